@@ -1,0 +1,8 @@
+package activityinfo.ui
+
+private class PageCountProvider : () -> Int {
+    /**
+     * This matches the three modes CalendarPage maps: week, month and year.
+     */
+    override fun invoke(): Int = 3
+}

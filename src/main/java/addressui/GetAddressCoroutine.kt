@@ -1,0 +1,26 @@
+package addressui
+
+import ae.torvevik.zennomex.ui.screen.manage_address.ManageAddressViewModel
+
+import app.mapping.asPersistentList
+import state.LoadState
+import result.Result
+
+suspend fun ManageAddressViewModel.getAddressCoroutine() {
+    uiState.value = LoadState.Loading
+
+    val user_id = userRepository.getUserId()
+
+    // With no user id it returns early, and uiState stays Loading.
+    if (user_id == null) return
+
+    when (val result = repository.invoke()) {
+        is Result.Success -> {
+            uiState.value = LoadState.Success(result.value.asPersistentList())
+        }
+
+        is Result.Error -> {
+            uiState.value = LoadState.Failure(result.e)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package addressui
+
+import ae.torvevik.zennomex.ui.screen.manage_address.ManageAddressViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import domain.model.request.MakeAddressPrimary
+
+fun ManageAddressViewModel.makePrimary() {
+    viewModelScope.launch {
+        addressState.update { it.copy(isLoading = true) }
+        // With no stored address id, no request is made and no event is sent, but loading is still
+        // reset below.
+        userRepository.getAddressId()?.run {
+            val result = addressRepository.makeAddressPrimary(
+                MakeAddressPrimary(addressId = addressState.value.address.id.toString())
+            )
+            eventChannel.send(result)
+        }
+        addressState.update { it.copy(isLoading = false) }
+    }
+}

@@ -1,0 +1,80 @@
+package ae.torvevik.pura.ui.screen.challenge.onoging
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.ProfileSource
+import app.auth.SessionStore
+import app.challenge.ui4.ChallengeScreenState
+import app.challenge.ui4.ConnectedDeviceStateUpdater
+import app.challenge.ui4.LoadChallengesScreenCoroutine
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import domain.usecase.user.UpdateProfileUseCase
+import app.health.repo.ProfileRepository
+import app.health.repo.SyncRepository
+import state.LoadState
+
+class ChallengesScreenViewModel(
+  private val challengeRepo: ProfileRepository,
+  private val localUserRepo: SessionStore,
+  private val settingsRepository: UpdateProfileUseCase,
+  private val syncFitnessRepository: SyncRepository,
+  private val devicesRepo: ProfileSource
+) : ViewModel() {
+
+  private val mutableUiState: MutableStateFlow<LoadState<ChallengeScreenUiState>> =
+    MutableStateFlow(LoadState.Loading)
+  val uiState = mutableUiState.asStateFlow()
+
+  private val mutableErrorState = MutableStateFlow<String?>(null)
+  val errorState: StateFlow<String?> = mutableErrorState.asStateFlow()
+
+  /**
+   * A rendezvous channel read through receiveAsFlow: each event reaches exactly one collector and
+   * is never replayed.
+   */
+  private val eventChannel = Channel<ChallengesEvents>()
+  val events = eventChannel.receiveAsFlow()
+
+  val mutableDialogState = MutableStateFlow(ChallengeScreenState())
+
+  private val actionChannel = Channel<ChallengesEvents>()
+  private fun refreshChallenges() {
+    viewModelScope.launch {
+      LoadChallengesScreenCoroutine(challengeRepo, mutableUiState, mutableErrorState).execute()
+    }
+  }
+
+  fun dismissDialog() {
+    // Setting the challenge to null hides the details dialog.
+    mutableDialogState.update { it.copy(showChallengeDetailsDialog = null) }
+  }
+
+  fun setDialogVisible(visible: Boolean) {
+    mutableDialogState.update { it.copy(showJoinNewChallengeScreen = visible) }
+  }
+
+  init {
+    viewModelScope.launch {
+      val user = localUserRepo.getUser()
+      // A missing user and a blank nickname both open the nickname dialog; challenges are loaded
+      // only once a nickname exists.
+      if (user?.nickName.isNullOrBlank()) {
+        mutableDialogState.update { it.copy(showNickNameDialog = true) }
+      } else {
+        refreshChallenges()
+      }
+    }
+
+    // A separate coroutine, so the device state is updated without waiting for the user lookup
+    // above.
+    viewModelScope.launch {
+      ConnectedDeviceStateUpdater(devicesRepo, mutableDialogState).updateDeviceState()
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package ae.torvevik.pura.ui.screen.change_password
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import changepassword.ChangePasswordState
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.usecase.ChangePasswordUseCase
+import validation.PasswordRepository
+
+class ChangePasswordViewModel(
+  private val passwordRepository: PasswordRepository,
+  private val userRepository: ChangePasswordUseCase,
+  application: Application
+) : AndroidViewModel(application) {
+
+  /**
+   * One-off events go through a channel, so each is taken by one collector and not replayed like
+   * uiState.
+   */
+  private val eventChannel = Channel<ChangePasswordEvents>()
+  val events = eventChannel.receiveAsFlow()
+
+  val uiState = MutableStateFlow(ChangePasswordState())
+}

@@ -1,0 +1,38 @@
+package ae.torvevik.pura.ui.screen.forget_password
+
+import app.flow.x_2
+import androidx.lifecycle.ViewModel
+import app.usecase.AuthSettingsUseCase
+import app.usecase.validation.PasswordValidationUseCase
+import forgetpassword.ForgetPasswordState
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+
+class ForgetPasswordViewModel(
+    flow: x_2,
+    private val passwordRepo: PasswordValidationUseCase,
+    private val phoneRepo: AuthSettingsUseCase
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(ForgetPasswordState())
+    val uiState: StateFlow<ForgetPasswordState> get() = _uiState
+
+    // Event Channel
+    private val _phoneEvents = Channel<ForgetPasswordEvent>()
+    /**
+     * Each event is consumed once. With several collectors, an event reaches only one of them.
+     */
+    val phoneEvents = _phoneEvents.receiveAsFlow()
+
+    init {
+        // Prefills the phone code with +971 before any collector can read the first state.
+        _uiState.update {
+            it.copy(phoneNumberCode = it.phoneNumberCode.copy(value = "+971"))
+        }
+    }
+
+
+}

@@ -1,0 +1,298 @@
+package ae.torvevik.pura.ui.screen.home
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.addressdetail.formatPhone
+import app.addressdetail.formatPhoneOrEmpty
+import app.auth.ProfileSource
+import app.auth.SessionStore
+import app.health.repo.HealthDataRepository
+import app.health.repo.SessionRepository
+import app.health.repo.SyncRepository
+import app.health.repo.UpdateRepository
+import app.health2.CardType
+import app.repository.impl.UpdateRepositoryImpl2
+import app.home.state.HomeScreenState
+import app.home.state.WidgetState
+import app.repository.impl.ActivityInfoContinuation
+import app.repository.impl.GetChallengesHandler
+import app.repository.impl.GetFitCoinsHandler
+import app.repository.impl.GetLeaderboardsHandler
+import app.repository.impl.WidgetLocalRepositoryImpl
+import app.repository.impl.WidgetMonthlyOverviewContinuation
+import app.repository.impl.WidgetUpdateRepo
+import app.storage.Processor
+import app.storage.SessionSource
+import app.text.buildPhoneNumber
+import challenge.notify.GetNotify
+import health.holder.HealthDataHolderA
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import metrics.ChallengeType
+import result.Result
+import state.LoadState
+import summary.model.GoalCompletionDetails
+import summary.model.MineNoData
+import java.util.Calendar
+
+class HomeViewModel(
+    private val appContext: Context,
+    private val syncFitnessRepository: SyncRepository,
+    private val localUserRepository: SessionStore,
+    private val moodAssessmentRepo: SessionRepository,
+    private val devicesRepo: ProfileSource,
+    private val ongoingAppointments: Processor,
+    private val vcpStorageRepo: SessionSource,
+    private val stepsRepo: WidgetLocalRepositoryImpl,
+    private val heartRateRepo: WidgetUpdateRepo,
+    private val widgetDataRepo: UpdateRepository,
+    private val healthDataRepo: HealthDataRepository,
+    private val sessionRepo: HealthDataHolderA,
+    private val userRepository: SessionStore,
+) : ViewModel() {
+
+    private val _summary = MutableStateFlow(GetNotify())
+    val summary: StateFlow<GetNotify> = _summary.asStateFlow()
+
+    private var refreshJob: Job? = null
+
+    /**
+     * Rendezvous channel: a send suspends until a collector takes it, and each element reaches
+     * only one collector.
+     */
+    private val moodShareFlow = Channel<Unit?>()
+    val summaryFlow: Flow<Unit?> = moodShareFlow.receiveAsFlow()
+
+    private val _widgets = MutableStateFlow(HomeScreenState())
+    private val _state = MutableStateFlow<LoadState>(LoadState.Loading)
+    private val _alertState = MutableStateFlow(false)
+    val alert: StateFlow<Boolean> = _alertState.asStateFlow()
+    private val _sheetState = MutableStateFlow(false)
+    val sheet: StateFlow<Boolean> = _sheetState.asStateFlow()
+    private val refreshChannel = Channel<Unit>()
+    val refreshFlow: Flow<Unit> = refreshChannel.receiveAsFlow()
+
+    private val _selectedMetricId = MutableStateFlow<String?>(null)
+    val selectedMetricId: StateFlow<String?> = _selectedMetricId.asStateFlow()
+
+    /**
+     * A non-null user always wins and yields Success with that user; only without one does the
+     * private load state show through. The upstream stops five seconds after the last collector
+     * leaves, so short gaps such as rotation keep it running.
+     */
+    val state: StateFlow<LoadState> = combine(
+        _widgets,
+        _state,
+        localUserRepository.getStateFlow()
+    ) { widgets, state, user ->
+        user?.let { LoadState.Success(user) } ?: state
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadState.Loading)
+
+    init {
+        viewModelScope.launch {
+            loadSummary()
+        }
+
+        // Loads the widgets that have no state yet
+        viewModelScope.launch {
+            // Each widget update emits here, and collectLatest then cancels the pending awaitAll.
+            // The loaders still run, because they are started in viewModelScope rather than in
+            // this collector.
+            _widgets.collectLatest { current ->
+                if (current.widgets.any { it.state == null }) {
+                    loadWidgetsData(false)
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            // Each non-null user emission, including the first one, triggers a full refresh.
+            localUserRepository.getStateFlow().collectLatest { user ->
+                if (user != null) {
+                    refresh()
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            stepsRepo.updateSteps()
+        }
+
+        viewModelScope.launch {
+            heartRateRepo.updateHeartRate()
+        }
+    }
+
+    private suspend fun loadSummary() {
+        // On failure, the summary keeps its previous value.
+        val result = moodAssessmentRepo.clearSession()
+        if (result is Result.Success) {
+            _summary.value = result.value
+        }
+    }
+
+    private suspend fun loadUserProfile(): GoalCompletionDetails? {
+        val result = sessionRepo.healthDataRepo.getEntriesForDate(null)
+        // Returns null on failure. A success holding a non-null value of another type throws
+        // ClassCastException.
+        return (result as? Result.Success)?.value as GoalCompletionDetails?
+    }
+
+    private suspend fun loadHealthSummary(): MineNoData? {
+        val result = healthDataRepo.getCurrentUser()
+        return (result as? Result.Success)?.value as MineNoData?
+    }
+
+    private suspend fun loadOngoingAppointment(): PersistentList<*>? {
+        // When the source is inactive, handle is never called and the result is null.
+        if(vcpStorageRepo.isActive()){
+            val result = ongoingAppointments.handle()
+            return (result as? Result.Success)?.value as PersistentList<*>?
+        } else {
+            return null
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch { loadSummary() }
+        // The summary reloads on every call, but a forced widget reload starts only when none is
+        // still running.
+        if (refreshJob?.isActive != true) {
+            refreshJob = viewModelScope.launch { loadWidgetsData(true) }
+        }
+    }
+
+    /**
+     * MutableStateFlow.update may rerun this lambda if another loader writes at the same time, so
+     * each result is applied to the latest list. Every entry with a matching id is replaced by a
+     * new one of the same subtype as the given widget. If no entry matches, the list is left as it
+     * was.
+     */
+    private fun updateWidgetState(widget: WidgetState, result: Result<Any?>) {
+        _widgets.update { current ->
+            val newState = when (result) {
+                is Result.Failure -> LoadState.Failure(result.error)
+                is Result.Success -> LoadState.Success(result.value)
+            }
+            current.copy(widgets = current.widgets.map { item ->
+                if (item.widget.id == widget.widget.id) when (widget) {
+                    is WidgetState.ScoreWidgetState -> WidgetState.ScoreWidgetState(widget.widget, newState)
+                    is WidgetState.CardWidgetState -> WidgetState.CardWidgetState(widget.widget, newState)
+                    is WidgetState.DataWidgetState -> WidgetState.DataWidgetState(widget.widget, newState)
+                    is WidgetState.NestedListWidgetState -> WidgetState.NestedListWidgetState(widget.widget, newState)
+                    is WidgetState.ListWidgetState -> WidgetState.ListWidgetState(widget.widget, newState)
+                } else item
+            }.toPersistentList())
+        }
+    }
+
+    fun resetSummary() {
+        // Clears only the join notifications and keeps the rest of the summary.
+        _summary.update { current ->
+            current.copy(nextContinuousChallengeJoinNotification = persistentListOf())
+        }
+    }
+
+    /**
+     * Works on a snapshot of the list taken now. With force set, every widget reloads; otherwise
+     * only those whose state is still null. An empty list returns at once.
+     */
+    suspend fun loadWidgetsData(force: Boolean) {
+        val updates = _widgets.value.widgets.asSequence()
+            .filter { force || it.state == null }
+            .map { viewModelScope.async { WidgetLoader(it, this@HomeViewModel).load() } }
+            .toList()
+        updates.awaitAll()
+    }
+
+    suspend fun phoneNumber(): String {
+        // Without a user, both parts are formatted from an empty string.
+        val phone1 = localUserRepository.getUser()?.phoneNumber.orEmpty()
+        val formattedPhone1 = formatPhone(appContext, phone1)
+        val phone2 = localUserRepository.getUser()?.phoneNumber.orEmpty()
+        val formattedPhone2 = formatPhoneOrEmpty(appContext, phone2)
+        return buildPhoneNumber(formattedPhone1, formattedPhone2)
+    }
+
+    private class WidgetLoader(private val widgetItem: WidgetState, private val viewModel: HomeViewModel) {
+        suspend fun load() {
+            // Throws ClassCastException unless the injected repository is UpdateRepositoryImpl2.
+            val repo = viewModel.widgetDataRepo as UpdateRepositoryImpl2
+            val handler = repo.requestHandler
+            when (val widget = widgetItem) {
+                is WidgetState.ScoreWidgetState -> {
+                    val isWhoop = viewModel._widgets.value.deviceConnected == CardType.WHOOP
+                    // The metric depends on the widget type's position and on the connected device
+                    val type = when (widget.widget.widgetType.ordinal) {
+                        0 -> if (isWhoop) ChallengeType.STRAIN else ChallengeType.CALORIES
+                        1 -> if (isWhoop) ChallengeType.RECOVERY else ChallengeType.STEPS
+                        2 -> ChallengeType.SLEEP
+                        else -> ChallengeType.CALORIES
+                    }
+                    val result = withContext(
+                        handler.dependency,
+                        ActivityInfoContinuation(handler, null, repo, type)
+                    )
+                    viewModel.updateWidgetState(widget, result)
+                }
+
+                is WidgetState.CardWidgetState -> {
+                    // The time of day is not cleared. Called at 14:05 on the 17th of a 30-day
+                    // month, start is the 1st at 14:05 and end is the 30th at 14:05.
+                    val start = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }.time
+                    val end = Calendar.getInstance().apply {
+                        set(Calendar.DAY_OF_MONTH, Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH))
+                    }.time
+
+                    val result = withContext(
+                        handler.dependency,
+                        WidgetMonthlyOverviewContinuation(handler, null, repo, start, end)
+                    )
+                    viewModel.updateWidgetState(widget, result)
+                }
+
+                is WidgetState.DataWidgetState -> {
+                    val result = withContext(
+                        handler.dependency,
+                        GetFitCoinsHandler(handler, null, repo)
+                    )
+                    viewModel.updateWidgetState(widget, result)
+                }
+
+                is WidgetState.NestedListWidgetState -> {
+                    val result = withContext(
+                        handler.dependency,
+                        GetLeaderboardsHandler(handler, null, repo)
+                    )
+                    viewModel.updateWidgetState(widget, result)
+                }
+
+                is WidgetState.ListWidgetState -> {
+                    val result = withContext(
+                        handler.dependency,
+                        GetChallengesHandler(handler, null, repo)
+                    )
+                    viewModel.updateWidgetState(widget, result)
+                }
+            }
+        }
+    }
+}

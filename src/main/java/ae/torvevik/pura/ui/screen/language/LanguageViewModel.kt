@@ -1,0 +1,27 @@
+package ae.torvevik.pura.ui.screen.language
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.repository.LanguageRepository
+
+class LanguageViewModel(
+    val preferences: LanguageRepository,
+) : ViewModel() {
+    /**
+     * Stays null until the stored language is read in init, so the UI must handle no selection.
+     */
+    val selectedLanguage = MutableStateFlow<String?>(null)
+    val events = Channel<Unit>()
+    val eventFlow = events.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            selectedLanguage.value = preferences.getSelectedLanguage()
+        }
+    }
+
+}

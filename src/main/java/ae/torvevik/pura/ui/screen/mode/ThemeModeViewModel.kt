@@ -1,0 +1,22 @@
+package ae.torvevik.pura.ui.screen.mode
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.impl.SettingStorageRepoImp
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import theme.ThemeMode
+
+class ThemeModeViewModel(val settingsRepo : SettingStorageRepoImp) : ViewModel() {
+
+    /**
+     * Shows DARK until the repository emits; the upstream is kept for 5 seconds after the last
+     * subscriber leaves.
+     */
+    val themeMode = settingsRepo.getThemeMode()
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000),
+            initialValue = ThemeMode.DARK  // Set default mode
+        )
+}

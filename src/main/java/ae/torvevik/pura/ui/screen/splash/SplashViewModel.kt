@@ -1,0 +1,32 @@
+package ae.torvevik.pura.ui.screen.splash
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import navigation.SignUpFlow
+import app.usecase.validation.ValidateSignUpFlowUseCase
+
+class SplashViewModel(
+    private val userRepository: ValidateSignUpFlowUseCase
+) : ViewModel() {
+    private val eventChannel: Channel<SignUpFlow> = Channel()
+    val event: Flow<SignUpFlow> =  eventChannel.receiveAsFlow()
+
+    init {
+        // Runs once per ViewModel instance, so the sign-up flow check is not repeated on
+        // recomposition or rotation.
+        viewModelScope.launch {
+            loadAndEmit()
+        }
+    }
+
+    private suspend fun loadAndEmit() {
+        val user = userRepository()
+
+        // The channel has no buffer, so this suspends until the screen collects event.
+        eventChannel.send(user)
+    }
+}

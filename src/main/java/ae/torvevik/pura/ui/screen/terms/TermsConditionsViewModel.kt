@@ -1,0 +1,24 @@
+package ae.torvevik.pura.ui.screen.terms
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.repository.impl.TemplateRemoteRepo
+import repository.TermsRepository
+import state.LoadState
+
+class TermsConditionsViewModel(termsRepo: TemplateRemoteRepo) : ViewModel() {
+    private val termsRepo: TermsRepository = termsRepo
+    /**
+     * Stays Loading until the launched load returns. Whatever LoadState the repository gives then
+     * replaces it as is.
+     */
+    private val termsState: MutableStateFlow<LoadState<String>> = MutableStateFlow(LoadState.Loading)
+
+    init {
+        viewModelScope.launch {
+            termsState.value = this@TermsConditionsViewModel.termsRepo.loadTermsContent()
+        }
+    }
+}

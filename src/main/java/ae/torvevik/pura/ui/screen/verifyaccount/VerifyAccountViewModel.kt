@@ -1,0 +1,79 @@
+package ae.torvevik.pura.ui.screen.verifyaccount
+
+import androidx.lifecycle.ViewModel
+import api.request.OtpType
+import app.usecase.AuthSettingsUseCase
+import app.usecase.VerifyOtpService
+import app.util2.AppUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.verifyaccount.otp.CreateOtpSuspendLambda
+import verify.account.state.VerifyAccountState
+
+class VerifyAccountViewModel(
+    private val accountRepository: VerifyOtpService,
+    private val sessionRepository: AuthSettingsUseCase
+) : ViewModel() {
+    private val _uiState = MutableStateFlow(VerifyAccountState())
+    private var timerJob: Job? = null
+    /**
+     * The countdown restarts before the lambda is launched and does not wait for it to finish.
+     */
+    fun resendCode() {
+        startTimer()
+        AppUtils.getViewModelScope(this).launch(
+            block = CreateOtpSuspendLambda(
+                this@VerifyAccountViewModel
+            )
+        )
+    }
+
+    private fun startTimer() {
+        // Cancelling first keeps one countdown alive. Without it, a resend during a countdown
+        // would leave two loops taking turns writing timerText.
+        timerJob?.cancel()
+        // Counts down from 60 to 0, publishing each second to the state
+        timerJob = AppUtils.getViewModelScope(this).launch {
+            // Publishes 61 values, 60 through 0, one second apart, so 0 appears about 60 seconds
+            // after the start.
+            val timer = 60
+            (timer downTo 0).forEach { counter ->
+                _uiState.update { it.copy(timerText = counter) }
+                delay(1000)
+            }
+        }
+    }
+
+    fun setError(otpType: OtpType) {
+        _uiState.update { it.copy(otpType = otpType) }
+    }
+
+    /**
+     * Rendezvous channel: a send suspends until a collector takes the value, and receiveAsFlow
+     * hands each value to only one collector.
+     */
+    private val _resendFlow: Channel<OtpType> = Channel()
+    val resendFlow = _resendFlow.receiveAsFlow()
+
+    private val _otpFlow: Channel<OtpType> = Channel()
+    val otpFlow = _otpFlow.receiveAsFlow()
+
+    private val _errorFlow = Channel<OtpType>()
+    val errorFlow = _errorFlow.receiveAsFlow()
+
+    private val _navigationFlow: Channel<VerifyFlowRoutes> = Channel()
+    val navigationFlow = _navigationFlow.receiveAsFlow()
+
+    /**
+     * This block sits after every property because Kotlin runs initializers in declaration order,
+     * so _uiState and timerJob exist when the timer starts.
+     */
+    init {
+        startTimer()
+    }
+}

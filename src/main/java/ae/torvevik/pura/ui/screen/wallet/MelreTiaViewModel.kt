@@ -1,0 +1,28 @@
+package ae.torvevik.pura.ui.screen.wallet
+
+import androidx.lifecycle.ViewModel
+import app.melretia.ui.GetAndUpdateUserDataCoroutine
+import app.melretia.ui.GetUserWalletDataCoroutine
+import app.util2.AppUtils
+import app.wallet.WalletHolder
+import domain.usecase.user.UserRepoHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import state.LoadState
+
+class MelreTiaViewModel(
+    private val coinRepository: UserRepoHolder,
+    private val settingsRepository: WalletHolder
+) : ViewModel() {
+    val walletState = MutableStateFlow<LoadState>(LoadState.Loading)
+    val selectedChallengeState = MutableStateFlow<Challenge?>(null)
+
+    /**
+     * These are two separate launches, so the coroutines run concurrently and neither waits for
+     * the other.
+     */
+    init {
+        AppUtils.getViewModelScope(this).launch(block = GetAndUpdateUserDataCoroutine(this@MelreTiaViewModel))
+        AppUtils.getViewModelScope(this).launch(block = GetUserWalletDataCoroutine(this@MelreTiaViewModel))
+    }
+}

@@ -1,0 +1,174 @@
+package ae.torvevik.vcp.ui.screen.appointment_booking
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
+import appointment.booking.AppointmentDatesLoader
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.model.Physician
+import app.data.GetPhysicianUseCase
+import app.data.PhysicianOnlinePaginatedDataSource
+import app.data.PhysicianPaginatedDataSource
+import app.data.remote.RemoteDataSource
+import app.data.remote.SessionProvider
+import app.data.remote.SyncCallbacks
+import app.data.remote.SyncSource
+import app.model5.PhysiciansRequest
+import app.model5.PhysiciansRequestOnline
+import doctor.state.AvailableDoctorsUiState
+import state.LoadState
+import app.util3.CommonHelpers
+
+/**
+ * Holds the booking screen state and builds two paged physician lists, one for online and one for
+ * in-person, both overlaid with local edits from selectedSlots.
+ */
+class AppointmentBookingViewModel(
+    application: Application,
+    private val bookingUseCase: GetPhysicianUseCase,
+    private val vcpStorageRepo: SyncCallbacks,
+    private val availableDatesRepo: SessionProvider,
+    private val appointmentsRepo: RemoteDataSource,
+    private val physicianRepo: SyncSource
+) : AndroidViewModel(application) {
+
+    private val state: MutableStateFlow<AvailableDoctorsUiState> =
+        MutableStateFlow(AvailableDoctorsUiState())
+    /**
+     * Used both as the Pager page size and as the data source page size, so the two always agree.
+     */
+    private val pageSize = 10
+
+    /**
+     * Only hides the error; errorMessage keeps its last value.
+     */
+    fun clearDate() = state.update {
+        it.copy(isShowError = false)
+    }
+
+    fun clearTime() = state.update {
+        it.copy(isLoading = false)
+    }
+
+    fun clearSelection() = state.update {
+        it.copy(searchQuery = "", isSearchActive = false)
+    }
+
+    fun clearSearch() = state.update {
+        it.copy(nameFilter = "", isNameFilterActive = false)
+    }
+
+    private val selectedFilter = MutableStateFlow<LoadState>(LoadState.Loading)
+    private val searchEvents = Channel<Unit>()
+
+    private val searchFlow: Flow<Unit> = searchEvents.receiveAsFlow()
+
+    /**
+     * Replaced by getPhysicianPaging, so a collector of the earlier flow keeps the earlier pager
+     * and must read this property again.
+     */
+    var pagingPhysicians: Flow<PagingData<Physician>> = MutableStateFlow(PagingData.empty<Physician>())
+    var inPersonPhysicians: Flow<PagingData<Physician>> = MutableStateFlow(PagingData.empty<Physician>())
+    private val selectedSlots: MutableStateFlow<List<Physician>> = MutableStateFlow(emptyList())
+    val eventFlow: Flow<Unit> = Channel<Unit>().receiveAsFlow()
+    private val actionEvents = Channel<Unit>()
+    /**
+     * Each event goes to only one collector, and with the default capacity a send waits until it
+     * is received.
+     */
+    val actionFlow: Flow<Unit> = actionEvents.receiveAsFlow()
+
+    init {
+        // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(block = AppointmentDatesLoader(this))
+    }
+
+    companion object {
+        // Replaces the entry with the same physician id, or appends the physician if it is not in the list
+        fun toggleItem(model: AppointmentBookingViewModel, physician: Physician, liked: Boolean) {
+            val current = model.selectedSlots.value
+            val updated = current.map{
+                if (it.physicianId == physician.physicianId) it.withLiked(liked) else it
+            }
+            val toggled = if (updated.contains(physician)) updated else updated + physician.withLiked(liked)
+            model.selectedSlots.value = toggled
+        }
+    }
+
+    fun setErrorMessage(message: String) = state.update {
+        it.copy(isShowError = true, errorMessage = message)
+    }
+
+    fun setLoading() = state.update {
+        it.copy(isLoading = true)
+    }
+
+    fun setSearchQuery(query: String) = state.update {
+        it.copy(searchQuery = query, isSearchActive = true)
+    }
+
+    fun setNameFilter(name: String) = state.update {
+        it.copy(nameFilter = name, isNameFilterActive = true)
+    }
+
+    /**
+     * The id is stored as specialityId, which both physician requests read.
+     */
+    fun selectPhysician(physicianId: Long, name: String) = state.update {
+        it.copy(specialityName = name, specialityId = physicianId, isPhysicianSelected = true)
+    }
+
+    fun getPhysicianInPerson() {
+        // The factory reads state.value each time a new source is made, so a refresh uses the
+        // current filters. Start and end date are the same day, so the range covers one day.
+        inPersonPhysicians = Pager(config = PagingConfig(pageSize = pageSize),
+            pagingSourceFactory = {
+                PhysicianPaginatedDataSource(
+                    bookingUseCase = bookingUseCase,
+                    pageSize = pageSize,
+                    request = PhysiciansRequest(
+                        false,
+                        false,
+                        state.value.specialityId,
+                        state.value.facilityId,
+                        startDate = CommonHelpers.formatShortDate(state.value.selectedData),
+                        endDate = CommonHelpers.formatShortDate(state.value.selectedData)
+                    )
+                )
+            }).flow.cachedIn(viewModelScope)
+            // Show the locally updated copy of each physician in the paged list
+            .combine(selectedSlots) { data, selected -> data.map { physician -> selected.find { it.physicianId == physician.physicianId } ?: physician } }
+    }
+
+    fun getPhysicianPaging() {
+        pagingPhysicians = Pager(config = PagingConfig(pageSize = pageSize),
+            pagingSourceFactory = {
+                PhysicianOnlinePaginatedDataSource(
+                    bookingUseCase = bookingUseCase,
+                    pageSize = pageSize,
+                    request = PhysiciansRequestOnline(
+                        specialtyId = state.value.specialityId,
+                        languages = state.value.language,
+                        genders = state.value.gender,
+                        startDate = CommonHelpers.formatShortDate(state.value.selectedData),
+                        endDate = CommonHelpers.formatShortDate(state.value.selectedData)
+                    )
+                )
+            }).flow.cachedIn(viewModelScope)
+            .combine(selectedSlots) { data, selected ->
+                data.map { physician -> selected.find { it.physicianId == physician.physicianId } ?: physician }
+            }
+    }
+
+}

@@ -1,0 +1,59 @@
+package ae.torvevik.vcp.ui.screen.appointment_confirmation
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import channels.SharedFlowFactory
+import app.confirmation.AppointmentConfirmationUiState
+import app.data.SharedHelpers
+import app.flow.FlowHelper
+import flow.update
+import kotlinx.coroutines.launch
+import app.data.remote.RemoteDataSource
+import app.data.remote.SessionProvider
+import app.storage.SessionSource
+
+/// فئة AppointmentConfirmationViewModel
+class AppointmentConfirmationViewModel(
+    application: Application,
+    val appointmentsRepo: RemoteDataSource,
+    sharedHelpers: SharedHelpers,
+    val availableDatesRepo: SessionProvider,
+    val vcpStorageRepo: SessionSource
+) : AndroidViewModel(application) {
+
+    val uiState = FlowHelper.stateOf(AppointmentConfirmationUiState())
+
+    val confirmationEvents = SharedFlowFactory.create<Any>()
+    val confirmationFlow = FlowHelper.wrapSharedFlow(confirmationEvents)
+
+    val syncEvents = SharedFlowFactory.create<Any>()
+    val syncFlow = FlowHelper.wrapSharedFlow(syncEvents)
+
+    init {
+        viewModelScope.launch {
+            // The stored data is fetched again on every update attempt
+            uiState.update { state ->
+                val policyResult = vcpStorageRepo.fetchStatus()
+                // A missing status, insurance details or company name all leave selectedPolicy as
+                // an empty string rather than null.
+                state.copy(selectedPolicy =  policyResult?.insuranceDetails?.insuranceCompanyName ?: "" )
+            }
+        }
+    }
+
+    fun setAppointmentId(appointmentId: String) {
+        // Setting an id always marks success. An earlier isError or errorMessage is left as it
+        // was.
+        uiState.update {
+            it.copy(appointmentId = appointmentId, isSuccess = true)
+        }
+    }
+
+    fun setErrorMessage(message: String) {
+        // Only the error fields change. isSuccess and appointmentId keep their previous values.
+        uiState.update {
+            it.copy(isError = true, errorMessage = message)
+        }
+    }
+}

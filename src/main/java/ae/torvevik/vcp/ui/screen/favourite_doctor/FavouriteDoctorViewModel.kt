@@ -1,0 +1,118 @@
+package ae.torvevik.vcp.ui.screen.favourite_doctor
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import androidx.paging.map
+import app.coroutine.state.MiscUtils
+import app.data.GetPhysicianUseCase
+import app.data.PhysicianPaginatedDataSource
+import app.data.remote.SyncSource
+import app.model.Physician
+import app.model5.PhysiciansRequest
+import app.util.formatDate
+import favourite.doctor.compose.FavouriteDoctorUiState
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+
+/**
+ * Pager's factory builds a new source on every refresh and stamps both request dates with the
+ * current time. cachedIn keeps loaded pages across recollection while viewModelScope lives.
+ */
+class FavouriteDoctorViewModel(
+    application: Application,
+    private val favouritesRepo: GetPhysicianUseCase,
+    private val physicianRepo: SyncSource
+) : AndroidViewModel(application) {
+
+    /**
+     * One value feeds both PagingConfig and the data source, so requested and loaded page sizes
+     * stay equal.
+     */
+    private val pageSize = 5
+
+    private val physicians =
+        MutableStateFlow(mutableListOf<Physician>())
+
+    /**
+     * Ids in this set are dropped from physicianPaging. Each change re-filters the cached pages
+     * without reloading them.
+     */
+    private val favourites =
+        MutableStateFlow<Set<Long>>(setOf(1))
+
+    private val _uiState =
+        MutableStateFlow(FavouriteDoctorUiState())
+
+    /**
+     * An entry here replaces the paged physician with the same id in physicianPaging. Ids not in
+     * the map pass through unchanged.
+     */
+    private val physicianMap =
+        MutableStateFlow(
+            mapOf(2L to MiscUtils.createSampleDoctor())
+        )
+
+    // -------------------------------
+    // PAGING SOURCE
+    // -------------------------------
+
+
+    val pagedFlow = Pager(
+        config = PagingConfig(pageSize = pageSize),
+        pagingSourceFactory = {
+            val time = ZonedDateTime.now()
+
+            PhysicianPaginatedDataSource(
+                favouritesRepo = favouritesRepo,
+                pageSize = pageSize,
+                request = PhysiciansRequest(
+                    true,
+                    true,
+                    0L,
+                    0L,
+                    formatDate(time),
+                    formatDate(time)
+                )
+            )
+        }
+    ).flow.cachedIn(viewModelScope)
+
+    // -------------------------------
+    // COMBINE FINAL PAGING STREAM
+    // -------------------------------
+    val physicianPaging = combine(
+        pagedFlow,
+        favourites,
+        physicianMap
+    ) { flowItem, flow2Item, flow3Item ->
+        flowItem
+            .filter { !flow2Item.contains(it.physicianId) }
+            .map { flow3Item.getOrDefault(it.physicianId, it) }
+    }
+
+    // -------------------------------
+    // STATE HELPERS
+    // -------------------------------
+    fun showMessage(message: String, clearToken: Boolean) {
+        // The message and clearToken are always set together in one update.
+        _uiState.update {
+            it.copy(message = message, clearToken = clearToken)
+        }
+    }
+
+    fun setLoading(loading: Boolean) {
+        _uiState.update {
+            it.copy(isLoading = loading)
+        }
+    }
+
+
+
+}

@@ -1,0 +1,28 @@
+package ae.torvevik.zennomex.ui.screen.order_tracking
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.location.LocationProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import m0.OrderRepository
+import p1.TrackingState
+
+class OrderTrackingViewModel(
+    application: Application,
+    val userRepository: LocationProvider,
+    val repo: OrderRepository
+) : AndroidViewModel(application) {
+
+    val _trackingState = MutableStateFlow(TrackingState())
+
+    init {
+        viewModelScope.launch {
+            // Runs until the location flow completes or viewModelScope is cancelled when the
+            // ViewModel is cleared.
+            userRepository.getLocationUpdates().collect { location ->
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ae.torvevik.zennomex.ui.screen.prescriptions
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+import app.model2.PrescriptionMain
+
+import repository.AddressRepository
+import repository.OrderRepository
+import repository.PrescriptionRepository
+
+import result.Result
+
+import app.auth.SessionStore
+
+import state.LoadState
+
+import uistate.PrescriptionScreenState
+
+class PrescriptionsScreenViewModel(
+    application: Application,
+    val prescriptionsRepo: PrescriptionRepository,
+    val addressRepo: AddressRepository,
+    private val userRepository: SessionStore,
+    val orderRepo: OrderRepository
+) : AndroidViewModel(application) {
+
+    // ── State ─────────────────────────────────────────────────────────────────
+    val prescriptionsState =
+        MutableStateFlow(PrescriptionScreenState())
+
+    val prescriptionsUiState = MutableStateFlow<LoadState<PrescriptionMain>>(LoadState.Loading)
+
+    val ordersUiState = MutableStateFlow<LoadState<Any>>(LoadState.Loading)
+
+
+    // ── Events ────────────────────────────────────────────────────────────────
+    val stateEvents = Channel<PrescriptionContract.Event>()
+    val navigationEvents = Channel<PrescriptionContract.Effect>()
+
+    init {
+        fetchPrescriptions()
+        viewModelScope.launch {
+            prescriptionsState.update { it.copy(isLoggedIn = userRepository.isLoggedIn()) }
+        }
+    }
+
+    private fun fetchPrescriptions() {
+        viewModelScope.launch {
+
+            prescriptionsUiState.value = LoadState.Loading
+
+            val patientId = userRepository.getUser()?.patientId ?: ""
+
+            when (val result = prescriptionsRepo.getPrescriptions(patientId)) {
+                is Result.Success -> {
+                    prescriptionsUiState.value = LoadState.Success(result.value)
+                }
+
+                is Result.Error -> {
+                    prescriptionsUiState.value = LoadState.Failure(result.exception)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.addressdetail
+
+import ae.torvevik.zennomex.ui.screen.address_detail.AddressDetailViewModel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
+import domain.model.request.CreateAddress
+
+/**
+ * The request reflects the form as it stood when loading was set. Later edits are not sent.
+ */
+internal suspend fun AddressDetailViewModel.AddAddressCoroutine() {
+    // Enter loading state and read the current form in one atomic update.
+    val current = _uiState.updateAndGet { it.copy(isLoading = true) }
+
+    // Build the request from the current form state.
+    val address = CreateAddress(
+        houseFlatNumber = current.addressLineOne.value,
+        buildingName = current.addressLineTwo.value,
+        typeId = current.selectedAddressType.id.toString(),
+        city = current.city,
+        zipCode = current.zipCode,
+        isPrimary = current.isPrimary,
+        location = current.googleLocation,
+        landmark = current.landmark,
+        isCustomType = current.selectedAddressType.isCustomType,
+    )
+
+    val result = repo.addAddress(address)
+    // The result is sent before loading is cleared, so the toast event comes ahead of the state
+    // change.
+    toastEvents.send(result)
+    _uiState.update { it.copy(isLoading = false) }
+}

@@ -1,0 +1,38 @@
+package app.buttons
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object FilledButton {
+
+    @Composable
+    fun drawFilledButton(
+        text: String,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        shape: ed.a_2 = ed.f_2.a(10),
+        enabled: Boolean = true
+    ) {
+        // No colors argument is given, so the default Material button colours apply. Only the
+        // label colour is set here.
+        Button(
+            onClick = onClick,
+            modifier = modifier.height(50.dp),
+            enabled = enabled,
+            shape = shape
+        ) {
+            // The explicit color argument takes precedence over both the style's colour and the
+            // button's content colour.
+            Text(
+                text = text,
+                style = MaterialTheme.typography.d,
+                color = MaterialTheme.colors.d()
+            )
+        }
+    }
+}

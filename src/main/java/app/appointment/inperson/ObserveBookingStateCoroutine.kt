@@ -1,0 +1,72 @@
+package app.appointment.inperson
+
+import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.model4.SlotMain
+import app.health2.ModelWithMessage
+import doctor.state.AvailableDoctorsUiState
+import bottomsheet.state.BottomSheetState
+import id.c5_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import result.Result
+
+/**
+ * Collects the slot search results: errors are reported to the view model,
+ * successes open the slot sheet for the selected date.
+ */
+class ObserveBookingStateCoroutine(
+    private val viewModel: AppointmentBookingViewModel,
+    private val scope: CoroutineScope,
+    private val formState: State<AvailableDoctorsUiState>,
+    private val uiState: MutableState<BottomSheetState?>,
+    private val service: c5_2,
+) {
+    /**
+     * collect suspends until searchFlow completes or the caller is cancelled, so run does not
+     * return while the flow stays open.
+     */
+    suspend fun run() {
+        viewModel.searchFlow.collect(
+            BookingStateCollector(viewModel, scope, formState, uiState, service),
+        )
+    }
+
+    private class BookingStateCollector(
+        private val viewModel: AppointmentBookingViewModel,
+        private val scope: CoroutineScope,
+        private val formState: State<AvailableDoctorsUiState>,
+        private val uiState: MutableState<BottomSheetState?>,
+        private val service: c5_2,
+    ) : FlowCollector<Result<ModelWithMessage<SlotMain?>>> {
+
+        override suspend fun emit(value: Result<ModelWithMessage<SlotMain?>>) {
+            val response = value
+            if (response is Result.Error) {
+                // A null exception message is reported as an empty string, and the sheet state is
+                // left untouched.
+                viewModel.setErrorMessage(response.exception.message.orEmpty())
+                return
+            }
+            // Any other Result variant is dropped without changing state.
+            if (response !is Result.Success) {
+                return
+            }
+
+            val appointmentSlot = response
+            // Null slot data still opens the sheet, with an empty SlotMain. The date is read from
+            // formState when the result arrives, not when collection started.
+            uiState.value = BottomSheetState.ErrorBottomSheet(
+                appointmentSlot.value.data ?: SlotMain(listOf()),
+                date = formState.value.selectedDate.formatDateTime,
+            )
+            // Launched on scope so emit returns without waiting for service.d(). The next result
+            // can be collected meanwhile.
+            scope.launch {
+                service.d()
+            }
+        }
+    }
+}

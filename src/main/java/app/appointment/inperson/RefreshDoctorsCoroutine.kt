@@ -1,0 +1,14 @@
+package app.appointment.inperson
+
+import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
+
+class RefreshDoctorsCoroutine(
+    private val viewModel: AppointmentBookingViewModel,
+) {
+    /**
+     * Anything loadInPersonPhysicians throws propagates to the caller of run.
+     */
+    suspend fun run() {
+        viewModel.loadInPersonPhysicians()
+    }
+}

@@ -1,0 +1,123 @@
+package app.appointment2
+
+import ae.torvevik.pura.R
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.doctor.ui.CallNowButton
+import app.doctor.ui.DoctorCardLayout
+import app.doctor.ui.ExperienceText
+import app.doctor.ui.LanguagesLine
+import hs.mutableIntStateOf
+import hs.stringResource
+import id.AppColorSchemeLocal
+import id.AppTypographyLocal
+import id.Divider
+import id.Text
+import app.ui.timeslot.TimeSlotHeader
+import rb.formatTime
+import app.model4.Slot
+import app.model4.SlotMain
+import xc.Arrangement
+import xc.Row
+import xc.Spacer
+import yc.LazyRow
+import yc.rememberLazyListState
+
+/**
+ * Doctor card that lists available time slots and handles selection and booking callback.
+ * Invokes [onSelectSlot] with the tapped [Slot] and [onBook] with [slotMain] once the user triggers booking.
+ */
+@Composable
+fun SlotPicker(
+    modifier: Modifier = Modifier,
+    appointmentDate: String,
+    slotMain: SlotMain,
+    onSelectSlot: (Slot) -> Unit,
+    onBook: (SlotMain) -> Unit = { /* no-op */ }
+) {
+    // The state is remembered so the slot row's horizontal scroll position survives recomposition.
+    val scrollState = rememberLazyListState()
+    // -1 means no slot is chosen, and the Book button stays disabled until a slot is tapped.
+    // Booking passes slotMain rather than the chosen slot, so callers learn the choice only
+    // through onSelectSlot.
+    val selectedSlotIndex = remember { mutableIntStateOf(-1) }
+
+    DoctorCardLayout(
+        modifier = modifier,
+        nameAndRatingContent = slotMain.doctor,
+        isRechable = false,
+        imageViewContent = {
+            ExperienceText(expYears = slotMain.doctor.experienceYears, age = 0)
+        },
+        langText = {
+            LanguagesLine(slotMain.doctor.languages)
+        },
+        aboutMeContent = {
+            Spacer(modifier = Modifier.height(20.dp))
+            Text(
+                text = stringResource(R.string.vcp_about_me),
+                style = AppTypographyLocal.current.TextMediumBold
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                text = slotMain.doctor.aboutMe,
+                style = AppTypographyLocal.current.TextSmallMedium
+            )
+            Spacer(modifier = Modifier.height(15.dp))
+            Divider(
+                modifier = Modifier.height(1.dp),
+                color = AppColorSchemeLocal.current.divider,
+                thickness = 1.dp
+            )
+            Spacer(modifier = Modifier.height(15.dp))
+            Row {
+                Text(
+                    text = stringResource(R.string.vcp_available_time),
+                    style = AppTypographyLocal.current.TextMediumBold
+                )
+                // The weighted spacer pushes the appointment date to the end of the row.
+                Spacer(modifier = Modifier.weight(1f))
+                Text(
+                    text = appointmentDate,
+                    style = AppTypographyLocal.current.TextSmallMedium
+                )
+            }
+            Spacer(modifier = Modifier.height(10.dp))
+            LazyRow(
+                modifier = Modifier,
+                state = scrollState,
+                horizontalArrangement = Arrangement.spacedBy(10.dp)
+            ) {
+                // An item is created for every slot, valid or not, so index stays a position in
+                // slotMain.slots and the stored selection maps straight back to that list. Invalid
+                // slots emit nothing.
+                items(slotMain.slots.size) { index ->
+                    // Only valid slots are rendered
+                    if (slotMain.slots[index].isValidSlot) {
+                        // The selection is stored before onSelectSlot runs, so the highlight and
+                        // the enabled Book button do not depend on the callback.
+                        TimeSlotHeader(
+                            slotTime = formatTime(slotMain.slots[index].slotDatetime),
+                            selectedState = index == selectedSlotIndex.intValue,
+                            onSlotClickAction = {
+                                selectedSlotIndex.intValue = index
+                                onSelectSlot(slotMain.slots[index])
+                            }
+                        )
+                    }
+                }
+            }
+            Spacer(modifier = Modifier.height(20.dp))
+        },
+        callNowContent = {
+            CallNowButton(
+                onButtonClick = { onBook(slotMain) },
+                buttonText = stringResource(R.string.vcp_book_now),
+                enabled = selectedSlotIndex.intValue != -1
+            )
+        }
+    )
+}

@@ -1,0 +1,14 @@
+package app.auth
+
+import android.app.Application
+import app.flow.AuthScope
+import result.Result
+
+interface AuthService {
+    /**
+     * Suspends, so call it from a coroutine; the outcome comes back wrapped in a Result.
+     */
+    suspend fun authenticate(params: String, activity: Application): Result<String>
+    fun reset()
+    val scope: AuthScope
+}

@@ -1,0 +1,16 @@
+package app.challenge.award
+
+import app.function.Function0
+
+class PairLaterCallback(
+    private val firstAction: Function0<Unit>,
+    private val secondAction: Function0<Unit>
+) : Function0<Unit> {
+    /**
+     * firstAction always runs before secondAction; if it throws, secondAction is skipped.
+     */
+    override fun invoke() {
+        this.firstAction()
+        this.secondAction()
+    }
+}

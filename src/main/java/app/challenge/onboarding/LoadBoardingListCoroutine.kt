@@ -1,0 +1,9 @@
+package app.challenge.onboarding
+
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Suspends until every child coroutine started in this scope completes.
+ */
+private suspend fun loadBoardingList() = coroutineScope {
+}

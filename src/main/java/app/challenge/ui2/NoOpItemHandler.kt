@@ -1,0 +1,8 @@
+package app.challenge.ui2
+
+import challenge.ChallengeDetail
+
+/**
+ * Selection handler that discards the detail, so selection does nothing.
+ */
+private val NoOpItemHandler: (ChallengeDetail) -> Unit = {}

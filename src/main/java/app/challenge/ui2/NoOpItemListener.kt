@@ -1,0 +1,8 @@
+package app.challenge.ui2
+
+import challenge.ChallengeDetail
+
+/**
+ * Selection listener that ignores its argument, so taps have no effect.
+ */
+private val NoOpItemListener: (ChallengeDetail) -> Unit = {}

@@ -1,0 +1,26 @@
+package app.challenge.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.persistent.PersistentList
+import challenge.ChallengeDetail
+
+/**
+ * Composable object that passes its captured modifier, pages and onSelect to RankingList
+ * unchanged.
+ */
+private class PagerComposable(
+    private val modifier: Modifier,
+    private val pages: PersistentList<ChallengeDetail>,
+    private val onSelect: (ChallengeDetail) -> Unit,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        RankingList(
+            modifier = modifier,
+            items = pages,
+            onSelect = onSelect,
+        )
+    }
+}

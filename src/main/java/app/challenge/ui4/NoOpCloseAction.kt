@@ -1,0 +1,6 @@
+package app.challenge.ui4
+
+/**
+ * Default onEmptyAction for ChallengesContent; does nothing.
+ */
+val NoOpCloseAction = {}

@@ -1,0 +1,6 @@
+package app.challenge.ui4
+
+/**
+ * Default onHideDetails for ChallengesScreen; does nothing.
+ */
+val NoOpDismissAction = {}

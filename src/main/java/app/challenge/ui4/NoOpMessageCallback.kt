@@ -1,0 +1,6 @@
+package app.challenge.ui4
+
+/**
+ * Default onMessage for ChallengesContent; ignores the string.
+ */
+val NoOpMessageCallback = { _: String -> }

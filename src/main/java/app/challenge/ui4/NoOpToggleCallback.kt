@@ -1,0 +1,6 @@
+package app.challenge.ui4
+
+/**
+ * Default onJoinToggle for ChallengesContent; ignores the flag.
+ */
+val NoOpToggleCallback = { _: Boolean -> }

@@ -1,0 +1,12 @@
+package app.common
+
+/**
+ * Carries the same error pair as Country, and defaults to no error.
+ */
+data class Emirates (
+    val id: Int = 0,
+    val name: String = "",
+    val arName: String = "",
+    val isError: Boolean = false,
+    val invalidMessage: PhoneNumberError = PhoneNumberError.NONE
+)

@@ -1,0 +1,38 @@
+package app.credentials
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+
+/**
+ * Classe de gestion du stockage
+ */
+class CredentialsStorageManager(private val context: Context) {
+
+    /**
+     * Reads and writes pass through EncryptedCredentialsSerializer on the IO dispatcher.
+     */
+    private val Context.userData by ih.c_2(
+            EncryptedCredentialsSerializer(KeyStoreHelper()),
+            ih.a_2.u,
+            CoroutineScope(Dispatchers.IO + SupervisorJob())
+    )
+
+    /**
+     * Any read exception, or an empty username, yields false.
+     */
+    suspend fun isUserDataAvailable(): Boolean {
+        return try {
+            // Obtenir le contenu actuel du DataStore
+            val currentUserData = context.userData.data.first()
+
+            currentUserData.username.isNotEmpty()
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+
+}

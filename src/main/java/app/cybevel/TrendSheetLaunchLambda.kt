@@ -1,0 +1,17 @@
+package app.cybevel
+
+import id.c5_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class TrendSheetLaunchLambda(
+    private val viewModel: c5_2,
+    private val scope: CoroutineScope,
+) : () -> Unit {
+    override fun invoke() {
+        // invoke does not wait for the load to finish, and cancelling scope cancels it.
+        scope.launch {
+            TrendSheetLoadEffect(viewModel).invoke()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.dashboard
+
+import app.model.Appointment2
+import app.model.Physician
+import app.persistent.PersistentList
+import pd.SelectionHolder
+import state.LoadState
+import yc.DefaultContentType
+import yc.ItemListScope
+
+internal fun ItemListScope.AppointmentListContent(
+    appointments: LoadState<PersistentList<Appointment2>>,
+    layoutInfo: SelectionHolder,
+    onItemClick: (Physician) -> Unit,
+) {
+    // The caller must pass Success here; any other LoadState fails the cast.
+    val data = (appointments as LoadState.Success<PersistentList<Appointment2>>).data
+    // An empty list still emits one item, the placeholder, so the row never collapses to nothing.
+    if (data.isEmpty()) {
+        item {
+            EmptyAppointmentText(layoutInfo = layoutInfo)
+        }
+    } else {
+        // Each item receives the whole LoadState plus its index and casts again itself.
+        items(
+            count = data.size,
+            contentType = DefaultContentType,
+        ) { index ->
+            AppointmentItemsContent(index, appointments, onItemClick, layoutInfo)
+        }
+    }
+}

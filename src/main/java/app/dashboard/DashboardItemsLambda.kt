@@ -1,0 +1,34 @@
+package app.dashboard
+
+import app.model.Appointment2
+import app.model.Physician
+import app.util.CommonUtils
+import pd.Composer
+import state.LoadState
+
+/**
+ * Same shape as DashboardContentLambda but renders UpcomingAppointmentsSection; p1 is ignored and
+ * the lowest changed bit is forced on.
+ */
+internal class DashboardItemsLambda(
+    private val changed   : Int,
+    private val changedFlags  : Int,
+    private val items : LoadState<u00.a_2<Appointment2>>,
+    private val listState               : yc.i0_2,
+    private val onRetry                 : () -> Unit,
+    private val onItemClick             : (Appointment2) -> Unit,
+    private val onAction                : (Physician) -> Unit
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, p1: Int) {
+        UpcomingAppointmentsSection(
+            items,
+            listState,
+            onRetry,
+            onItemClick,
+            onAction,
+            composer,
+            CommonUtils.spreadBits(changed or 1),
+            changedFlags
+        )
+    }
+}

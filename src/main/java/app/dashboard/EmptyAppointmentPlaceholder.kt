@@ -1,0 +1,26 @@
+package app.dashboard
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ae.torvevik.pura.R
+import hs.StringResources
+import pd.SelectionHolder
+import yc.ItemScope
+
+/**
+ * Width follows the holder's current intValue read as dp; the height is fixed at 100dp whatever
+ * the text length.
+ */
+@Composable
+private fun ItemScope.EmptyAppointmentPlaceholder(layoutInfo: SelectionHolder) {
+    EmptyDataMessage(
+        modifier =
+            Modifier
+                .width(layoutInfo.intValue.dp)
+                .height(100.dp),
+        content = StringResources.stringOf(R.string.vcp_no_appointement_scheduled),
+    )
+}

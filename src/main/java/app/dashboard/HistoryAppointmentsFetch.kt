@@ -1,0 +1,23 @@
+package app.dashboard
+
+import ae.torvevik.vcp.ui.screen.dashboard.HomeScreenViewModel
+import app.model5.AppointmentsRequest
+import java.util.Calendar
+import result.Result
+import state.LoadState
+
+suspend fun HistoryAppointmentsFetch(viewModel: HomeScreenViewModel) {
+    viewModel.filterC.value = LoadState.Loading
+    // Takes only the first page of five past appointments, relative to the current time.
+    val result = viewModel.userRepo.fetchPage(
+        pageSize = 5, pageNo = 0,
+        request = AppointmentsRequest(
+            status = "History",
+            date = CommonDates.formatDate(Calendar.getInstance().time.time)
+        )
+    )
+    when (result) {
+        is  Result.Success -> viewModel.filterC.value = LoadState.Success(result.value)
+        is  Result.Error -> viewModel.filterC.value = LoadState.Failure(result.exception)
+    }
+}

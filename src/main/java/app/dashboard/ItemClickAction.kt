@@ -1,0 +1,15 @@
+package app.dashboard
+
+import app.model4.ClinicalReportMenu
+import state.LoadState
+
+internal class ItemClickAction(
+    private val index : Int,
+    private val items : LoadState<u00.a_2<ClinicalReportMenu>>,
+    private val onItemClick : (ClinicalReportMenu) -> Unit
+): () -> Unit{
+    override fun invoke() {
+        // The item is looked up at click time, so items must still be Success and index in range.
+        onItemClick((items as LoadState.Success).data.get(index))
+    }
+}

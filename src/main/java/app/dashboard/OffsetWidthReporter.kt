@@ -1,0 +1,19 @@
+package app.dashboard
+
+import app.flow.ViewBindingUtils
+import pd.SelectionHolder
+import ue.PlacedCoordinates
+
+private class OffsetWidthReporter(
+    private val positionReporter: SelectionHolder,
+) : (PlacedCoordinates) -> Unit {
+    /**
+     * A packed size of (720 shl 32) or 150 yields 720 after the shift.
+     */
+    override fun invoke(p1: PlacedCoordinates) {
+        // the width is packed into the upper 32 bits of the size
+        val widthPx = ViewBindingUtils.pxToDp((p1.measuredSize() shr 32).toInt())
+        // The value passes through pxToDp before it reaches the holder.
+        positionReporter.update(widthPx)
+    }
+}

@@ -1,0 +1,19 @@
+package app.dashboard
+
+import app.flow.ViewBindingUtils
+import pd.SelectionHolder
+import ue.PlacedCoordinates
+
+private class PositionWidthReporter(
+    private val positionReporter: SelectionHolder,
+) : (PlacedCoordinates) -> Unit {
+    /**
+     * Unpacks the width: a size of (1080 shl 32) or 200 gives 1080 after the shift.
+     */
+    override fun invoke(p1: PlacedCoordinates) {
+        // the width is packed into the upper 32 bits of the size
+        val widthPx = ViewBindingUtils.pxToDp((p1.measuredSize() shr 32).toInt())
+        // The holder receives the value after pxToDp, not the raw shifted width.
+        positionReporter.update(widthPx)
+    }
+}

@@ -1,0 +1,10 @@
+package app.data
+
+import app.data.remote.PageSource
+
+/**
+ * Holds only a PageSource and adds no behaviour.
+ */
+internal class ReadRepoHolder(
+    val repo : PageSource
+)

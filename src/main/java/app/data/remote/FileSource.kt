@@ -1,0 +1,27 @@
+package app.data.remote
+
+import app.health2.MessageModel
+import app.model4.CreatePatientInsuranceDetails
+import app.model5.CreatePatientRequest
+import app.persistent.PersistentList
+import java.io.File
+import result.Result
+
+/**
+ * uploadFile pairs a File with a CreatePatientRequest; fetchFiles returns insurance details.
+ */
+interface FileSource {
+    suspend fun fetchFiles(): Result<PersistentList<CreatePatientInsuranceDetails>>
+
+    suspend fun uploadFile(
+        file: File,
+        request: CreatePatientRequest,
+    ): Result<MessageModel>
+
+    /**
+     * Takes no arguments.
+     */
+    suspend fun downloadFile(
+
+    ): Result<MessageModel>
+}

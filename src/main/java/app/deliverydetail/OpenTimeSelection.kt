@@ -1,0 +1,30 @@
+package app.deliverydetail
+
+import ae.torvevik.zennomex.ui.screen.delivery_detail.DeliveryDetailViewModel
+import app.util3.CommonHelpers
+import id.CheckInFlow
+import j1.DeliveryDetailStep
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class OpenTimeSelection(
+    val viewModel: DeliveryDetailViewModel,
+    val scope: CoroutineScope,
+    val navigator: CheckInFlow,
+) {
+    operator fun invoke() {
+        // Step and formatted dates are set in one atomic update, so observers never see the time
+        // step without its date list.
+        viewModel.checkoutState.update {
+            it.copy(
+                step = DeliveryDetailStep.CHOOSE_TIME,
+                sortedDateList = it.wareHouseDatesResponse.dates.map {CommonHelpers.formatIsoDate(it)}.toPersistentList()
+            )
+        }
+
+        // Fire-and-forget: invoke returns before the navigator finishes showing.
+        scope.launch {  navigator.show() }
+    }
+}

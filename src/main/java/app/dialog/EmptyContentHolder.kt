@@ -1,0 +1,27 @@
+package app.dialog
+
+import app.function.Function2
+import composables.ComposableLambda
+import core.Unit
+import kotlin.jvm.internal.Lambda
+import runtime.Composer
+
+/**
+ * Holds a shared content slot that draws nothing.
+ */
+object EmptyContentHolder {
+
+    @JvmField
+    val EmptyContentCA = ComposableLambda(1173555831, EmptyContent, false)
+
+    object EmptyContent : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int): Unit {
+            // The body is empty either way. The check only lets the composer skip the group when
+            // nothing changed.
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            }
+            return Unit
+        }
+    }
+}

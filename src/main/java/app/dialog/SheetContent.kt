@@ -1,0 +1,78 @@
+package app.dialog
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * Loading body with an optional close button at the top end, then the message and a spinner,
+ * centred.
+ */
+@Composable
+fun SheetContent(
+    message: String,
+    showAction: Boolean,
+    onAction: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(24.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Without showAction there is no control here that calls onAction.
+        if (showAction) {
+            // align(End) pins the button right even though the column aligns children to Start.
+            IconButton(
+                onClick = onAction,
+                modifier = Modifier
+                    .size(14.dp)
+                    .align(Alignment.End)
+            ) {
+                Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+            }
+        }
+        // The paddings add up: 8dp at the sides and bottom inside the outer 24dp.
+        Box(
+            modifier = Modifier
+                .padding(bottom = 8.dp)
+                .padding(horizontal = 8.dp)
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Spacer(modifier = Modifier.height(16.dp))
+                Text(
+                    text = message,
+                    style = MaterialTheme.typography.h3.copy(fontSize = 18.sp)
+                )
+                Spacer(modifier = Modifier.height(16.dp))
+                // A fixed 48dp box keeps the spinner's space constant and centres it.
+                Box(
+                    modifier = Modifier.size(48.dp)
+                ) {
+                    CircularProgressIndicator(
+                        modifier = Modifier.align(Alignment.Center)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.dialog
+
+import androidx.compose.runtime.MutableState
+
+class SwitchToMonthAction(
+    private val modeState: MutableState<PickerMode>,
+) : () -> Unit {
+    override fun invoke() {
+        // Writes only when the mode differs, so it avoids a redundant state write.
+        if (modeState.value != PickerMode.MONTH) {
+            modeState.value = PickerMode.MONTH
+        }
+    }
+}

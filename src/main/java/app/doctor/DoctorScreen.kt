@@ -1,0 +1,38 @@
+package app.doctor
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.common.PaddedContent
+import app.doctor.ui.CallNowButton
+import app.doctor.ui.DoctorCardLayout
+import app.doctor.ui.ExperienceText
+import app.model.Physician
+
+@Composable
+fun showDoctor(
+    modifier: Modifier = Modifier,
+    doctor: Physician,
+    onClick: () -> Unit = {},
+) {
+    PaddedContent(
+        modifier = modifier,
+        0.dp,
+    ) {
+        // Only the experience line and a call-now secondary button are supplied; every other slot
+        // is passed as null, and online status is always false.
+        DoctorCardLayout(
+            photo = null,
+            name = doctor,
+            isOnline = false,
+            languages = null,
+            experience = { ExperienceText(doctor.experience) },
+            speaksLang = null,
+            cost = null,
+            mainButton = null,
+            secondaryButton = { CallNowButton(onClick = onClick) },
+            discountedText = null,
+        )
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.doctor.ui
+
+import app.persistent.PersistentList
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import pd.Composer
+import pd.e1_2
+import state.LoadState
+import yc.b_2
+
+/**
+ * Item content for the lazy list of dates: shows each date's weekday and day of month
+ */
+internal class DateItemsContent(
+    private val dates: LoadState<PersistentList<ZonedDateTime>>,
+    private val pagerState: e1_2,
+    private val onSelect: (ZonedDateTime, Int) -> Unit,
+) : (b_2, Int, Composer, Int) -> Unit {
+    override fun invoke(
+        scope: b_2,
+        index: Int,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Only the item whose index equals pagerState.intValue is drawn as selected.
+        val selected = index == pagerState.intValue
+        // Requires dates to be LoadState.Success, and index must lie within its list.
+        val date = (dates as LoadState.Success).data[index]
+        // Pattern "E" gives the short weekday name in the default locale, e.g. "Mon" in English.
+        val day = date.format(
+            DateTimeFormatter.ofPattern(
+                "E",
+                Locale.getDefault()
+            )
+        )
+
+        // A fresh click handler is built on every call, bound to this index.
+        val action = DateItemClick(pagerState, index, onSelect, dates)
+        DayHoursRow(day, date.dayOfMonth.toString(), selected, action, composer, 0, 0)
+    }
+}

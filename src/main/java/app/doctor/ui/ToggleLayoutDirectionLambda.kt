@@ -1,0 +1,17 @@
+package app.doctor.ui
+
+import constraintlayout.InlineConstraintSet
+import runtime.MutableState
+
+class ToggleLayoutDirectionLambda(
+    val state: MutableState<Boolean>,
+    val constraintSet: InlineConstraintSet
+) : () -> Unit {
+    /**
+     * Flips the boolean state and sets dirtyFlag on the constraint set.
+     */
+    override fun invoke() {
+        state.value = !state.value
+        constraintSet.dirtyFlag = true
+    }
+}

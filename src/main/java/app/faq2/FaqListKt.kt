@@ -1,0 +1,301 @@
+package app.faq2
+
+import ae.torvevik.pura.R
+import androidx.compose.foundation.layout.LayoutWeightElement
+import faq2.Faq
+import faq2.FaqItem
+import id.b9_2
+import id.c9_2
+import id.d2_2
+import id.g1_2
+import id.h1_2
+import id.s3_2
+import id.z8_2
+import pd.Composer
+import pd.n3_2
+import app.common.n_2
+import ue.r_2
+import xc.k1_2
+import xc.o_2
+
+/**
+ * Renders one FAQ category: a clickable header row with the title and an arrow, the category's
+ * questions while expanded, then a divider.
+ */
+fun renderFaqItem(
+    faq: Faq,
+    expanded: Boolean,
+    onQuestionClick: (question: String, answer: String) -> Unit,
+    onFaqExpandClick: () -> Unit,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    val impl = composer.t(-374271882)
+    var mutableExpand = expanded
+    // When bit value 2 of defaults is set, the expanded argument is ignored and the item renders
+    // collapsed.
+    if ((defaults and 2) != 0) {
+        mutableExpand = false
+    }
+    // Column holding the header row, the expanded questions and the divider
+    impl.C(-483455358)
+    val modifier = androidx.compose.ui.e_2.a_2.b
+    val columnPolicy = o_2.a(xc.d_2.c, be.a_2.a_3.m, impl)
+    impl.C(-1323940314)
+    val columnHash = impl.P
+    val columnLocals = impl.R()
+    val nodeFactory = we.e_2.a_2.b_5
+    val columnContent = r_2.c(modifier)
+    val applier = impl.a
+    // The column and the row both require the applier to be a pd.d_2. Otherwise d10.l_2.t() runs
+    // and a NullPointerException is thrown.
+    if (applier !is pd.d_2) {
+        d10.l_2.t()
+        throw NullPointerException()
+    }
+    impl.i()
+    if (impl.O) {
+        impl.j(nodeFactory)
+    } else {
+        impl.f()
+    }
+    val setMeasurePolicy = we.e_2.a_2.f_4
+    n3_2.a(impl, columnPolicy, setMeasurePolicy)
+    val setLocals = we.e_2.a_2.e_4
+    n3_2.a(impl, columnLocals, setLocals)
+    val setKeyHash = we.e_2.a_2.i
+    // The key hash is written only when impl.O is set or the stored value differs from columnHash.
+    if (impl.O || impl.D() != columnHash) {
+        unnamed.b_2.f(columnHash, impl, columnHash, setKeyHash)
+    }
+    columnContent.invoke(pd.n2_2(impl), impl, 0)
+    impl.C(2058660585)
+
+    // Remembered click handler of the header row
+    impl.C(1057729990)
+    // Bits 0x1c00 of changed belong to onFaqExpandClick. Example: changed = 0x800 gives (changed
+    // and 0xc00) == 2048, so the handler is rebuilt without asking impl.F.
+    val expandClickChanged =
+        ((changed and 0x1c00) xor 0xc00) > 2048 && impl.F(onFaqExpandClick) || (changed and 0xc00) == 2048
+    var expandHandler = impl.D()
+    // The handler is also created on the first pass, when the slot still holds Composer.a_2.a.
+    if (expandClickChanged || expandHandler == Composer.a_2.a) {
+        expandHandler = { onFaqExpandClick() }
+        impl.x(expandHandler)
+    }
+    val onRowClick = expandHandler as () -> Unit
+    impl.V(false)
+    val rowModifier = androidx.compose.foundation.layout.f_2.h(
+        androidx.compose.foundation.layout.g_2.g(h0.b_2.a(modifier, onRowClick)),
+        0.0f,
+        22,
+        1,
+    )
+
+    // Header row with the title and the arrow icon
+    impl.C(693286680)
+    val rowPolicy = k1_2.a(xc.d_2.a_5, be.a_2.a_3.j, impl)
+    impl.C(-1323940314)
+    val rowHash = impl.P
+    val rowLocals = impl.R()
+    val rowContent = r_2.c(rowModifier)
+    if (applier !is pd.d_2) {
+        d10.l_2.t()
+        throw NullPointerException()
+    }
+    impl.i()
+    if (impl.O) {
+        impl.j(nodeFactory)
+    } else {
+        impl.f()
+    }
+    n3_2.a(impl, rowPolicy, setMeasurePolicy)
+    n3_2.a(impl, rowLocals, setLocals)
+    if (impl.O || impl.D() != rowHash) {
+        unnamed.b_2.f(rowHash, impl, rowHash, setKeyHash)
+    }
+    rowContent.invoke(pd.n2_2(impl), impl, 0)
+    impl.C(2058660585)
+    val faqTitle = faq.category.title
+    val baseStyle = (impl.d(c9_2.b) as b9_2).i
+    val styleFontSize = gg.a_2.r(18)
+    val colorsLocal = g0.d_2.a_5
+    val titleStyle = df.b0_2.a(
+        0,
+        0,
+        16777212,
+        (impl.d(colorsLocal) as g0.c_2).a,
+        styleFontSize,
+        0L,
+        0L,
+        0L,
+        null,
+        baseStyle,
+        null,
+        null,
+        null,
+        null,
+    )
+    val titleFontSize = gg.a_2.r(20)
+    val weight = 1.0f
+    if (!(1.0f > 0.0)) {
+        val message = androidx.fragment.app.e1_2.g("invalid weight ", 1.0f, "; must be greater than zero")
+        throw IllegalArgumentException(message.toString())
+    }
+    z8_2.b(
+        faqTitle,
+        LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true),
+        0L,
+        titleFontSize,
+        null,
+        null,
+        null,
+        0L,
+        null,
+        of.h_2(5),
+        0L,
+        0,
+        false,
+        0,
+        0,
+        null,
+        titleStyle,
+        impl,
+        3072,
+        0,
+        65012,
+    )
+    // The arrow follows mutableExpand: vcp_drop_down_arrow while expanded, ic_nav_next while
+    // collapsed.
+    val arrowIcon = af.d_2.a(
+        if (mutableExpand) R.drawable.vcp_drop_down_arrow else R.drawable.ic_nav_next,
+        impl,
+    )
+    s3_2.a(
+        56,
+        4,
+        (impl.d(colorsLocal) as g0.c_2).a,
+        impl,
+        null,
+        arrowIcon,
+        "",
+    )
+    unnamed.d_2.e(impl, false, true, false, false)
+
+    impl.C(1057730809)
+    // Questions are composed only while expanded. The shift moves onQuestionClick's bits from
+    // 0x380 into the 0x70 slot. Example: changed = 0x100 gives 0x20, or 8 = 0x28.
+    if (mutableExpand) {
+        renderQuestionList(
+            faq.list,
+            onQuestionClick,
+            impl,
+            ((changed shr 3) and 0x70) or 8,
+        )
+    }
+    impl.V(false)
+    d2_2.a(
+        0.0f,
+        0.0f,
+        0,
+        13,
+        (impl.d(h1_2.a_5) as g1_2).g(),
+        impl,
+        null,
+    )
+    val scope = androidx.health.platform.client.proto.z0_2.e(impl, false, true, false, false)
+    if (scope != null) {
+        // The restart passes the same arguments, including defaults. If bit value 2 is set, the
+        // item is still forced collapsed.
+        scope.d = { restartComposer: Composer, _: Int ->
+            renderFaqItem(
+                faq,
+                mutableExpand,
+                onQuestionClick,
+                onFaqExpandClick,
+                restartComposer,
+                a4.a_2.I(changed or 1),
+                defaults,
+            )
+        }
+    }
+}
+
+/**
+ * Emits one row per FaqItem in list order. An empty list emits no rows.
+ */
+fun renderQuestionList(
+    questionsList: List<FaqItem>,
+    onQuestionClick: (question: String, answer: String) -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    val impl = composer.t(-919434160)
+    for (q in questionsList) {
+        val itemModifier = androidx.compose.foundation.layout.f_2.h(
+            androidx.compose.ui.e_2.a_2.b,
+            0.0f,
+            20,
+            1,
+        )
+        val centerVertically = be.a_2.a_3.j
+        // q is a fresh val on each iteration, so each row's text and click use its own item.
+        val questionText = xd.b_2.b(impl, 2134480045) { itemComposer: Composer, itemChanged: Int ->
+            if ((itemChanged and 0xb) == 2 && itemComposer.c()) {
+                itemComposer.k()
+            } else {
+                val question = q.question
+                val style = (itemComposer.d(c9_2.b) as b9_2).c
+                z8_2.b(
+                    question,
+                    null,
+                    0L,
+                    gg.a_2.r(18),
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    style,
+                    itemComposer,
+                    3072,
+                    0,
+                    65526,
+                )
+            }
+        }
+        n_2.a(
+            itemModifier,
+            null,
+            questionText,
+            null,
+            FaqIcons.navNextIcon,
+            centerVertically,
+            0.0f,
+            {
+                // The click passes this row's own question and answer, not those of the last item
+                // in the list.
+                val question = q.question
+                val answer = q.answer
+                onQuestionClick(question, answer)
+            },
+            impl,
+            0x000361C6,
+            0x0000004A,
+        )
+    }
+    val scope = impl.Z()
+    if (scope != null) {
+        scope.d = { restartComposer: Composer, _: Int ->
+            renderQuestionList(questionsList, onQuestionClick, restartComposer, a4.a_2.I(changed or 1))
+        }
+    }
+}

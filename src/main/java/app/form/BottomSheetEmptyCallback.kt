@@ -1,0 +1,4 @@
+package app.form
+
+// Default no-op for the cancel result callback.
+val BottomSheetEmptyCallback: () -> Unit = { }

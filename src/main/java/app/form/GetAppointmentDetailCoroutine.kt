@@ -1,0 +1,41 @@
+package app.form
+
+import ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel
+import app.data.SharedHelpers
+import app.model.PaymentStatus
+import app.model5.GetAppointmentDetail
+import app.util2.AppUtils
+import app.util4.CommonUtils
+import result.Result
+import state.LoadState
+
+suspend fun getAppointmentDetailCoroutine(viewModel: AppointmentValidationViewModel) {
+    // Loading is published before the request, so observers see it for the whole call.
+    viewModel.selectedState.value = LoadState.Loading
+    // Uses the appointmentId in formState at the time of the call.
+    val result = viewModel.appointmentsRepository.getAppointmentDetail(GetAppointmentDetail((viewModel.formState.value).appointmentId))
+    if (result is Result.Success) {
+        val appointment = result.value
+        while (true) {
+            val atomicRef = viewModel.formState
+            val current = atomicRef.value
+            var value = current
+            // A missing appointment falls back to the sample appointment.
+            var pendingCopay = SharedHelpers.hasPendingCopay(appointment.data ?: AppUtils.createSampleAppointment())
+            val data = appointment.data
+            val appointment3 = data ?: AppUtils.createSampleAppointment()
+            // Pending only when fullPaymentAmount is positive and paymentStatus is PENDING. For
+            // example, 0 with PENDING gives false.
+            var pendingDeductible = appointment3.fullPaymentAmount > 0 && appointment3.paymentStatus == PaymentStatus.PENDING
+            // A retry recomputes all four flags from the same fetched data.
+            if (atomicRef.compareAndSet(value, value.copy(hasPendingCopay = pendingCopay, hasPendingDeductible = pendingDeductible, isTodayAppointment = CommonUtils.isSameDay(data ?: AppUtils.createSampleAppointment()), isWithinTwoHours = CommonUtils.isWithinTwoHours(data ?: AppUtils.createSampleAppointment())))) break
+        }
+        // Success is published only after the flags are stored.
+        viewModel.selectedState.value = LoadState.Success(appointment.data ?: AppUtils.createSampleAppointment())
+        return
+    }
+    // A result that is neither Success nor Error leaves selectedState at Loading.
+    if (result is Result.Error) {
+        viewModel.selectedState.value = LoadState.Failure(result.exception)
+    }
+}

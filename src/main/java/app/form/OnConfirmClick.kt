@@ -1,0 +1,26 @@
+package app.form
+
+import ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel
+import app.validationstate.AppointmentResult
+import id.c5_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pd.MutableState
+
+class OnConfirmClick(
+    val viewModel: AppointmentValidationViewModel,
+    val scope: CoroutineScope,
+    val timestamp: Long,
+    val repository: c5_2,
+    val uiState: MutableState<AppointmentResult?>
+) : Function0<Unit> {
+    /**
+     * Order: reset the form, launch repository.d() without waiting, then set uiState to Cancelled
+     * with the stored timestamp.
+     */
+    override fun invoke() {
+        viewModel.resetFormState()
+        scope.launch { delayedRepositoryCheck(repository) }
+        uiState.value = AppointmentResult.Cancelled(timestamp)
+    }
+}

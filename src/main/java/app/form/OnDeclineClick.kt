@@ -1,0 +1,26 @@
+package app.form
+
+import ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel
+import app.validationstate.AppointmentResult
+import id.c5_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pd.MutableState
+
+class OnDeclineClick(
+    val viewModel: AppointmentValidationViewModel,
+    val scope: CoroutineScope,
+    val timestamp: Long,
+    val repository: c5_2,
+    val callback: MutableState<AppointmentResult?>
+) : Function0<Unit> {
+    /**
+     * Same order as OnConfirmClick, but clears errors instead of resetting the form, and reports
+     * Confirmed, not Cancelled.
+     */
+    override fun invoke() {
+        viewModel.clearErrors()
+        scope.launch { delayedCancelCheck(repository) }
+        callback.value = AppointmentResult.Confirmed(timestamp)
+    }
+}

@@ -1,0 +1,33 @@
+package app.form
+
+import app.model.CheckInStatus
+import app.validationstate.AppointmentValidationUiState
+import pd.Composer
+
+/** Composable content showing the action buttons. */
+internal class ScreenContentLambda(
+    val onPrimaryClick: () -> Unit,
+    val onSecondaryClick: () -> Unit,
+    val state: AppointmentValidationUiState
+) :
+    Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, `$composer`: Int) {
+        // When the flag check passes and the composer is skipping, the group is skipped rather
+        // than rebuilt.
+        if ((`$composer` and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Cancel is disabled once the appointment is checked in. Reschedule shows only within
+            // two hours.
+            ActionButtons(
+                onPrimaryClick = onPrimaryClick,
+                onSecondaryClick = onSecondaryClick,
+                showReschedule = state.isWithInTwoHours,
+                cancelEnable = state.appointment.checkInStatus != CheckInStatus.CHECK_IN,
+                composer,
+                0,
+                0
+            )
+        }
+    }
+}

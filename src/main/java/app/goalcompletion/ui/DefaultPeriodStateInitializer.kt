@@ -1,0 +1,12 @@
+package app.goalcompletion.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import period.DurationType
+
+/**
+ * Makes DAY the initial duration for rememberSaveable.
+ */
+internal object DefaultPeriodStateInitializer : () -> MutableState<DurationType> {
+    override fun invoke(): MutableState<DurationType> = mutableStateOf(DurationType.DAY)
+}

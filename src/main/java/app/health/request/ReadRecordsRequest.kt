@@ -1,0 +1,55 @@
+package app.health.request
+
+import ai.l0_2
+import bi.a_2
+import kotlin.jvm.internal.e_2
+import app.reflect.c_2
+import xz.a0_2
+
+public class ReadRecordsRequest<T : l0_2>(
+  recordType: e_2,
+  timeRangeFilter: ei.a_2,
+) {
+  /**
+   * The cast is unchecked, so nothing here verifies that recordType actually matches T.
+   */
+  @Suppress("UNCHECKED_CAST")
+  public val recordType: c_2<T> = recordType as c_2<T>
+  public val timeRangeFilter: ei.a_2 = timeRangeFilter
+  /**
+   * Only recordType and timeRangeFilter come from the caller; these four are fixed for every
+   * instance.
+   */
+  public val dataOrigins: Set<a_2> = a0_2.u
+  public val ascending: Boolean = true
+  public val pageSize: Int = 1000
+  public val pageToken: String? = null
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    // Exact class comparison rather than an is-check, so a subclass instance never equals this
+    // one.
+    if (other?.javaClass != this.javaClass) return false
+
+    other as ReadRecordsRequest<*>
+
+    if (this.recordType != other.recordType) return false
+    if (this.timeRangeFilter != other.timeRangeFilter) return false
+    if (this.dataOrigins != other.dataOrigins) return false
+    if (this.ascending != other.ascending) return false
+    if (this.pageSize != other.pageSize) return false
+    if (this.pageToken != other.pageToken) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = recordType.hashCode()
+    result = 31 * result + timeRangeFilter.hashCode()
+    result = 31 * result + dataOrigins.hashCode()
+    result = 31 * result + ascending.hashCode()
+    result = 31 * result + pageSize
+    result = 31 * result + (pageToken?.hashCode() ?: 0)
+    return result
+  }
+}

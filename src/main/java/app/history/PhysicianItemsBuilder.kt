@@ -1,0 +1,60 @@
+package app.history
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.doctor.ui.AppointmentSlot
+import app.doctor.ui.ColoredLabel
+import app.doctor.ui.DoctorCardLayout
+import app.doctor.ui.StatusColor
+import app.doctor.ui.StatusLabel
+import app.model.Appointment2
+import app.model.Physician
+import fj.FlowState
+
+/**
+ * Row content for a lazy list. It implements the composable (LazyItemScope, Int) function type, so
+ * an instance can be passed directly as an item lambda.
+ */
+class PhysicianItemsBuilder(
+    private val pagingItems: FlowState<Appointment2>,
+    private val onItemClick: (Appointment2) -> Unit,
+    private val onLikeClick: (Physician, Appointment2) -> Unit
+) : @Composable (LazyItemScope, Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // The index must lie within items(); an entry there may be null.
+        val appointment = pagingItems.items()[index]
+        // A null entry draws nothing. Cards always pass isLike = true, whatever the physician's
+        // state.
+        appointment?.let { data ->
+            DoctorCardLayout(
+                physician = data.physician,
+                isLike = true,
+                onClick = ItemClickAction(onItemClick, data),
+                onLikeClick = { physician ->
+                    onLikeClick(physician, data)
+                },
+                content = {
+                    AppointmentSlot(
+                        data.appointmentDateTime,
+                        data.physician.hospitalName,
+                        data.isTeleconsultation
+                    )
+
+                    Spacer(Modifier.height(6.dp))
+
+                    ColoredLabel(
+                        StatusLabel(data.appointmentStatus),
+                        StatusColor(data.appointmentStatus)
+                    )
+
+                }
+            )
+        }
+    }
+}

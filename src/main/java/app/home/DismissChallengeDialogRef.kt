@@ -1,0 +1,10 @@
+package app.home
+
+import ae.torvevik.pura.ui.screen.home.HomeViewModel
+
+private class DismissChallengeDialogRef(private val model: HomeViewModel) : () -> Unit {
+  override fun invoke() {
+    // Each call forwards to the model's continuous-challenge dialog dismissal.
+    model.dismissNextContinuousChallengeDialog()
+  }
+}

@@ -1,0 +1,20 @@
+package app.home
+
+import ae.torvevik.pura.ui.screen.home.HomeViewModel
+import kotlinx.coroutines.flow.filter
+import result.Result
+
+class HomeViewModelCollector(
+    private val viewModel: HomeViewModel,
+) {
+    /**
+     * Suspends while the status flow is collected, and refreshes once for each Success status.
+     */
+    suspend fun run() {
+        viewModel.syncFitnessRepo.statusFlow
+            .filter { it is Result.Success }
+            .collect {
+                viewModel.refresh()
+            }
+    }
+}

@@ -1,0 +1,22 @@
+package app.home
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import app.home.state.HomeScreenState
+
+class LazyRowItemsContent(
+    private val itemsHolder: HomeScreenState,
+    private val callbackState: pd.e1_2,
+    private val onSelected: (Long) -> Unit,
+) : (LazyListScope) -> Unit {
+    /**
+     * Emits one Appointment2Card per appointment. Every card shares the same callback state and
+     * selection handler.
+     */
+    override fun invoke(lazyRow: LazyListScope) {
+        val appointments = itemsHolder.appointments
+        lazyRow.items(appointments) { appointment ->
+            Appointment2Card(appointment, callbackState, onSelected)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.home
+
+import zc.ItemScope
+import zc.LongKey
+
+private object LongKeyItemFactory : (ItemScope) -> LongKey {
+  override fun invoke(item: ItemScope): LongKey {
+    // Returns the same key for every item; the item scope is ignored.
+    var Long = com.onesignal.SpanValues.packSpan(2)
+    return LongKey(Long)
+  }
+}

@@ -1,0 +1,15 @@
+package app.home.cards
+
+import app.domain.stats.WidgetType
+
+/**
+ * Forwards a tap as WidgetType.MelreTia; no card state is passed.
+ */
+class MelreTiaClickAction(
+    private val onClick: (WidgetType) -> Unit,
+) : () -> Unit {
+
+    override fun invoke() {
+        onClick(WidgetType.MelreTia)
+    }
+}

@@ -1,0 +1,100 @@
+package app.home.cards
+
+import activityinfo.ui.ActivityInfoComposablesKt
+import ae.torvevik.pura.R
+import androidx.compose.ui.Modifier
+import androidx.datastore.preferences.protobuf.q0_2
+import app.addressdetail.ComposeHelpers
+import app.domain.stats.WidgetType
+import app.widgets.state.WidgetsState
+import be.Alignments
+import column.Arrangements
+import column.ColumnPolicies
+import errors.ApplierErrors
+import grid.GridItemScope
+import id.AppTextKt
+import id.AppTypography
+import id.AppTypographyLocal
+import layout.ModifierMaterializer
+import pd.Composer
+import pd.NodeApplier
+import pd.NodeUpdater
+import pd.Updater
+import state.LoadState
+import units.TextUnits
+import unnamed.ComposeOutlines
+import we.ComposeNode
+
+/**
+ * Grid cell for the sleep card; a tap calls onClick with WidgetType.HealthSleep through
+ * SleepClickAction.
+ */
+class SleepCardItem(
+    private val state: WidgetsState,
+    private val onClick: (WidgetType) -> Unit,
+) : (GridItemScope, Composer, Int) -> Unit {
+    override fun invoke(
+        scope: GridItemScope,
+        composer: Composer,
+        index: Int
+    ) {
+        // The body runs unless the masked index bits equal 16 and composer.c() holds; in that case
+        // composer.k() skips it.
+        if ((index and 0x51) != 16 || !composer.c()) {
+            val horizontal = Alignments.Companion.defaultHorizontal
+            composer.C(-483455358)
+            val modifier = Modifier
+            val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.defaultVertical, horizontal, composer)
+            composer.C(-1323940314)
+            val keyHash = composer.J()
+            val localMap = composer.e()
+            val constructor = ComposeNode.Companion.constructor
+            val materializer = ModifierMaterializer.materializerOf(modifier)
+            // invalidApplier is called before the node is created or reused whenever the applier
+            // is not a NodeApplier.
+            if (composer.u() !is NodeApplier) {
+                ApplierErrors.invalidApplier()
+            }
+            // create or reuse the column's layout node
+            composer.i()
+            if (composer.s()) {
+                composer.j(constructor)
+            } else {
+                composer.f()
+            }
+            Updater.set(composer, measurePolicy, ComposeNode.Companion.setMeasurePolicy)
+            Updater.set(composer, localMap, ComposeNode.Companion.setLocalMap)
+            val setKeyHash = ComposeNode.Companion.setKeyHash
+            // Key hash is written only for a new node or when the stored value changed.
+            if (composer.s() || composer.D() != keyHash) {
+                ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+            }
+            materializer.invoke(NodeUpdater(composer), composer, 0)
+            composer.C(2058660585)
+            // Always Success, so this card never renders a loading or error state for sleep data.
+            val recoverState = LoadState.Success(this@SleepCardItem.state.sleep)
+            composer.C(430648204)
+            val changedClick = composer.F(onClick)
+            var clickAction = composer.D()
+            // Rebuilt only when onClick changed or nothing is remembered yet, so the same
+            // SleepClickAction is passed down while onClick stays the same.
+            if (changedClick || clickAction === Composer.a_2.a) {
+                clickAction = SleepClickAction(onClick)
+                composer.x(clickAction)
+            }
+            val onClickAction = clickAction as () -> Unit
+            composer.L()
+            ActivityInfoComposablesKt.ActivityInfoComposables(64, 1, recoverState, composer, null, onClickAction)
+            val label = ComposeHelpers.spacedString(modifier, 8, composer, R.string.pura_sleep, composer)
+            val style = (composer.d(AppTypographyLocal.local) as AppTypography).labelStyle
+            val textSize = TextUnits.sp(16)
+            AppTextKt.AppText(
+                label, null, 0L, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                style, composer, 3072, 0, 65526
+            )
+            q0_2.g(composer)
+        } else {
+            composer.k()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.home.cards
+
+import app.domain.stats.WidgetType
+
+/**
+ * Turns a click with no arguments into selecting WidgetType.Snapshot.
+ */
+class SnapshotClickHandler(
+    private val onSelect: (WidgetType) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onSelect(WidgetType.Snapshot)
+    }
+}

@@ -1,0 +1,11 @@
+package app.joingroup
+
+/**
+ * Default submit callback that does nothing; one shared instance.
+ */
+object NoOpAction : Function0<Unit> {
+    /**
+     * Invoke nothing
+     */
+    override fun invoke() { }
+}

@@ -1,0 +1,14 @@
+package app.location
+
+import com.google.android.gms.location.LocationResult
+
+/**
+ * LocationProvider creates a new instance of this for every update request it makes.
+ */
+class LocationCallbackImpl() : pq.d_2() {
+    override fun a(locationResult: LocationResult) {
+        // Delivered locations are iterated but not otherwise used.
+        locationResult.u.forEach {
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.location
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.util.Log
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.Priority
+import pq.b_2
+
+class LocationProvider(
+    private val locationClient: b_2,
+    private val application: Application
+) {
+    companion object {
+        /**
+         * Returns true when either the GPS or the network provider is on, since one is enough.
+         */
+        @JvmStatic
+        fun isLocationEnabled(application: Application): Boolean {
+            val locationManager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            val networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            return gpsEnabled || networkEnabled
+        }
+    }
+
+    fun requestLocationUpdate() {
+        val finePermission = mg.b_2.a(
+            application,
+            Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED
+        val coarsePermission = mg.b_2.a(
+            application,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED
+
+        // Missing permissions or disabled providers are only logged; the request is made regardless.
+        if (!coarsePermission || !finePermission) {
+            Log.d("Location", "No Permission Granted")
+        } else {
+            // Provider state is checked only when both fine and coarse permission are granted.
+            if (!isLocationEnabled(application)) {
+                Log.d("Location", "No GPS Granted")
+            }
+        }
+
+        // High-accuracy priority with 100L as the second argument, then h, c and d are set before
+        // a() builds the request.
+        val request = LocationRequest.a_2(Priority.PRIORITY_HIGH_ACCURACY, 100L).apply {
+            h = false
+            c = 2000L
+            d = 100L
+        }.a()
+
+        // Each call registers with a new LocationCallbackImpl rather than reusing an earlier one.
+        this.locationClient.a(request, LocationCallbackImpl())
+    }
+}

@@ -1,0 +1,16 @@
+package app.location.picker
+
+import app.model2.Address
+import pd.MutableIntState
+import pd.MutableState
+
+private class AddressSelectAction(
+    private val indexState: MutableIntState,
+    private val selectedAddressState: MutableState<LocationPickerState>,
+) : (Address, Int) -> Unit {
+    override fun invoke(address: Address, index: Int) {
+        // Index and address are set together so the highlighted row matches the selection.
+        indexState.intValue = index
+        selectedAddressState.value = LocationPickerState.Selected(address)
+    }
+}

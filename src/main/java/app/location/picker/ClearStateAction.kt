@@ -1,0 +1,18 @@
+package app.location.picker
+
+import pd.MutableState
+import pd.SelectionHolder
+import x1.ResultArgument
+
+internal class ClearStateAction(
+    val controller: SelectionHolder,
+    val state: MutableState<ResultArgument>
+) : () -> Unit {
+    /**
+     * The holder is reset with -1 before the result becomes Empty.
+     */
+    override fun invoke() {
+        controller.b(-1)
+        state.value = ResultArgument.Empty
+    }
+}

@@ -1,0 +1,13 @@
+package app.location.picker
+
+import pd.MutableState
+
+private class ConfirmSelectionAction(
+    private val selectedState: MutableState<LocationPickerState>,
+    private val onConfirm: (LocationPickerState) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        // Reads the state at click time, so the latest selection is confirmed.
+        onConfirm(selectedState.value)
+    }
+}

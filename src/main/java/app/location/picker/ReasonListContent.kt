@@ -1,0 +1,24 @@
+package app.location.picker
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.model2.Address
+import app.persistent.StableList
+import pd.MutableIntState
+import pd.MutableState
+import state.LoadState
+
+@Composable
+private fun ReasonListSection(
+    reasonsFlow: LoadState<StableList<Address>>,
+    reasonsProvider: yc.i0_2,
+    indexState: MutableIntState,
+    selectedState: MutableState<LocationPickerState>,
+) {
+    ReasonListContent(
+        reasonsFlow = reasonsFlow,
+        reasonsProvider = reasonsProvider,
+        selectedIndex = indexState.intValue,
+        onSelect = remember { AddressSelectAction(indexState, selectedState) },
+    )
+}

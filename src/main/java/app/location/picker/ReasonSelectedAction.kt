@@ -1,0 +1,30 @@
+package app.location.picker
+
+import ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel
+import app.model2.Prescription
+import app.model2.SelfPickupReasons
+import app.persistent.PersistentList
+import pd.MutableState
+
+private class ReasonSelectedAction(
+    private val viewModel: PrescriptionReasonsViewModel,
+    private val selectedItem: Prescription?,
+    private val reasonsState: MutableState<PersistentList<SelfPickupReasons>>,
+) : (String, Int) -> Unit {
+    override fun invoke(selectedReasonText: String, index: Int) {
+        // index must address an entry in the current reasons list.
+        val reasonId = reasonsState.value[index].id
+        // With no selected prescription, the prescription, patient and task ids all fall back to
+        // 0.
+        val prescriptionId = selectedItem?.id ?: 0
+        val patientId = selectedItem?.patientId ?: 0
+        val taskId = selectedItem?.taskId ?: 0
+        viewModel.sendPickupReason(
+            selectedReasonText,
+            prescriptionId,
+            taskId,
+            reasonId,
+            patientId
+        )
+    }
+}

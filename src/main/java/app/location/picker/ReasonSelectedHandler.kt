@@ -1,0 +1,35 @@
+package app.location.picker
+
+import ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel
+import androidx.lifecycle.viewModelScope
+import app.model2.CancelOrderReasons
+import app.model2.Prescription
+import app.persistent.PersistentListBuilder
+import kotlinx.coroutines.launch
+import pd.MutableState
+
+/**
+ * Returns a callback taking the chosen text and its position in reasonsState.
+ */
+internal fun reasonSelectedHandler(
+    viewModel: PrescriptionReasonsViewModel,
+    reasonSelection: Prescription?,
+    reasonsState: MutableState<PersistentListBuilder<CancelOrderReasons>>,
+): (String, Int) -> Unit {
+    return { selectedReasonText, index ->
+        val reasonId = reasonsState.value[index].id
+        // With no selection, both ids fall back to 0.
+        val primaryId = reasonSelection?.id ?: 0
+        val secondaryId = reasonSelection?.processInstanceId ?: 0
+        // The send runs in viewModelScope, so it is cancelled with the view model.
+        viewModel.viewModelScope.launch {
+            sendCancelOrderReason(
+                viewModel = viewModel,
+                reasonText = selectedReasonText,
+                primaryId = primaryId,
+                secondaryId = secondaryId,
+                reasonId = reasonId
+            )
+        }
+    }
+}

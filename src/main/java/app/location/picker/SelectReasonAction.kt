@@ -1,0 +1,18 @@
+package app.location.picker
+
+import pd.MutableIntState
+import pd.MutableState
+
+private class SelectReasonAction(
+    private val onReasonSelected: (LocationPickerState) -> Unit,
+    private val indexState: MutableIntState,
+    private val selectedState: MutableState<LocationPickerState>,
+) : () -> Unit {
+    override fun invoke() {
+        // -1 means that no address is selected
+        indexState.intValue = -1
+        selectedState.value = LocationPickerState.Cleared
+        // The callback runs after both states are reset, so the screen and observers agree.
+        onReasonSelected(LocationPickerState.Cleared)
+    }
+}

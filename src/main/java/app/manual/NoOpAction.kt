@@ -1,0 +1,8 @@
+package app.manual
+
+/**
+ * Default onDone for DeviceConfigManualScreen; calling it does nothing.
+ */
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

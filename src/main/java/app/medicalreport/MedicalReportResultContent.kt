@@ -1,0 +1,82 @@
+package app.medicalreport
+
+import android.content.Context
+import ae.torvevik.coreui.state.UiState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.common.StyledText
+import app.mapping.AppMappers
+import app.model5.MedicalReportDetail
+import app.model5.MedicalReportResult
+import app.model5.ReportType
+import app.report.ui.RadiologyReportDetail
+import app.report.ui.ReportDetail
+import medical.report.MedicalReportState
+import java.util.HashMap
+
+/**
+ * Chooses the report layout from the current UiState and the parsed report type.
+ */
+@Composable
+fun MedicalReportResultContent(
+    uiState: UiState<MedicalReportDetail>,
+    reportType: String,
+    onEvent: (MedicalReportResult) -> Unit,
+    reportState: MedicalReportState,
+    fromDate: String,
+    toDate: String,
+    orderId: String,
+    patientType: String,
+    context: Context,
+    headers: HashMap<String, String>,
+) {
+    // Any UiState other than Loading, Success or Error renders nothing.
+    when (uiState) {
+        is UiState.Loading -> {
+            Box(modifier = Modifier.fillMaxSize()) {
+                CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+            }
+        }
+
+        is UiState.Success -> {
+            val data = uiState.data
+            val nonNullResult = data.results
+
+            // A success whose results are null shows the no-tests view instead of an empty report
+            // detail.
+            if (nonNullResult != null) {
+                // Only LAB uses the lab detail layout; every other parsed type falls through to
+                // the radiology layout.
+                if (AppMappers.parseResultType(reportType) == ReportType.LAB) {
+                    ReportDetail(
+                        data = data,
+                        onEvent = { onEvent(it) },
+                        onClick = OpenLabDetailAction(fromDate, toDate, orderId, patientType, context, headers),
+                        openFile = LabReportFileOpener(context, headers),
+                    )
+                } else {
+                    RadiologyReportDetail(
+                        data = data,
+                        onClick = OpenRadiologyDetailAction(fromDate, toDate, orderId, patientType, context, headers),
+                        openFile = ReportFileOpener(context, headers),
+                    )
+                }
+            } else {
+                NoTestsFoundContent(reportState.isZennomexAccessible)
+            }
+        }
+
+        is UiState.Error -> {
+            Box(modifier = Modifier.fillMaxSize()) {
+                // An exception without a message shows empty text.
+                StyledText(text = uiState.exception.message ?: "", modifier = Modifier.align(Alignment.Center))
+            }
+        }
+
+        else -> Unit
+    }
+}

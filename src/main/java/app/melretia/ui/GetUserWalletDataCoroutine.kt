@@ -1,0 +1,20 @@
+package app.melretia.ui
+
+import ae.torvevik.pura.ui.screen.wallet.MelreTiaViewModel
+import app.result.Result
+import state.LoadState
+import kotlinx.coroutines.CoroutineScope
+
+internal class GetUserWalletDataCoroutine(
+    private val viewModel: MelreTiaViewModel
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Each Result case maps to a LoadState. On failure the exception is kept, so the screen
+        // can show its message.
+        val result = viewModel.settingsRepository.walletRepo.fetch()
+        when (result) {
+            is Result.Error -> viewModel.selectedChallengeState.value = LoadState.Failure(result.exception)
+            is Result.Success -> viewModel.selectedChallengeState.value = LoadState.Success(result.value)
+        }
+    }
+}

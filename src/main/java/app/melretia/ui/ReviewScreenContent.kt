@@ -1,0 +1,20 @@
+package app.melretia.ui
+
+import androidx.compose.runtime.Composable
+import app.health2.UserProfile
+import app.wallet2.Wallet
+import state.LoadState
+import xc.ScreenLayout
+
+/**
+ * Pure pass-through: all three arguments go to WalletContent unchanged, and this function adds no
+ * layout of its own.
+ */
+@Composable
+fun ReviewScreenContent(
+    layout: ScreenLayout,
+    reviewState: LoadState<Wallet>,
+    onAction: UserProfile
+) {
+    WalletContent(layout, reviewState, onAction)
+}

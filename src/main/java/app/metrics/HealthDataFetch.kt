@@ -1,0 +1,43 @@
+package app.metrics
+
+import challenges.ChallengeType
+import health.HealthData
+import items.mergeHealthItems
+import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import xz.h0
+
+class HealthDataFetch(
+    private val repository: WhoopRepository,
+    private val start: ZonedDateTime?,
+    private val end: ZonedDateTime?,
+) {
+
+    /**
+     * Runs the five queries concurrently in the caller's scope; awaitAll fails when any one fails,
+     * so nothing partial is returned.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): List<HealthData> {
+        val requests = listOf(
+            scope.async { repository.getSleep(start, end) },
+            scope.async { repository.getRecoveryScore(start, end) },
+            scope.async { repository.loadSegmentMetrics(start, end) },
+            scope.async { repository.loadIntensityMetrics(start, end) },
+            scope.async { repository.loadLevelMetrics(start, end, ChallengeType.CALORIES) },
+        ).awaitAll()
+
+        val allHealthData = requests.flatten()
+        // Entries with the same date are merged into the first one, combining their items
+        val grouped = allHealthData.groupBy { it.date }
+        // groupBy keeps first-seen order, so sleep dates lead, and no group is empty, so index 0
+        // holds.
+        return grouped.map { entry ->
+            val first = entry.value[0]
+            val mergedItems = mergeHealthItems(entry.value
+                .flatMap { datum -> datum.healthItems })
+
+            first.copy(healthItems = mergedItems.h0()) }
+    }
+}

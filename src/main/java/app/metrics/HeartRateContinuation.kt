@@ -1,0 +1,13 @@
+package app.metrics
+
+import health.HealthData
+
+class HeartRateContinuation(
+    private val repository: WhoopRepository
+) {
+
+    suspend fun resume(): List<HealthData> {
+        // Both bounds are null, leaving the date range entirely to the repository.
+        return repository.getHeartRate(null, null)
+    }
+}

@@ -1,0 +1,7 @@
+package app.model5
+
+// Appointments
+data class AppointmentsRequest(
+    val appointmentType: String,
+    val currentDate: String,
+)

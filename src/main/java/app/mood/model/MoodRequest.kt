@@ -1,0 +1,5 @@
+package app.mood.model
+
+data class MoodRequest(
+	val moodTypeId: Int
+)

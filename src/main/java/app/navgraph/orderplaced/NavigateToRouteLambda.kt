@@ -1,0 +1,17 @@
+package app.navgraph.orderplaced
+
+import androidx.navigation.NavController
+import routing.buildTemplateUrl
+
+class NavigateToRouteLambda(private val navigator: NavController) :
+    Function0<Unit> {
+    /**
+     * Pushes the map route with no pop options and no address attached.
+     */
+    override fun invoke() {
+        val route = Destination.MapRoute.buildTemplateUrl()
+        navigator.navigate(
+            route = route,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.navgraph.orderplaced
+
+import androidx.navigation.NavController
+import app.analytics.buildQueryUrl
+
+class SubmitAnalyticsEventAction(
+    private val navigator: NavController,
+    private val eventName: String
+) : () -> Unit {
+    /**
+     * Opens order tracking with eventName as the prescription id query value. Without pop options,
+     * the current screen stays beneath.
+     */
+    override fun invoke() {
+        navigator.navigate(
+            buildQueryUrl(
+                NavDestination.OrderTrackingDestination,
+                NavDestination.OrderTrackingDestination.OrderTrackingPrescriptionIdKey.OrderTrackingPrescriptionIdArg to eventName
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.navigation
+
+import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
+import app.feature.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingScreen
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Hosts the booking screen; backStackEntry is not read, so no route arguments reach it from here.
+ */
+class AppointmentBookingScreen2(private val navigator: NavHostController) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        val viewModel = koinViewModel<AppointmentBookingViewModel>()
+        // All three callbacks wrap the same navigator, so navigation stays within this
+        // controller's graph.
+        AppointmentBookingScreen(
+            modifier          = Modifier,
+            viewModel         = viewModel,
+            navigateToHome    = NavigateToHomeAction(navigator),
+            popBackStack      = PopBackAction(navigator),
+            onSelectFacility  = SelectFacilityAction(navigator)
+        )
+    }
+}

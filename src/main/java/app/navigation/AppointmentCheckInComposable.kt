@@ -1,0 +1,53 @@
+package app.navigation
+
+import ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel
+import ae.torvevik.vcp.ui.screen.checkin.AppointmentCheckInViewModel
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import appointment.checkin.AppointmentCheckInScreen
+import dj.h_2
+import dj.k_2
+import kotlin.jvm.internal.Lambda
+import app.model.Appointment2
+import rc.l_2
+import viewmodel.VideoCallFragment
+
+/**
+ * checkInAction is used only for the doctor-detail click. Every other callback navigates through
+ * reviewAction.
+ */
+internal class AppointmentCheckInComposable(
+    private val checkInAction: AC,
+    private val reviewAction: k_2,
+) : Lambda<Unit>(4), @Composable (l_2, h_2) -> Unit {
+    @Composable
+    override fun invoke(`$this$composable`: l_2, navBackStackEntry: h_2) {
+        val vm = hiltViewModel<AppointmentCheckInViewModel>()
+        val reviewViewModel = hiltViewModel<FenvoMexViewModel>()
+        // Falls back to 0L when there are no arguments, and the screen then receives 0 as the
+        // appointment id.
+        val id = navBackStackEntry.a()
+            ?.getLong(CheckInIdKey.AppointmentIdKey.key) ?: 0L
+        AppointmentCheckInScreen(
+            modifier = Modifier,
+            viewModel = vm,
+            appointmentId = id,
+            fenvoMexViewModel = reviewViewModel,
+            navigate = NavigateToHomeAction(reviewAction),
+            onViewAppointmentClicked = NavigateToRouteWithLong(reviewAction),
+            onViewDoctorDetailClick = remember(checkInAction) {
+                { appointment: Appointment2, listener: VideoCallFragment.EndCallListener ->
+                    checkInAction(appointment, listener)
+                }
+            },
+            onTncClick = NavigateToTncPage(reviewAction),
+        )
+    }
+}
+
+/**
+ * Callback for the doctor-detail click, given the appointment and an end-call listener.
+ */
+typealias AC = (Appointment2, VideoCallFragment.EndCallListener) -> Unit

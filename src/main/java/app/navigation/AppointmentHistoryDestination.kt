@@ -1,0 +1,19 @@
+package app.navigation
+
+import ae.torvevik.vcp.ui.screen.appointment_history.AppointmentHistoryViewModel
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * History destination content; the view model comes from Hilt for the current back stack entry,
+ * and back calls navController.q().
+ */
+fun AppointmentHistoryDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    AppointmentHistoryScreen(
+        viewModel = hiltViewModel<AppointmentHistoryViewModel>(),
+        onBackClick = { navController.q() },
+        onBookNewAppointment = {})
+}

@@ -1,0 +1,24 @@
+package app.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.onboarding2.VcpOnBoardingScreen
+import dj.NavHostController
+
+internal class AppointmentsScreenContent(
+    private val onOpenPp: () -> Unit,
+    private val onOpenVcpMain: () -> Unit,
+    private val navigator: NavHostController,
+) {
+    @Composable
+    operator fun invoke(composable: ComposableScope, navBackStackEntry: NavBackStackEntry) {
+        VcpOnBoardingScreen.showOnboarding(
+            PopBackAction2(navigator),
+            NavigateToThirdRoute(navigator),
+            NavigateToStringRouteAction(navigator),
+            remember(onOpenPp) { InvokeCallbackAction2(onOpenPp) },
+            onOpenVcpMain,
+            null
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation
+
+import android.util.Log
+import app.analytics.buildQueryUrl
+import dj.AppNavigator
+import wz.Pair
+
+internal class LogAndNavigateAuth(private val navigator: AppNavigator) :
+    (String) -> Unit {
+    /**
+     * Logs the request, then passes it on as a RequestArgKey query argument.
+     */
+    override fun invoke(request: String) {
+        Log.e("TAG", "VCPHealthCareFormAuth: $request")
+        navigator.navigate(buildQueryUrl(VcpAuthRoute, Pair(RequestArgKey, request)))
+    }
+}

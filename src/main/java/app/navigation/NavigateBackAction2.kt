@@ -1,0 +1,12 @@
+package app.navigation
+
+import androidx.navigation.NavController
+
+/**
+ * Back action for the report result screen; every invocation calls navController.q() once.
+ */
+class NavigateBackAction2(val navController: NavController) : () -> Unit {
+    override fun invoke() {
+        navController.q()
+    }
+}

@@ -1,0 +1,12 @@
+package app.navigation
+
+import androidx.navigation.NavController
+
+/**
+ * Passed as the pending-verification call handler; each call runs navController.q().
+ */
+class NavigateBackFromDetailAction(val navController: NavController) : () -> Unit {
+    override fun invoke() {
+        navController.q()
+    }
+}

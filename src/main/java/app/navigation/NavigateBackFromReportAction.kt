@@ -1,0 +1,12 @@
+package app.navigation
+
+import androidx.navigation.NavController
+
+/**
+ * Holds only the controller; every invocation calls navController.q() once.
+ */
+class NavigateBackFromReportAction(val navController: NavController) : () -> Unit {
+    override fun invoke() {
+        navController.q()
+    }
+}

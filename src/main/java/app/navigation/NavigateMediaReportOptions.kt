@@ -1,0 +1,14 @@
+package app.navigation
+
+import app.analytics.buildTemplateUrl
+import dj.k0_2
+
+/**
+ * Passes the VcpHome template URL to `b`, with PopUpToInclusiveSetup as its configuration block.
+ */
+val NavigateMediaReportOptions: k0_2.() -> Unit = {
+    b(
+        buildTemplateUrl(VcpHome),
+        PopUpToInclusiveSetup,
+    )
+}

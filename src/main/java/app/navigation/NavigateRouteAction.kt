@@ -1,0 +1,13 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.analytics.buildTemplateUrl
+
+/**
+ * Opens the auth route, leaving the current back stack in place.
+ */
+class NavigateRouteAction(private val navigator: NavController) : Function0<Unit> {
+    override fun invoke() {
+        navigator.navigate(buildTemplateUrl(Route.VcpAuthRoute))
+    }
+}

@@ -1,0 +1,11 @@
+package app.navigation
+
+import androidx.navigation.NavOptionsBuilder
+import app.analytics.buildTemplateUrl
+
+internal object NavigateToDestinationAction : (NavOptionsBuilder) -> Unit {
+    override fun invoke(navGraphScope: NavOptionsBuilder) {
+        // Pops through VcpHome inclusive. If VcpHome is not on the stack, nothing is popped.
+        navGraphScope.popUpTo(buildTemplateUrl(AppRoute.VcpHome), PopUpToInclusiveAction)
+    }
+}

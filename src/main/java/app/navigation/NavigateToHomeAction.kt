@@ -1,0 +1,12 @@
+package app.navigation
+
+import androidx.navigation.NavController
+
+/**
+ * Navigates to VcpHome after popping up to and including any existing home entry.
+ */
+class NavigateToHomeAction(val navController: NavController) : () -> Unit {
+    override fun invoke() {
+        navController.navigate(buildTemplateUrl(route = VcpHome), NavigateToRouteLambda)
+    }
+}

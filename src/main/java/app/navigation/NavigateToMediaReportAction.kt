@@ -1,0 +1,20 @@
+package app.navigation
+
+import app.analytics.buildTemplateUrl
+import dj.k_2
+import kotlin.jvm.internal.Lambda
+
+class NavigateToMediaReportAction(
+    private val navigator: k_2,
+) :
+    Lambda<Unit>(0), Function0<Unit> {
+    /**
+     * Both arguments are fixed: the VcpHome template URL and NavigateToSickLeave.
+     */
+    override fun invoke() {
+        navigator.o(
+            buildTemplateUrl(VcpHome),
+            NavigateToSickLeave,
+        )
+    }
+}

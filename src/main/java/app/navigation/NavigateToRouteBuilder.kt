@@ -1,0 +1,14 @@
+package app.navigation
+
+import androidx.navigation.NavOptionsBuilder
+import app.analytics.buildTemplateUrl
+
+object NavigateToRouteBuilder : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
+        // Pops back to VcpHome inclusively; if VcpHome is not on the stack, nothing is popped.
+        builder.popUpTo(
+            buildTemplateUrl(AppRoute.VcpHome),
+            PopUpToInclusiveAction3
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.analytics.buildTemplateUrl
+
+class NavigateToThirdRoute(private val navigator: NavController) : () -> Unit {
+    override fun invoke() {
+        // Opens the health care form route by its template URL, passing no argument values.
+        navigator.navigate(buildTemplateUrl(VcpHealthCareFormRoute))
+    }
+}

@@ -1,0 +1,12 @@
+package app.navigation
+
+import app.analytics.buildQueryUrl
+import dj.AppNavigator
+import wz.Pair
+
+internal class NavigateToTncPage(private val navigator: AppNavigator) : (String) -> Unit {
+    override fun invoke(tNCType: String) {
+        // The type is sent as a query argument under TermsAndConditionsTypeKey.
+        navigator.navigate(buildQueryUrl(TermsAndConditions, Pair(TermsAndConditionsTypeKey, tNCType)))
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation
+
+import app.analytics.buildQueryUrl
+import dj.k_2
+import kotlin.jvm.internal.Lambda
+
+internal class NavigateWithArgumentAction(
+    private val navigator: k_2,
+) : Lambda<Unit>(1), (String) -> Unit {
+    /**
+     * Opens TermsAndConditions with the type as its argument, which TermsConditionsComposable
+     * reads back under the same key.
+     */
+    override fun invoke(type: String) {
+        navigator.p(
+            buildQueryUrl(
+                TermsAndConditions,
+                TermsAndConditionsTypeKey to type,
+            ),
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Takes no arguments and does nothing, just like EmptyAction2.
+ */
+val NoOpAction2 = { }

@@ -1,0 +1,10 @@
+package app.navigation
+
+import dj.PopUpToBuilder
+
+internal object PopUpToInclusive : (PopUpToBuilder) -> Unit {
+    override fun invoke(builder: PopUpToBuilder) {
+        // Inclusive also removes the popUpTo destination itself, not only the entries above it.
+        builder.inclusive = true
+    }
+}

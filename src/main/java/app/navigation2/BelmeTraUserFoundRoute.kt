@@ -1,0 +1,60 @@
+package app.navigation2
+
+import ae.torvevik.pura.ui.screen.belmetra.BelmeTraUserFoundViewModel
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import destination.UaePassUserFoundDestination.UaePassUserFoundKey.UaePassUserFoundEmailKey
+import destination.UaePassUserFoundDestination.UaePassUserFoundKey.UaePassUserFoundNumberKey
+import destination.UaePassUserFoundDestination.UaePassUserFoundKey.UaePassUserFoundPuraEmailKey
+import destination.UaePassUserFoundDestination.UaePassUserFoundKey.UaePassUserFoundPuraNumberKey
+import destination.UaePassUserFoundDestination.UaePassUserFoundKey.UaePassUserFoundScreenUuidKey
+import belmetra.screen.UaeUserFoundScreen
+
+/**
+ * Screen composable route for the BelmeTraUserFound destination.
+ */
+class BelmeTraUserFoundRoute(
+    private val navigator: NavHostController,
+    private val onComplete: () -> Unit
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry
+    ) {
+
+        // A missing bundle or a missing key becomes an empty string, so the screen always gets
+        // non-null values and must treat empty as absent.
+        val screenUuid = navBackStackEntry.arguments?.getString(UaePassUserFoundScreenUuidKey.key)?:""
+        val numberFromBundle = navBackStackEntry.arguments?.getString(UaePassUserFoundNumberKey.key)?:""
+        val emailFromBundle = navBackStackEntry.arguments?.getString(UaePassUserFoundEmailKey.key)?:""
+        val puraNumber = navBackStackEntry.arguments?.getString(UaePassUserFoundPuraNumberKey.key) ?: ""
+        val puraEmail = navBackStackEntry.arguments?.getString(UaePassUserFoundPuraEmailKey.key) ?: ""
+
+        // hiltViewModel scopes this view model to the current back stack entry.
+        val viewModel: BelmeTraUserFoundViewModel = hiltViewModel()
+
+        // Back and go-to-login both just navigate up one entry. Completion goes through the
+        // result-route handler, with this route's onComplete as the fallback.
+        UaeUserFoundScreen(
+            viewModel = viewModel,
+            numberFromBundle = numberFromBundle,
+            emailFromBundle = emailFromBundle,
+            puraNumber = puraNumber,
+            puraEmail = puraEmail,
+            belmeTraUserFoundScreenUuidKey = screenUuid,
+            navigateUpAction = {
+                navigator.navigateUp()
+            },
+            navigateToLoginAction = {navigator.navigateUp()},
+            onComplete = ResultRouteOrFallbackHandler(
+                scope = scope,
+                navigator = navigator,
+                fallback = onComplete
+            )
+        )
+    }
+}

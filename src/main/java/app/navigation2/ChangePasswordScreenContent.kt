@@ -1,0 +1,31 @@
+package app.navigation2
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import ae.torvevik.pura.ui.screen.change_password.ChangePasswordViewModel
+import app.changepassword.ChangePasswordScreen
+import app.compose.ComposableScope
+import app.navigation.NavBackStackEntry
+import app.navigation.NavHostController
+
+/**
+ * Renders the change-password screen. After a successful change it reopens Settings and pops the
+ * stack to it.
+ */
+class ChangePasswordScreenContent(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+        // The ViewModel is scoped to the current owner. Composing without one throws
+        // IllegalStateException.
+        val viewModel = hiltViewModel<ChangePasswordViewModel>(checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        })
+        ChangePasswordScreen(
+            viewModel = viewModel,
+            onBackClick = null,
+            onNavigateBack = NavigateBackAction2(navController),
+            onPasswordChanged = ReopenSettingsAction(navController)
+        )
+    }
+}

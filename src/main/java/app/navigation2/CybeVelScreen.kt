@@ -1,0 +1,28 @@
+package app.navigation2
+
+import ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import cybevel.CybeVelScreenContent
+import androidx.compose.runtime.Composable
+import org.koin.androidx.compose.koinViewModel
+
+class CybeVelScreen(
+    private val navigator: NavHostController,
+) : @Composable (rc.l_2, NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(
+        composableScope: rc.l_2,
+        entry: NavBackStackEntry,
+    ) {
+        // The arguments are positional, so their order must match CybeVelScreenContent's
+        // parameters. The middle one opens feedback.
+        CybeVelScreenContent(
+            koinViewModel<CybeVelViewModel>(),
+            CybeVelNavigateAction(navigator),
+            OpenFeedbackAction(navigator),
+            CybeVelExitAction(navigator)
+        )
+    }
+}

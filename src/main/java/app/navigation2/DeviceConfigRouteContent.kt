@@ -1,0 +1,45 @@
+package app.navigation2
+
+import android.content.Context
+import android.os.Build
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import ae.torvevik.pura.ui.screen.device_config.DeviceConfigViewModel
+import app.compose.ComposableScope
+import app.connect.ui.ChallengeTab
+import app.connect.ui.DeviceConfigScreen
+import app.navigation.NavBackStackEntry
+import app.navigation.NavHostController
+
+/**
+ * Reads the source tab from the route and renders the device config screen.
+ */
+class DeviceConfigRouteContent(private val navController: NavHostController, private val context: Context) {
+    @Composable
+    operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+        val bundle = entry.arguments
+        val sourceNav = bundle?.let {
+            // API 33 added the typed getSerializable. Older versions use the deprecated overload
+            // with a safe cast.
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.getSerializable(Destination.ConfigureDeviceDestination.ConfigureDeviceParam.SourceNavParam.key, ChallengeTab::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getSerializable(Destination.ConfigureDeviceDestination.ConfigureDeviceParam.SourceNavParam.key) as? ChallengeTab
+            }
+        } ?: ChallengeTab.Other
+
+        val viewModel = hiltViewModel<DeviceConfigViewModel>(checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        })
+        DeviceConfigScreen(
+            onBackClick = null,
+            sourceNav = sourceNav,
+            onOpenDeviceType = OpenDeviceTypeAction(sourceNav, navController),
+            onNavigateBack = NavigateUpReference2(navController),
+            onYouTubeConfigLinkOpen = StartMainActivityAction(context),
+            viewModel = viewModel
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.navigation2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import ae.torvevik.pura.ui.screen.device_config.DeviceConfigViewModel
+import app.compose.ComposableScope
+import app.manual.DeviceConfigManualScreen
+import app.navigation.NavBackStackEntry
+import app.navigation.NavHostController
+
+/**
+ * Renders the manual device config screen. Back runs the supplied onBack, and "next" goes up one
+ * level.
+ */
+class DeviceConfigScreenContent(private val navController: NavHostController, private val onBack: () -> Unit) {
+    @Composable
+    operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+        val arguments = entry.arguments
+
+        // An empty string stands in when arguments or the device type key are missing.
+        val deviceType = arguments?.getString(Screen.ConfigureDeviceManual.ConfigureDeviceManualKey.ConfigureDeviceManualDeviceTypeKey.key)
+            ?: ""
+
+        val viewModel = hiltViewModel<DeviceConfigViewModel>(checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        })
+        // Keyed on onBack, so the same adapter instance survives recompositions until onBack
+        // itself changes.
+        val onNavigateBack = remember(onBack) { UnitCallbackAdapter(onBack) }
+
+        DeviceConfigManualScreen(
+            onBackClick = null,
+            onNavigateBack = onNavigateBack,
+            onNavigateToNextScreen = NavigateUpAction7(navController),
+            deviceType = deviceType,
+            viewModel = viewModel
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation2
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import ae.torvevik.pura.ui.screen.wallet.MelreTiaViewModel
+import app.compose.ComposableScope
+import app.melretia.ui.MelreTiaScreen
+import app.navigation.NavBackStackEntry
+import app.navigation.NavHostController
+
+/**
+ * Renders the MelreTia screen. Back is wired only through onNavigateBack, since onBackClick is
+ * null.
+ */
+class MelreTiaScreenContent(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+        // The ViewModel is scoped to the current LocalViewModelStoreOwner. Composing without an
+        // owner throws IllegalStateException.
+        val viewModel = hiltViewModel<MelreTiaViewModel>(checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        })
+        MelreTiaScreen(
+            onBackClick = null,
+            onNavigateBack = NavigateUpAction22(navController),
+            viewModel = viewModel
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.navigation2
+
+import app.navigation.NavHostController
+
+/**
+ * A back callback for screens. Each call goes up one level with navigateUp.
+ */
+class NavigateBackAction22(private val navigator: NavHostController) : () -> Unit {
+    override fun invoke() {
+        navigator.navigateUp()
+    }
+}

@@ -1,0 +1,12 @@
+package app.navigation2
+
+import androidx.navigation.NavHostController
+
+private class NavigateBackAction22(
+    private val navigator: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        // Navigates up one level and ignores the Boolean result.
+        navigator.navigateUp()
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation2
+
+import app.analytics.buildQueryUrl
+import app.navigation.AppNavigator
+import app.navigation.NavHostController
+
+/**
+ * Opens the blood-work PDF viewer. RemoteResourceParam is always false for this entry point.
+ */
+class NavigateToWelcomeAction(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        val route = Destination.CybeVelPdfViewerDestination.buildQueryUrl(
+            Destination.CybeVelPdfViewerDestination.CybeVelPdfParam.RemoteResourceParam to false
+        )
+        AppNavigator.navigate(navController, route)
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation2
+
+import androidx.navigation.NavHostController
+
+/**
+ * Pops one level. Whether anything was popped is not checked.
+ */
+class NavigateUpRefTwo(
+    private val navigator: NavHostController,
+) : () -> Unit {
+
+    override fun invoke() {
+        navigator.navigateUp()
+    }
+}

@@ -1,0 +1,16 @@
+package app.navigation2
+
+import app.analytics.buildTemplateUrl
+import dj.h0_2
+
+class OpenDeviceConnect(
+    private val viewModel: h0_2
+) : () -> Unit {
+    /**
+     * Navigates to the Gender screen using its template route, with no arguments.
+     */
+    override fun invoke() {
+        val route = buildTemplateUrl(Screen.Gender)
+        viewModel.p(route)
+    }
+}

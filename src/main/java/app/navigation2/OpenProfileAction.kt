@@ -1,0 +1,14 @@
+package app.navigation2
+
+import androidx.navigation.NavHostController
+
+private class OpenProfileAction(
+    private val navigator: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        // Navigates to the change-password route built from its template URL.
+        navigator.navigate(
+            buildTemplateUrl(Destination.ChangePasswordDestination),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.navigation2
+
+import androidx.navigation.NavHostController
+
+private class OpenSettingsAction(
+    private val navigator: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        // Navigates to the enable-biometrics route built from its template URL.
+        navigator.navigate(
+            buildTemplateUrl(Destination.DraleNorDestination),
+        )
+    }
+}

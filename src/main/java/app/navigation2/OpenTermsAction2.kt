@@ -1,0 +1,19 @@
+package app.navigation2
+
+import routing.buildTemplateUrl
+import androidx.navigation.NavHostController
+import routes.DevicesRouteA
+
+/**
+ * Navigates to DevicesRouteA. EditProfileScreen2 passes it as its action.
+ */
+class OpenTermsAction2(
+    private val navigator: NavHostController,
+) : () -> Unit {
+
+    override fun invoke() {
+        navigator.navigate(
+            route = buildTemplateUrl(DevicesRouteA)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation2
+
+import androidx.navigation.NavHostController
+
+private class OpenTrackingAction(
+    private val navigator: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        // Opens sign-up with type 1 passed as a query parameter.
+        navigator.navigate(
+            buildQueryUrl(
+                Screen.SignUp,
+                Screen.SignUp.SignUpKey.SignUpTypeKey to 1,
+            ),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.navigation2
+
+import app.analytics.buildTemplateUrl
+import dj.h0_2
+
+class OpenWalletScreen(
+    private val viewModel: h0_2
+) : () -> Unit {
+    /**
+     * Opens the FitCoins destination, which titleFor maps to "My Wallet".
+     */
+    override fun invoke() {
+        val route = buildTemplateUrl(Destination.FitCoinsDestination)
+        viewModel.p(route)
+    }
+}

@@ -1,0 +1,6 @@
+package app.navigation2
+
+/**
+ * Stateless singleton handed to popUpTo by NavigateToHomeRoute2.
+ */
+object PopUpToInclusiveOn2

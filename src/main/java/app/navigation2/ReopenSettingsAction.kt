@@ -1,0 +1,14 @@
+package app.navigation2
+
+import app.analytics.buildTemplateUrl
+import app.navigation.NavHostController
+
+/**
+ * Opens Settings with NavigateToSettingsRoute as options, which pops back to Settings.
+ */
+class ReopenSettingsAction(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        val route = Destination.SettingsDestination.buildTemplateUrl()
+        navController.navigate(route, NavigateToSettingsRoute)
+    }
+}

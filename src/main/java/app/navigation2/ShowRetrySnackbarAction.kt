@@ -1,0 +1,15 @@
+package app.navigation2
+
+import app.analytics.buildTemplateUrl
+import app.navigation.AppNavigator
+import app.navigation.NavHostController
+
+/**
+ * Opens the Screen.UpdateNumber route through AppNavigator and passes no arguments.
+ */
+class ShowRetrySnackbarAction(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        val route = Screen.UpdateNumber.buildTemplateUrl()
+        AppNavigator.navigate(navController, route)
+    }
+}

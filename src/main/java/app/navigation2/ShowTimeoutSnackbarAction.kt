@@ -1,0 +1,15 @@
+package app.navigation2
+
+import app.analytics.buildTemplateUrl
+import app.navigation.AppNavigator
+import app.navigation.NavHostController
+
+/**
+ * Opens the Screen.PolicyContent route through AppNavigator and passes no arguments.
+ */
+class ShowTimeoutSnackbarAction(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        val route = Screen.PolicyContent.buildTemplateUrl()
+        AppNavigator.navigate(navController, route)
+    }
+}

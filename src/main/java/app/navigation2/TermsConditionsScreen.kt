@@ -1,0 +1,29 @@
+package app.navigation2
+
+import ae.torvevik.pura.ui.screen.terms.TermsConditionsViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import terms.TermsConditionsScreenContent
+import androidx.compose.runtime.Composable
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Content for TermsEvCRoute. It ignores the scope and the back-stack entry, so it reads no route
+ * arguments.
+ */
+class TermsConditionsScreen(
+    private val navigator: NavHostController,
+) : @Composable (rc.l_2, NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(
+        composableScope: rc.l_2,
+        entry: NavBackStackEntry,
+    ) {
+        // The view model comes from Koin rather than from the navigator.
+        TermsConditionsScreenContent(
+            koinViewModel<TermsConditionsViewModel>(),
+            onAction = TermsConditionsAction(navigator)
+        )
+    }
+}

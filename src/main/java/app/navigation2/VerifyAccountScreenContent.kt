@@ -1,0 +1,44 @@
+package app.navigation2
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import ae.torvevik.pura.ui.screen.verifyaccount.VerifyAccountViewModel
+import app.compose.ComposableScope
+import app.navigation.NavBackStackEntry
+import app.navigation.NavHostController
+import ui.verifyaccount.otp.VerifyAccountScreen
+
+/**
+ * Reads the verify-account route arguments and hands them to the screen and to OpenDetailsAction.
+ */
+class VerifyAccountScreenContent(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+        val bundle = entry.arguments
+        // Falls back to 1 when the entry has no arguments at all. Otherwise getInt's own result is
+        // used.
+        val verifyAccountScreenId = bundle?.let {
+            it.getInt(Screen.VerifyAccount.VerifyAccountKey.VerifyAccountScreenIdKey.key)
+        } ?: 1
+        // An empty string stands in when arguments or the key are absent. The same applies to
+        // loginAuthType.
+        val userId = entry.arguments?.getString(Screen.VerifyAccount.VerifyAccountKey.VerifyAccountUserIdKey.key) ?: ""
+        val loginAuthType = entry.arguments?.getString(Screen.VerifyAccount.VerifyAccountKey.VerifyAccountLoginTypeKey.key) ?: ""
+        // Uses 0 when the entry carries no arguments.
+        val launchFrom = entry.arguments?.getInt(Screen.ForgetPassword.ForgetPasswordKey.ForgetPasswordLaunchFromKey.key) ?: 0
+        // showErrorSnackBar opens the UpdateNumber route.
+        VerifyAccountScreen(
+            viewModel = hiltViewModel<VerifyAccountViewModel>(checkNotNull(LocalViewModelStoreOwner.current) {
+                "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+            }),
+            onBackClick = null,
+            onNavigateToNext = OpenDetailsAction(navController, userId, verifyAccountScreenId, loginAuthType, launchFrom),
+            onNavigateBack = NavigateBackAction22(navController),
+            showErrorSnackBar = ShowRetrySnackbarAction(navController),
+            verifyAccountScreenId = verifyAccountScreenId,
+            userId = userId,
+            loginAuthType = loginAuthType
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.navigation2
+
+import ae.torvevik.pura.ui.screen.weight.WeightViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import weight.WeightScreenContent
+import androidx.compose.runtime.Composable
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Content for OnboardingWeightKRoute. Back pops the stack, and next is handled by
+ * WeightNextAction.
+ */
+class WeightScreen(
+    private val navigator: NavHostController,
+) : @Composable (rc.l_2, NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(
+        composableScope: rc.l_2,
+        entry: NavBackStackEntry,
+    ) {
+        WeightScreenContent(
+            koinViewModel<WeightViewModel>(),
+            onNext = WeightNextAction(navigator),
+            onBack = NavigateUpAction8(navigator)
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.ordertracking
+
+import ae.torvevik.zennomex.ui.screen.order_tracking.OrderTrackingViewModel
+import app.result.Result
+import domain.model.request.OrderTrackingRequest
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+internal suspend fun OrderTrackingViewModel.getLiveTrackInfo(
+    orderNumber: Int
+) {
+    trackingState.update {
+        it.copy(statusId = orderNumber)
+    }
+    // Polls every 10 seconds until an error has been reported.
+    while (!trackingState.value.hasError) {
+        // A failed live-tracking call returns at once and leaves hasError unchanged.
+        when (
+            val result = orderRepository.getLiveTracking(
+                request = OrderTrackingRequest(
+                    code = orderNumber
+                )
+            )
+        ) {
+            is Result.Success -> trackingState.update { it.copy(liveTracking = result.value) }
+            is Result.Error -> return
+        }
+        delay(10000)
+    }
+}

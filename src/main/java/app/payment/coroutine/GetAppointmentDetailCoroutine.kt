@@ -1,0 +1,40 @@
+package app.payment.coroutine
+
+import ae.torvevik.vcp.ui.screen.payment_confirmation.AppointmentPaymentViewModel
+import app.model5.GetAppointmentDetail
+import app.util2.AppUtils
+import app.data.SharedHelpers
+import kotlinx.coroutines.flow.update
+import result.Result
+import state.LoadState
+
+class GetAppointmentDetailCoroutine(private val viewModel: AppointmentPaymentViewModel) {
+    suspend operator fun invoke() {
+        viewModel.apply {
+            // Both result branches below overwrite this Loading state.
+            paymentUiState.value = LoadState.Loading
+            when (val result = appointmentsRepo.getAppointmentDetail(
+                GetAppointmentDetail(appointmentId = paymentState.value.appointmentId)
+            )) {
+                is Result.Success -> {
+                    val data = result.value
+                    // A null payload falls back to AppUtils.createSampleAppointment() for both the
+                    // copay check and the Success state.
+                    paymentState.update {
+                        it.copy(
+                            hasPendingCopay = SharedHelpers.hasPendingCopay(
+                                data.data ?: AppUtils.createSampleAppointment()
+                            )
+                        )
+                    }
+                    // Set after paymentState, so the copay flag is already updated when Success
+                    // appears.
+                    paymentUiState.value =
+                        LoadState.Success(data.data ?: AppUtils.createSampleAppointment())
+                }
+
+                is Result.Error -> paymentUiState.value = LoadState.Failure(result.exception)
+            }
+        }
+    }
+}

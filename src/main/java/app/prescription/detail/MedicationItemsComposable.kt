@@ -1,0 +1,47 @@
+package app.prescription.detail
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.model2.Medication
+import app.prescription2.MedicationItem
+import app.prescription.PrescriptionDetailScreenState
+import id.c5_2
+import kotlinx.coroutines.CoroutineScope
+import pd.MutableState
+import pd.e1_2
+
+class MedicationItemsComposable(
+    private val uiState: PrescriptionDetailScreenState,
+    private val selectedTabIndex: Int,
+    private val detailPagerComposable: (Medication, Int) -> Unit,
+    private val medicationListItemComposable: (Medication, Int) -> Unit,
+    private val scope: CoroutineScope,
+    private val pagerState: e1_2,
+    private val selectedMedication: MutableState<Medication?>,
+    private val checkInFlowRepo: c5_2
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(context: LazyItemScope, index: Int) {
+        // The index comes from items() over medications.size, so it is always within the list.
+        val medication = uiState.prescription.medications[index]
+        // The tab click action is rebuilt on every recomposition. The two quantity handlers are
+        // remembered.
+        MedicationItem(
+            modifier = Modifier,
+            medication = medication,
+            prescription = uiState.prescription,
+            selectedTab = selectedTabIndex,
+            onTabClick = MedicationTabClickAction(selectedTabIndex, index, uiState, scope, pagerState, selectedMedication, checkInFlowRepo),
+            onQuantityChange1 = remember(detailPagerComposable, index) {
+                // Keyed on the callback and the index, so a handler is rebuilt only when one of
+                // them changes. Its index then always matches this row.
+                MedicationSelectionHandler(detailPagerComposable, index)
+            },
+            onQuantityChange2 = remember(medicationListItemComposable, index) {
+                MedicationClickHandler(medicationListItemComposable, index)
+            }
+        )
+    }
+}

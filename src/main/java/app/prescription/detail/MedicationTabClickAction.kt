@@ -1,0 +1,30 @@
+package app.prescription.detail
+
+import app.model2.Medication
+import app.prescription.PrescriptionDetailScreenState
+import id.c5_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pd.MutableState
+import pd.e1_2
+
+class MedicationTabClickAction(
+    private val selectedTabIndex: Int,
+    private val medication: Int,
+    private val uiState: PrescriptionDetailScreenState,
+    private val scope: CoroutineScope,
+    private val pagerState: e1_2,
+    private val selectedMedication: MutableState<Medication?>,
+    private val checkInFlowRepo: c5_2
+) : () -> Unit {
+    override fun invoke() {
+        // Clicks do nothing on tab 2. On other tabs, the pager moves to this item and it becomes
+        // the selected medication.
+        if (selectedTabIndex != 2) {
+            pagerState.b(medication)
+            // The index must be within the prescription's medications.
+            selectedMedication.value = uiState.prescription.medications[medication]
+            scope.launch { checkInFlowRepo.d() }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.prescription.detail
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.model2.Medication
+import app.prescription2.PrescriptionAction
+import app.prescription.PrescriptionDetailScreenState
+import id.c5_2
+import kotlinx.coroutines.CoroutineScope
+import pd.MutableState
+import pd.e1_2
+
+class PrescriptionDetailLazyColumnContent(
+    private val uiState: PrescriptionDetailScreenState,
+    private val selectedTabIndex: Int,
+    private val detailPagerComposable: (Medication, Int) -> Unit,
+    private val medicationListItemComposable: (Medication, Int) -> Unit,
+    private val scope: CoroutineScope,
+    private val pagerState: e1_2,
+    private val selectedMedication: MutableState<Medication?>,
+    private val checkInFlowRepo: c5_2,
+    private val isAllRemoved: Boolean,
+    private val dispatchAction: (PrescriptionAction) -> Unit,
+    private val isReinsurance: Boolean,
+    private val isZennomexAccessible: Boolean
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyList: LazyListScope) {
+        // Item order is fixed: the header, then the medications, then the removal warning, then
+        // the actions.
+        lazyList.run {
+            // header for prescription detail
+            item(content = MedicationListItemComposable(uiState))
+
+            // With no medications, a single empty item takes the place of the list.
+            if (uiState.prescription.medications.isNotEmpty()) {
+
+                items(
+                    uiState.prescription.medications.size,
+                    itemContent = MedicationItemsComposable(uiState, selectedTabIndex,
+                        detailPagerComposable, medicationListItemComposable, scope, pagerState, selectedMedication, checkInFlowRepo)
+                )
+            } else {
+                item { }
+            }
+            // The warning and action items are always added. Each one draws nothing when its own
+            // condition is not met.
+            item(content = RemovalWarningItemComposable(isAllRemoved))
+
+            item(content = MedicationFilterItemComposable(selectedTabIndex, uiState, dispatchAction, isAllRemoved, isReinsurance, isZennomexAccessible))
+        }
+    }
+}

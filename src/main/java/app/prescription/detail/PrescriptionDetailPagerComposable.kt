@@ -1,0 +1,32 @@
+package app.prescription.detail
+
+import androidx.compose.runtime.Composable
+import app.model2.Medication
+import app.prescription.components.QuantitySelector
+import id.c5_2
+import kotlinx.coroutines.CoroutineScope
+import pd.MutableState
+import pd.e1_2
+
+/**
+ * Shows the quantity selector for the selected medication.
+ */
+class PrescriptionDetailPagerComposable(
+    private val selectedMedication: MutableState<Medication?>,
+    private val prescriptionDetailPagerComposable: (Medication?, Int) -> Unit,
+    private val scope: CoroutineScope,
+    private val pagerState: e1_2,
+    private val checkInFlowRepo: c5_2
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // With no medication selected, both the total and the selected quantity show 0. The tab
+        // handler is rebuilt on every recomposition.
+        QuantitySelector(
+            selectedMedication.value?.quantity ?: 0,
+            selectedMedication.value?.selectedQty ?: 0,
+            // Handle medication quantity selection tab
+            TabSelectionHandler(prescriptionDetailPagerComposable, scope, selectedMedication, pagerState, checkInFlowRepo)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.prescriptions.coroutines
+
+import ae.torvevik.zennomex.ui.screen.prescriptions.PrescriptionsScreenViewModel
+import id.c5_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pd.MutableState
+import sheet.PrescriptionSheet
+
+internal class OnDeleteClickAction(
+    private val viewModel: PrescriptionsScreenViewModel,
+    private val repository: c5_2,
+    private val selectedState: MutableState<PrescriptionSheet?>,
+    val scope: CoroutineScope,
+) : () -> Unit {
+    override fun invoke() {
+        // The launch only schedules the clear, so fetchPrescriptions may run before selectedState
+        // becomes null.
+        scope.launch { selectedState.value = null; repository.c() }
+        viewModel.fetchPrescriptions()
+    }
+}

@@ -1,0 +1,33 @@
+package app.prescriptions.coroutines
+
+import ae.torvevik.zennomex.ui.screen.prescriptions.PrescriptionsScreenViewModel
+import id.c5_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pd.MutableState
+import sheet.PrescriptionSheet
+import uistate.SheetEvent
+
+internal class PrescriptionActionHandler(
+    private val onRefresh: () -> Unit,
+    private val scope: CoroutineScope,
+    private val selectedState: MutableState<PrescriptionSheet?>,
+    private val viewModel: PrescriptionsScreenViewModel,
+    private val repository: c5_2,
+) : (SheetEvent) -> Unit {
+    override fun invoke(event: SheetEvent) {
+        // AddressSelected is dropped when no sheet is selected or the sheet has no prescription.
+        when (event) {
+            is SheetEvent.Confirmed -> onRefresh()
+            is SheetEvent.Dismissed -> onRefresh()
+            is SheetEvent.AddressSelected -> selectedState.value?.prescription()
+                ?.also { prescription ->
+                    viewModel.acceptMedication(prescription, event.address)
+                }
+        }
+
+        // Every event ends here, and the selection is cleared only inside the coroutine, after the
+        // branch above has read it.
+        scope.launch { selectedState.value = null; repository.c() }
+    }
+}

@@ -1,0 +1,15 @@
+package app.prescriptions.coroutines
+
+import androidx.compose.material.ModalBottomSheetValue
+import kotlin.jvm.functions.Function1
+
+// Rejects the HalfExpanded sheet value.
+object SheetNotHalfExpandedPredicate : Function1<ModalBottomSheetValue, Boolean> {
+
+    /**
+     * Returns true for every sheet value except HalfExpanded.
+     */
+    override fun invoke(state: ModalBottomSheetValue): Boolean {
+        return state != ModalBottomSheetValue.HalfExpanded
+    }
+}

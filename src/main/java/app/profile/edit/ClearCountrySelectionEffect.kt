@@ -1,0 +1,15 @@
+package app.profile.edit
+
+import id.CheckInFlow
+import androidx.compose.runtime.MutableState
+import app.signup.SignUpSheet
+
+suspend fun ClearCountrySelectionEffect(
+    eventChannel: CheckInFlow,
+    screenState: MutableState<SignUpSheet?>
+) {
+    // A null sheet makes ScreenStateContent render nothing. It is set before the hide call
+    // suspends.
+    screenState.value = null
+    eventChannel.hide()
+}

@@ -1,0 +1,49 @@
+package app.profile.edit
+
+import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.update
+import util.AddressParser
+import java.util.Calendar
+
+/**
+ * Confirm button of the date picker dialog: closes the dialog and stores the
+ * picked date when its year is 1930 or later.
+ */
+@Composable
+fun DatePickerDialogContent(
+    viewModel: EditProfileViewModel,
+    datePickerState: DatePickerState,
+    dialogState: MutableState<Boolean>,
+) {
+    // The dialog closes on every confirm. A missing date or a year before 1930 leaves dob and
+    // selectedDOB unchanged.
+    TextButton(
+        onClick = {
+            dialogState.value = false
+            val t = datePickerState.selectedDateMillis
+            if (t != null) {
+                // The year is read from the picked millis in the device's default time zone.
+                val calendar = Calendar.getInstance().apply {
+                    timeInMillis = t
+                }
+                val minYear = 1930
+                val selectedYear = calendar.get(Calendar.YEAR)
+                if (selectedYear >= minYear) {
+                    viewModel.uiState.update {
+                        // Stores the formatted text, passing false as the second field, and keeps
+                        // the raw millis in selectedDOB.
+                        it.copy(
+                            dob = it.dob.copy(AddressParser.formatDate(t), false),
+                            selectedDOB = t
+                        )
+                    }
+                }
+            }
+        },
+        content = EditProfileComposables.confirmButtonContent,
+    )
+}

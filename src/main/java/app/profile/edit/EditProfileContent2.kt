@@ -1,0 +1,74 @@
+package app.profile.edit
+
+import android.net.Uri
+import androidx.activity.result.i_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
+import cc.j_2
+import com.google.accompanist.permissions.m_2
+import common.ScreenContainer
+import id.CheckInFlow
+import id.AppColorSchemeLocal
+import kotlinx.coroutines.CoroutineScope
+import state.LoadState
+
+/**
+ * Shows the date picker dialog on top of the edit form whenever isSheetVisible is true. The form
+ * is always composed, whether or not the dialog is showing.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditProfileContentWithSheet(
+    isSheetVisible: MutableState<Boolean>,
+    viewModel: EditProfileViewModel,
+    sheetState: DatePickerState,
+    forState: State<SignUpState>,
+    enabled: Boolean,
+    onDismiss: () -> Unit,
+    updateResult: State<LoadState<Unit>>,
+    emiratesResult: State<String>,
+    permissionState: m_2,
+    imagePicker: j_2<i_2, Uri?>,
+    scope: CoroutineScope,
+    screenState: MutableState<SignUpSheet?>,
+    eventChannel: CheckInFlow
+) {
+    if (isSheetVisible.value) {
+        // remember has no key, so this action is created once and keeps the first isSheetVisible
+        // state, even if a different one is passed in later.
+        val onDismissRequest = remember { DismissFlagAction(isSheetVisible) }
+        DatePickerDialog(
+            onDismissRequest = onDismissRequest,
+            confirmButton = { DateConfirmButton(viewModel, sheetState, isSheetVisible) },
+            dismissButton = { DateDismissButton(isSheetVisible) },
+            colors = DatePickerDefaults.colors(containerColor = AppColorSchemeLocal.current.primary),
+            content = { DatePickerContent(sheetState) }
+        )
+    }
+    // Drawn outside the if, so the form stays composed while the dialog is open.
+    ScreenContainer(modifier = Modifier.fillMaxSize()) {
+        EditProfileForm(
+            forState,
+            enabled,
+            onDismiss,
+            updateResult,
+            emiratesResult,
+            viewModel,
+            permissionState,
+            imagePicker,
+            scope,
+            screenState,
+            eventChannel,
+            isSheetVisible
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.profile.edit
+
+import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
+import app.common.Country
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.update
+import state.LoadState
+import result.Result
+import util.findPhoneCode
+
+suspend fun EditProfileViewModel.LoadCountryListEffect() {
+    // The user is read before any loading state is published.
+    val user = userRepository.getUser()
+    countriesState.value = LoadState.Loading
+    uiState.update { it.copy(isCountriesLoading = true) }
+    when (val countries = authRepository.getCountries()) {
+        is Result.Success -> {
+            // isCountriesLoading is reset on both branches, so the spinner never stays on after a
+            // result arrives.
+            uiState.update { it.copy(isCountriesLoading = false) }
+            // Null data is treated as an empty list, not as a failure.
+            val countryList = countries.value.data.orEmpty()
+            countriesState.value = LoadState.Success(
+                countryList.toImmutableList()
+            )
+            // The phone code is looked up by the saved country name in the fetched list. With no
+            // user, every field is "".
+            selectCountry(
+                Country(
+                    name = user?.countryName.orEmpty(),
+                    nationCode = user?.countryCode.orEmpty(),
+                    phoneCode = findPhoneCode(user?.countryName.orEmpty(), countryList)
+                )
+            )
+            selectNationality(
+                Country(
+                    name = user?.nationalityName.orEmpty(),
+                    nationCode = user?.nationalityCode.orEmpty(),
+                    phoneCode = findPhoneCode(user?.nationalityName.orEmpty(), countryList)
+                )
+            )
+        }
+        is Result.Error -> {
+            uiState.update { it.copy(isCountriesLoading = false) }
+            countriesState.value = LoadState.Failure(
+                countries.exception
+            )
+        }
+    }
+}

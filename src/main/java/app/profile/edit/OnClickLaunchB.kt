@@ -1,0 +1,24 @@
+package app.profile.edit
+
+import androidx.compose.runtime.MutableState
+import id.c5_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.signup.SignUpSheet
+
+class OnClickLaunchB(
+    private val verifyEmiratesId: c5_2,
+    private val sheetType: MutableState<SignUpSheet>,
+    private val coroutineScope: CoroutineScope,
+) : () -> Unit {
+    /**
+     * Same as the nationality action, except the sheet type is EmiratesSheet before d() is
+     * launched.
+     */
+    override fun invoke() {
+        sheetType.value = SignUpSheet.EmiratesSheet
+        coroutineScope.launch {
+            verifyEmiratesId.d()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.profile.edit
+
+import android.net.Uri
+import androidx.activity.result.PickVisualMediaRequest
+import cc.j_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.isGranted
+import ec.d_2
+
+/**
+ * Requests the permission when it is not granted, otherwise launches the media picker.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+class PermissionRequestAction(
+    private val cameraPermissionState: PermissionState,
+    private val launcher: j_2<PickVisualMediaRequest, Uri>,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Without the permission this click only asks for it. The picker opens on a later click
+        // once it is granted.
+        if (!cameraPermissionState.status.isGranted) {
+            cameraPermissionState.launchPermissionRequest()
+        } else {
+            // Reached only when cameraPermissionState is already granted.
+            launcher.a(
+                PickVisualMediaRequest(d_2.c_2)
+            )
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.profile.edit
+
+import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
+import android.icu.text.SimpleDateFormat
+import api.request.AuthProvider
+import app.common.Country
+import app.common.Emirate
+import kotlinx.coroutines.flow.update
+import model.SopType
+import phone.getDialCode
+import phone.getPhoneCode
+import signup.formatEmiratesId
+import java.util.Locale
+
+/**
+ * Fills the edit-profile state from the stored user.
+ */
+suspend fun EditProfileViewModel.updateUserData() {
+        val user = userRepository.getUser()
+        // Without a stored user, nothing in the state changes.
+        user?.apply {
+            // SOP2 and SOP3 users default to UAE
+            if (this.sopType == SopType.SOP2 || this.sopType == SopType.SOP3) {
+                // This runs before the update below, which reads selectedCountry to set
+                // selectedIdType and isBelmeTra.
+                selectCountry(
+                    Country(
+                        id = "UAE",
+                        countryName = "United Arab Emirates",
+                        nameArabic = "الإمارات العربية المتحدة",
+                        countryISOCode = "AE"
+                    )
+                )
+            }
+            // identificationNo reads selectedIdType from the state before this copy, not the value
+            // this copy sets. The emirate id starts at 0 and is resolved by name when emirates
+            // load.
+            uiState.update { currentState ->
+                currentState.copy(
+                    email = currentState.email.copy(
+                        value = email
+                    ),
+                    fullName = currentState.fullName.copy(
+                        value = fullName
+                    ),
+                    nickName = currentState.nickName.copy(
+                        value = nickName
+                    ),
+                    phoneNumberCode = currentState.phoneNumberCode.copy(
+                        value = getPhoneCode(application, countryIsoCode = phoneCountryIso)
+                    ),
+                    phoneNumber = currentState.phoneNumber.copy(
+                        value = getDialCode(
+                            context = application,
+                            isoCode = phoneCountryIso,
+                        ).replace("+", "")
+                    ),
+                    identificationNo = currentState.identificationNo.copy(
+                        value = if (uiState.value.selectedIdType == 1) formatEmiratesId(emiratesId ?: "") else emiratesId ?: ""
+                    ),
+                    selectedEmirates = Emirate(0, this.emirateNameEn, this.emirateNameAr),
+                    dob = currentState.dob.copy(
+                        value = dateOfBirth?.let {
+                            // Converts the stored yyyy-MM-dd text to dd-MM-yyyy in the default
+                            // locale, e.g. "1990-04-23" becomes "23-04-1990". A null date gives
+                            // "".
+                            SimpleDateFormat(
+                                "yyyy-MM-dd",
+                                Locale.getDefault()
+                            ).let { inputFormat ->
+                                SimpleDateFormat(
+                                    "dd-MM-yyyy",
+                                    Locale.getDefault()
+                                ).let { outputFormat ->
+                                    try {
+                                        // Both formats are built fresh on every call, so no
+                                        // SimpleDateFormat is shared.
+                                        val date = inputFormat.parse(it)
+                                        outputFormat.format(date)
+                                    } catch (e: Exception) {
+                                        // An unparseable date leaves dob empty, and the rest of
+                                        // the profile is still filled.
+                                        e.printStackTrace()
+                                        ""
+                                    }
+                                }
+                            }
+                        } ?: ""
+                    ),
+                    address = this.address ?: "",
+                    authProvider = if (this.isBelmeTra) AuthProvider.UAE_PASS else AuthProvider.NORMAL,
+                    sopType = this.sopType,
+                    isEnableFields = !this.isBelmeTra,
+                    isEnableResidenceSelection = !this.isBelmeTra || this.sopType == SopType.SOP1,
+                    selectedIdType = if (uiState.value.selectedCountry.countryISOCode == "AE") 1 else 2,
+                    isBelmeTra = uiState.value.selectedCountry.countryISOCode == "AE"
+                )
+            }
+        }
+    }

@@ -1,0 +1,10 @@
+package app.questionnaire.model
+
+/**
+ * data, msg and success are all declared non-null.
+ */
+data class QuestionResponse(
+    @zu.b_2("data") val data: QuestionData,
+    val msg: String,
+    val success: Boolean,
+)

@@ -1,0 +1,48 @@
+package app.repository
+
+import ae.torvevik.core.exception.ApiException
+import android.app.Application
+import app.auth.AuthService
+import app.flow.FlowHelper
+import app.flow.MutableStateFlow
+import app.flow.StateFlow
+import app.support.AuthorizeUseDataSource
+import errors.ErrorType
+import result.Result
+
+class AuthorizeUserRepositoryImpl(
+        private val authorizeUseDataSource: AuthorizeUseDataSource
+) : AuthService {
+
+    /**
+     * null means no state has been set yet; reset sets false.
+     */
+    private val loadingState: MutableStateFlow<Boolean?> = FlowHelper.stateOf(null)
+
+    /**
+     * Any Exception from the data source becomes an Unknown ApiException with code 0 and its
+     * message.
+     */
+    override suspend fun authorizePublicRequests(apiKey: String, application: Application): Result<String> {
+        return try {
+            Result.Success(
+                    authorizeUseDataSource.authorizePublicRequests(
+                            apiKey,
+                            application
+                    )
+            )
+        } catch (error: Exception) {
+            Result.Error(ApiException(ErrorType.Unknown, error.message, 0))
+        }
+    }
+
+    override fun reset() {
+        loadingState.value = false
+    }
+
+    /**
+     * Read-only view of the loading state, so callers cannot change it.
+     */
+    override val scope: StateFlow<Boolean?>
+        get() = FlowHelper.toReadonlyFlow(loadingState)
+}

@@ -1,0 +1,31 @@
+package app.repository.impl
+
+import android.content.Context
+import ae.torvevik.core.exception.ApiException
+import app.error.ErrorType
+import app.health.repo.UpdateRepository
+import app.network.VersionApi
+import app.result.Result
+import app.support.ApiExceptionMapper
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import kotlinx.coroutines.tasks.await
+
+class UpdateRepositoryImpl(
+    context: Context, private val api: VersionApi, private val requestHandler: ApiExceptionMapper
+) : UpdateRepository {
+
+    private val updateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
+    /**
+     * Any failure, whatever its cause, is reported as ErrorType.Unknown with code 0.
+     */
+    override suspend fun getStoreVersion(): Result<AppUpdateInfo, ApiException> {
+        return try {
+            // Suspends until the Play Core task completes. A failed task throws here.
+            Result.Success(updateManager.appUpdateInfo.await())
+        } catch (e: Exception) {
+            Result.Error(ApiException(ErrorType.Unknown, e.message, 0))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.review
+
+import app.checkin.CheckInFlow
+
+/**
+ * Hides the service flow; launched by ReviewBackAction when isHighRating is true.
+ */
+suspend fun closePrimaryCoroutine(service: CheckInFlow) {
+    service.hide()
+}

@@ -1,0 +1,10 @@
+package app.review
+
+import app.checkin.CheckInFlow
+
+/**
+ * Hides the service flow; ReviewRetryAction launches it before resubmitting.
+ */
+suspend fun retryCoroutine(service: CheckInFlow) {
+    service.hide()
+}

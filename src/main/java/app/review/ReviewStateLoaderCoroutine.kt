@@ -1,0 +1,28 @@
+package app.review
+
+import ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel
+import androidx.compose.runtime.MutableState
+import app.checkin.CheckInFlow
+import app.fenvomex.FenvoMexEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+suspend fun reviewStateLoaderCoroutine(
+    scope: CoroutineScope,
+    viewModel: FenvoMexViewModel,
+    reviewId: Long,
+    service: CheckInFlow,
+    state: MutableState<FenvoMexEvent?>
+) {
+
+    // The show() call runs in its own coroutine, so the state below is set without waiting for it
+    // to finish.
+    scope.launch {
+        serviceAwaitCoroutine(service)
+    }
+
+    state.value = FenvoMexEvent.LoadAppointment(
+        viewModel,
+        reviewId
+    )
+}

@@ -1,0 +1,10 @@
+package app.review
+
+import app.checkin.CheckInFlow
+
+/**
+ * Suspends only for as long as service.show() does.
+ */
+suspend fun serviceAwaitCoroutine(service: CheckInFlow) {
+    service.show()
+}

@@ -1,0 +1,10 @@
+package app.review
+
+import app.checkin.CheckInFlow
+
+/**
+ * Shows the service flow; used when the physician rating is at most 3.
+ */
+suspend fun showLowRatingCoroutine(service: CheckInFlow) {
+    service.show()
+}

@@ -1,0 +1,10 @@
+package app.review
+
+import app.checkin.CheckInFlow
+
+/**
+ * Hides the service flow; callers launch it without awaiting its completion.
+ */
+suspend fun showSuccessCoroutine(service: CheckInFlow) {
+    service.hide()
+}

@@ -1,0 +1,11 @@
+package app.settings.actions
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Saveable initializer for the error flag, so the dialog opens without an error.
+ */
+object FalseBooleanStateFactory : kotlin.jvm.functions.Function0<MutableState<Boolean>> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

@@ -1,0 +1,48 @@
+package app.signup
+
+import app.common.Country
+import app.common.Emirate
+import app.common.PhoneNumberError
+import app.common.TextFieldState
+import app.health2.UserType
+import api.request.AuthProvider
+import java.io.Serializable
+
+/**
+ * Immutable form state where every field has a default, so SignUpState() gives a blank form and
+ * updates go through copy(). It implements java.io.Serializable, so every property type added here
+ * must also be serializable, or writing an instance throws NotSerializableException at runtime.
+ */
+internal data class SignUpState(
+    val email: TextFieldState = TextFieldState(),
+    val fullName: TextFieldState = TextFieldState(),
+    val nickName: TextFieldState = TextFieldState(),
+    val phoneNumberCode: TextFieldState = TextFieldState(invalidMessage = PhoneNumberError.INVALID_PHONE_NUMBER),
+    val phoneNumber: TextFieldState = TextFieldState(),
+    val identificationNo: TextFieldState = TextFieldState(),
+    val identificationType: Int = 1,
+    val selectedCountry: Country = Country(),
+    val selectedEmirates: Emirate = Emirate(),
+    val selectedNationality: Country = Country(),
+    val dob: TextFieldState = TextFieldState(),
+    val dobInMills: Long = 0,
+    val isUAE: Boolean = false,
+    val imageUrl: String = "",
+    val isLoading: Boolean = false,
+    val isSignUpError: Boolean = false,
+    val signUpError:String?=null,
+    val isTermsChecked: Boolean = false,
+    val isTermsError: Boolean = false,
+    val isPrivacyChecked: Boolean = false,
+    val isPrivacyError: Boolean = false,
+    val phoneNumberLibraryError: Boolean = false,
+    val authType: AuthProvider = AuthProvider.NORMAL,
+    val userType: UserType = UserType.SOP1,
+    val belmeTraUuid: String = "",
+    val enableFields: Boolean = true,
+    val enableResidenceSelection: Boolean = true,
+    val isTermsPrivacyError: Boolean = false,
+    val gender: String = "",
+) : Serializable {
+
+}

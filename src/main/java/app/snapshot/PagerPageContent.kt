@@ -1,0 +1,54 @@
+package app.snapshot
+
+import androidx.compose.ui.Modifier
+import bd.d0_2
+import app.health2.CardType
+import charts.GraphChart
+import chart.PercentLabels
+import model.MonthSnapshot
+import pd.Composer
+
+class PagerPageContent(val variant: CardType, val info: MonthSnapshot) : (d0_2, Int, Composer, Int) -> Unit {
+    override fun invoke(pagerState: d0_2, pageIndex: Int, composer: Composer, someInt: Int) {
+        with(info) {
+        // Page 0 shows percent labels and page 1 shows the chart. Any other index emits an empty
+        // group.
+        when (pageIndex) {
+            0 -> {
+                composer.C(613404694)
+                when(variant){
+                    // ALTERNATE uses the alternate title, subtitle and description. Every variant
+                    // shares percentValue and the 200 height.
+                    CardType.ALTERNATE -> {
+                        composer.C(613404788)
+                        PercentLabels(androidx.compose.foundation.layout.g_2.h(Modifier, 200f),
+                            this.alternatePercentTitle, this.percentValue,
+                            this.alternatePercentSubtitle, this.alternatePercentDescription,
+                            composer, 6, 0)
+                        composer.L()
+                    }
+                    else -> {
+                        composer.C(613405300)
+                        PercentLabels(androidx.compose.foundation.layout.g_2.h(Modifier, 200f),
+                            this.percentTitle, this.percentValue,
+                            this.percentSubtitle, this.percentDescription,
+                            composer, 6, 0)
+                        composer.L()
+                    }
+                }
+                composer.L()
+            }
+            1 -> {
+                composer.C(613405835)
+                GraphChart(androidx.compose.foundation.layout.g_2.h(Modifier, 200f),
+                    this.chartData, variant, composer, 70, 0)
+                composer.L()
+            }
+            else -> {
+                composer.C(613406030)
+                composer.L()
+            }
+        }
+        }
+    }
+}

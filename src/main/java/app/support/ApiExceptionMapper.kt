@@ -1,0 +1,54 @@
+package app.support
+
+import ae.torvevik.core.exception.ApiException
+import e10.b_2
+import errors.ErrorType
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import retrofit2.HttpException
+import x00.c0_2
+
+class ApiExceptionMapper(dependency: b_2) {
+
+    companion object {
+        /**
+         * Only 4xx reads the error body and keeps the status code; other ranges pass null and the
+         * exception's own message, and anything outside 300..599 maps to Unknown.
+         */
+        fun toApiException(e: HttpException): ApiException {
+            return try {
+                val httpCode = e.code()
+                when (httpCode) {
+                    in 300..399 -> {
+                        ApiException(errorType = ErrorType.RedirectError, message = e.message, statusCode = null)
+                    }
+                    in 400..499 -> {
+                        // A missing body parses as an empty object, giving a null backend message.
+                        val errRaw = e.response()?.errorBody()?.string() ?: "{}"
+                        val jsonErr = Json.parseToJsonElement(errRaw).jsonObject
+                        val backendMessage = jsonErr["message"]?.jsonPrimitive?.content
+                        // Only 401 is singled out; every other 4xx, including 403, maps to
+                        // BadRequest.
+                        val errorType = if (e.code() == 401) ErrorType.Unauthorized else ErrorType.BadRequest
+                        ApiException(errorType, backendMessage, e.code())
+                    }
+                    in 500..599 -> {
+                        ApiException(errorType = ErrorType.ServerError, message = e.message, statusCode = null)
+                    }
+                    else -> {
+                        ApiException(errorType = ErrorType.Unknown, message = e.message, statusCode = null)
+                    }
+                }
+            } catch (ex: Exception) {
+                // Malformed or non-object JSON lands here, so an unreadable 4xx body becomes
+                // Unknown, not BadRequest.
+                ApiException(errorType = ErrorType.Unknown, message = e.message, statusCode = null)
+            }
+        }
+    }
+
+    private val dependency: c0_2 = dependency
+
+
+}

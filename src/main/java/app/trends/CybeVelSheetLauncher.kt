@@ -1,0 +1,23 @@
+package app.trends
+
+import id.CheckInFlow
+import id.SheetValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Closing this sheet takes two steps: the first call hides a visible sheet, and only a call made
+ * once it is already Hidden runs onHidden.
+ */
+class CybeVelSheetLauncher(
+    private val scope: CoroutineScope,
+    private val sheetState: CheckInFlow,
+    private val onHidden: () -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        scope.launch {
+            if (sheetState.currentValue != SheetValue.Hidden) sheetState.hide() else onHidden()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.reschedule
+
+import androidx.compose.runtime.Composable
+import app.validationstate.AppointmentValidationUiState
+import pd.State
+
+@Composable
+fun FooterContent(stateHolder: State<AppointmentValidationUiState>) {
+    // Only the physician's languages are shown from the current appointment state.
+    LanguagesLine(stateHolder.value.appointment.physician.languages)
+}

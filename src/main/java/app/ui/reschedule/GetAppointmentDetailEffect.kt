@@ -1,0 +1,64 @@
+package app.ui.reschedule
+
+import ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel
+import app.model5.GetAppointmentDetail
+import kotlinx.coroutines.launch
+import result.Result
+
+/**
+ * Loads the detail of the appointment whose id is held in the UI state.
+ *
+ * The loading flag is set while the request runs and cleared once it has finished, whatever the
+ * outcome. On success the appointment is stored (a default one when the response carries no data)
+ * and [SetDateAppointmentTimeEffect] is launched in the ViewModel's scope.
+ *
+ * @param viewModel The [RescheduleViewModel] instance that manages the state and business logic for this screen.
+ */
+internal suspend fun GetAppointmentDetailEffect(viewModel: RescheduleViewModel) {
+    viewModel.updateState {
+        copy(
+            isLoading = true
+        )
+    }
+
+    // The appointment id is taken from the UI state at the moment the request starts.
+    val result =
+        viewModel.appointmentsRepo.getAppointmentDetail(
+            GetAppointmentDetail(viewModel.uiState.value.appointmentId)
+        )
+
+    when (result) {
+        is Result.Success -> {
+            viewModel.updateState {
+                copy(
+                    appointment = (result.value).data ?: createSampleAppointment(),
+                )
+            }
+
+
+            // Launched, not awaited, so isLoading is cleared below before the date and time effect
+            // has finished.
+            getViewModelScope(viewModel).launch {
+                SetDateAppointmentTimeEffect(viewModel)
+            }
+
+
+        }
+
+        is Result.Error -> {
+
+        }
+
+        is Result.Loading -> {
+
+        }
+    }
+
+    // Reached after Success, Error and Loading alike, so isLoading does not stay true once the
+    // request returns.
+    viewModel.updateState {
+        copy(
+            isLoading = false
+        )
+    }
+}

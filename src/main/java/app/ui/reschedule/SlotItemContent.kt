@@ -1,0 +1,28 @@
+package app.ui.reschedule
+
+import ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel
+import androidx.compose.runtime.Composable
+import app.validationstate.AppointmentValidationUiState
+import pd.State
+import yc.LazyItemScope
+
+@Composable
+fun LazyItemScope.SlotItemContent(
+    stateHolder: State<AppointmentValidationUiState>,
+    viewModel: RescheduleViewModel,
+    index: Int
+) {
+    // The slot list must be non-null and contain index, or this item throws while composing.
+    val slot = stateHolder.value.slotMain.slots!![index]
+
+    // Only valid slots get a time label
+    if (slot.isValidSlot) {
+        // A slot is highlighted only when its index equals selectedSlotIndex, so -1 highlights
+        // none.
+        TimeSlotHeader.showTimeLabel(
+            time = TimeFormatter.format(slot.slotHeaderId),
+            isSelected = index == stateHolder.value.selectedSlotIndex,
+            onClick = SlotClickHandler(viewModel, index, stateHolder)
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.screens
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.ui.updatenumber.UpdateNumberState
+
+class ToggleContent(val onItemSelected: (String, String, Boolean) -> Unit, val model: UpdateNumberState) {
+    @Composable
+    operator fun invoke() {
+        // The picker always starts on CountryItem.UnitedArabEmirates, and every change reports
+        // false as the third argument to onItemSelected.
+        CountryPicker(
+            onValueChange = { number, countryCode ->
+                onItemSelected(
+                    number,
+                    countryCode,
+                    false
+                )
+            },
+            value = CountryItem.UnitedArabEmirates,
+            modifier = Modifier.fillMaxWidth(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            shape = RoundedCornerShape(8.dp),
+        )
+        // The error text animates in and out, and shows only while phoneNumber.isError is true.
+        AnimatedVisibility(
+            visible = model.phoneNumber.isError
+        ) {
+            ErrorText(model.errorMessage)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.screens
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import app.common.Text
+import app.coroutine.state.MiscUtils
+import app.ui.updatenumber.UpdateNumberState
+
+/**
+ * The message is derived from phoneNumber only; the country code does not affect it.
+ */
+@Composable
+private fun AnimatedVisibilityScope.UpdateNumberAnimation(state: UpdateNumberState) {
+    Text(
+        MiscUtils.validationErrorText(state.phoneNumber)
+    )
+}

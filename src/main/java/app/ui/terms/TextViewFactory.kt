@@ -1,0 +1,11 @@
+package app.ui.terms
+
+import android.content.Context
+import widget.HtmlTextView
+
+object TextViewFactory : (Context) -> HtmlTextView {
+    /**
+     * Passes a null attribute set, so no XML attributes are applied.
+     */
+    override fun invoke(context: Context): HtmlTextView = HtmlTextView(context, null)
+}

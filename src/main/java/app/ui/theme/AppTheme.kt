@@ -1,0 +1,52 @@
+package app.ui.theme
+
+import app.flow.n_2
+import androidx.compose.runtime.Composable
+import id.a4_2
+import id.h7_2
+import pd.j3_2
+import pd.v_2
+
+object AppTheme {
+    /**
+     * Without a provider above, readers get the light extended colours.
+     */
+    val LocalExtendedColors = j3_2 { AppColors.lightExtendedColors }
+
+    @Composable
+    operator fun invoke(
+        useDark: Boolean = n_2.s(),
+        content: @Composable () -> Unit
+    ) {
+        // Material and extended colours are both chosen from useDark, so the two schemes always
+        // match.
+        val materialColorScheme = if (useDark) AppColors.darkMaterialColors else AppColors.lightMaterialColors
+        val appShapes = AppShapes.shapes
+        val extendedColors = if (useDark) AppColors.darkExtendedColors else AppColors.lightExtendedColors
+
+
+        v_2.a(
+            LocalExtendedColors.b(
+                extendedColors
+            )
+        ) {
+            // typography is built inside the provider so it reads the provided extended colors
+            a4_2.a(
+                materialColorScheme, AppTypography.typography(), appShapes, content = {
+                    h7_2.a(
+
+                        content = {
+
+                            content()
+                        }
+                    )
+
+                }
+            )
+
+        }
+
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.ui2
+
+import pd.MutableState
+
+internal class CollapseListAction(
+    private val expandedState: MutableState<Boolean>
+) : Function0<Unit> {
+    /**
+     * Only closes the list; the selected country is left unchanged.
+     */
+    override fun invoke() {
+        expandedState.value = false // This assigns false to the value property of the MutableState
+    }
+}

@@ -1,0 +1,162 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.fragment.app.e1_2
+import androidx.health.platform.client.proto.z0_2
+import df.b0_2
+import id.z8_2
+import pd.Composer
+import pd.n2_2
+import pd.n3_2
+import xc.k1_2
+
+/**
+ * Lays out the optional decoration, then a weighted box that holds the placeholder and the inner
+ * text field.
+ */
+internal class SearchTextFieldDecorator(
+    private val decoration: Function2<Composer, Int, Unit>?,
+    private val label: String,
+    private val placeholder: String,
+    private val textStyle: b0_2
+) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
+
+    override operator fun invoke(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        // Only the lowest three bits track innerTextField. If the caller left them zero, they
+        // become 4 when composer.F reports a change and 2 otherwise.
+        val changedBits = if (changed and 0xe == 0) changed or (if (composer.F(innerTextField)) 4 else 2) else changed
+        // Under mask 0x5b, the value 18 means innerTextField reads as unchanged. Together with
+        // composer.c(), this skips the whole body through composer.k().
+        if (changedBits and 0x5b == 18 && composer.c()) {
+            composer.k()
+        } else {
+            val companion = androidx.compose.ui.e_2.a_2.b
+            val rowModifier = androidx.compose.foundation.layout.g_2.g(companion)
+            val defaultAlignment = be.a_2.a_3.k
+            composer.C(693286680)
+            val measurePolicy = k1_2.a(xc.d_2.a_5, defaultAlignment, composer)
+            composer.C(-1323940314)
+            val compositeKeyHash = composer.J()
+            val localMap = composer.e()
+            val constructor = we.e_2.a_2.b_5
+            val rowContent = ue.r_2.c(rowModifier)
+            // Emitting the node requires composer.u() to be a pd.d_2; anything else ends in a
+            // NullPointerException.
+            if (composer.u() !is pd.d_2<*>) {
+                d10.l_2.t()
+                throw NullPointerException()
+            }
+            composer.i()
+            // composer.s() chooses between creating the node through constructor and reusing it
+            // through composer.f().
+            if (composer.s()) {
+                composer.j(constructor)
+            } else {
+                composer.f()
+            }
+            val setMeasurePolicy = we.e_2.a_2.f_4
+            n3_2.a(composer, measurePolicy, setMeasurePolicy)
+            val setLocalMap = we.e_2.a_2.e_4
+            n3_2.a(composer, localMap, setLocalMap)
+            val setCompositeKeyHash = we.e_2.a_2.i
+            // The key hash is written only on first insertion or when the stored value differs
+            // from compositeKeyHash.
+            if (composer.s() || composer.D() != compositeKeyHash) {
+                unnamed.j_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            androidx.activity.b_2.j(0, rowContent, n2_2(composer), composer, 2058660585, 371347180)
+            // Optional leading content before the text area
+            val leading = this.decoration
+            if (leading != null) {
+                leading.invoke(composer, 0)
+            }
+            composer.L()
+            val paddedModifier = androidx.compose.foundation.layout.f_2.j(companion, PickerComponents.SmallSpacing, 0.0f, 0.0f, 0.0f, 14)
+            val weight = 1.0f
+            // Weight must be positive, and anything above Float.MAX_VALUE is clamped. With the
+            // constant 1.0f, neither branch fires.
+            if (!(weight > 0.0)) {
+                val message = e1_2.g("invalid weight ", weight, "; must be greater than zero")
+                throw IllegalArgumentException(message.toString())
+            }
+            val boxModifier = paddedModifier.i(
+                LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
+            )
+            val boxPolicy = z0_2.f(composer, 733328855, be.a_2.a_3.d, false, composer, -1323940314)
+            val boxKeyHash = composer.J()
+            val boxLocalMap = composer.e()
+            val boxContent = ue.r_2.c(boxModifier)
+            if (composer.u() !is pd.d_2<*>) {
+                d10.l_2.t()
+                throw NullPointerException()
+            }
+            composer.i()
+            if (composer.s()) {
+                composer.j(constructor)
+            } else {
+                composer.f()
+            }
+            if (com.belrozo.videobox.m_2.f(composer, boxPolicy, setMeasurePolicy, composer, boxLocalMap, setLocalMap)
+                || composer.D() != boxKeyHash
+            ) {
+                unnamed.j_2.h(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
+            }
+            androidx.activity.b_2.j(0, boxContent, n2_2(composer), composer, 2058660585, 376567321)
+            // The placeholder is shown only while the field is empty
+            if (label.isEmpty()) {
+                z8_2.b(
+                    placeholder,
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    1,
+                    0,
+                    null,
+                    b0_2.a(
+                        0,
+                        0,
+                        16777214,
+                        he.v_2.b(textStyle.c(), 0.5f),
+                        0L,
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        textStyle,
+                        null,
+                        null,
+                        null,
+                        null
+                    ),
+                    composer,
+                    0,
+                    3072,
+                    57342
+                )
+            }
+            composer.L()
+            // Only the innerTextField bits (mask 0xe) are forwarded. The field is drawn after the
+            // placeholder.
+            innerTextField.invoke(composer, changedBits and 0xe)
+            // These L() and g() calls pair with the groups and nodes opened above. Adding or
+            // removing content there means adjusting them here in the same order.
+            composer.L()
+            composer.g()
+            composer.L()
+            composer.L()
+            composer.L()
+            composer.g()
+            composer.L()
+            composer.L()
+        }
+    }
+}

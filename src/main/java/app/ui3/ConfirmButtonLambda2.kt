@@ -1,0 +1,19 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import id.AppText
+
+/**
+ * Renders the same label as ConfirmButtonLambda, as a separate object.
+ */
+object ConfirmButtonLambda2 : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(
+        scope: RowScope
+    ) {
+        AppText(
+            text = "Confirm"
+        )
+    }
+}

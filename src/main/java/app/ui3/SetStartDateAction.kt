@@ -1,0 +1,29 @@
+package app.ui3
+
+import ae.torvevik.zennomex.ui.screen.prescription_history.sheet.HistoryFilterViewModel
+import app.util3.CommonHelpers
+import nd.DateSelectionState
+import androidx.compose.runtime.MutableState
+
+/** Stable lambda for selecting the start date from the date picker. */
+internal class SetStartDateAction(
+    val model: HistoryFilterViewModel,
+    val expanded: MutableState<Boolean>,
+    val filterState: DateSelectionState
+) : () -> Unit {
+    override fun invoke() {
+        expanded.value = false
+        val state = model.filterState
+        // retry until the state is replaced without a concurrent change
+        do {
+            val current = state.value
+            // Throws NullPointerException if no date is selected, after the dropdown has closed
+            // and before the state changes. The date is read twice, for millis and for text.
+            val startDateInMills = filterState.selectedDateMillis()!!
+            val updated = current.copy(
+                startDate = CommonHelpers.formatMillisDate(filterState.selectedDateMillis()!!),
+                startDateInMills = startDateInMills
+            )
+        } while (!state.compareAndSet(current, updated))
+    }
+}

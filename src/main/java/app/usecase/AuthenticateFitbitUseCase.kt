@@ -1,0 +1,43 @@
+package app.usecase
+
+import android.content.Context
+import fitbit.repository.FitbitCredentialsRepository
+import networking.fitbit.model.FitbitAuthModel
+import app.repository.impl.FitbitAuthRepoImpl
+import app.health.repo.FitbitAuthRepository
+import result.Result
+
+class AuthenticateFitbitUseCase(
+    val context: Context,
+    val fitbitCredentialsRepository: FitbitCredentialsRepository,
+    fitbitRepository: FitbitAuthRepoImpl
+) {
+    val fitbitRepository: FitbitAuthRepository = fitbitRepository
+
+    /**
+     * Returns null on any error or exception, so callers cannot tell failures apart. Credentials
+     * are saved only on success.
+     */
+    suspend fun authenticateFitbit(
+        code: String,
+        credentialsStorage: FitbitCredentialsRepository
+    ): FitbitAuthModel? {
+        return try {
+            // This cast cannot fail because the constructor accepts only FitbitAuthRepoImpl. The
+            // stored code verifier is sent along with the code.
+            val result = (fitbitRepository as FitbitAuthRepoImpl)
+                .fetchFitbitAuthToken(code, credentialsStorage.codeVerifier)
+
+            when (result) {
+                is Result.Success -> {
+                    val authModel = result.value as FitbitAuthModel
+                    credentialsStorage.saveAuthentication(authModel)
+                    authModel
+                }
+                is Result.Error -> null
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.usecase
+
+import android.content.Context
+import app.repository.impl.WhoopAuthRepositoryImpl
+import repository.WhoopAuthRepository
+import result.Result
+import app.metrics.CredentialsStorage
+import app.whoop.model2.WhoopAuthModel
+
+class AuthenticateWhoopUseCase(
+    val context: Context,
+    val credentialsRepository: CredentialsStorage,
+    whoopRepository: WhoopAuthRepositoryImpl
+) {
+    val whoopRepository: WhoopAuthRepository = whoopRepository
+
+    /**
+     * Any error or exception yields null. Only the passed credentialsStorage is written, not the
+     * constructor's credentialsRepository.
+     */
+    suspend fun authenticateWhoop(
+        code: String,
+        credentialsStorage: CredentialsStorage
+    ): WhoopAuthModel? {
+        return try {
+            // This cast cannot fail because the constructor accepts only WhoopAuthRepositoryImpl.
+            val whoopRepo = whoopRepository as WhoopAuthRepositoryImpl
+            val result = whoopRepo.fetchWhoopAuthToken(code)
+
+            when (result) {
+                is Result.Success -> {
+                    val authModel = result.value as WhoopAuthModel
+                    credentialsStorage.saveWhoopAuth(authModel)
+                    authModel
+                }
+                is Result.Error -> {
+                    null
+                }
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.validationstate
+
+import app.coroutine.state.MiscUtils
+import app.data.AppointmentValidation
+import app.model.Appointment2
+import app.model4.Slot
+import app.model4.SlotMain
+import app.util2.AppUtils
+import java.time.ZonedDateTime
+
+/**
+ * Every field has a default, so a no-argument call gives the initial state. selectedData and
+ * slot.zone read the clock when built, so two default instances differ and compare unequal.
+ * selectedSlotIndex starts at -1, outside any list index, while selectedDateIndex starts at 0.
+ */
+data class AppointmentValidationUiState(
+    val isShowError: Boolean = false,
+    val showCancelError: Boolean = false,
+    val isShowSuccess: Boolean = false,
+    val succeedMessage: String = "Success",
+    val errorMessage: String = "Error",
+    val titleError: String = "Error",
+    val appointment: Appointment2 = AppUtils.createSampleAppointment(),
+    val appointmentId: Long = 0L,
+    val isLoading: Boolean = false,
+    val confirmAppointment: Boolean = false,
+    val isPaymentRequired: Boolean = false,
+    val isFullPaymentRequired: Boolean = false,
+    val selectedData: ZonedDateTime = ZonedDateTime.now(),
+    val isDamanUser: Boolean = false,
+    val isWithInSameDay: Boolean = false,
+    val isWithInTwoHours: Boolean = false,
+    val showOptionDialog: Boolean = false,
+    val showAppointmentCanceledDialog: Boolean = false,
+    val selectedDateIndex: Int = 0,
+    val appointmentValidation: AppointmentValidation = AppointmentValidation.NON,
+    val isEmptySlotsForRescheduled: Boolean = false,
+    
+    // Slot management state
+    val slot: Slot = Slot(
+        slotDatetime = "Test",
+        slotHeaderId = 0,
+        slotId = "Test",
+        zone = ZonedDateTime.now(), // Use current time as default
+        isValidSlot = false
+    ),
+    val isLoadingSlots: Boolean = false, // Slot-specific loading state
+    val slotMain: SlotMain = SlotMain(
+     
+        physician = MiscUtils.createSampleDoctor()
+    ),
+    val selectedSlotIndex: Int = -1
+)

@@ -1,0 +1,23 @@
+package app.velmemex.ui
+
+import quatelio.h_2
+import id.p3_2
+import pd.Composer
+
+internal class ClickableReportText(
+    private val onTextChanged: (String) -> Unit,
+    private val reportInfo: h_2,
+):Function2<Composer, Int, Unit>{
+    override fun invoke(composer: Composer, p1: Int) {
+        if ((p1 and 0xb) == 2 && composer.c()) {
+            composer.k()
+        } else {
+            // A new ClickTextAction is created on each composition, while the icon is the single
+            // shared downloadIconContent instance.
+            p3_2.a(
+                ClickTextAction(onTextChanged, reportInfo), null, false, null,
+                CybeVelComposables.downloadIconContent, composer, 24576, 14,
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.velmemex.ui
+
+import quatelio.h_2
+import pd.Composer
+
+internal class CybeVelReportItemContent(
+    private val reportInfo: h_2,
+    private val backgroundColor: Long,
+    private val onTextChanged: (String) -> Unit,
+    private val onPairSelected: (String, String) -> Unit,
+) :  Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, p1: Int) {
+        if ((p1 and 0xb) == 2 && composer.c()) {
+            composer.k()
+        } else {
+            // All three slot lambdas and the pair action read the same reportInfo. Each slot is
+            // wrapped with its own fixed integer constant, and no two slots share one.
+            r.n_2.a(
+                androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.e_2.a_2.b, 16),
+                CybeVelComposables.bloodIconContent,
+                xd.b_2.b(composer, -1290938714, ReportHeaderContent(reportInfo = reportInfo)),
+                xd.b_2.b(composer, 1668654853, ReportStatusContent(backgroundColor, reportInfo)),
+                xd.b_2.b(composer, 333281124, ClickableReportText(onTextChanged, reportInfo)),
+                null,
+                8,
+                ReportPairAction(onPairSelected, reportInfo),
+                composer,
+                1600950,
+                32,
+            )
+        }
+    }
+
+}

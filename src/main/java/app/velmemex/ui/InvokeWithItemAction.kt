@@ -1,0 +1,13 @@
+package app.velmemex.ui
+
+import quatelio.QuateLioHistory
+
+private class InvokeWithItemAction(
+    private val onSelect: (String) -> Unit,
+    private val item: QuateLioHistory
+) : () -> Unit {
+    override fun invoke() {
+        // Reports the id captured at construction, not whatever is selected now.
+        onSelect(item.id)
+    }
+}

@@ -1,0 +1,73 @@
+package app.velmemex.ui
+
+import ae.torvevik.pura.R
+import androidx.datastore.preferences.protobuf.q0_2
+import quatelio.h_2
+import hs.e_2
+import id.b9_2
+import id.c9_2
+import id.z8_2
+import pd.Composer
+import pd.n2_2
+import pd.n3_2
+
+internal class ReportHeaderContent(
+    private val reportInfo: h_2,
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, p1: Int) {
+        // 0xb keeps bits 0, 1 and 3 of p1, and only a masked value of 2 takes this branch. For
+        // example, p1 = 6 masks to 2, while p1 = 7 masks to 3.
+        if ((p1 and 0xb) == 2 && composer.c()) {
+            composer.k()
+        } else {
+            // Column with 4 spacing holding the title and the file info
+            val arrangement = xc.d_2.g(4)
+            composer.C(-483455358)
+            val modifier = androidx.compose.ui.e_2.a_2.b
+            val measurePolicy = xc.o_2.a(arrangement, be.a_2.a_3.m, composer)
+            composer.C(-1323940314)
+            val compositeKeyHash = composer.J()
+            val localMap = composer.e()
+            val nodeFactory = we.e_2.a_2.b_5
+            val content = ue.r_2.c(modifier)
+            if (composer.u() !is pd.d_2) {
+                d10.l_2.t()
+            }
+            composer.i()
+            if (composer.s()) {
+                composer.j(nodeFactory)
+            } else {
+                composer.f()
+            }
+            n3_2.a(composer, measurePolicy, we.e_2.a_2.f_4)
+            n3_2.a(composer, localMap, we.e_2.a_2.e_4)
+            val setCompositeKeyHash = we.e_2.a_2.i
+            // The hash write is skipped when composer.s() is false and the recorded value already
+            // equals compositeKeyHash.
+            if (composer.s() || composer.D() != compositeKeyHash) {
+                unnamed.j_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            unnamed.j_2.i(0, content, n2_2(composer), composer, 2058660585)
+
+            val typography = c9_2.b
+            z8_2.b(
+                e_2.B(R.string.pura_cybevel_report, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                2, false, 1, 0, null, (composer.d(typography) as b9_2).d, composer, 0, 3120, 55294,
+            )
+
+            // reportInfo.d and reportInfo.e fill the format arguments of pura_blood_file_info in
+            // this order, so swapping them swaps their places in the text.
+            val vcpHealthReportDate = e_2.C(
+                R.string.pura_blood_file_info,
+                arrayOf(reportInfo.d, reportInfo.e),
+                composer,
+            )
+            z8_2.b(
+                vcpHealthReportDate, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                0, false, 0, 0, null, (composer.d(typography) as b9_2).l, composer, 0, 0, 65534,
+            )
+            q0_2.g(composer)
+        }
+    }
+}

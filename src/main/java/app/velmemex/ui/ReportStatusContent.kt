@@ -1,0 +1,81 @@
+package app.velmemex.ui
+
+import ae.torvevik.pura.R
+import androidx.datastore.preferences.protobuf.q0_2
+import androidx.health.platform.client.proto.z0_2
+import df.b0_2
+import quatelio.h_2
+import hs.e_2
+import id.b9_2
+import id.c9_2
+import id.k6_2
+import id.l6_2
+import id.z8_2
+import kotlin.NoWhenBranchMatchedException
+import pd.Composer
+import pd.n2_2
+import pd.n3_2
+
+internal class ReportStatusContent(
+    private val backgroundColor: Long,
+    private val reportInfo: h_2,
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, p1: Int) {
+        // This is the same bit test as the other content lambdas: 0xb keeps bits 0, 1 and 3, and
+        // only a masked value of 2 takes this branch.
+        if ((p1 and 0xb) == 2 && composer.c()) {
+            composer.k()
+        } else {
+            // Padded box with the status colour as background
+            val modifier = androidx.compose.ui.e_2.a_2.b
+            val shape = (composer.d(l6_2.a_5) as k6_2).c
+            val boxModifier = androidx.compose.foundation.layout.f_2.g(
+                androidx.compose.foundation.c_2.b(modifier, backgroundColor, shape), 8, 4,
+            )
+            val measurePolicy = z0_2.f(composer, 733328855, be.a_2.a_3.e, false, composer, -1323940314)
+            val compositeKeyHash = composer.J()
+            val localMap = composer.e()
+            val nodeFactory = we.e_2.a_2.b_5
+            val content = ue.r_2.c(boxModifier)
+            if (composer.u() !is pd.d_2) {
+                d10.l_2.t()
+            }
+            composer.i()
+            if (composer.s()) {
+                composer.j(nodeFactory)
+            } else {
+                composer.f()
+            }
+            n3_2.a(composer, measurePolicy, we.e_2.a_2.f_4)
+            n3_2.a(composer, localMap, we.e_2.a_2.e_4)
+            val setCompositeKeyHash = we.e_2.a_2.i
+            // The hash is written only when composer.s() is true or the recorded value differs
+            // from compositeKeyHash.
+            if (composer.s() || composer.D() != compositeKeyHash) {
+                unnamed.j_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            unnamed.j_2.i(0, content, n2_2(composer), composer, 2058660585)
+
+            // The label follows the declaration order of reportInfo.c's enum: 0 is rejected, 1
+            // approved and 2 in progress. Reordering its constants changes the label, and any
+            // ordinal above 2 throws.
+            val statusText = when (reportInfo.c.ordinal) {
+                0 -> R.string.pura_rejected
+                1 -> R.string.pura_approved
+                2 -> R.string.pura_in_progress
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val healthStatus = e_2.B(statusText, composer)
+            val labelStyle = (composer.d(c9_2.b) as b9_2).l
+            // The status style is derived from the same labelStyle that the header uses for its
+            // file info line.
+            val statusStyle = b0_2.a(0, 0, 16777214, he.v_2.d, 0L, 0L, 0L, 0L, null, labelStyle, null, null, null, null)
+            z8_2.b(
+                healthStatus, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                0, false, 0, 0, null, statusStyle, composer, 0, 0, 65534,
+            )
+            q0_2.g(composer)
+        }
+    }
+}

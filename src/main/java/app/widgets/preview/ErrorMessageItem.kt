@@ -1,0 +1,34 @@
+package app.widgets.preview
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.common.StyledText
+import loading.LoadStatus
+
+class ErrorMessageItem(val error: LoadStatus.Failure):
+    Function3<LazyItemScope, Composer, Int, Unit> {
+
+    @Composable
+    override fun invoke(
+        items: LazyItemScope,
+        composer: Composer,
+        stateChanges: Int
+    ) {
+        Box(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            // A null localized message shows as empty text instead of failing; the text is centred
+            // in a box filling the item.
+            StyledText(
+                error.throwable.localizedMessage ?: "",
+                modifier = Modifier.align(Alignment.Center)
+            )
+
+        }
+    } // Compose fun ends...
+}

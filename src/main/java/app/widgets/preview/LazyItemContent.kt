@@ -1,0 +1,31 @@
+package app.widgets.preview
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.doctor.ui.DoctorCardLayout
+import app.model.Physician
+
+class LazyItemContent(val items: List<Any?>, val onItemClick: (Physician) -> Unit, val onItemSelect: (Physician) -> Unit ): Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+        composer: Composer,
+        changed: Int
+    ) {
+        // A null entry draws nothing; an entry of another type throws on the cast.
+        val item = items[index] as Physician?
+        item?.let {
+
+            DoctorCardLayout(
+                item = item,
+                buttonDisabled = true,
+                actionButtonClicked = SelectItemAction(item, onItemClick),
+                contentItem = ItemContentLambda(item),
+                supportingItem = ItemSupportingLambda(item),
+                onSelect = SelectItemCallback(item, onItemSelect)
+            )
+        }
+    }
+}

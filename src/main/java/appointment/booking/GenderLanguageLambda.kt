@@ -1,0 +1,35 @@
+package appointment.booking
+
+import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
+import filter.Gender
+import filter.Language
+import id.CheckInFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+private class GenderLanguageLambda(
+    private val scope: CoroutineScope,
+    private val viewModel: AppointmentBookingViewModel,
+    private val controller: CheckInFlow,
+) : (Gender, Language) -> Unit {
+    override fun invoke(
+        gender: Gender,
+        language: Language,
+    ) {
+        // This is launched without waiting, so the state update and reload below do not depend on
+        // it.
+        scope.launch {
+            controller.proceed()
+        }
+        // Enum names are stored lowercased, e.g. a constant MALE becomes "male".
+        viewModel.state.update {
+            it.copy(
+                gender = gender.name.lowercase(),
+                language = language.name.lowercase(),
+            )
+        }
+        // The reload comes after the update so the query uses the new filters.
+        viewModel.loadPagingPhysicians()
+    }
+}

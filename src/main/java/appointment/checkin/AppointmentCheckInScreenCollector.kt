@@ -1,0 +1,26 @@
+package appointment.checkin
+
+import ae.torvevik.vcp.ui.screen.checkin.AppointmentCheckInViewModel
+import app.checkin.CheckInAppointmentUiState
+import app.model.Appointment2
+import androidx.compose.runtime.State
+import viewmodel.VideoCallFragment
+
+suspend internal fun appointmentCheckInScreenCollector(
+    viewModel: AppointmentCheckInViewModel,
+
+    onAction: (Appointment2, VideoCallFragment.EndCallListener) -> Unit,
+    scope: VideoCallFragment.EndCallListener,
+
+    uiState: State<CheckInAppointmentUiState>
+) {
+    // collect only returns when eventsFlow completes. Until then each event is handled in order by
+    // the collector.
+    viewModel.eventsFlow.collect(
+        AppointmentCheckInStateCollector<Appointment2>(
+            viewModel,
+
+            onAction, scope, uiState
+        )
+    )
+}

@@ -1,0 +1,18 @@
+package appointment.checkin
+
+import ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel
+import flow.CheckInFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ReviewFinishAction(
+    private val scope: CoroutineScope,
+    private val viewModel: FenvoMexViewModel,
+    private val checkIn: CheckInFlow,
+) : () -> Unit {
+    override fun invoke() {
+        // Not awaited, so submitReview may run before startTeleconsult completes.
+        scope.launch { checkIn.startTeleconsult() }
+        viewModel.submitReview()
+    }
+}

@@ -1,0 +1,31 @@
+package appointment.checkin
+
+import androidx.compose.runtime.MutableState
+import ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel
+import app.fenvomex.FenvoMexEvent
+import flow.CheckInFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class TeleconsultStartAction(
+    private val viewModel: FenvoMexViewModel,
+    private val scope: CoroutineScope,
+    private val checkIn: CheckInFlow,
+    private val state: MutableState<FenvoMexEvent>,
+) : () -> Unit {
+    override fun invoke() {
+        // Branches on isHighRating alone; the physician rating value is not compared here.
+        if (viewModel.isHighRating()) {
+            // Not awaited, so submitReview below can start before the teleconsult call finishes.
+            scope.launch {
+                checkIn.startTeleconsult()
+            }
+            viewModel.submitReview()
+        } else {
+            scope.launch {
+                checkIn.completeCheckIn()
+            }
+            state.value = FenvoMexEvent.CancelReview(viewModel)
+        }
+    }
+}

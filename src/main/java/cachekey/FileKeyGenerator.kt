@@ -1,0 +1,18 @@
+package cachekey
+
+import java.io.File
+
+import image.RequestOptions
+
+class FileKeyGenerator(
+    @JvmField val useLastModified: Boolean,
+) : KeyGenerator2<File> {
+    override fun generateKey(data: File, args: RequestOptions): String {
+        // Including the modification time gives an edited file a new key.
+        return if (useLastModified) {
+            "${data.path}:${data.lastModified()}"
+        } else {
+            data.path
+        }
+    }
+}

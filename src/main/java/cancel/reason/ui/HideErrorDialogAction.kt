@@ -1,0 +1,14 @@
+package cancel.reason.ui
+
+import ae.torvevik.vcp.ui.screen.appointment_validation.cancel_appointment.CancelReasonsViewModel
+import kotlinx.coroutines.flow.update
+
+class HideErrorDialogAction(
+    private val viewModel: CancelReasonsViewModel
+) {
+
+    suspend operator fun invoke() {
+        // update retries atomically, so other fields changed concurrently are kept.
+        viewModel.uiState.update { it.copy(isShowError = false) }
+    }
+}

@@ -1,0 +1,5 @@
+package domain.model.request
+
+data class AddAddressType(
+    val type: String
+)

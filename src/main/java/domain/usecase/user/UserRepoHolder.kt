@@ -1,0 +1,8 @@
+package domain.usecase.user
+
+import app.auth.LocalUserRepoHolder
+
+/**
+ * Holds a LocalUserRepoHolder privately and declares no members of its own.
+ */
+class UserRepoHolder(private val localUserRepo: LocalUserRepoHolder)

@@ -1,0 +1,18 @@
+package healthcare.form
+
+import androidx.compose.runtime.MutableState
+import healthcare.state.HealthCareEvent
+import id.SheetController
+
+class ClearErrorCoroutine(
+    private val sheetState: SheetController,
+    private val state: MutableState<HealthCareEvent?>
+) {
+
+    suspend operator fun invoke() {
+        // The state is nulled first and the sheet hides after, on the caller's scope.
+        state.value = null
+        sheetState.hide()
+    }
+
+}

@@ -1,0 +1,18 @@
+package healthcare.form
+
+import androidx.compose.runtime.MutableState
+import id.SheetController
+import healthcare.state.HealthCareEvent
+
+class ClearStateCoroutine(
+    private val sheetState: SheetController,
+    private val state: MutableState<HealthCareEvent?>
+) {
+
+    suspend operator fun invoke() {
+        // Content is cleared before the sheet hides, so the sheet closes empty.
+        state.value = null
+        sheetState.hide()
+    }
+
+}

@@ -1,0 +1,33 @@
+package healthcare.form
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.profile.forms.InsuranceForm
+import app.profile.forms.MaritalStatusForm
+import healthcare.state.HealthCareEvent
+
+/**
+ * Renders the sheet body for the current event. A null state renders nothing, so clearing state
+ * empties the sheet.
+ */
+@Composable
+fun StateDialogContent(state: MutableState<HealthCareEvent?>) {
+    state.value?.let {
+        when (it) {
+            is HealthCareEvent.MaritalStatusEvent -> {
+                MaritalStatusForm(
+                    onMaritalStatusChange = it.onMaritalStatusChange,
+                    maritalStatusList = it.maritalStatusList
+                )
+            }
+
+            is HealthCareEvent.InsuranceDetailsEvent -> {
+                // The selected insurance value comes back through onLanguageSelected.
+                InsuranceForm(
+                    insuranceDetails = it.insuranceDetails,
+                    onLanguageSelected = it.onLanguageSelected
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package healthcare.form
+
+import androidx.compose.runtime.MutableState
+import ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel
+import healthcare.state.HealthCareEvent
+import id.SheetController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+
+class StatusFieldChangeHandler(
+    private val scope: CoroutineScope,
+    private val viewModel: HealthCareFormViewModel,
+    private val sheetState: SheetController,
+    private val state: MutableState<HealthCareEvent?>,
+
+    ) : (String) -> Unit {
+
+    override fun invoke(status: String) {
+        // Closing is launched because hide suspends. The insurance update below runs without
+        // waiting for it.
+        scope.launch {
+            ClearErrorCoroutine(sheetState, state).invoke()
+        }
+        // Stores the chosen insurance value and clears its error flag, so the field is no longer
+        // marked invalid.
+        viewModel.patientRepo.update {
+            it.copy(
+                insuranceDetails = it.insuranceDetails.copy(
+                    value = status,
+                    isError = false
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package medicalreports.ui
+
+/**
+ * Forwards each invocation to the wrapped callback, adding no behaviour.
+ */
+class ThunkCallbackAlt(private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        callback.invoke()
+    }
+}

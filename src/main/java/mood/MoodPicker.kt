@@ -1,0 +1,43 @@
+package mood
+
+import android.view.Gravity
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogWindowProvider
+import app.mood.model.Mood
+import app.persistent.a_2
+
+@Composable
+fun MoodPicker(
+    moods: a_2<Mood>,
+    onMoodSelected: (String) -> Unit = {},
+    onDismiss: () -> Unit = {},
+) {
+    Dialog(onDismissRequest = onDismiss) {
+        // The cast relies on the content's parent view providing the dialog window and throws
+        // otherwise.
+        val dialogWindowProvider = LocalView.current.parent as DialogWindowProvider
+        // Pins the dialog window to the bottom of the screen.
+        dialogWindowProvider.window.setGravity(Gravity.BOTTOM)
+        val moodSelected = rememberSaveable { mutableIntStateOf(0) }
+        // Selection counts from the end: with five moods, 0 maps to index 4 and 4 to index 0.
+        val moodIndex = moods.lastIndex - moodSelected.intValue
+
+        val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
+        Surface() {
+            MoodScreenContent(
+                onMoodSelected = onMoodSelected,
+                moods = moods,
+                moodIndex = moodIndex,
+                isRtl = isRtl,
+                moodSelected = moodSelected
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package mood
+
+import app.mood.model.Mood
+import app.persistent.a_2
+
+class MoodSelectionAction(
+    private val onChange: (String) -> Unit,
+    private val moods: a_2<Mood>,
+    private val index: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // A missing mood yields a null id, which toString() passes on as the text "null".
+        onChange(moods.getOrNull(index)?.id.toString())
+    }
+
+}

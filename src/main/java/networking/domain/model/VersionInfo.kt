@@ -1,0 +1,6 @@
+package networking.domain.model
+
+data class VersionInfo(
+    val minimumVersion: Int,
+    val isForceUpdate: Boolean
+)

@@ -1,0 +1,6 @@
+package notification
+
+/**
+ * Carries only a type id, with no range check on it.
+ */
+internal data class NotificationRequest(val notificationTypeId: Int)

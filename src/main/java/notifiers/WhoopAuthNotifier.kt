@@ -1,0 +1,8 @@
+package notifiers
+
+object WhoopAuthNotifier {
+    /**
+     * Defaults to a no-op; assigning replaces it, so only one listener is held.
+     */
+    var listener: suspend (String) -> Unit = {}
+}

@@ -1,0 +1,36 @@
+package password.tasks
+
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import ae.torvevik.pura.R
+import app.password.state.PasswordState
+import app.ui.theme.AppTheme
+
+/**
+ * Trailing icon for the password field. It only reads visibility from state; the caller owns
+ * flipping it.
+ */
+class PasswordVisibilityToggle(
+    private val state: PasswordState,
+    private val onToggle: (Boolean) -> Unit
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        val icon = if (state.password.isVisible) {
+            painterResource(R.drawable.pura_ic_eye_show)
+        } else {
+            painterResource(R.drawable.pura_ic_eye_hide)
+        }
+        // Sends the requested new value, the inverse of what is shown now.
+        IconButton({ onToggle(!state.password.isVisible) }) {
+            Icon(
+                painter = icon,
+                contentDescription = "Show password",
+                tint = AppTheme.colors.icon
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package prescription_history
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.model2.Prescription
+import app.model2.PrescriptionHistory
+import id.CheckInFlow
+import x00.launch
+import pd.MutableState
+import pd.State
+import state.LoadState
+import x00.CoroutineScope
+import yc.i0_2
+
+@Composable
+private fun PrescriptionHistoryContent(
+    lazyListState: i0_2,
+    onItemClick: (Prescription) -> Unit,
+    onRetry: () -> Unit,
+    loadingState: MutableState<Boolean>,
+    uiState: State<LoadState<PrescriptionHistory>>,
+    scope: CoroutineScope,
+    source: CheckInFlow
+) {
+    // Precondition: uiState must hold LoadState.Success here, or the cast throws. Reading
+    // loadingState.value during composition recomposes this content whenever the flag changes.
+    PrescriptionHistoryContent(
+        modifier = Modifier.fillMaxSize(),
+        lazyListState = lazyListState,
+        loadingState = loadingState.value,
+        data = (uiState.value as LoadState.Success).data.orders,
+        onItemClick = onItemClick,
+        loadMore = {
+            scope.launch {
+                // Each loadMore call starts a separate coroutine in the caller's scope.
+                source.loadMore()
+            }
+        },
+        onRetry = onRetry
+    )
+
+}

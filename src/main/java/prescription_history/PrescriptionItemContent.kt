@@ -1,0 +1,25 @@
+package prescription_history
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.model2.Prescription
+import app.prescription2.PrescriptionCard
+import xc.Spacer
+import yc.LazyItemScope
+
+@Composable
+fun LazyItemScope.PrescriptionItemContent(
+    index: Int,
+    items: List<Prescription>,
+    onItemClick: (Prescription) -> Unit
+) {
+
+    // index must be within items' bounds. The click handler reads items[index] again when tapped.
+    PrescriptionCard(medication = items[index], isHistory = true, onCardClick = { onItemClick(items[index]) })
+
+    // The 24dp gap follows every card, including the last.
+    Spacer(modifier = Modifier.height(24.dp))
+
+}

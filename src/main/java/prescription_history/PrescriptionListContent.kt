@@ -1,0 +1,40 @@
+package prescription_history
+
+import androidx.compose.runtime.Composable
+import ae.torvevik.zennomex.ui.screen.prescription_history.PrescriptionHistoryViewModel
+import app.ui3.FilterSheet
+import domain.model.request.PrescriptionHistoryRequest
+import history.PrescriptionHistoryUiState
+import id.CheckInFlow
+import x00.launch
+import pd.MutableState
+import pd.State
+import x00.CoroutineScope
+import xz.toMutableList
+
+@Composable
+fun PrescriptionListContent(
+    listState: State<PrescriptionHistoryUiState>,
+    scope: CoroutineScope,
+    viewModel: PrescriptionHistoryViewModel,
+    loadingState: MutableState<Boolean>,
+    source: CheckInFlow
+) {
+
+    // Copies the current filter options into a new mutable list on every recomposition, so
+    // FilterSheet never changes the list held in the UI state.
+    val statusFilterList = listState.value.statusFilterResponseList.toMutableList()
+    FilterSheet(
+        statusFilterList = statusFilterList,
+        onApplyFilter = { filterParamsHistoryRequest->
+            loadingState.value = true
+            scope.launch {
+                // launch returns at once, so the history request below is sent without waiting for
+                // onFilterApplied to finish.
+                source.onFilterApplied()
+            }
+            val request = PrescriptionHistoryRequest(filterParamsHistoryRequest)
+            viewModel.getHistoryPrescription(request)
+        }
+    )
+}

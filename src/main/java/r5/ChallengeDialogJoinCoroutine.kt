@@ -1,0 +1,12 @@
+package r5
+
+import androidx.lifecycle.viewModelScope
+import api.request.ChallengeDetailsRequest
+import kotlinx.coroutines.launch
+
+/**
+ * The load is cancelled if viewModelScope is cleared before the fetch returns.
+ */
+fun ChallengeDialogDetailsViewModel.getChallengeDetails(challenge: ChallengeDetailsRequest){
+    viewModelScope.launch { loadChallengeDetails(challenge) }
+}

@@ -1,0 +1,8 @@
+package r5
+
+/**
+ * Single shared no-op for any () -> Unit slot.
+ */
+private object EmptyAction2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+package serialization
+
+/**
+ * A unification of [Serializer] and [Deserializable].
+ */
+public interface Codec<T> : Serializer<T>, Deserializable<T>

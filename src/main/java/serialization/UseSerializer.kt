@@ -1,0 +1,11 @@
+package serialization
+
+import kotlin.reflect.KClass
+
+/**
+ * Names the [Codec] class to use for the annotated class or type.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.CLASS, AnnotationTarget.TYPE)
+public annotation class UseSerializer(val with: KClass<out Codec<*>> = Codec::class)

@@ -1,0 +1,8 @@
+package sickleave
+
+/**
+ * A single shared no-op instance, so this default keeps one identity across recompositions.
+ */
+internal object DefaultOnConfirm : () -> Unit {
+    override fun invoke() = Unit
+}

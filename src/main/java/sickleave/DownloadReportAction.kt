@@ -1,0 +1,34 @@
+package sickleave
+
+import ae.torvevik.vcp.ui.screen.sick_leave.SickLeaveDetailViewModel
+import android.content.Context
+import app.mapping.AppMappers
+import app.utils.downloadPdf
+import kotlinx.coroutines.runBlocking
+import app.model5.ReportType
+import java.util.HashMap
+
+/**
+ * Implements () -> Unit so an instance can be passed directly as an onClick handler.
+ */
+internal class DownloadReportAction(
+    private val patientId: String,
+    private val fromDate: String,
+    private val toDate: String,
+    private val viewModel: SickLeaveDetailViewModel,
+    private val context: Context,
+) : () -> Unit {
+    override fun invoke() {
+        val reportType = AppMappers.resultTypeKey(ReportType.SICK_LEAVE)
+        val url =
+            "https://reports-api.example/vcp-v2/api/clinical/medical/report/download?patientId=$patientId" +
+                "&fromDate=$fromDate&toDate=$toDate&type=$reportType"
+        val headers: HashMap<String, String> = HashMap()
+        // Blocks the calling thread until the headers are filled, so downloadPdf never starts
+        // without them.
+        runBlocking {
+            viewModel.refreshHeaders(headers)
+        }
+        downloadPdf(context, url, headers)
+    }
+}

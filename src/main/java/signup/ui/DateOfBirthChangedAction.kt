@@ -1,0 +1,38 @@
+package signup.ui
+
+import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
+import d10.formatDate
+import kotlinx.coroutines.flow.update
+import nd.DatePickerState
+import pd.MutableState
+import java.util.Calendar
+
+class DateOfBirthChangedAction(
+    private val datePicker: DatePickerState,
+    private val viewModel: SignUpViewModel,
+    private val showDatePickerState: MutableState<Boolean>
+) : () -> Unit {
+
+    override fun invoke() {
+        // The picker closes whether or not the date is accepted.
+        showDatePickerState.value = false
+        val selectedDate = datePicker.selectedDateMillis
+        // Dates before 1930 and an empty selection are rejected.
+        val isDateValid =
+            selectedDate?.let { Calendar.getInstance().run {
+                timeInMillis = it
+                this[Calendar.YEAR] >= 1930
+            } } ?: false
+
+        viewModel.uiState.update {
+            // isDateValid is true only when selectedDate is non-null, so the !! holds. A rejected
+            // date blanks the text but keeps the old dobMillis.
+            if (isDateValid) it.copy(
+                dob = it.dob.copy(value = selectedDate.formatDate(), isError = false),
+                dobMillis = selectedDate!!
+            ) else it.copy(
+                dob = it.dob.copy(value = "")
+            )
+        }
+    }
+}

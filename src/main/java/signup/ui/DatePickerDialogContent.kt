@@ -1,0 +1,53 @@
+package signup.ui
+
+import app.flow.i1_2
+import id.g1_2
+import id.h1_2
+import nd.s3_2
+import nd.y5_2
+import nd.z0_2
+import pd.Composer
+
+class DatePickerDialogContent(val datePickerState: s3_2) {
+
+    /**
+     * Skips only when the masked bits of changed equal 16 and composer.c() agrees; otherwise the
+     * block below runs.
+     */
+    operator fun invoke(dialogScope: xc.p_2, composer: Composer, changed: Int) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed and 0x51) == 16 && composer.c()) {
+            composer.k()
+        } else {
+            // Nothing here is cached: every i1_2.q and composer.d lookup runs again on each pass,
+            // so any new values they return are used on the next recomposition.
+            nd.i1_2.b(
+                datePickerState, null, null, null, null, false,
+                z0_2.c(
+                    (composer.d(h1_2.a_5) as g1_2).a(),
+                    i1_2.q(composer).a,
+                    i1_2.q(composer).a,
+                    i1_2.q(composer).a,
+                    i1_2.q(composer).a,
+                    i1_2.q(composer).a,
+                    i1_2.q(composer).a,
+                    (composer.d(h1_2.a_5) as g1_2).d(),
+                    (composer.d(h1_2.a_5) as g1_2).g(),
+                    i1_2.q(composer).a,
+                    (composer.d(h1_2.a_5) as g1_2).d(),
+                    (composer.d(h1_2.a_5) as g1_2).g(),
+                    (composer.d(h1_2.a_5) as g1_2).d(),
+                    (composer.d(h1_2.a_5) as g1_2).g(),
+                    y5_2.c(
+                        i1_2.q(composer).a,
+                        i1_2.q(composer).a,
+                        i1_2.q(composer).a,
+                        i1_2.q(composer).a,
+                        composer, 2122317820
+                    ),
+                    composer, 10311040
+                ), composer, 0, 62
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package signup.ui
+
+import androidx.compose.runtime.Composable
+import nd.TextButton
+import pd.MutableState
+
+@Composable
+fun DismissDialogContent(visibleState: MutableState<Boolean>) {
+    // Cancel closes the dialog and applies none of its changes.
+    TextButton(
+        onClick = CloseDialogAction(visibleState),
+        content = SignUpComposables.cancelButtonLambda
+    )
+}

@@ -1,0 +1,13 @@
+package signup.ui
+
+import pd.MutableState
+
+/**
+ * Hides whatever visibleState controls by setting it to false.
+ */
+class DismissStateAction(private val visibleState: MutableState<Boolean>) : () -> Unit {
+
+    override fun invoke() {
+        visibleState.value = false
+    }
+}

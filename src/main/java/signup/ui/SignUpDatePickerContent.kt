@@ -1,0 +1,23 @@
+package signup.ui
+
+import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
+import androidx.compose.runtime.Composable
+import nd.DatePickerState
+import nd.TextButton
+import pd.MutableState
+
+/**
+ * The confirm button applies the picked date through DateOfBirthChangedAction and closes the
+ * picker.
+ */
+@Composable
+fun SignUpDatePickerContent(
+    datePicker: DatePickerState,
+    viewModel: SignUpViewModel,
+    showDatePickerState: MutableState<Boolean>
+) {
+    TextButton(
+        onClick = DateOfBirthChangedAction(datePicker, viewModel, showDatePickerState),
+        content = SignUpComposables.confirmButtonLambda
+    )
+}

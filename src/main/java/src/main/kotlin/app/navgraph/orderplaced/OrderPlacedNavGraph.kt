@@ -1,0 +1,34 @@
+package app.navgraph.orderplaced
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.analytics.buildTemplateUrl
+import app.ui.screenStyle
+
+/**
+ * Uses a freshly remembered controller unless the caller supplies one.
+ */
+@Composable
+fun OrderPlacedNavGraph(
+    modifier: Modifier = Modifier,
+    navController: NavHostController = rememberNavController()
+) {
+    // Scaffold takes screenStyle. The caller's modifier goes to the NavHost, padded by the
+    // Scaffold's insets.
+    Scaffold(
+        modifier = Modifier.screenStyle()
+    ) { paddingValues ->
+        NavHost(
+            navController = navController,
+            startDestination = buildTemplateUrl(NavDestination.PrescriptionsDestination),
+            modifier = modifier.padding(paddingValues),
+            builder = EmptyNavHostBuilder
+        )
+
+    }
+}

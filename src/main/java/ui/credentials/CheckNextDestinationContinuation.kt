@@ -1,0 +1,17 @@
+package ui.credentials
+
+import ae.torvevik.pura.ui.screen.belmetra.signin.SignInBelmeTraViewModel
+import com.onesignal.o0_2
+
+internal class CheckNextDestinationContinuation(private val viewModel: SignInBelmeTraViewModel) {
+    public suspend fun invoke() {
+        // The id is passed on only when a user with a userId is stored. The event below is sent
+        // either way.
+        val userProfile = viewModel.localUserRepository.getUser()
+        val id: String? = userProfile?.userId
+        if (id != null) {
+            o0_2.B().a(id)
+        }
+        viewModel.eventChannel.send(viewModel.authStore.getState())
+    }
+}

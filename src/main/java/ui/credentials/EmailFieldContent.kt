@@ -1,0 +1,21 @@
+package ui.credentials
+
+import androidx.compose.runtime.Composable
+import app.search.StyledText
+import app.coroutine.state.MiscUtils
+import rc.u_2
+import signin.uistate.SignInUaeUiState
+
+/**
+ * Shows the email validation error text. Simple composable receiving SignInUaeUiState.
+ */
+class EmailFieldContent(val formState: SignInUaeUiState) : u_2.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: u_2) {
+        // The message is derived from formState.email each time this runs; nothing is cached here.
+        StyledText(
+            text = MiscUtils.validationErrorText(formState.email)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package ui.credentials
+
+import login.LoginType
+
+internal object NoOpSignInMethodListener : (Any?) -> Unit {
+    /**
+     * Ignores the method. The cast throws on null or a non-LoginType.
+     */
+    public override fun invoke(p1: Any?) {
+        val method = p1 as LoginType
+    }
+}

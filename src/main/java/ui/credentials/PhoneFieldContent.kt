@@ -1,0 +1,22 @@
+package ui.credentials
+
+import androidx.compose.runtime.Composable
+import app.search.StyledText
+import app.coroutine.state.MiscUtils
+import rc.u_2
+import signin.uistate.SignInUaeUiState
+
+/**
+ * Shows the phone validation error text.
+ */
+class PhoneFieldContent(val formState: SignInUaeUiState) : u_2.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: u_2) {
+        // The message is derived from formState.phoneNumber on every invocation; nothing is cached
+        // here.
+        StyledText(
+            text = MiscUtils.validationErrorText(formState.phoneNumber)
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package ui.credentials
+
+import ae.torvevik.pura.R
+import af.d_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppTheme
+import app.ui.theme.ExtendedColors
+import pd.Composer
+
+// ─── SignInBelmeTraContent ─────────────────────────────────────────────────────
+
+object SignInComposables {
+    /**
+     * Each holder is built once, when this object is first accessed, and each passes its own fixed
+     * integer key.
+     */
+    val YourEmailLabel = xd.a_2(-1205296941, YourEmailLabelComposable, false)
+
+    val EmailIcon = xd.a_2(274781604, EmailIconComposable, false)
+
+    val PasswordIcon = xd.a_2(721511177, PasswordIconComposable, false)
+
+    /**
+     * Created during object initialisation, like the vals above, but the result is not kept.
+     */
+    init {
+        xd.a_2(1616640913, DefaultSignInFormComposable, false)
+    }
+
+
+    object YourEmailLabelComposable : Function2<Composer, Int, Unit> {
+        public override fun invoke(composer: Composer, intValue: Int) {
+            id.z8_2.b(
+                hs.e_2.B(R.string.pura_your_email, composer), null, 0L, 0L, null, null, null, 0L,
+                null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
+            )
+        }
+    }
+
+
+    object EmailIconComposable: Function2<Any?, Int, Unit> {
+        public override fun invoke(composer: Any?, i: Int) {
+            // The smart cast lets the composer reach d(...). Any other argument type throws here.
+            composer as Composer
+            // The 10.dp end padding keeps the icon apart from the field text that follows it.
+            val modifier = Modifier.padding(end = 10.dp)
+            val painter = d_2.a(R.drawable.pura_ic_email, composer)
+            id.s3_2.a(
+                440,
+                0,
+                (composer.d(AppTheme.LocalExtendedColors) as ExtendedColors).primary,
+                composer,
+                modifier,
+                painter,
+                "Email",
+            )
+        }
+    }
+
+
+    object PasswordIconComposable: Function2<Any?, Int, Unit> {
+        public override fun invoke(composer: Any?, i: Int) {
+            composer as Composer
+            val modifier = Modifier.padding(end = 10.dp)
+            val painter = d_2.a(R.drawable.pura_ic_password, composer)
+            id.s3_2.a(
+                440,
+                0,
+                (composer.d(AppTheme.LocalExtendedColors) as ExtendedColors).primary,
+                composer,
+                modifier,
+                painter,
+                "Password",
+            )
+        }
+    }
+
+
+    /**
+     * Every argument is null. 1023 is 2^10 − 1, so its low ten bits are set, one for each of the
+     * ten arguments passed as null.
+     */
+    object DefaultSignInFormComposable : Function2<Composer, Int, Unit> {
+        public override fun invoke(composer: Composer, intValue: Int) {
+            SignInBelmeTraContent(
+                modifier = null,
+                state = null,
+                onSubmit = null,
+                onEmailChanged = null,
+                onPhoneChanged = null,
+                onRememberChanged = null,
+                onDismiss = null,
+                onPrimarySelected = null,
+                onSecondarySelected = null,
+                onForgotPassword = null,
+                composer = composer,
+                changed = 0,
+                defaults = 1023,
+            )
+        }
+    }
+}
