@@ -54,6 +54,8 @@ find "$T"/aar/main/*/res -maxdepth 1 -type d -regex '.*-v3[0-9]' -exec rm -rf {}
 find "$T"/aar/main/*/res -path '*/layout*/*.xml' -print0 | xargs -0 -r sed -i 's#="@id/#="@+id/#g'
 # A percentage in <dimen> (material's m3_fab_corner_size) is a fraction to aapt v1.
 find "$T"/aar/main/*/res -path '*/values*/*.xml' -print0 | xargs -0 -r sed -i -E 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g'
+# aapt v1 knows no <font> alias in values (places): the same as an <item type="font">.
+find "$T"/aar/main/*/res -path '*/values*/*.xml' -print0 | xargs -0 -r sed -i -E 's#<font name="([^"]*)">([^<]*)</font>#<item type="font" name="\1">\2</item>#g'
 MACRO_FILES=$(grep -rlE '@macro/|<macro ' "$T"/aar/main/*/res 2>/dev/null || true)
 if [ -n "$MACRO_FILES" ]; then
   grep -rhoE '<macro name="[^"]*">[^<]*</macro>' "$T"/aar/main/*/res > "$T/aar/macros.txt" || true

@@ -17,7 +17,7 @@ suspend fun LoadAddressEffect(
         when (event) {
             is Result.Error -> {
                 // A null message becomes an empty string.
-                val errorMessage = event.e.message ?: ""
+                val errorMessage = event.exception.message ?: ""
                 viewModel.addressState.update {
                     it.copy(
                         isError = true,

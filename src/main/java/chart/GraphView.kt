@@ -92,7 +92,7 @@ fun GraphLines(
         // A Column stacks top to bottom, so the first color is drawn last and sits on the
         // baseline. OTHER reads its own first and third fields but shares secondPercent.
         when (cardType) {
-            CardType.OTHER -> {
+            CardType.WHOOP -> {
                 // From GraphLazyRow this is only composed for existing items, so maxOf never sees
                 // an empty list here. The maximum uses valueFor(cardType), so all bars share one
                 // scale.

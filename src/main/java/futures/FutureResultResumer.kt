@@ -14,7 +14,7 @@ internal class FutureResultResumer<T>(
     override fun run() {
         // Cancellation is checked first, so a cancelled future's result is never read.
         if (future.isCancelled) {
-            continuation.j(null)
+            continuation.cancel(null)
         } else {
             try {
                 continuation.resumeWith(Result.success(m_2.a(future)))

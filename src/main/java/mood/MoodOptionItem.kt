@@ -23,65 +23,65 @@ object MoodOptionItem {
     @JvmStatic
     fun renderOption(name: String, highlighted: Boolean, composer: Composer, changed: Int) {
         var dirty = changed
-        val composerImpl = composer.t(-1595688685)
+        val composerImpl = composer.startRestartGroup(-1595688685)
         if ((changed and 0xe) == 0) {
-            dirty = (if (composerImpl.m(name)) 4 else 2) or changed
+            dirty = (if (composerImpl.changed(name)) 4 else 2) or changed
         }
         // Bits 4/5 describe highlighted: 32 if composerImpl.n(highlighted) is true, otherwise 16.
         // This is done only when the caller left bits 4–6 zero.
         val dirtyAll = if ((changed and 0x70) == 0) {
-            dirty or (if (composerImpl.n(highlighted)) 32 else 16)
+            dirty or (if (composerImpl.changed(highlighted)) 32 else 16)
         } else {
             dirty
         }
         // Mask 0x5b keeps both argument groups, and 18 is 2|16. Example: name changed gives 20,
         // which masks to 16; highlighted changed gives 34, which masks to 2; neither equals 18.
-        if ((dirtyAll and 0x5b) == 18 && composerImpl.c()) {
-            composerImpl.k()
+        if ((dirtyAll and 0x5b) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             // Each branch passes its own key to C before reading a color. Keep the two keys
             // different.
             val itemTextColor: Long = if (highlighted) {
-                composerImpl.C(-289421370)
-                composerImpl.d(LocalPuraColors).accent
+                composerImpl.startReplaceableGroup(-289421370)
+                composerImpl.consume(LocalPuraColors).accent
             } else {
-                composerImpl.C(-289421335)
-                composerImpl.d(h1_2.a_5).f()
+                composerImpl.startReplaceableGroup(-289421335)
+                composerImpl.consume(h1_2.a_5).f()
             }
-            composerImpl.V(false)
+            composerImpl.endReplaceableGroup()
             val boxModifier = androidx.compose.foundation.layout.g_2.h(
-                androidx.compose.foundation.layout.g_2.g(androidx.compose.ui.e_2.a_2.b), 75f
+                androidx.compose.foundation.layout.g_2.g(androidx.compose.ui.Modifier), 75f
             )
-            val measurePolicy = androidx.recyclerview.widget.f_2.k(composerImpl, 733328855, be.a_2.a_3.d, false, composerImpl,
+            val measurePolicy = androidx.recyclerview.widget.f_2.k(composerImpl, 733328855, be.a_2.CenterStart, false, composerImpl,
                 -1323940314)
-            val compositeKeyHash = composerImpl.P
+            val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = ae.torvevik.pura.R()
-            val constructor = we.e_2.a_2.b_5
+            val constructor = we.e_2.Constructor
             val boxContent = r_2.c(boxModifier)
-            if (composerImpl.a !is pd.d_2) {
+            if (composerImpl.applier !is pd.d_2) {
                 l_2.t()
             }
-            composerImpl.i()
-            if (composerImpl.O) {
-                composerImpl.j(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.f()
+                composerImpl.useNode()
             }
-            n3_2.a(composerImpl, measurePolicy, we.e_2.a_2.f_4)
-            n3_2.a(composerImpl, localMap, we.e_2.a_2.e_4)
-            val setKeyHash = we.e_2.a_2.i
-            if (composerImpl.O || composerImpl.D() != compositeKeyHash) {
+            n3_2.a(composerImpl, measurePolicy, we.e_2.SetMeasurePolicy)
+            n3_2.a(composerImpl, localMap, we.e_2.SetResolvedCompositionLocals)
+            val setKeyHash = we.e_2.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 unnamed.b_2.f(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             unnamed.c_2.d(0, boxContent, n2_2(composerImpl), composerImpl, 2058660585)
             u8.b(name, null, itemTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                composerImpl.d(c9_2.b).i, composerImpl, dirtyAll and 0xe, 0, 65530)
+                composerImpl.consume(c9_2.b).i, composerImpl, dirtyAll and 0xe, 0, 65530)
             unnamed.d_2.e(composerImpl, false, true, false, false)
         }
-        val scope = composerImpl.Z()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart reuses the caller's changed with bit 0 set, not dirtyAll.
-            scope.d = { restartComposer: Composer, _: Int ->
+            scope.updateScope { restartComposer: Composer, _: Int ->
                 renderOption(name, highlighted, restartComposer, a4.a_2.I(changed or 1))
             }
         }

@@ -50,84 +50,84 @@ class MoodScreenContent(
         // The else branch is reached only when changed masked with 0xb is exactly 2 and
         // composer.c() is true. For example, 2 and 6 both mask to 2, while 4 masks to 0 and always
         // takes this branch.
-        if ((changed and 0xb) != 2 || !composer.c()) {
-            val base = androidx.compose.ui.e_2.a_2.b
+        if ((changed and 0xb) != 2 || !composer.skipping) {
+            val base = androidx.compose.ui.Modifier
             val filled = androidx.compose.foundation.layout.g_2.w(base, null, 3)
-            val shape = composer.d(l6_2.a_5).c
+            val shape = composer.consume(l6_2.a_5).c
             val colorsLocal = h1_2.a_5
-            val bordered = y0_2.b(filled, 1, composer.d(colorsLocal).g(), shape)
+            val bordered = y0_2.b(filled, 1, composer.consume(colorsLocal).g(), shape)
             // The same 15f is passed again to build the description below, so changing it changes
             // the card padding and the description together.
             val horizontalPadding = 15f
             val padded = androidx.compose.foundation.layout.f_2.g(bordered, horizontalPadding, 20f)
 
             // Outer column
-            composer.C(-483455358)
-            val columnArrangement = xc.d_2.c
-            val columnAlignment = be.a_2.a_3.m
+            composer.startReplaceableGroup(-483455358)
+            val columnArrangement = xc.d_2.Top
+            val columnAlignment = be.a_2.Start
             val columnPolicy = o_2.a(columnArrangement, columnAlignment, composer)
-            composer.C(-1323940314)
-            val columnKeyHash = composer.J()
-            val columnLocals = composer.e()
-            val constructor = we.e_2.a_2.b_5
+            composer.startReplaceableGroup(-1323940314)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val constructor = we.e_2.Constructor
             val columnContent = r_2.c(padded)
-            if (composer.u() !is pd.d_2) {
+            if (composer.applier !is pd.d_2) {
                 d10.l_2.t()
             }
-            composer.i()
-            if (composer.s()) {
-                composer.j(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
-            val setMeasurePolicy = we.e_2.a_2.f_4
+            val setMeasurePolicy = we.e_2.SetMeasurePolicy
             n3_2.a(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = we.e_2.a_2.e_4
+            val setLocals = we.e_2.SetResolvedCompositionLocals
             n3_2.a(composer, columnLocals, setLocals)
-            val setKeyHash = we.e_2.a_2.i
+            val setKeyHash = we.e_2.SetCompositeKeyHash
             // The key hash is written on first insertion or when the stored value differs from
             // columnKeyHash. The row, names, box and avatars blocks below repeat this check with
             // their own hashes.
-            if (composer.s() || composer.D() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 unnamed.j_2.h(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             unnamed.j_2.i(0, columnContent, n2_2(composer), composer, 2058660585)
 
             val title = hs.e_2.B(ae.torvevik.pura.R.string.pura_mood_title, composer)
             val typographyLocal = c9_2.b
-            val titleFont = composer.d(typographyLocal).i
-            val titleStyle = b0_2.a(0, 0, 16777212, composer.d(LocalPuraColors).accent, gg.a_2.r(18), 0L, 0L, 0L, null,
+            val titleFont = composer.consume(typographyLocal).i
+            val titleStyle = b0_2.a(0, 0, 16777212, composer.consume(LocalPuraColors).accent, gg.a_2.r(18), 0L, 0L, 0L, null,
                 titleFont, null, null, null, null)
             u8.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0,
                 65534)
 
             val description = a1.a_2.d(base, horizontalPadding, composer, ae.torvevik.pura.R.string.pura_mood_description, composer)
-            val descriptionFont = composer.d(typographyLocal).i
-            val descriptionStyle = b0_2.a(0, 0, 16777214, composer.d(colorsLocal).f(), 0L, 0L, 0L, 0L, null, descriptionFont,
+            val descriptionFont = composer.consume(typographyLocal).i
+            val descriptionStyle = b0_2.a(0, 0, 16777214, composer.consume(colorsLocal).f(), 0L, 0L, 0L, 0L, null, descriptionFont,
                 null, null, null, null)
             u8.b(description, androidx.compose.foundation.layout.g_2.j(androidx.compose.foundation.layout.g_2.y(), 40f, 0.0f, 2),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 65532)
 
             // Row with option names, slider and avatars
             val rowModifier = d10.f_2.e(base, 9f, composer, base)
-            val rowArrangement = xc.d_2.h
-            val rowAlignment = be.a_2.a_3.k
-            composer.C(693286680)
+            val rowArrangement = xc.d_2.SpaceAround
+            val rowAlignment = be.a_2.CenterVertically
+            composer.startReplaceableGroup(693286680)
             val rowPolicy = k1_2.a(rowArrangement, rowAlignment, composer)
-            composer.C(-1323940314)
-            val rowKeyHash = composer.J()
-            val rowLocals = composer.e()
+            composer.startReplaceableGroup(-1323940314)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowContent = r_2.c(rowModifier)
-            if (composer.u() !is pd.d_2) {
+            if (composer.applier !is pd.d_2) {
                 d10.l_2.t()
             }
-            composer.i()
-            if (composer.s()) {
-                composer.j(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
-            if (m_2.f(composer, rowPolicy, setMeasurePolicy, composer, rowLocals, setLocals) || composer.D() != rowKeyHash) {
+            if (m_2.f(composer, rowPolicy, setMeasurePolicy, composer, rowLocals, setLocals) || composer.rememberedValue() != rowKeyHash) {
                 unnamed.j_2.h(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             unnamed.j_2.i(0, rowContent, n2_2(composer), composer, 2058660585)
@@ -135,23 +135,23 @@ class MoodScreenContent(
             // Column of option names
             val sideWidth = 100f
             val namesModifier = androidx.compose.foundation.layout.g_2.u(base, sideWidth)
-            val namesArrangement = xc.d_2.g
-            composer.C(-483455358)
+            val namesArrangement = xc.d_2.SpaceBetween
+            composer.startReplaceableGroup(-483455358)
             val namesPolicy = o_2.a(namesArrangement, columnAlignment, composer)
-            composer.C(-1323940314)
-            val namesKeyHash = composer.J()
-            val namesLocals = composer.e()
+            composer.startReplaceableGroup(-1323940314)
+            val namesKeyHash = composer.compoundKeyHash
+            val namesLocals = composer.currentCompositionLocalMap
             val namesContent = r_2.c(namesModifier)
-            if (composer.u() !is pd.d_2) {
+            if (composer.applier !is pd.d_2) {
                 d10.l_2.t()
             }
-            composer.i()
-            if (composer.s()) {
-                composer.j(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
-            if (m_2.f(composer, namesPolicy, setMeasurePolicy, composer, namesLocals, setLocals) || composer.D() != namesKeyHash) {
+            if (m_2.f(composer, namesPolicy, setMeasurePolicy, composer, namesLocals, setLocals) || composer.rememberedValue() != namesKeyHash) {
                 unnamed.j_2.h(namesKeyHash, composer, namesKeyHash, setKeyHash)
             }
             androidx.activity.b_2.j(0, namesContent, n2_2(composer), composer, 2058660585, -1563535903)
@@ -162,15 +162,15 @@ class MoodScreenContent(
             }
             // Closes the names column. The same L, L, g, L, L sequence ends the slider box and the
             // avatars column, so any new nested block needs a matching sequence of its own.
-            composer.L()
-            composer.L()
-            composer.g()
-            composer.L()
-            composer.L()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
-            val primaryColor = composer.d(colorsLocal).g()
+            val primaryColor = composer.consume(colorsLocal).g()
             val fixedColor = he.v_2.h
-            val sliderColors = a7_2.c(primaryColor, fixedColor, he.v_2.b(composer.d(colorsLocal).g(), 0.2f), fixedColor, composer, 993)
+            val sliderColors = a7_2.c(primaryColor, fixedColor, he.v_2.b(composer.consume(colorsLocal).g(), 0.2f), fixedColor, composer, 993)
 
             // Weight must be positive
             val weight = 1.0f
@@ -181,41 +181,41 @@ class MoodScreenContent(
             val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
 
             // Box holding the slider
-            val boxPolicy = z0_2.f(composer, 733328855, be.a_2.a_3.h, false, composer, -1323940314)
-            val boxKeyHash = composer.J()
-            val boxLocals = composer.e()
+            val boxPolicy = z0_2.f(composer, 733328855, be.a_2.BottomCenter, false, composer, -1323940314)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxContent = r_2.c(weightElement)
-            if (composer.u() !is pd.d_2) {
+            if (composer.applier !is pd.d_2) {
                 d10.l_2.t()
             }
-            composer.i()
-            if (composer.s()) {
-                composer.j(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
             n3_2.a(composer, boxPolicy, setMeasurePolicy)
             n3_2.a(composer, boxLocals, setLocals)
-            if (composer.s() || composer.D() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 unnamed.j_2.h(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             unnamed.j_2.i(0, boxContent, n2_2(composer), composer, 2058660585)
             val sliderSize = androidx.compose.foundation.layout.g_2.h(androidx.compose.foundation.layout.g_2.p(base, 328f), 30f)
 
-            composer.C(1279831449)
+            composer.startReplaceableGroup(1279831449)
             val highlighted = this.highlighted
-            val highlightChanged = composer.n(highlighted)
+            val highlightChanged = composer.changed(highlighted)
             // A new SliderLayerBlock is built only when highlightChanged is true or the slot holds
             // the empty marker. Otherwise the stored instance is reused, so highlighted is the
             // only input that replaces it.
-            var layerBlock = composer.D()
-            val empty = Composer.a_2.a
+            var layerBlock = composer.rememberedValue()
+            val empty = Composer.Empty
             if (highlightChanged || layerBlock === empty) {
                 layerBlock = SliderLayerBlock(highlighted)
-                composer.x(layerBlock)
+                composer.updateRememberedValue(layerBlock)
             }
             val onLayer = layerBlock as SliderLayerBlock
-            composer.L()
+            composer.endReplaceableGroup()
             val layeredModifier = androidx.compose.ui.graphics.a_2.a(sliderSize, onLayer)
 
             val intensity = this.intensity
@@ -225,45 +225,45 @@ class MoodScreenContent(
             val sliderValue = intensity.intValue.toFloat()
             val lastIndex = av.d_2.m(options).toFloat()
             val range = p00.d_2(0.0f, lastIndex)
-            composer.C(1279831752)
-            val intensityChanged = composer.m(intensity)
+            composer.startReplaceableGroup(1279831752)
+            val intensityChanged = composer.changed(intensity)
             // The handler is rebuilt only when intensityChanged is true or nothing is stored yet,
             // and it keeps a reference to that intensity instance.
-            var valueHandler = composer.D()
+            var valueHandler = composer.rememberedValue()
             if (intensityChanged || valueHandler === empty) {
                 valueHandler = IntensityChangeHandler(intensity)
-                composer.x(valueHandler)
+                composer.updateRememberedValue(valueHandler)
             }
             val onValueChange = valueHandler as IntensityChangeHandler
-            composer.L()
+            composer.endReplaceableGroup()
             b7_2.a(sliderValue, onValueChange, layeredModifier, false, null, sliderColors, null, 0,
                 MoodComposableSingletons.sliderThumb, xd.b_2.b(composer, -1592611457, SliderTrackContent(sliderColors)), range,
                 composer, 918552576, 0, 88)
-            composer.L()
-            composer.g()
-            composer.L()
-            composer.L()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             // Column of avatars
             val avatarsModifier = androidx.compose.foundation.layout.g_2.u(base, sideWidth)
-            val avatarsArrangement = xc.d_2.g
-            composer.C(-483455358)
+            val avatarsArrangement = xc.d_2.SpaceBetween
+            composer.startReplaceableGroup(-483455358)
             val avatarsPolicy = o_2.a(avatarsArrangement, columnAlignment, composer)
-            composer.C(-1323940314)
-            val avatarsKeyHash = composer.J()
-            val avatarsLocals = composer.e()
+            composer.startReplaceableGroup(-1323940314)
+            val avatarsKeyHash = composer.compoundKeyHash
+            val avatarsLocals = composer.currentCompositionLocalMap
             val avatarsContent = r_2.c(avatarsModifier)
-            if (composer.u() !is pd.d_2) {
+            if (composer.applier !is pd.d_2) {
                 d10.l_2.t()
             }
-            composer.i()
-            if (composer.s()) {
-                composer.j(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
             if (m_2.f(composer, avatarsPolicy, setMeasurePolicy, composer, avatarsLocals, setLocals) ||
-                composer.D() != avatarsKeyHash
+                composer.rememberedValue() != avatarsKeyHash
             ) {
                 unnamed.j_2.h(avatarsKeyHash, composer, avatarsKeyHash, setKeyHash)
             }
@@ -275,34 +275,34 @@ class MoodScreenContent(
                 ProfileAvatar.renderProfile(0, composer, option.image)
             }
             // The first five calls close the avatars column, and the remaining four close the row.
-            composer.L()
-            composer.L()
-            composer.g()
-            composer.L()
-            composer.L()
-            composer.L()
-            composer.g()
-            composer.L()
-            composer.L()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             val submitLabel = hs.e_2.B(ae.torvevik.pura.R.string.pura_submit, composer)
-            composer.C(-2145098784)
+            composer.startReplaceableGroup(-2145098784)
             val onSelected = this.onSelected
             // Kotlin's non-short-circuit `or` runs all three checks every time; with `||`, the
             // later calls would be skipped once an earlier one returned true. A change to any of
             // the three replaces the handler.
-            val submitChanged = composer.F(onSelected) or composer.m(options) or composer.q(selectedIndex)
-            var submitHandler = composer.D()
+            val submitChanged = composer.changedInstance(onSelected) or composer.changed(options) or composer.changed(selectedIndex)
+            var submitHandler = composer.rememberedValue()
             if (submitChanged || submitHandler === empty) {
                 submitHandler = SubmitClickHandler(selectedIndex, onSelected, options)
-                composer.x(submitHandler)
+                composer.updateRememberedValue(submitHandler)
             }
             val onClick = submitHandler as SubmitClickHandler
-            composer.L()
+            composer.endReplaceableGroup()
             SubmitButton(submitLabel, onClick, androidx.compose.foundation.layout.g_2.g(base), null, false, composer, 384, 24)
             q0_2.g(composer)
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -19,42 +19,42 @@ object ProfileAvatar {
 
     @JvmStatic
     fun renderProfile(changed: Int, composer: Composer, text: String) {
-        val composerImpl = composer.t(-8524915)
+        val composerImpl = composer.startRestartGroup(-8524915)
         // If the caller's bits 1–3 are all zero, they are filled from text: 4 if
         // composerImpl.m(text) is true, otherwise 2. Example: changed 0 with m false gives dirty
         // 2.
         val dirty = if ((changed and 0xe) == 0) {
-            (if (composerImpl.m(text)) 4 else 2) or changed
+            (if (composerImpl.changed(text)) 4 else 2) or changed
         } else {
             changed
         }
         // With dirty 2, masking with 0xb keeps 2 and can take the first branch; with dirty 4, the
         // mask gives 0 and the body always runs.
-        if ((dirty and 0xb) == 2 && composerImpl.c()) {
-            composerImpl.k()
+        if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val painterResString = af.d_2.a(R.drawable.pura_ic_profile_placeholder, composerImpl)
-            val base = androidx.compose.ui.e_2.a_2.b
+            val base = androidx.compose.ui.Modifier
             val boxModifier = androidx.compose.foundation.layout.g_2.h(androidx.compose.foundation.layout.g_2.g(base), 75f)
-            val measurePolicy = androidx.recyclerview.widget.f_2.k(composerImpl, 733328855, be.a_2.a_3.e, false, composerImpl,
+            val measurePolicy = androidx.recyclerview.widget.f_2.k(composerImpl, 733328855, be.a_2.Center, false, composerImpl,
                 -1323940314)
-            val compositeKeyHash = composerImpl.P
+            val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = ae.torvevik.pura.R()
-            val constructor = we.e_2.a_2.b_5
+            val constructor = we.e_2.Constructor
             val boxContent = r_2.c(boxModifier)
-            if (composerImpl.a !is pd.d_2) {
+            if (composerImpl.applier !is pd.d_2) {
                 l_2.t()
             }
-            composerImpl.i()
-            if (composerImpl.O) {
-                composerImpl.j(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.f()
+                composerImpl.useNode()
             }
-            n3_2.a(composerImpl, measurePolicy, we.e_2.a_2.f_4)
-            n3_2.a(composerImpl, localMap, we.e_2.a_2.e_4)
-            val setKeyHash = we.e_2.a_2.i
-            if (composerImpl.O || composerImpl.D() != compositeKeyHash) {
+            n3_2.a(composerImpl, measurePolicy, we.e_2.SetMeasurePolicy)
+            n3_2.a(composerImpl, localMap, we.e_2.SetResolvedCompositionLocals)
+            val setKeyHash = we.e_2.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 unnamed.b_2.f(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             unnamed.c_2.d(0, boxContent, n2_2(composerImpl), composerImpl, 2058660585)
@@ -77,9 +77,9 @@ object ProfileAvatar {
             unnamed.d_2.e(composerImpl, false, true, false, false)
         }
         // The stored lambda keeps the original changed value, not dirty.
-        val scope = composerImpl.Z()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ProfileRenderLambda(text, changed)
+            scope.updateScope(ProfileRenderLambda(text, changed))
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.model2.Prescription
 import app.model2.PrescriptionHistory
 import id.CheckInFlow
-import x00.launch
+import kotlinx.coroutines.launch
 import pd.MutableState
 import pd.State
 import state.LoadState

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model2.Prescription
 import app.prescription2.PrescriptionCard
-import xc.Spacer
+import androidx.compose.foundation.layout.Spacer
 import yc.LazyItemScope
 
 @Composable

@@ -6,7 +6,7 @@ import app.ui3.FilterSheet
 import domain.model.request.PrescriptionHistoryRequest
 import history.PrescriptionHistoryUiState
 import id.CheckInFlow
-import x00.launch
+import kotlinx.coroutines.launch
 import pd.MutableState
 import pd.State
 import x00.CoroutineScope

@@ -26,7 +26,7 @@ class RecordDataSource(
             CardType.FITBIT -> {
                 localSource.readHealthData(startTime, endTime)
             }
-            CardType.POLAR -> {
+            CardType.WHOOP -> {
                 remoteSource.healthDataFetch(startTime, endTime)
             }
             CardType.GOOGLE_FIT -> {
@@ -35,7 +35,7 @@ class RecordDataSource(
                 fetchHealthData(context, startTime, endTime)
             }
 
-         CardType.HEALTH_CONNECT -> {
+         CardType.GOOGLE_HEALTH_CONNECT -> {
              GetHealthDataFromHealthConnect.invoke(context, startTime, endTime)
          }
 

@@ -31,13 +31,13 @@ class RecordRepository(
                 // top-level functions.
                 localSource.healthDataCoroutine(startTime, endTime)
             }
-            CardType.POLAR -> {
+            CardType.WHOOP -> {
                 remoteSource.additionHealthDataCoroutine(startTime, endTime)
             }
             CardType.GOOGLE_FIT -> {
                 fetchHealthData(context, startTime, endTime)
             }
-            CardType.HEALTH_CONNECT -> {
+            CardType.GOOGLE_HEALTH_CONNECT -> {
                 GetHealthDataFromHealthConnect.invoke(context, startTime, endTime)
             }
 

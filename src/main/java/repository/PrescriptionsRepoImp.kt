@@ -1,12 +1,12 @@
 package repository
 
 import ae.torvevik.core.exception.ApiException
-import api.OrderApiService
+import app.order.api.PharmacyApi
 import com.onesignal.o0_2
 import conversion.toStyledDocument
 import conversion.toTextSpan
 import domain.PrescriptionRepository
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import mapper.toDetailModel
@@ -34,7 +34,7 @@ import java.util.concurrent.CancellationException
  * exceptions.
  */
 class PrescriptionsRepoImp(
-    private val service: OrderApiService,
+    private val service: PharmacyApi,
     private val requestHandler: ApiExceptionMapper,
 ) : PrescriptionRepository {
 
@@ -151,7 +151,7 @@ class PrescriptionsRepoImp(
     // Maps a failed call to an ApiException by its cause; HTTP errors go through the request handler.
     private fun Exception.toApiException(): ApiException = when (this) {
         is SerializationException -> ApiException(ErrorType.SerializationError, message, 0)
-        is HttpException -> requestHandler.fromHttpException(this)
+        is HttpException -> requestHandler.toApiException(this)
         is UnknownHostException, is CertPathValidatorException -> ApiException(ErrorType.UnknownHost, message, 0)
         is SocketTimeoutException -> ApiException(ErrorType.Timeout, message, 0)
         else -> ApiException(ErrorType.Unknown, message, 0)

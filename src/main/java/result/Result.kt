@@ -9,5 +9,5 @@ sealed class Result<out T> {
 
     class Success<out T>(val value: T) : Result<T>()
 
-    class Error(val e: ApiException) : Result<Nothing>()
+    class Error(val exception: ApiException) : Result<Nothing>()
 }

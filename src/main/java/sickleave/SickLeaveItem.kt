@@ -24,7 +24,7 @@ import modifiers.clickable
 import theme.AppShapesLocal
 import theme.AppThemeHolder
 import theme.AppTypographyLocal
-import theme.AppText
+import id.AppText
 import components.AppImage
 import app.util3.CommonHelpers
 

@@ -7,7 +7,7 @@ import app.appointment.AppointmentResult
 import app.ui.common.AppointmentType
 import com.calmerex.phframework.data.appointment.Appointment
 import com.calmerex.phframework.data.appointment.AppointmentResponse
-import errors.ResponseErrorFormatter
+import util.ResponseErrorFormatter
 import config.AppConfig
 import java.text.ParseException
 import java.text.SimpleDateFormat

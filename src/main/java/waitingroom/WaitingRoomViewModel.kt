@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ResponseErrorFormatter
+import util.ResponseErrorFormatter
 import org.json.JSONObject
 import util.StringResources
 import waiting.WaitingResponse
@@ -71,13 +71,13 @@ class WaitingRoomViewModel : ViewModel() {
                         // no update for that poll.
                         if (responseBody != null) {
 
-                            val jObject = responseBody.j()
-                            val msgElement = jObject.w("data")
+                            val jObject = responseBody.asJsonObject
+                            val msgElement = jObject.get("data")
 
                                 // When "data" is present and not l_2, the whole body is parsed
                                 // into WaitingResponse, not just "data".
                                 if (msgElement != null && msgElement !is l_2) {
-                                    val doctorAvailability = i_2().c(WaitingResponse::class.java,jObject.toString())
+                                    val doctorAvailability = i_2().fromJson(jObject.toString(), WaitingResponse::class.java)
                                     _waitingStatus.postValue(
                                         WaitingResult(success = doctorAvailability)
                                     )
@@ -89,8 +89,8 @@ class WaitingRoomViewModel : ViewModel() {
                                     // Otherwise a WaitingResponse with null data is built from
                                     // "success" and "msg". It is still posted as success, so the
                                     // fragment decides by its success flag.
-                                    val code = jObject.w("success").e()
-                                    val errorMessage = jObject.w("msg").n()!!
+                                    val code = jObject.get("success").asBoolean
+                                    val errorMessage = jObject.get("msg").asString!!
 
                                     val doctorAvailability = WaitingResponse(data = null, msg = errorMessage, success = code)
 

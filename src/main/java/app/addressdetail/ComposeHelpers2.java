@@ -10,9 +10,8 @@ import enums.IntEnums;
 import modules.Module;
 import modules.ModuleProvider;
 
-import pd.Composer;
-import pd.i3_2;
-import pd.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import xc.b1_2;
 
@@ -29,7 +28,7 @@ public final class ComposeHelpers2 implements ModuleProvider {
         return (what.hashCode() + kind) * shape;
     }
 
-    public static Modifier paddedContent(Modifier.Companion text, float padding, i_2 composer, Modifier.Companion innerText) {
+    public static Modifier paddedContent(Modifier.Companion text, float padding, Composer composer, Modifier.Companion innerText) {
         b1_2.a(androidx.compose.foundation.layout.g_2.h(text, padding), composer);
         return androidx.compose.foundation.layout.g_2.g(innerText);
     }
@@ -41,9 +40,9 @@ public final class ComposeHelpers2 implements ModuleProvider {
         return new androidx.fragment.app.a_2(passed2);
     }
 
-    public static Object readStateValue(Composer composer, int key, i3_2 state) {
-        composer.L();
-        composer.C(key);
+    public static Object readStateValue(Composer composer, int key, State<?> state) {
+        composer.endReplaceableGroup();
+        composer.startReplaceableGroup(key);
         return state.getValue();
     }
 
@@ -55,11 +54,11 @@ public final class ComposeHelpers2 implements ModuleProvider {
     }
 
     public static void finishComposerGroup(Composer composer) {
-        composer.L();
-        composer.g();
-        composer.L();
-        composer.L();
-        composer.L();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 
 class SessionViewModel : ViewModel() {
 
-	private val dispatcher = ApiClient.getApiService()
+	private val dispatcher = ApiClient.apiService
 	private var job: Job? = null
 	private val exceptionHandler = ExceptionHandler()
 

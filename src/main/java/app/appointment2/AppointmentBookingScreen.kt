@@ -10,8 +10,8 @@ import app.doctor.ui.CallNowButton
 import app.doctor.ui.DoctorCardLayout
 import app.doctor.ui.ExperienceText
 import app.doctor.ui.LanguagesLine
-import hs.mutableIntStateOf
-import hs.stringResource
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.res.stringResource
 import id.AppColorSchemeLocal
 import id.AppTypographyLocal
 import id.Divider
@@ -20,11 +20,11 @@ import app.ui.timeslot.TimeSlotHeader
 import rb.formatTime
 import app.model4.Slot
 import app.model4.SlotMain
-import xc.Arrangement
-import xc.Row
-import xc.Spacer
-import yc.LazyRow
-import yc.rememberLazyListState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 
 /**
  * Doctor card that lists available time slots and handles selection and booking callback.

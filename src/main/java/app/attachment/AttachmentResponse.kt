@@ -1,6 +1,6 @@
 package app.attachment
 
-import app.json.FieldKey
+import json.FieldKey
 
 /**
  * The attachment list is bound to the JSON key data through FieldKey.

@@ -8,7 +8,7 @@ interface AuthService {
     /**
      * Suspends, so call it from a coroutine; the outcome comes back wrapped in a Result.
      */
-    suspend fun authenticate(params: String, activity: Application): Result<String>
+    suspend fun authorizePublicRequests(apiKey: String, application: Application): Result<String>
     fun reset()
     val scope: AuthScope
 }

@@ -2,7 +2,7 @@ package app.cybevel
 
 import ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel
 import state.LoadState
-import app.result.Result
+import result.Result
 import java.io.File
 
 internal suspend fun uploadCybeVel(model: CybeVelViewModel, filePath: String) {

@@ -14,6 +14,6 @@ private class OffsetWidthReporter(
         // the width is packed into the upper 32 bits of the size
         val widthPx = ViewBindingUtils.pxToDp((p1.measuredSize() shr 32).toInt())
         // The value passes through pxToDp before it reaches the holder.
-        positionReporter.update(widthPx)
+        positionReporter.intValue = widthPx
     }
 }

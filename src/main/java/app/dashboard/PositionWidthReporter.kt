@@ -14,6 +14,6 @@ private class PositionWidthReporter(
         // the width is packed into the upper 32 bits of the size
         val widthPx = ViewBindingUtils.pxToDp((p1.measuredSize() shr 32).toInt())
         // The holder receives the value after pxToDp, not the raw shifted width.
-        positionReporter.update(widthPx)
+        positionReporter.intValue = widthPx
     }
 }

@@ -15,17 +15,17 @@ class AppointmentHistoryPaginatedDataSource(
     /**
      * Null without an anchor; otherwise the closest page's v plus one, or its w minus one.
      */
-    override fun b(state: c2_2<Int, Appointment>): Int? {
-        val anchorPosition = state.b ?: return null
-        val closestPage = state.a(anchorPosition)
+    override fun getRefreshKey(state: c2_2<Int, Appointment>): Int? {
+        val anchorPosition = state.anchorPosition ?: return null
+        val closestPage = state.closestPageToPosition(anchorPosition)
 
-        return closestPage?.v?.plus(1)
-            ?: closestPage?.w?.minus(1)
+        return closestPage?.prevKey?.plus(1)
+            ?: closestPage?.nextKey?.minus(1)
     }
 
-    override suspend fun d(params: b2_2.a_2<Int>): b2_2.b_2<Int, Appointment> {
+    override suspend fun load(params: androidx.paging.PagingSource.LoadParams<Int>): androidx.paging.PagingSource.LoadResult<Int, Appointment> {
         // Pages are 1-based; a missing key loads page 1.
-        val page = params.a() ?: 1
+        val page = params.key ?: 1
 
         return try {
             val requestDto = AppointmentsRequest(
@@ -44,7 +44,7 @@ class AppointmentHistoryPaginatedDataSource(
                 is Result.Success -> {
                     val loadedItems = result.data
                     // An empty result yields a null next key, which ends paging.
-                    b2_2.b_2.b_3(
+                    androidx.paging.PagingSource.LoadResult.Page(
                         loadedItems,
                         null,
                         if (loadedItems.isEmpty()) null else page + 1
@@ -52,11 +52,11 @@ class AppointmentHistoryPaginatedDataSource(
                 }
 
                 is Result.Error -> {
-                    b2_2.b_2.a_2(result.error)
+                    androidx.paging.PagingSource.LoadResult.Error(result.error)
                 }
             }
         } catch (e: Exception) {
-            b2_2.b_2.a_2(e)
+            androidx.paging.PagingSource.LoadResult.Error(e)
         }
     }
 }

@@ -13,17 +13,17 @@ class FacilityPaginatedDataSource(
     /**
      * Same refresh rule as the appointment source: null without an anchor.
      */
-    override fun b(state: c2_2<Int, Facility>): Int? {
-        val anchorPosition = state.b ?: return null
-        val closestPage = state.a(anchorPosition)
+    override fun getRefreshKey(state: c2_2<Int, Facility>): Int? {
+        val anchorPosition = state.anchorPosition ?: return null
+        val closestPage = state.closestPageToPosition(anchorPosition)
 
-        return closestPage?.v?.plus(1)
-            ?: closestPage?.w?.minus(1)
+        return closestPage?.prevKey?.plus(1)
+            ?: closestPage?.nextKey?.minus(1)
     }
 
-    override suspend fun d(params: b2_2.a_2<Int>): b2_2.b_2<Int, Facility> {
+    override suspend fun load(params: androidx.paging.PagingSource.LoadParams<Int>): androidx.paging.PagingSource.LoadResult<Int, Facility> {
         // A missing key means page 1; keys are 1-based.
-        val page = params.a() ?: 1
+        val page = params.key ?: 1
 
         return try {
 
@@ -38,7 +38,7 @@ class FacilityPaginatedDataSource(
                 is Result.Success -> {
                     val loadedItems = result.data
                     // An empty result ends paging.
-                    b2_2.b_2.b_3(
+                    androidx.paging.PagingSource.LoadResult.Page(
                         loadedItems,
                         null,
                         if (loadedItems.isEmpty()) null else page + 1
@@ -46,11 +46,11 @@ class FacilityPaginatedDataSource(
                 }
 
                 is Result.Error -> {
-                    b2_2.b_2.a_2(result.error)
+                    androidx.paging.PagingSource.LoadResult.Error(result.error)
                 }
             }
         } catch (e: Exception) {
-            b2_2.b_2.a_2(e)
+            androidx.paging.PagingSource.LoadResult.Error(e)
         }
     }
 }

@@ -19,7 +19,7 @@ class ValidationNextUseCase(
     suspend fun invokeFirst(appointment: Appointment2): AppointmentValidation {
         if (isDamanUser())
             return AppointmentValidation.VALIDATE
-        if (appointment.appointmentStatus == CheckInStatus.CHECK_IN) {
+        if (appointment.appointmentStatus == CheckInStatus.CHECKIN) {
             return if (helpers.hasPendingCopay(appointment))
                 AppointmentValidation.CO_PAYMENT else AppointmentValidation.CHECK_IN
         }

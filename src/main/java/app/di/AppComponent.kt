@@ -3,7 +3,7 @@ package app.di
 import ae.torvevik.pura.PuraApplication
 import androidx.window.layout.z_2
 import app.auth.AuthService
-import app.auth.refresh.TokenRefresher
+import app.remote.RefreshTokenHandler
 import app.coroutines.JobFactory
 import app.di.checks.ProvisionChecks
 import app.di.internal.InstanceProvider
@@ -11,12 +11,12 @@ import app.di.internal.Memo
 import app.di.modules.ActivityModule
 import app.di.modules.AppModuleProvider
 import app.di.modules.ApplicationModule
-import app.fitbit.FitbitCredentialsStore
+import fitbit.repository.FitbitCredentialsRepository
 import fitbit.repository.FitbitRepository
 import app.fitbit.api.FitbitApi
-import app.fitbit.api.FitbitAuthInterceptor
-import app.fitbit.api.FitbitDataSource
-import app.fitbit.api.FitbitTokenAuthenticator
+import fitbit.api.AuthInterceptor
+import fitbit.api.ApiHolder
+import fitbit.api.RefreshTokenAuthenticator as FitbitTokenAuthenticator
 import app.health.google.FitnessApis
 import app.health.google.FitnessClient
 import app.health.google.impl.FitnessClientImpl
@@ -31,7 +31,7 @@ import app.network.api.HealthDataApi
 import app.network.api.JoinGroupApi
 import app.network.api.MoodAssessmentApi
 import app.network.api.NotificationApi
-import app.network.api.RefreshTokenApi
+import api.RefreshTokenApi
 import app.network.api.TemplateApi
 import app.network.api.UserApi
 import app.network.api.WalletApi
@@ -52,66 +52,64 @@ import app.order.repository.AddressRepoImp
 import app.order.repository.OrderRepositoryImp
 import app.order.repository.PaymentRepoImp
 import app.order.repository.PrescriptionRepoImp
-import app.preferences.SettingStorage
-import app.repository.AuthorizeUserRepository
-import app.repository.ChallengesRepository
+import app.credentials.CredentialsStorageManager
+import app.health.repo.EventSink
+import app.health.repo.ProfileRepository as ChallengesRepository
 import app.repository.DevicesRepository
-import app.repository.DiscoverListRepository
-import app.repository.FaqRepository
+import app.health.repo.DiscoverListSource as DiscoverListRepository
+import app.health.repo.HistorySource as FaqRepository
 import app.health.repo.HealthDataRepository
-import app.repository.JoinGroupRepository
-import app.repository.MoodAssessmentRepository
-import app.repository.SyncFitnessRepository
-import app.repository.TemplateRepository
-import app.repository.WalletRepository
-import app.repository.impl.AuthRepoImp
+import app.health.repo.MeasurementRepository as JoinGroupRepository
+import app.health.repo.SessionRepository as MoodAssessmentRepository
+import app.health.repo.SyncRepository as SyncFitnessRepository
+import app.health.repo.TemplateRepository
+import app.health.repo.ReportStatusSource as WalletRepository
 import app.repository.impl.ChallengesRepoImp
 import app.repository.impl.DevicesRepoImpl
-import app.repository.impl.DiscoverListRepo
-import app.repository.impl.FaqRepoImpl
-import app.repository.impl.FitbitAuthRepoImpl
+import app.repository.impl.DiscoverRepoImp as DiscoverListRepo
+import app.repository.impl.FAQRepoImpl as FaqRepoImpl
+import app.repository.impl.FitbitAuthRepositoryImpl as FitbitAuthRepoImpl
 import app.repository.impl.HealthDataRepoImpl
 import app.repository.impl.JoinGroupRepoImp
 import app.repository.impl.LocalStorageProvider
-import app.repository.impl.LocalUserRepo
-import app.repository.impl.MoodAssessmentRepo
+import app.repository.impl.LocalUserRepoImpl
+import app.repository.impl.MoodAssessmentRepoImp as MoodAssessmentRepo
 import app.repository.impl.NotificationRepositoryImpl
 import app.repository.impl.SettingStorageRepoImp
 import app.repository.impl.SyncFitnessRepositoryImpl
-import app.repository.impl.TemplateRemoteRepo
+import app.repository.impl.TemplateRepoImp as TemplateRemoteRepo
 import app.repository.impl.UserDataRepoAdapter
 import app.repository.impl.UserRepositoryImpl
 import app.repository.impl.WalletRepositoryImpl
 import app.repository.impl.WhoopAuthRepositoryImpl
 import app.repository.impl.WidgetLocalRepositoryImpl
 import app.repository.impl.WidgetUpdateRepo
-import app.session.HealthRepo
-import app.session.SessionPreferences
-import app.session.SessionStoreImpl
-import app.shared.AppointmentSource
-import app.shared.ClearableStorage
-import app.storage.JsonDataStore
-import app.storage.KeyValueStorage
+import app.repository.LanguageRepositoryImpl
+import app.repository.BoardingRepositoryImpl as SessionPreferences
+import app.repository.AuthorizeUserRepositoryImpl
+import app.auth.ProfileSource
+import app.data.remote.RemoteDataSource as AppointmentSource
+import storage.StorageManager
+import storage.StorageManagerImpl
 import app.support.ApiExceptionMapper
-import app.support.ApiExceptionMapperImpl
-import app.support.AppDispatchers
-import app.support.EventChannel
-import app.support.EventChannelImpl
-import app.support.ResponseParser
-import app.telehealth.AppointmentRepo
-import app.telehealth.ConsultationPaymentRepo
-import app.telehealth.FacilityRepo
-import app.telehealth.LookUpRepo
-import app.telehealth.MedicalReportsRepo
-import app.telehealth.PatientRepo
-import app.telehealth.PhysicianRepo
-import app.telehealth.ReportingMenuRepo
-import app.telehealth.ReviewRepo
-import app.telehealth.SickLeaveRepo
-import app.telehealth.SpecialityRepo
-import app.telehealth.StorageRepository
-import app.telehealth.TermsRepo
-import app.telehealth.VcpAuthRepo
+import app.support.AuthorizeUseDataSource
+import app.support.AuthorizeUseDataSourceImpl
+import app.support.DateHelper
+import app.support.DateHelperImpl
+import app.support.NumberFormatterImpl
+import app.data.remote.RemoteDataSource as AppointmentRepo
+import app.data.remote.SearchSource as ConsultationPaymentRepo
+import app.data.remote.PagedSource as FacilityRepo
+import app.data.remote.SessionProvider as LookUpRepo
+import app.data.remote.LocalStore as MedicalReportsRepo
+import app.data.remote.FileSource as PatientRepo
+import app.data.remote.SyncSource as PhysicianRepo
+import app.data.remote.ListSource as ReportingMenuRepo
+import app.data.remote.ReportSource as ReviewRepo
+import app.data.remote.PageSource as SickLeaveRepo
+import app.data.remote.ListPageSource as SpecialityRepo
+import app.data.remote.ItemSource as TermsRepo
+import app.data.remote.StatusSource as VcpAuthRepo
 import api2.AppointmentApi
 import api2.ClinicalReportApi
 import api2.FacilityApi
@@ -124,26 +122,25 @@ import api2.SpecialityApi
 import api2.TeleTermsApi
 import api2.VcpAuthApi
 import app.repository2.AppointmentRepoImpl
-import app.telehealth.repository.ConsultationPaymentRepoImpl
+import app.repository2.VCPPaymentRepoImp as ConsultationPaymentRepoImpl
 import app.repository2.FacilityRepoImpl
-import app.repository2.LookUpRepoImpl
+import app.repository2.NextFifteenDaysProvider
 import app.repository2.MedicalReportsRepoImpl
 import app.repository2.PatientRepoImpl
 import app.repository2.PhysicianRepoImpl
-import app.telehealth.repository.ReportingMenuRepoImpl
-import app.repository2.ReviewRepoImpl
+import app.repository2.LookUpRepoImpl as ReportingMenuRepoImpl
+import app.repository2.ReviewRepoImp as ReviewRepoImpl
 import app.repository2.SickLeaveRepoImpl
 import app.repository2.SpecialityRepoImpl
-import app.repository2.StorageRepositoryImpl
-import app.repository2.TermsRepoImpl
-import app.repository2.VcpAuthRepoImpl
-import app.wearables.WearableSyncManager
-import app.wearables.WearableSyncScheduler
-import app.whoop.WhoopCredentialsStore
-import app.whoop.WhoopRepository
+import app.repository2.VCPStorageRepoImpl
+import app.repository2.TermsAndConditionsRepoImpl as TermsRepoImpl
+import app.repository2.VCPAuthRepoImp as VcpAuthRepoImpl
+import app.metrics.CredentialsStorage
+import app.metrics.MetricsLoader
+import records.RecordDataSource
+import records.RecordRepository
 import app.whoop.api.WhoopApi
 import app.whoop.api.WhoopAuthInterceptor
-import app.whoop.api.WhoopDataSource
 import app.whoop.api.WhoopTokenAuthenticator
 import domain.usecase.user.LogoutUseCase
 import java.util.concurrent.TimeUnit
@@ -177,25 +174,25 @@ class AppComponent(
      * field, and the field is assigned before authRepoProvider.
      */
     @JvmField
-    var eventChannelProvider: InstanceProvider<EventChannel> = Memo.memoize(SwitchingProvider(this, 1))
+    var eventChannelProvider: InstanceProvider<AuthorizeUseDataSource> = Memo.memoize(SwitchingProvider(this, 1))
     @JvmField
-    var authRepoProvider: InstanceProvider<SessionStoreImpl> = z_2.c(this, 0)
+    var authRepoProvider: InstanceProvider<AuthorizeUserRepositoryImpl> = z_2.c(this, 0)
     @JvmField
     var provideJsonProvider: InstanceProvider<Json> = z_2.c(this, 3)
     @JvmField
-    var settingsProvider: InstanceProvider<KeyValueStorage> = z_2.c(this, 2)
+    var settingsProvider: InstanceProvider<StorageManager> = z_2.c(this, 2)
     @JvmField
     var coroutineScopeProvider: InstanceProvider<CoroutineScope> = z_2.c(this, 4)
     @JvmField
-    var settingStorageProvider: InstanceProvider<SettingStorage> = z_2.c(this, 5)
+    var settingStorageProvider: InstanceProvider<CredentialsStorageManager> = z_2.c(this, 5)
     @JvmField
-    var storageProvider: InstanceProvider<KeyValueStorage> = z_2.c(this, 9)
+    var storageProvider: InstanceProvider<StorageManager> = z_2.c(this, 9)
     @JvmField
-    var syncDataStoreProvider: InstanceProvider<LocalUserRepo> = z_2.c(this, 8)
+    var syncDataStoreProvider: InstanceProvider<LocalUserRepoImpl> = z_2.c(this, 8)
     @JvmField
-    var authRepoImpProvider: InstanceProvider<AuthRepoImp> = z_2.c(this, 11)
+    var authRepoImpProvider: InstanceProvider<DevicesRepoImpl> = z_2.c(this, 11)
     @JvmField
-    var authServiceProvider: InstanceProvider<AuthService> = z_2.c(this, 10)
+    var authServiceProvider: InstanceProvider<ProfileSource> = z_2.c(this, 10)
     @JvmField
     var provideInitialOkHttpClientProvider: InstanceProvider<OkHttpClient> = z_2.c(this, 14)
     @JvmField
@@ -203,13 +200,13 @@ class AppComponent(
     @JvmField
     var refreshTokenApiProvider: InstanceProvider<RefreshTokenApi> = z_2.c(this, 12)
     @JvmField
-    var dispatchersProvider: InstanceProvider<AppDispatchers> = z_2.c(this, 15)
+    var dispatchersProvider: InstanceProvider<ApiExceptionMapper> = z_2.c(this, 15)
     @JvmField
     var provideOkHttpClientProvider: InstanceProvider<OkHttpClient> = z_2.c(this, 7)
     @JvmField
     var provideRetrofitProvider: InstanceProvider<Retrofit> = z_2.c(this, 6)
     @JvmField
-    var clearableStorageProvider: InstanceProvider<ClearableStorage> = z_2.c(this, 16)
+    var clearableStorageProvider: InstanceProvider<VCPStorageRepoImpl> = z_2.c(this, 16)
     @JvmField
     var pharmacyRetrofitProvider: InstanceProvider<Retrofit> = z_2.c(this, 18)
     @JvmField
@@ -219,7 +216,7 @@ class AppComponent(
     @JvmField
     var vcpAuthRepoProvider: InstanceProvider<VcpAuthRepo> = z_2.c(this, 20)
     @JvmField
-    var storageRepositoryProvider: InstanceProvider<StorageRepository> = z_2.c(this, 21)
+    var storageRepositoryProvider: InstanceProvider<VCPStorageRepoImpl> = z_2.c(this, 21)
     @JvmField
     var lookUpRepoProvider: InstanceProvider<LookUpRepo> = z_2.c(this, 22)
     @JvmField
@@ -229,15 +226,15 @@ class AppComponent(
     @JvmField
     var physicianRepoProvider: InstanceProvider<PhysicianRepo> = z_2.c(this, 25)
     @JvmField
-    var apiExceptionMapperProvider: InstanceProvider<ApiExceptionMapper> = Memo.memoize(SwitchingProvider(this, 27))
+    var apiExceptionMapperProvider: InstanceProvider<DateHelper> = Memo.memoize(SwitchingProvider(this, 27))
     @JvmField
     var healthDataRepositoryProvider: InstanceProvider<HealthDataRepository> = z_2.c(this, 26)
     @JvmField
     var challengesRepositoryProvider: InstanceProvider<ChallengesRepository> = z_2.c(this, 28)
     @JvmField
-    var healthStorageProvider: InstanceProvider<KeyValueStorage> = z_2.c(this, 31)
+    var healthStorageProvider: InstanceProvider<StorageManager> = z_2.c(this, 31)
     @JvmField
-    var fitbitCredentialsProvider: InstanceProvider<FitbitCredentialsStore> = z_2.c(this, 30)
+    var fitbitCredentialsProvider: InstanceProvider<FitbitCredentialsRepository> = z_2.c(this, 30)
     @JvmField
     var fitbitTokenApiProvider: InstanceProvider<FitbitTokenApi> = z_2.c(this, 34)
     @JvmField
@@ -263,7 +260,7 @@ class AppComponent(
     @JvmField
     var orderPaymentRepoProvider: InstanceProvider<OrderPaymentRepo> = z_2.c(this, 42)
     @JvmField
-    var authorizeUserRepositoryProvider: InstanceProvider<AuthorizeUserRepository> = z_2.c(this, 43)
+    var authorizeUserRepositoryProvider: InstanceProvider<EventSink> = z_2.c(this, 43)
     @JvmField
     var devicesRepositoryProvider: InstanceProvider<DevicesRepository> = z_2.c(this, 44)
     @JvmField
@@ -304,7 +301,7 @@ class AppComponent(
     /**
      * Each read builds a new HealthRepo over the "settings" store.
      */
-    override val healthRepository: HealthRepo
+    override val healthRepository: LanguageRepositoryImpl
         get() = createHealthRepository()
 
     /**
@@ -333,8 +330,8 @@ class AppComponent(
         return pharmacyRetrofitProvider.get().create(PharmacyApi::class.java)
     }
 
-    fun createHealthRepository(): HealthRepo {
-        return HealthRepo(settingsProvider.get())
+    fun createHealthRepository(): LanguageRepositoryImpl {
+        return LanguageRepositoryImpl(settingsProvider.get())
     }
 
     /**
@@ -381,8 +378,8 @@ class AppComponent(
      * Builds a new WhoopCredentialsStore on every call. All of them wrap the "health" store from
      * id 31.
      */
-    fun createWhoopCredentialsStore(): WhoopCredentialsStore {
-        return WhoopCredentialsStore(healthStorageProvider.get())
+    fun createWhoopCredentialsStore(): CredentialsStorage {
+        return CredentialsStorage(healthStorageProvider.get())
     }
 
     companion object {
@@ -433,10 +430,10 @@ class AppComponent(
             return when (id) {
                 0 -> {
                     val eventChannel = singletonCImpl.eventChannelProvider.get()
-                    SessionStoreImpl(eventChannel) as T
+                    AuthorizeUserRepositoryImpl(eventChannel) as T
                 }
 
-                1 -> EventChannelImpl() as T
+                1 -> AuthorizeUseDataSourceImpl() as T
 
                 // The three JsonDataStore branches (ids 2, 9, 31) differ only in the name:
                 // "settings", "storage" and "health". All three take their Json from id 3 and run
@@ -447,15 +444,13 @@ class AppComponent(
                     val json = singletonCImpl.provideJsonProvider.get()
                     val dispatcher = Dispatchers.IO
                     ProvisionChecks.requireProvided(dispatcher)
-                    // Initializes the companion object first
-                    JsonDataStore.Companion
-                    JsonDataStore(context, "settings", json, dispatcher) as T
+                    StorageManagerImpl(context, "settings", json, dispatcher) as T
                 }
 
                 // Starts from Json.Default and applies JsonConfig.builderAction on top. Every
                 // Retrofit converter and data store here takes its Json from this provider, so a
                 // change affects all of them.
-                3 -> Json(Json.Default, JsonConfig.builderAction) as T
+                3 -> Json(Json.Default, JsonConfig) as T
 
                 4 -> {
                     // This application-wide scope runs on Dispatchers.Default, and JobFactory
@@ -467,18 +462,16 @@ class AppComponent(
                 }
 
                 5 -> {
-                    // Initializes the companion object first
-                    SettingStorage.Companion
                     val context = singletonCImpl.applicationModule.applicationContext
                     ProvisionChecks.requireProvided(context)
-                    SettingStorage(context) as T
+                    CredentialsStorageManager(context) as T
                 }
 
                 6 -> {
                     val client = singletonCImpl.provideOkHttpClientProvider.get()
                     val json = singletonCImpl.provideJsonProvider.get()
                     val retrofit = Retrofit.Builder().client(client)
-                        .baseUrl("https://api.backend.example/")
+                        .baseUrl(BackendUrls.resolve("https://api.backend.example/"))
                         .addConverterFactory(JsonConverterFactory.create(json, "application/json".toMediaType()))
                         .build()
                     retrofit as T
@@ -498,7 +491,7 @@ class AppComponent(
                     // recurse without end.
                     val refreshTokenApi = singletonCImpl.refreshTokenApiProvider.get()
                     val dispatchers = singletonCImpl.dispatchersProvider.get()
-                    val tokenRefresher = TokenRefresher(refreshTokenApi, dispatchers)
+                    val tokenRefresher = RefreshTokenHandler(refreshTokenApi, dispatchers)
                     val sessionStore = singletonCImpl.authRepoProvider.get()
                     val userDataRepo2 = singletonCImpl.createCacheRepository()
                     // The authenticator takes the session store from id 0, the same provider
@@ -521,7 +514,7 @@ class AppComponent(
 
                 8 -> {
                     val storage = singletonCImpl.storageProvider.get()
-                    LocalUserRepo(storage) as T
+                    LocalUserRepoImpl(storage) as T
                 }
 
                 9 -> {
@@ -530,9 +523,7 @@ class AppComponent(
                     val json = singletonCImpl.provideJsonProvider.get()
                     val dispatcher = Dispatchers.IO
                     ProvisionChecks.requireProvided(dispatcher)
-                    // Initializes the companion object first
-                    JsonDataStore.Companion
-                    JsonDataStore(context, "storage", json, dispatcher) as T
+                    StorageManagerImpl(context, "storage", json, dispatcher) as T
                 }
 
                 // Ids 10 and 43 both forward to authRepoImpProvider. AuthService and
@@ -542,7 +533,7 @@ class AppComponent(
 
                 11 -> {
                     val storage = singletonCImpl.storageProvider.get()
-                    AuthRepoImp(storage) as T
+                    DevicesRepoImpl(storage) as T
                 }
 
                 12 -> singletonCImpl.refreshRetrofitProvider.get().create(RefreshTokenApi::class.java) as T
@@ -551,7 +542,7 @@ class AppComponent(
                     val client = singletonCImpl.provideInitialOkHttpClientProvider.get()
                     val json = singletonCImpl.provideJsonProvider.get()
                     val retrofit = Retrofit.Builder().client(client)
-                        .baseUrl("https://api.backend.example/")
+                        .baseUrl(BackendUrls.resolve("https://api.backend.example/"))
                         .addConverterFactory(JsonConverterFactory.create(json, "application/json".toMediaType()))
                         .build()
                     retrofit as T
@@ -578,7 +569,7 @@ class AppComponent(
                 15 -> {
                     val dispatcher = Dispatchers.IO
                     ProvisionChecks.requireProvided(dispatcher)
-                    AppDispatchers(dispatcher) as T
+                    ApiExceptionMapper(dispatcher) as T
                 }
 
                 // ClearableStorage is a StorageRepositoryImpl over the "storage" store. It is
@@ -586,7 +577,7 @@ class AppComponent(
                 // receives it.
                 16 -> {
                     val storage = singletonCImpl.storageProvider.get()
-                    StorageRepositoryImpl(storage) as T
+                    VCPStorageRepoImpl(storage) as T
                 }
 
                 17 -> {
@@ -601,7 +592,7 @@ class AppComponent(
                     // differs.
                     val client = singletonCImpl.provideOkHttpClientProvider.get()
                     val json = singletonCImpl.provideJsonProvider.get()
-                    val retrofit = Retrofit.Builder().client(client).baseUrl("https://api.pharmacy.example/")
+                    val retrofit = Retrofit.Builder().client(client).baseUrl(BackendUrls.resolve("https://api.pharmacy.example/"))
                         .addConverterFactory(JsonConverterFactory.create(json, "application/json".toMediaType()))
                         .build()
                     retrofit as T
@@ -619,15 +610,15 @@ class AppComponent(
                 20 -> {
                     val api = singletonCImpl.provideRetrofitProvider.get().create(VcpAuthApi::class.java)
                     val dispatchers = singletonCImpl.dispatchersProvider.get()
-                    VcpAuthRepoImpl(api, dispatchers) as T
+                    VcpAuthRepoImpl(api, dispatchers, singletonCImpl.createPharmacyApi()) as T
                 }
 
                 21 -> {
                     val storage = singletonCImpl.storageProvider.get()
-                    StorageRepositoryImpl(storage) as T
+                    VCPStorageRepoImpl(storage) as T
                 }
 
-                22 -> LookUpRepoImpl() as T
+                22 -> NextFifteenDaysProvider() as T
 
                 23 -> {
                     val api = singletonCImpl.provideRetrofitProvider.get().create(AppointmentApi::class.java)
@@ -648,24 +639,24 @@ class AppComponent(
                     val api = singletonCImpl.provideRetrofitProvider.get().create(PhysicianApi::class.java)
                     // The argument order here is dispatchers first, unlike the neighbouring
                     // repositories.
-                    PhysicianRepoImpl(dispatchers, api) as T
+                    PhysicianRepoImpl(api, dispatchers) as T
                 }
 
                 26 -> {
                     val api = singletonCImpl.provideRetrofitProvider.get().create(HealthDataApi::class.java)
                     val dispatchers = singletonCImpl.dispatchersProvider.get()
-                    val responseParser = ResponseParser()
+                    val responseParser = NumberFormatterImpl()
                     val exceptionMapper = singletonCImpl.apiExceptionMapperProvider.get()
                     HealthDataRepoImpl(api, dispatchers, responseParser, exceptionMapper) as T
                 }
 
-                27 -> ApiExceptionMapperImpl() as T
+                27 -> DateHelperImpl() as T
 
                 28 -> {
                     val api = singletonCImpl.provideRetrofitProvider.get().create(ChallengesApi::class.java)
                     val dispatchers = singletonCImpl.dispatchersProvider.get()
                     val exceptionMapper = singletonCImpl.apiExceptionMapperProvider.get()
-                    val responseParser = ResponseParser()
+                    val responseParser = NumberFormatterImpl()
                     // The exception mapper comes before the parser here, the reverse of id 26's
                     // order.
                     ChallengesRepoImp(api, dispatchers, exceptionMapper, responseParser) as T
@@ -683,13 +674,13 @@ class AppComponent(
                     val fitbitApi = singletonCImpl.fitbitApiProvider.get()
                     // The API from id 32 carries the Fitbit auth interceptor and token
                     // authenticator, so this data source needs no credentials of its own.
-                    val fitbitDataSource = FitbitDataSource(fitbitApi)
+                    val fitbitDataSource = ApiHolder(fitbitApi)
                     val fitbitRepository = FitbitRepository(fitbitCredentials, fitbitDataSource)
                     val whoopCredentials = singletonCImpl.createWhoopCredentialsStore()
                     val whoopApi = singletonCImpl.whoopApiProvider.get()
-                    val whoopDataSource = WhoopDataSource(whoopApi)
-                    val whoopRepository = WhoopRepository(whoopCredentials, whoopDataSource)
-                    val syncManager = WearableSyncManager(fitbitRepository, whoopRepository)
+                    val whoopDataSource = ApiHolder(whoopApi)
+                    val whoopRepository = MetricsLoader(whoopCredentials, whoopDataSource)
+                    val syncManager = RecordDataSource(fitbitRepository, whoopRepository)
                     // The scheduler gets its own Fitbit and Whoop repositories, built the same way
                     // as the pair handed to WearableSyncManager. Both pairs read credentials from
                     // the "health" store, through id 30 and createWhoopCredentialsStore.
@@ -697,13 +688,13 @@ class AppComponent(
                     ProvisionChecks.requireProvided(schedulerContext)
                     val fitbitCredentials2 = singletonCImpl.fitbitCredentialsProvider.get()
                     val fitbitApi2 = singletonCImpl.fitbitApiProvider.get()
-                    val fitbitDataSource2 = FitbitDataSource(fitbitApi2)
+                    val fitbitDataSource2 = ApiHolder(fitbitApi2)
                     val fitbitRepository2 = FitbitRepository(fitbitCredentials2, fitbitDataSource2)
                     val whoopCredentials2 = singletonCImpl.createWhoopCredentialsStore()
                     val whoopApi2 = singletonCImpl.whoopApiProvider.get()
-                    val whoopDataSource2 = WhoopDataSource(whoopApi2)
-                    val whoopRepository2 = WhoopRepository(whoopCredentials2, whoopDataSource2)
-                    val syncScheduler = WearableSyncScheduler(schedulerContext, fitbitRepository2, whoopRepository2)
+                    val whoopDataSource2 = ApiHolder(whoopApi2)
+                    val whoopRepository2 = MetricsLoader(whoopCredentials2, whoopDataSource2)
+                    val syncScheduler = RecordRepository(schedulerContext, fitbitRepository2, whoopRepository2)
                     val storage = singletonCImpl.storageProvider.get()
                     val scope = singletonCImpl.coroutineScopeProvider.get()
                     SyncFitnessRepositoryImpl(
@@ -715,7 +706,7 @@ class AppComponent(
                     // Fitbit credentials live in the "health" store, the same store
                     // createWhoopCredentialsStore uses for Whoop.
                     val storage = singletonCImpl.healthStorageProvider.get()
-                    FitbitCredentialsStore(storage) as T
+                    FitbitCredentialsRepository(storage) as T
                 }
 
                 31 -> {
@@ -724,9 +715,7 @@ class AppComponent(
                     val json = singletonCImpl.provideJsonProvider.get()
                     val dispatcher = Dispatchers.IO
                     ProvisionChecks.requireProvided(dispatcher)
-                    // Initializes the companion object first
-                    JsonDataStore.Companion
-                    JsonDataStore(context, "health", json, dispatcher) as T
+                    StorageManagerImpl(context, "health", json, dispatcher) as T
                 }
 
                 32 -> singletonCImpl.fitbitRetrofitProvider.get().create(FitbitApi::class.java) as T
@@ -738,7 +727,7 @@ class AppComponent(
                     val authRepo = FitbitAuthRepoImpl(tokenApi, dispatchers)
                     val authenticator = FitbitTokenAuthenticator(credentials, authRepo)
                     val credentials2 = singletonCImpl.fitbitCredentialsProvider.get()
-                    val authInterceptor = FitbitAuthInterceptor(credentials2)
+                    val authInterceptor = AuthInterceptor(credentials2)
                     val json = singletonCImpl.provideJsonProvider.get()
                     // The logging interceptor is configured but never added to the client
                     HttpLoggingInterceptor().level = HttpLoggingInterceptor.Level.BODY
@@ -749,7 +738,7 @@ class AppComponent(
                     builder.authenticator(authenticator)
                     builder.addInterceptor(authInterceptor)
                     val client = builder.build()
-                    val retrofit = Retrofit.Builder().baseUrl("https://api.fitbit.com/").client(client)
+                    val retrofit = Retrofit.Builder().baseUrl(BackendUrls.resolve("https://api.fitbit.com/")).client(client)
                         .addConverterFactory(JsonConverterFactory.create(json, "application/json".toMediaType()))
                         .build()
                     retrofit as T
@@ -783,7 +772,7 @@ class AppComponent(
                     // Retrofit resolves endpoint paths against this base URL, which must end in
                     // "/". An endpoint path that starts with "/" would drop the "developer/v1/"
                     // segment.
-                    val retrofit = Retrofit.Builder().baseUrl("https://api.prod.whoop.com/developer/v1/")
+                    val retrofit = Retrofit.Builder().baseUrl(BackendUrls.resolve("https://api.prod.whoop.com/developer/v1/"))
                         .client(client)
                         .addConverterFactory(JsonConverterFactory.create(json, "application/json".toMediaType()))
                         .build()
@@ -800,14 +789,14 @@ class AppComponent(
                     // one.
                     val api = singletonCImpl.publicRetrofitProvider.get().create(WalletApi::class.java)
                     val dispatchers = singletonCImpl.dispatchersProvider.get()
-                    WalletRepositoryImpl(api, dispatchers) as T
+                    WalletRepositoryImpl(api, singletonCImpl.syncDataStoreProvider.get(), dispatchers, NumberFormatterImpl(), singletonCImpl.apiExceptionMapperProvider.get()) as T
                 }
 
                 39 -> {
                     val client = singletonCImpl.publicOkHttpClientProvider.get()
                     val json = singletonCImpl.provideJsonProvider.get()
                     val retrofit = Retrofit.Builder().client(client)
-                        .baseUrl("https://api.backend.example/")
+                        .baseUrl(BackendUrls.resolve("https://api.backend.example/"))
                         .addConverterFactory(JsonConverterFactory.create(json, "application/json".toMediaType()))
                         .build()
                     retrofit as T
@@ -868,9 +857,9 @@ class AppComponent(
                     val api = singletonCImpl.provideRetrofitProvider.get().create(MoodAssessmentApi::class.java)
                     val profileSource = singletonCImpl.syncDataStoreProvider.get()
                     val dispatchers = singletonCImpl.dispatchersProvider.get()
-                    val responseParser = ResponseParser()
+                    val responseParser = NumberFormatterImpl()
                     val exceptionMapper = singletonCImpl.apiExceptionMapperProvider.get()
-                    MoodAssessmentRepo(api, profileSource, dispatchers, responseParser, exceptionMapper) as T
+                    MoodAssessmentRepo(api, dispatchers) as T
                 }
 
                 47 -> {
@@ -897,7 +886,7 @@ class AppComponent(
                     // Medical reports use both the main backend ClinicalReportApi and the pharmacy
                     // API, so this repository spans two base URLs.
                     val pharmacyApi = singletonCImpl.createPharmacyApi()
-                    MedicalReportsRepoImpl(api, dispatchers, pharmacyApi) as T
+                    MedicalReportsRepoImpl(api, dispatchers) as T
                 }
 
                 51 -> {
@@ -927,7 +916,7 @@ class AppComponent(
                 56 -> {
                     val api = singletonCImpl.provideRetrofitProvider.get().create(FeedbackApi::class.java)
                     val dispatchers = singletonCImpl.dispatchersProvider.get()
-                    ReviewRepoImpl(api, dispatchers) as T
+                    ReviewRepoImpl(dispatchers, api) as T
                 }
 
                 57 -> {

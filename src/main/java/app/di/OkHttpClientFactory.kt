@@ -10,7 +10,7 @@ class OkHttpClientFactory(private val application: PuraApplication) : () -> OkHt
     override fun invoke(): OkHttpClient {
         return OkHttpClient
             .Builder()
-            .addInterceptor(application.imageTokenInterceptor)
+            .addInterceptor(application.appConfig)
             .build()
     }
 }

@@ -4,7 +4,7 @@ import ae.torvevik.pura.R
 import app.function.Function3
 import composables.ComposableLambda
 import core.Unit
-import designsystem.AppText
+import id.AppText
 import kotlin.jvm.internal.Lambda
 import layout.TextButtonScope
 import resources.stringResource

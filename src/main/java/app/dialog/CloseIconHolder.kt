@@ -4,7 +4,7 @@ import ae.torvevik.pura.R
 import app.function.Function2
 import composables.ComposableLambda
 import core.Unit
-import designsystem.IconImage
+import id.IconImage
 import kotlin.jvm.internal.Lambda
 import painters.painterResource
 import runtime.Composer

@@ -5,7 +5,7 @@ import app.function.Function2
 import app.function.Function3
 import composables.ComposableLambda
 import core.Unit
-import designsystem.IconImage
+import id.IconImage
 import kotlin.jvm.internal.Lambda
 import layout.DialogScope
 import painters.painterResource

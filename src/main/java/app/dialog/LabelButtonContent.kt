@@ -3,7 +3,7 @@ package app.dialog
 import app.function.Function3
 import app.ui.theme.LocalExtendedColors
 import core.Unit
-import designsystem.AppText
+import id.AppText
 import designsystem.AppTypographyLocal
 import kotlin.jvm.internal.Lambda
 import layout.TextButtonScope

@@ -18,7 +18,7 @@ import app.buttons.FilledButton
 import app.buttons.OutlinedTextButton
 import resources.StringResources
 import theme.AppTypographyLocal
-import theme.Text
+import id.Text
 
 /**
  * Bottom dialog with an optional title, a scrollable message and custom content, then up to three

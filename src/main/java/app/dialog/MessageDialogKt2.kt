@@ -23,7 +23,7 @@ import app.buttons.FilledButton
 import app.buttons.OutlinedTextButton
 import app.common.PainterIcon
 import app.util3.AppColorSchemeLocal
-import app.util3.AppText
+import id.AppText
 import app.util3.AppTypographyLocal
 import app.util3.IconPainter
 import app.util3.stringResource

@@ -5,7 +5,7 @@ import app.function.Function0
 import app.function.Function4
 import animation.ComposableScope
 import core.Unit
-import designsystem.AppText
+import id.AppText
 import designsystem.AppTypographyLocal
 import kotlin.jvm.internal.Lambda
 import modifiers.capsuleButton

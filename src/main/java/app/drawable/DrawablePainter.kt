@@ -74,7 +74,7 @@ internal class DrawablePainter(
    * The callback is attached before setVisible and start, so invalidations and frames scheduled
    * during start reach this painter.
    */
-  override fun b() {
+  override fun onRemembered() {
     callback.value
       .let {
         drawable.callback = it
@@ -86,11 +86,11 @@ internal class DrawablePainter(
   /**
    * Runs in the reverse order of b(): the animation stops first and the callback is detached last.
    */
-  override fun d() {
+  override fun onForgotten() {
     (drawable as? Animatable)?.stop()
     drawable.setVisible(false, false)
     drawable.callback = null
   }
 
-  override fun c() = d()
+  override fun onAbandoned() = onForgotten()
 }

@@ -19,14 +19,14 @@ internal object FaqIcons {
     private object NavNextIconContent : (Composer, Int) -> Unit {
 
         override fun invoke(composer: Composer, changed: Int) {
-            if ((changed and 0x0000000B == 2) && composer.c()) {
-                composer.k()
+            if ((changed and 0x0000000B == 2) && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val icon = af.d_2.a(R.drawable.ic_nav_next, composer)
                 s3_2.a(
                     56,
                     4,
-                    (composer.d(g0.d_2.a_5) as g0.c_2).a,
+                    (composer.consume(g0.d_2.a_5) as g0.c_2).a,
                     composer,
                     null,
                     icon,

@@ -31,7 +31,7 @@ fun renderFaqItem(
     changed: Int,
     defaults: Int,
 ) {
-    val impl = composer.t(-374271882)
+    val impl = composer.startRestartGroup(-374271882)
     var mutableExpand = expanded
     // When bit value 2 of defaults is set, the expanded argument is ignored and the item renders
     // collapsed.
@@ -39,53 +39,53 @@ fun renderFaqItem(
         mutableExpand = false
     }
     // Column holding the header row, the expanded questions and the divider
-    impl.C(-483455358)
-    val modifier = androidx.compose.ui.e_2.a_2.b
-    val columnPolicy = o_2.a(xc.d_2.c, be.a_2.a_3.m, impl)
-    impl.C(-1323940314)
-    val columnHash = impl.P
-    val columnLocals = impl.R()
-    val nodeFactory = we.e_2.a_2.b_5
+    impl.startReplaceableGroup(-483455358)
+    val modifier = androidx.compose.ui.Modifier
+    val columnPolicy = o_2.a(xc.d_2.Top, be.a_2.Start, impl)
+    impl.startReplaceableGroup(-1323940314)
+    val columnHash = impl.compoundKeyHash
+    val columnLocals = impl.currentCompositionLocalMap
+    val nodeFactory = we.e_2.Constructor
     val columnContent = r_2.c(modifier)
-    val applier = impl.a
+    val applier = impl.applier
     // The column and the row both require the applier to be a pd.d_2. Otherwise d10.l_2.t() runs
     // and a NullPointerException is thrown.
     if (applier !is pd.d_2) {
         d10.l_2.t()
         throw NullPointerException()
     }
-    impl.i()
-    if (impl.O) {
-        impl.j(nodeFactory)
+    impl.startReusableNode()
+    if (impl.inserting) {
+        impl.createNode(nodeFactory)
     } else {
-        impl.f()
+        impl.useNode()
     }
-    val setMeasurePolicy = we.e_2.a_2.f_4
+    val setMeasurePolicy = we.e_2.SetMeasurePolicy
     n3_2.a(impl, columnPolicy, setMeasurePolicy)
-    val setLocals = we.e_2.a_2.e_4
+    val setLocals = we.e_2.SetResolvedCompositionLocals
     n3_2.a(impl, columnLocals, setLocals)
-    val setKeyHash = we.e_2.a_2.i
+    val setKeyHash = we.e_2.SetCompositeKeyHash
     // The key hash is written only when impl.O is set or the stored value differs from columnHash.
-    if (impl.O || impl.D() != columnHash) {
+    if (impl.inserting || impl.rememberedValue() != columnHash) {
         unnamed.b_2.f(columnHash, impl, columnHash, setKeyHash)
     }
     columnContent.invoke(pd.n2_2(impl), impl, 0)
-    impl.C(2058660585)
+    impl.startReplaceableGroup(2058660585)
 
     // Remembered click handler of the header row
-    impl.C(1057729990)
+    impl.startReplaceableGroup(1057729990)
     // Bits 0x1c00 of changed belong to onFaqExpandClick. Example: changed = 0x800 gives (changed
     // and 0xc00) == 2048, so the handler is rebuilt without asking impl.F.
     val expandClickChanged =
-        ((changed and 0x1c00) xor 0xc00) > 2048 && impl.F(onFaqExpandClick) || (changed and 0xc00) == 2048
-    var expandHandler = impl.D()
+        ((changed and 0x1c00) xor 0xc00) > 2048 && impl.changedInstance(onFaqExpandClick) || (changed and 0xc00) == 2048
+    var expandHandler = impl.rememberedValue()
     // The handler is also created on the first pass, when the slot still holds Composer.a_2.a.
-    if (expandClickChanged || expandHandler == Composer.a_2.a) {
+    if (expandClickChanged || expandHandler == Composer.Empty) {
         expandHandler = { onFaqExpandClick() }
-        impl.x(expandHandler)
+        impl.updateRememberedValue(expandHandler)
     }
     val onRowClick = expandHandler as () -> Unit
-    impl.V(false)
+    impl.endReplaceableGroup()
     val rowModifier = androidx.compose.foundation.layout.f_2.h(
         androidx.compose.foundation.layout.g_2.g(h0.b_2.a(modifier, onRowClick)),
         0.0f,
@@ -94,38 +94,38 @@ fun renderFaqItem(
     )
 
     // Header row with the title and the arrow icon
-    impl.C(693286680)
-    val rowPolicy = k1_2.a(xc.d_2.a_5, be.a_2.a_3.j, impl)
-    impl.C(-1323940314)
-    val rowHash = impl.P
-    val rowLocals = impl.R()
+    impl.startReplaceableGroup(693286680)
+    val rowPolicy = k1_2.a(xc.d_2.Start, be.a_2.Top, impl)
+    impl.startReplaceableGroup(-1323940314)
+    val rowHash = impl.compoundKeyHash
+    val rowLocals = impl.currentCompositionLocalMap
     val rowContent = r_2.c(rowModifier)
     if (applier !is pd.d_2) {
         d10.l_2.t()
         throw NullPointerException()
     }
-    impl.i()
-    if (impl.O) {
-        impl.j(nodeFactory)
+    impl.startReusableNode()
+    if (impl.inserting) {
+        impl.createNode(nodeFactory)
     } else {
-        impl.f()
+        impl.useNode()
     }
     n3_2.a(impl, rowPolicy, setMeasurePolicy)
     n3_2.a(impl, rowLocals, setLocals)
-    if (impl.O || impl.D() != rowHash) {
+    if (impl.inserting || impl.rememberedValue() != rowHash) {
         unnamed.b_2.f(rowHash, impl, rowHash, setKeyHash)
     }
     rowContent.invoke(pd.n2_2(impl), impl, 0)
-    impl.C(2058660585)
+    impl.startReplaceableGroup(2058660585)
     val faqTitle = faq.category.title
-    val baseStyle = (impl.d(c9_2.b) as b9_2).i
+    val baseStyle = (impl.consume(c9_2.b) as b9_2).i
     val styleFontSize = gg.a_2.r(18)
     val colorsLocal = g0.d_2.a_5
     val titleStyle = df.b0_2.a(
         0,
         0,
         16777212,
-        (impl.d(colorsLocal) as g0.c_2).a,
+        (impl.consume(colorsLocal) as g0.c_2).a,
         styleFontSize,
         0L,
         0L,
@@ -175,7 +175,7 @@ fun renderFaqItem(
     s3_2.a(
         56,
         4,
-        (impl.d(colorsLocal) as g0.c_2).a,
+        (impl.consume(colorsLocal) as g0.c_2).a,
         impl,
         null,
         arrowIcon,
@@ -183,7 +183,7 @@ fun renderFaqItem(
     )
     unnamed.d_2.e(impl, false, true, false, false)
 
-    impl.C(1057730809)
+    impl.startReplaceableGroup(1057730809)
     // Questions are composed only while expanded. The shift moves onQuestionClick's bits from
     // 0x380 into the 0x70 slot. Example: changed = 0x100 gives 0x20, or 8 = 0x28.
     if (mutableExpand) {
@@ -194,13 +194,13 @@ fun renderFaqItem(
             ((changed shr 3) and 0x70) or 8,
         )
     }
-    impl.V(false)
+    impl.endReplaceableGroup()
     d2_2.a(
         0.0f,
         0.0f,
         0,
         13,
-        (impl.d(h1_2.a_5) as g1_2).g(),
+        (impl.consume(h1_2.a_5) as g1_2).g(),
         impl,
         null,
     )
@@ -208,7 +208,7 @@ fun renderFaqItem(
     if (scope != null) {
         // The restart passes the same arguments, including defaults. If bit value 2 is set, the
         // item is still forced collapsed.
-        scope.d = { restartComposer: Composer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             renderFaqItem(
                 faq,
                 mutableExpand,
@@ -231,22 +231,22 @@ fun renderQuestionList(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer.t(-919434160)
+    val impl = composer.startRestartGroup(-919434160)
     for (q in questionsList) {
         val itemModifier = androidx.compose.foundation.layout.f_2.h(
-            androidx.compose.ui.e_2.a_2.b,
+            androidx.compose.ui.Modifier,
             0.0f,
             20,
             1,
         )
-        val centerVertically = be.a_2.a_3.j
+        val centerVertically = be.a_2.Top
         // q is a fresh val on each iteration, so each row's text and click use its own item.
         val questionText = xd.b_2.b(impl, 2134480045) { itemComposer: Composer, itemChanged: Int ->
-            if ((itemChanged and 0xb) == 2 && itemComposer.c()) {
-                itemComposer.k()
+            if ((itemChanged and 0xb) == 2 && itemComposer.skipping) {
+                itemComposer.skipToGroupEnd()
             } else {
                 val question = q.question
-                val style = (itemComposer.d(c9_2.b) as b9_2).c
+                val style = (itemComposer.consume(c9_2.b) as b9_2).c
                 z8_2.b(
                     question,
                     null,
@@ -292,9 +292,9 @@ fun renderQuestionList(
             0x0000004A,
         )
     }
-    val scope = impl.Z()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: Composer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             renderQuestionList(questionsList, onQuestionClick, restartComposer, a4.a_2.I(changed or 1))
         }
     }

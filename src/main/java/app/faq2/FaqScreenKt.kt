@@ -23,53 +23,53 @@ fun renderFaqScreen(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer.t(66912354)
+    val impl = composer.startRestartGroup(66912354)
     // Each parameter owns three bits of changed: faqQuestion 0xe, faqAnswer 0x70, onNavBackClick
     // 0x380. A zero slot is filled here with 4 or 2, 32 or 16, and 256 or 128.
     var dirty = if ((changed and 0xe) == 0) {
-        (if (impl.m(faqQuestion)) 4 else 2) or changed
+        (if (impl.changed(faqQuestion)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (impl.m(faqAnswer)) 32 else 16)
+        dirty = dirty or (if (impl.changed(faqAnswer)) 32 else 16)
     }
-    val fullDirty = if ((changed and 0x380) == 0) dirty or (if (impl.F(onNavBackClick)) 256 else 128) else dirty
+    val fullDirty = if ((changed and 0x380) == 0) dirty or (if (impl.changedInstance(onNavBackClick)) 256 else 128) else dirty
     // 0x2db keeps the low two bits of each slot plus bit 0. Example: all three checks false gives
     // 2 | 16 | 128 = 146, which takes impl.k() when impl.c() is true.
-    if ((fullDirty and 0x2db) == 146 && impl.c()) {
-        impl.k()
+    if ((fullDirty and 0x2db) == 146 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         val content = xd.b_2.b(impl, 709371790) { screenComposer: Composer, screenChanged: Int ->
-            if ((screenChanged and 0xb) == 2 && screenComposer.c()) {
-                screenComposer.k()
+            if ((screenChanged and 0xb) == 2 && screenComposer.skipping) {
+                screenComposer.skipToGroupEnd()
             } else {
                 val fillMaxSize = androidx.compose.foundation.layout.g_2.c
                 val onBack = onNavBackClick
                 // Column holding the top bar and the question with its answer
-                screenComposer.C(-483455358)
-                val columnPolicy = o_2.a(xc.d_2.c, be.a_2.a_3.m, screenComposer)
-                screenComposer.C(-1323940314)
-                val columnHash = screenComposer.J()
-                val columnLocals = screenComposer.e()
-                val nodeFactory = we.e_2.a_2.b_5
+                screenComposer.startReplaceableGroup(-483455358)
+                val columnPolicy = o_2.a(xc.d_2.Top, be.a_2.Start, screenComposer)
+                screenComposer.startReplaceableGroup(-1323940314)
+                val columnHash = screenComposer.compoundKeyHash
+                val columnLocals = screenComposer.currentCompositionLocalMap
+                val nodeFactory = we.e_2.Constructor
                 val columnContent = r_2.c(fillMaxSize)
                 // This uses the same applier requirement as the other columns. A non-pd.d_2
                 // applier ends in a NullPointerException.
-                if (screenComposer.u() !is pd.d_2) {
+                if (screenComposer.applier !is pd.d_2) {
                     d10.l_2.t()
                     throw NullPointerException()
                 }
-                screenComposer.i()
-                if (screenComposer.s()) {
-                    screenComposer.j(nodeFactory)
+                screenComposer.startReusableNode()
+                if (screenComposer.inserting) {
+                    screenComposer.createNode(nodeFactory)
                 } else {
-                    screenComposer.f()
+                    screenComposer.useNode()
                 }
-                n3_2.a(screenComposer, columnPolicy, we.e_2.a_2.f_4)
-                n3_2.a(screenComposer, columnLocals, we.e_2.a_2.e_4)
-                val setKeyHash = we.e_2.a_2.i
-                if (screenComposer.s() || screenComposer.D() != columnHash) {
+                n3_2.a(screenComposer, columnPolicy, we.e_2.SetMeasurePolicy)
+                n3_2.a(screenComposer, columnLocals, we.e_2.SetResolvedCompositionLocals)
+                val setKeyHash = we.e_2.SetCompositeKeyHash
+                if (screenComposer.inserting || screenComposer.rememberedValue() != columnHash) {
                     unnamed.j_2.h(columnHash, screenComposer, columnHash, setKeyHash)
                 }
                 unnamed.j_2.i(0, columnContent, pd.n2_2(screenComposer), screenComposer, 2058660585)
@@ -93,10 +93,10 @@ fun renderFaqScreen(
                     screenComposer,
                     0,
                 )
-                screenComposer.L()
-                screenComposer.g()
-                screenComposer.L()
-                screenComposer.L()
+                screenComposer.endReplaceableGroup()
+                screenComposer.endNode()
+                screenComposer.endReplaceableGroup()
+                screenComposer.endReplaceableGroup()
             }
         }
         t_2.a(
@@ -108,9 +108,9 @@ fun renderFaqScreen(
             3,
         )
     }
-    val scope = impl.Z()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: Composer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             renderFaqScreen(faqQuestion, faqAnswer, onNavBackClick, restartComposer, a4.a_2.I(changed or 1))
         }
     }
@@ -126,46 +126,46 @@ fun renderQuestionAnswer(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer.t(-1695432431)
+    val impl = composer.startRestartGroup(-1695432431)
     var dirty = if ((changed and 0xe) == 0) {
-        (if (impl.m(faqQuestion)) 4 else 2) or changed
+        (if (impl.changed(faqQuestion)) 4 else 2) or changed
     } else {
         changed
     }
-    dirty = if ((changed and 0x70) == 0) dirty or (if (impl.m(faqAnswer)) 32 else 16) else dirty
+    dirty = if ((changed and 0x70) == 0) dirty or (if (impl.changed(faqAnswer)) 32 else 16) else dirty
     // 0x5b covers both string slots plus bit 0. 18 = 2 + 16 means both checks in the branches
     // above returned false.
-    if ((dirty and 0x5b) == 18 && impl.c()) {
-        impl.k()
+    if ((dirty and 0x5b) == 18 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         // Column holding the question and the answer
-        impl.C(-483455358)
-        val modifier = androidx.compose.ui.e_2.a_2.b
-        val columnPolicy = o_2.a(xc.d_2.c, be.a_2.a_3.m, impl)
-        impl.C(-1323940314)
-        val columnHash = impl.P
-        val columnLocals = impl.R()
-        val nodeFactory = we.e_2.a_2.b_5
+        impl.startReplaceableGroup(-483455358)
+        val modifier = androidx.compose.ui.Modifier
+        val columnPolicy = o_2.a(xc.d_2.Top, be.a_2.Start, impl)
+        impl.startReplaceableGroup(-1323940314)
+        val columnHash = impl.compoundKeyHash
+        val columnLocals = impl.currentCompositionLocalMap
+        val nodeFactory = we.e_2.Constructor
         val columnContent = r_2.c(modifier)
-        if (impl.a !is pd.d_2) {
+        if (impl.applier !is pd.d_2) {
             d10.l_2.t()
             throw NullPointerException()
         }
-        impl.i()
-        if (impl.O) {
-            impl.j(nodeFactory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(nodeFactory)
         } else {
-            impl.f()
+            impl.useNode()
         }
-        n3_2.a(impl, columnPolicy, we.e_2.a_2.f_4)
-        n3_2.a(impl, columnLocals, we.e_2.a_2.e_4)
-        val setKeyHash = we.e_2.a_2.i
-        if (impl.O || impl.D() != columnHash) {
+        n3_2.a(impl, columnPolicy, we.e_2.SetMeasurePolicy)
+        n3_2.a(impl, columnLocals, we.e_2.SetResolvedCompositionLocals)
+        val setKeyHash = we.e_2.SetCompositeKeyHash
+        if (impl.inserting || impl.rememberedValue() != columnHash) {
             unnamed.b_2.f(columnHash, impl, columnHash, setKeyHash)
         }
         unnamed.c_2.d(0, columnContent, pd.n2_2(impl), impl, 2058660585)
         val typographyLocal = c9_2.b
-        val questionStyle = (impl.d(typographyLocal) as b9_2).c
+        val questionStyle = (impl.consume(typographyLocal) as b9_2).c
         // The question's 0xe bits are passed through unchanged as the text's first slot.
         z8_2.b(
             faqQuestion,
@@ -214,7 +214,7 @@ fun renderQuestionAnswer(
                 0,
                 0,
                 16777212,
-                (impl.d(h1_2.a_5) as g1_2).f(),
+                (impl.consume(h1_2.a_5) as g1_2).f(),
                 gg.a_2.r(16),
                 0L,
                 0L,
@@ -233,9 +233,9 @@ fun renderQuestionAnswer(
         )
         unnamed.d_2.e(impl, false, true, false, false)
     }
-    val scope = impl.Z()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: Composer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             renderQuestionAnswer(faqQuestion, faqAnswer, restartComposer, a4.a_2.I(changed or 1))
         }
     }

@@ -16,28 +16,28 @@ class QuestionItemContent(
 ) : (b_2, Int, Composer, Int) -> Unit {
     override fun invoke(lazyItemScope: b_2, index: Int, composer: Composer, changed: Int) {
         var dirty = if ((changed and 0xe) == 0) {
-            (if (composer.m(lazyItemScope)) 4 else 2) or changed
+            (if (composer.changed(lazyItemScope)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composer.q(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
-        if ((dirty and 0x2db) == 146 && composer.c()) {
-            composer.k()
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val element = questions[index]
         // itemDirty keeps only the scope and index slots.
         val itemDirty = (dirty and 0x70) or (dirty and 0xe)
-        val expand = selectedIndex.getIntValue() == index
+        val expand = selectedIndex.intValue == index
 
         // Remembered question click handler
-        composer.C(-847401665)
+        composer.startReplaceableGroup(-847401665)
         val questionClick = onQuestionClick
-        val questionClickChanged = composer.F(questionClick)
-        var questionHandler = composer.D()
-        val empty = Composer.a_2.a
+        val questionClickChanged = composer.changedInstance(questionClick)
+        var questionHandler = composer.rememberedValue()
+        val empty = Composer.Empty
         if (questionClickChanged || questionHandler == empty) {
             questionHandler = { question: String, answer: String ->
                 questionClick(
@@ -45,29 +45,29 @@ class QuestionItemContent(
                     answer,
                 )
             }
-            composer.x(questionHandler)
+            composer.updateRememberedValue(questionHandler)
         }
         val onItemQuestionClick = questionHandler as (String, String) -> Unit
-        composer.L()
+        composer.endReplaceableGroup()
 
         // Remembered expand toggle: collapses the item if it is already selected
-        composer.C(-847401503)
+        composer.startReplaceableGroup(-847401503)
         // The toggle is rebuilt when selectedIndex or index changes, so it never captures a stale
         // index.
-        val expandChanged = composer.m(selectedIndex) or
-            ((((itemDirty and 0x70) xor 0x30) > 32 && composer.q(index)) || (itemDirty and 0x30) == 32)
-        var expandHandler = composer.D()
+        val expandChanged = composer.changed(selectedIndex) or
+            ((((itemDirty and 0x70) xor 0x30) > 32 && composer.changed(index)) || (itemDirty and 0x30) == 32)
+        var expandHandler = composer.rememberedValue()
         if (expandChanged || expandHandler == empty) {
             // Tapping the selected item sets -1 and collapses it. Tapping another item replaces
             // the selection, for example 2 then 5 gives 5.
             expandHandler = {
-                val intValue = selectedIndex.getIntValue()
-                selectedIndex.b(if (intValue == index) -1 else index)
+                val intValue = selectedIndex.intValue
+                selectedIndex.intValue = if (intValue == index) -1 else index
             }
-            composer.x(expandHandler)
+            composer.updateRememberedValue(expandHandler)
         }
         val onFaqExpandClick = expandHandler as () -> Unit
-        composer.L()
+        composer.endReplaceableGroup()
 
         // defaults 0 means expand is used exactly as computed.
         renderFaqItem(

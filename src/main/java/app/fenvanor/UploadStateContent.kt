@@ -31,7 +31,7 @@ fun UploadStateContent(
 ) {
     Box(
         modifier = g_2.g(Modifier.padding(12.dp)),
-        contentAlignment = be.a_2.a_3.c,
+        contentAlignment = be.a_2.TopEnd,
     ) {
         // A null error message becomes an empty string. Any state other than Loading, Success or
         // Error still gets the error view, so retry is always offered.
@@ -39,7 +39,7 @@ fun UploadStateContent(
             is UiState.Loading ->
                 Box(
                     modifier = g_2.g(Modifier).padding(38.dp),
-                    contentAlignment = be.a_2.a_3.e,
+                    contentAlignment = be.a_2.Center,
                 ) {
                     k5_2.b()
                 }
@@ -53,8 +53,8 @@ fun UploadStateContent(
                 )
                 Column(
                     modifier = g_2.g(Modifier).padding(vertical = 38.dp),
-                    verticalArrangement = xc.d_2.g(8.dp),
-                    horizontalAlignment = be.a_2.a_3.n,
+                    verticalArrangement = xc.d_2.spacedBy(8.dp),
+                    horizontalAlignment = be.a_2.CenterHorizontally,
                 ) {
                     s3_2.a(
                         painter = af.d_2.a(R.drawable.vcp_ic_success),

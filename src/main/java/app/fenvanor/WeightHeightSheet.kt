@@ -41,7 +41,7 @@ fun ColumnScope.WeightHeightContent(
             titleRes = R.string.pura_change_weight,
             subtitle = stringResource(
                 R.string.pura_kg,
-                userProfile?.weight ?: 0.0,
+                userProfile?.weightKg ?: 0.0,
             ),
             subtitleStyle = AppTypographyLocal.current.body.copy(
                 fontSize = 20.sp,
@@ -53,7 +53,7 @@ fun ColumnScope.WeightHeightContent(
         )
         // Height is rounded to a whole number before conversion, and a missing profile gives 0.
         // The split is computed even when centimetres are shown.
-        val (feet, inches) = (userProfile?.height?.roundToInt() ?: 0).toFeetInches()
+        val (feet, inches) = (userProfile?.heightCm?.roundToInt() ?: 0).toFeetInches()
         // Height is shown in feet and inches or in centimetres, following the profile's unit
         ActionRow(
             titleRes = 0,
@@ -62,7 +62,7 @@ fun ColumnScope.WeightHeightContent(
             } else {
                 stringResource(
                     R.string.pura_height_cm,
-                    userProfile?.height?.roundToInt() ?: 0,
+                    userProfile?.heightCm?.roundToInt() ?: 0,
                 )
             },
             subtitleStyle = AppTypographyLocal.current.body.copy(

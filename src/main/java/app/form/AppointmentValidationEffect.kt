@@ -24,15 +24,15 @@ fun appointmentValidationEffect(
     uiState: State<AppointmentValidationUiState>
 ) {
     when (readValidationState(uiState).appointmentValidation) {
-        AppointmentValidation.COOPAYMENT -> {
+        AppointmentValidation.CO_PAYMENT -> {
             onPaymentSelected(PaymentType.CO_PAYMENT)
         }
 
-        AppointmentValidation.FULLPAYMENT -> {
+        AppointmentValidation.FULL_PAYMENT -> {
             onPaymentSelected(PaymentType.FULL_PAYMENT)
         }
 
-        AppointmentValidation.SUBMIT -> {
+        AppointmentValidation.CHECK_IN -> {
             onSubmit()
         }
 
@@ -44,7 +44,7 @@ fun appointmentValidationEffect(
             }
         }
 
-        AppointmentValidation.NON_CHECKED_IN -> {
+        AppointmentValidation.NON_DAMAN_NOT_CHECKED_IN -> {
             val label = context.getString(R.string.non_daman_user)
             val owActionStr = context.getString(R.string.vcp_non_daman_not_checkek_in)
             onConfirm(label, owActionStr)
@@ -54,7 +54,7 @@ fun appointmentValidationEffect(
             }
         }
 
-        AppointmentValidation.CHECKED -> {
+        AppointmentValidation.ERROR -> {
             // Shows the title and message already held in uiState, then resets to NON like the
             // branch above.
             onConfirm(uiState.value.titleError, uiState.value.errorMessage)

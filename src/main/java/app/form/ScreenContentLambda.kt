@@ -23,7 +23,7 @@ internal class ScreenContentLambda(
                 onPrimaryClick = onPrimaryClick,
                 onSecondaryClick = onSecondaryClick,
                 showReschedule = state.isWithInTwoHours,
-                cancelEnable = state.appointment.checkInStatus != CheckInStatus.CHECK_IN,
+                cancelEnable = state.appointment.appointmentStatus != CheckInStatus.CHECKIN,
                 composer,
                 0,
                 0

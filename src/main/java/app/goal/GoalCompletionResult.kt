@@ -14,7 +14,7 @@ data class GoalCompletionResult(
     fun totalFor(deviceConnected: CardType): Float =
         when (deviceConnected) {
             // E.g. sleep 7, recovery 60, strain 10 gives 77; steps and calories are ignored.
-            CardType.CONNECTED -> sleep + recovery + strain
+            CardType.WHOOP -> sleep + recovery + strain
             else -> steps + sleep + calories
         }
 }

@@ -2,7 +2,7 @@ package app.joingroup
 
 import ae.torvevik.pura.ui.screen.join_group.JoinGroupOtpScreenViewModel
 import app.model3.JoinGroup
-import app.result.Result
+import result.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 

@@ -7,9 +7,9 @@ import json.model.d_2
  */
 object JsonConfig : (d_2) -> Unit {
     override operator fun invoke(builder: d_2) {
-        builder.c = true
-        builder.d = true
-        builder.b = false
-        builder.a = true
+        builder.isLenient = true
+        builder.coerceInputValues = true
+        builder.explicitNulls = false
+        builder.ignoreUnknownKeys = true
     }
 }

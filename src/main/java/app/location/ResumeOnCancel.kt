@@ -7,6 +7,6 @@ import x00.k_2
 internal class ResumeOnCancel(private val continuation: k_2<Location>) : OnCanceledListener {
     override fun onCanceled() {
         // Cancellation passes null through the same call used on failure.
-        continuation.j(null)
+        continuation.cancel(null)
     }
 }

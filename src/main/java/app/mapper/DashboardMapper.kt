@@ -35,7 +35,7 @@ fun GetNotifyResponse.toDomain(): GetNotify {
             title = it.title,
             description = it.description,
             type = ChallengeType.entries.firstOrNull {type->
-                type.apiValue == it.challengeType
+                type.value == it.challengeType
             }?:ChallengeType.OTHER,
             threshold = it.threshold,
             unit = it.unit,
@@ -59,7 +59,7 @@ fun GetNotifyResponse.toDomain(): GetNotify {
             startDate = it.startDate,
             endDate = it.endDate,
             type =  ChallengeType.entries.firstOrNull {type->
-                type.apiValue == it.challengeType
+                type.value == it.challengeType
             }?:ChallengeType.OTHER,
             categoryTitle = it.categoryTitle,
             achieved = it.achieved,
@@ -87,7 +87,7 @@ fun GetNotifyResponse.toDomain(): GetNotify {
             color = it.color ?: "",
             image = it.image ?: "",
             type = ChallengeType.entries.firstOrNull {tp->
-                tp.apiValue == it.challengeType
+                tp.value == it.challengeType
             }?:ChallengeType.OTHER,
             remainingTime = it.remainingTime,
             participantCount = it.participantCount,

@@ -54,7 +54,7 @@ private fun BelmeTraUserDataResponse.toBelmeTra(): BelmeTraUserData =
  */
 fun OtpVerifyData.toModel(): UserProfile {
     return UserProfile(
-        id = id,
+        userId = id,
         firstName = firstName,
         lastName = lastName,
         middleName = middleName?:"",
@@ -100,7 +100,7 @@ fun OtpVerifyData.toModel(): UserProfile {
         companyName = employer,
         address = area,
         sopCode = SopCode.parse(sopType ?: "SOP1"),
-        source = sealedMatrix.firstOrNull { it.D(source) }
+        deviceProvider = sealedMatrix.firstOrNull { it.D(source) }
 
 
     )

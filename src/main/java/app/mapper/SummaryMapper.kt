@@ -49,7 +49,7 @@ fun WidgetLeaderboardResponse.toUiModel( dateFormatter: DateHelper,
         threshold = numberFormatter.formatNumber(challengeDto.threshold?.toFloat()?:0f),
         type = ChallengeType.entries.firstOrNull {
             // An unmatched challengeType falls back to OTHER.
-            it.apiValue == challengeDto.challengeType
+            it.value == challengeDto.challengeType
         } ?: ChallengeType.OTHER,
         currentUser = userDto.toFile(numberFormatter),
         achieved = achieved, target = target,

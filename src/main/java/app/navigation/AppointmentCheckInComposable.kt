@@ -28,7 +28,7 @@ internal class AppointmentCheckInComposable(
         val reviewViewModel = hiltViewModel<FenvoMexViewModel>()
         // Falls back to 0L when there are no arguments, and the screen then receives 0 as the
         // appointment id.
-        val id = navBackStackEntry.a()
+        val id = navBackStackEntry.arguments
             ?.getLong(CheckInIdKey.AppointmentIdKey.key) ?: 0L
         AppointmentCheckInScreen(
             modifier = Modifier,

@@ -17,7 +17,7 @@ class AppointmentSlotNavigationLambda(
             buildQueryUrl(
                 AppointmentRoute.PaymentScreen,
                 AppointmentRoute.PaymentScreen.Param.PaymentAppointmentIdKey to appointmentId,
-                AppointmentRoute.PaymentScreen.Param.PaymentTypeKey to paymentType.displayName,
+                AppointmentRoute.PaymentScreen.Param.PaymentTypeKey to paymentType.code,
             ),
         )
     }

@@ -12,7 +12,7 @@ class NavigateToMediaReportAction(
      * Both arguments are fixed: the VcpHome template URL and NavigateToSickLeave.
      */
     override fun invoke() {
-        navigator.o(
+        navigator.navigate(
             buildTemplateUrl(VcpHome),
             NavigateToSickLeave,
         )

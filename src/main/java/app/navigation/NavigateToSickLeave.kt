@@ -6,6 +6,6 @@ import dj.NavGraphScope
 internal object NavigateToSickLeave : (NavGraphScope) -> Unit {
     override fun invoke(scope: NavGraphScope) {
         // PopUpToInclusive also removes the popped-to entry itself.
-        scope.navigate(buildTemplateUrl(SickLeaveDetail), PopUpToInclusive)
+        scope.popUpTo(buildTemplateUrl(SickLeaveDetail), PopUpToInclusive)
     }
 }

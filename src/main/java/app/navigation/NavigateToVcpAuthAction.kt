@@ -10,7 +10,7 @@ class NavigateToVcpAuthAction(
     Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Builds the AppointmentConfirmation URL with no query arguments, then passes it to `p`.
-        navigator.p(
+        navigator.navigate(
             buildQueryUrl(AppointmentConfirmation),
         )
     }

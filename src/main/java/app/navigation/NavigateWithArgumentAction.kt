@@ -12,7 +12,7 @@ internal class NavigateWithArgumentAction(
      * reads back under the same key.
      */
     override fun invoke(type: String) {
-        navigator.p(
+        navigator.navigate(
             buildQueryUrl(
                 TermsAndConditions,
                 TermsAndConditionsTypeKey to type,

@@ -6,5 +6,5 @@ import dj.r0
  * Only sets the receiver's flag `a` to true and keeps no state.
  */
 val PopUpToInclusiveSetup: r0.() -> Unit = {
-    a = true
+    inclusive = true
 }

@@ -9,6 +9,6 @@ class ResetAction(
     Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Delegates entirely to `q` on the navigator and passes no arguments.
-        navigator.q()
+        navigator.popBackStack()
     }
 }

@@ -40,8 +40,8 @@ sealed class Route2(val route: String) : EndpointSpec {
         route = "upload-eid", mapOf(
             Pair<ParamKey, g_2.() -> Unit>(UploadRequestArg.Request) {
                 // empty default value, then the argument type
-                a("")
-                a.a = l0_2.j
+                defaultValue = ""
+                type = l0_2.StringType
             }
         )
     ) {
@@ -73,8 +73,8 @@ sealed class Route2(val route: String) : EndpointSpec {
         mapOf(
             Pair<ParamKey, g_2.() -> Unit>(UserRole.Patient) {
                 // empty default value, then the argument type
-                a("")
-                a.a = l0_2.j
+                defaultValue = ""
+                type = l0_2.StringType
             }
         )
     ) {

@@ -35,5 +35,5 @@ fun NavGraph.buildNavGraph(
         // graph.
         composable(MediaReportRoute, ComposableLambda(1228269922, true, UploadReportScreenRoute(navController)))
         composable(PendingVerificationRoute, ComposableLambda(191153345, true, PendingVerificationContent(navController)))
-    })
+    }.build())
 }

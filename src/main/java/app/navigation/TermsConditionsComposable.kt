@@ -21,7 +21,7 @@ internal class TermsConditionsComposable(
         val viewModel = hiltViewModel<VCPTermsConditionsViewModel>()
         // A missing argument bundle or key yields an empty type, so the screen always gets a
         // non-null string.
-        val type: String = navBackStackEntry.a()?.getString(TermsAndConditionsTypeKey.key) ?: ""
+        val type: String = navBackStackEntry.arguments?.getString(TermsAndConditionsTypeKey.key) ?: ""
         // Back navigation goes through the injected navigator, not through the view model.
         TermsConditionsScreen(
             viewModel = viewModel,

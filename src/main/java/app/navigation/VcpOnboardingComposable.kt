@@ -13,7 +13,7 @@ internal class VcpOnboardingComposable(
 ) : Lambda<Unit>(4), @Composable (l_2, h_2) -> Unit {
     @Composable
     override fun invoke(`$this$composable`: l_2, entry: h_2) {
-        val arguments = entry.a()
+        val arguments = entry.arguments
         val id =
             arguments?.getLong(VirtualRoomAppointmentIdKey.keyName)
         // The back arrow triggers ResetAction, which only calls `q` on the navigator.

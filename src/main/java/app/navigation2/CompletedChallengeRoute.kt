@@ -30,7 +30,7 @@ class CompletedChallengeRoute(
             composer
         ) ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = ti.a_2.a(owner, composer)
-        composer.C(1729797275)
+        composer.startReplaceableGroup(1729797275)
         // Owners with a default factory supply their own creation extras; all others fall back to
         // xi.a_2.a_3.b.
         val extras = if (owner is HasDefaultViewModelProviderFactory)

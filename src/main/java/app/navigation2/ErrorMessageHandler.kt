@@ -15,7 +15,7 @@ class ErrorMessageHandler(
     override fun invoke(nextScreen: Screen?) {
         if (nextScreen != null) {
             val route = buildTemplateUrl(nextScreen)
-            viewModel.p(route)
+            viewModel.navigate(route)
         } else {
             onFailure()
         }

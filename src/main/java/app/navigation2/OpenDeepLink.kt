@@ -13,7 +13,7 @@ class OpenDeepLink(
         // Extract deep link URI from notification
         val deepLinkUri = notification.getUri()
         // Navigate to the deep link
-        viewModel.m(
+        viewModel.navigate(
             dj.a0_2(deepLinkUri, null, null),
             null,
             null

@@ -11,6 +11,6 @@ class OpenDeviceConnect(
      */
     override fun invoke() {
         val route = buildTemplateUrl(Screen.Gender)
-        viewModel.p(route)
+        viewModel.navigate(route)
     }
 }

@@ -11,6 +11,6 @@ class OpenRecentActivity(
      */
     override fun invoke() {
         val route = buildTemplateUrl(Destination.WidgetsDestination)
-        viewModel.p(route)
+        viewModel.navigate(route)
     }
 }

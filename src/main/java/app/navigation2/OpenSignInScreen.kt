@@ -16,6 +16,6 @@ class OpenSignInScreen(
             Screen.ForgetPassword.ForgetPasswordKey.ForgetPasswordLaunchFromKey
                     to ForgetPasswordLaunchFrom.SignInScreen.ordinal
         )
-        viewModel.p(route)
+        viewModel.navigate(route)
     }
 }

@@ -11,6 +11,6 @@ class OpenWalletScreen(
      */
     override fun invoke() {
         val route = buildTemplateUrl(Destination.FitCoinsDestination)
-        viewModel.p(route)
+        viewModel.navigate(route)
     }
 }

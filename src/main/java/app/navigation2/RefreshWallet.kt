@@ -9,7 +9,7 @@ class RefreshWallet(
     private val viewModel: h0_2
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.r()
-        viewModel.r()
+        viewModel.popBackStack()
+        viewModel.popBackStack()
     }
 }

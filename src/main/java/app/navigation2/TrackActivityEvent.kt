@@ -17,6 +17,6 @@ class TrackActivityEvent(
             Destination.ChallengeDetailDestination.ChallengeDetailParam.ChallengeCycleParam to it.challengeCycle,
             Destination.ChallengeDetailDestination.ChallengeDetailParam.ChallengeTargetParam to it.target,
         )
-        analyticsViewModel.p(route)
+        analyticsViewModel.navigate(route)
     }
 }

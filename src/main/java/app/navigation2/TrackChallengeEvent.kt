@@ -17,6 +17,6 @@ class TrackChallengeEvent(
             Destination.ChallengeDetailDestination.ChallengeDetailParam.ChallengeCycleParam to activeChallenge.challengeCycle,
             Destination.ChallengeDetailDestination.ChallengeDetailParam.ChallengeTargetParam to activeChallenge.target,
         )
-        analyticsViewModel.p(route)
+        analyticsViewModel.navigate(route)
     }
 }

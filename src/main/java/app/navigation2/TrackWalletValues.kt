@@ -17,6 +17,6 @@ class TrackWalletValues(
             Destination.EditWeightDestination.EditWeightParam.WeightValueParam to value.toFloat(),
             Destination.EditWeightDestination.EditWeightParam.WeightTypeParam to isMetricEnabled,
         )
-        analyticsViewModel.p(route)
+        analyticsViewModel.navigate(route)
     }
 }

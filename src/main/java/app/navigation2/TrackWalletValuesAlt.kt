@@ -17,7 +17,7 @@ class TrackWalletValuesAlt(
             Destination.EditHeightDestination.EditHeightParam.HeightValueParam to value.toFloat(),
             Destination.EditHeightDestination.EditHeightParam.HeightTypeParam to isMetricEnabled
         )
-        analyticsViewModel.p(
+        analyticsViewModel.navigate(
             route
         )
     }

@@ -12,33 +12,33 @@ class WalletContent(
      * 6 gives 6 and 11 = 2, while changed 3 gives 3 and is drawn.
      */
     override fun invoke(s: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && s.c()) {
-            s.k()
+        if ((changed and 0xb) == 2 && s.skipping) {
+            s.skipToGroupEnd()
         } else {
             // Box holding the tab icon and, for the Challenges tab, an underline
             app.buttons.C(733328855)
             val modifier = Modifier
-            val measurePolicy = xc.h_2.c(be.a_2.a_3.a, false, s)
+            val measurePolicy = xc.h_2.c(be.a_2.TopStart, false, s)
             app.buttons.C(-1323940314)
             val compositeKeyHash = app.buttons.J()
-            val localMap = s.e()
-            val nodeConstructor = we.e_2.a_2.b_5
+            val localMap = s.currentCompositionLocalMap
+            val nodeConstructor = we.e_2.Constructor
             val materializer = ue.r_2.c(modifier)
-            if (s.u() !is pd.d_2) {
+            if (s.applier !is pd.d_2) {
                 d10.l_2.t()
             }
-            s.i()
+            s.startReusableNode()
             // s.s() picks between j with the node constructor and f. The same check also forces
             // the hash call below.
-            if (s.s()) {
-                s.j(nodeConstructor)
+            if (s.inserting) {
+                s.createNode(nodeConstructor)
             } else {
-                s.f()
+                s.useNode()
             }
-            pd.n3_2.a(s, measurePolicy, we.e_2.a_2.f_4)
-            pd.n3_2.a(s, localMap, we.e_2.a_2.e_4)
-            val setCompositeKeyHash = we.e_2.a_2.i
-            if (s.s() || app.buttons.D() != compositeKeyHash) {
+            pd.n3_2.a(s, measurePolicy, we.e_2.SetMeasurePolicy)
+            pd.n3_2.a(s, localMap, we.e_2.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = we.e_2.SetCompositeKeyHash
+            if (s.inserting || app.buttons.D() != compositeKeyHash) {
                 unnamed.j_2.h(compositeKeyHash, s, compositeKeyHash, setCompositeKeyHash)
             }
             unnamed.j_2.i(0, materializer, pd.n2_2(s), s, 2058660585)
@@ -50,7 +50,7 @@ class WalletContent(
             if (screen == ScreenTab.Challenges && !showDivider) {
                 c0.c_2.a(
                     androidx.compose.foundation.layout.e_2.b(
-                        boxScope.d(modifier, be.a_2.a_3.c),
+                        boxScope.d(modifier, be.a_2.TopEnd),
                         0f,
                         -4f,
                         1
@@ -63,7 +63,7 @@ class WalletContent(
             }
             app.buttons.L()
             app.buttons.L()
-            s.g()
+            s.endNode()
             app.buttons.L()
             app.buttons.L()
         }

@@ -1,7 +1,7 @@
 package app.ordertracking
 
 import ae.torvevik.zennomex.ui.screen.order_tracking.OrderTrackingViewModel
-import app.result.Result
+import result.Result
 import domain.model.request.OrderTrackingRequest
 import kotlinx.coroutines.flow.update
 

@@ -1,6 +1,6 @@
 package app.payment
 
-import network.ResponseErrorFormatter
+import util.ResponseErrorFormatter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

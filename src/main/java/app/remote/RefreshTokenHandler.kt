@@ -1,8 +1,8 @@
 package app.remote
 
 import ae.torvevik.core.exception.ApiException
-import api.RefreshTokenApi
-import errors.ErrorType
+import app.network.api.RefreshTokenApi
+import ae.torvevik.core.exception.ErrorType
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.security.cert.CertPathValidatorException

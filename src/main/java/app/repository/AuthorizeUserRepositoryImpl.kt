@@ -7,7 +7,7 @@ import app.flow.FlowHelper
 import app.flow.MutableStateFlow
 import app.flow.StateFlow
 import app.support.AuthorizeUseDataSource
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import result.Result
 
 class AuthorizeUserRepositoryImpl(

@@ -4,7 +4,7 @@ import ae.torvevik.core.exception.ApiException
 import app.model.Patient
 import app.support.ApiExceptionMapper
 import app.util2.AppUtils
-import error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.security.cert.CertPathValidatorException
@@ -79,7 +79,7 @@ class CreatePatientHandler(private val requestHandler:ApiExceptionMapper,
         e.apply { if (this is CancellationException) throw this }
         when (e) {
             is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-            is HttpException -> requestHandler.mapHttpException(e)
+            is HttpException -> requestHandler.toApiException(e)
             is UnknownHostException, is CertPathValidatorException -> ApiException(ErrorType.UnknownHost, e.message, 0)
             is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)
             else -> ApiException(ErrorType.Unknown, e.message, 0)

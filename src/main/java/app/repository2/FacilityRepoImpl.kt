@@ -9,7 +9,7 @@ import app.support.ApiExceptionMapper
 import app.util.toFacility
 import app.vcp.request.FacilityRequest
 import api2.FacilityApi
-import error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import result.Result

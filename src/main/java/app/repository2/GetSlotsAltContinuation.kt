@@ -5,7 +5,7 @@ import app.health2.ModelWithMessage
 import app.model4.SlotMain
 import app.model5.GetSlotsForOnline
 import app.support.ApiExceptionMapper
-import error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.serialization.SerializationException
 import result.Result
 import retrofit2.HttpException

@@ -7,7 +7,7 @@ import app.mapping.toPersistentList
 import app.model4.ClinicalReportMenu
 import app.support.ApiExceptionMapper
 import api2.ReportingMenuApi
-import error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import parser.toClinicalReportMenu

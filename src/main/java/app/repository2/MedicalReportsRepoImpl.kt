@@ -15,7 +15,7 @@ import app.response.toPlacement
 import app.support.ApiExceptionMapper
 import app.vcp.request.MedicalReportSentEmailNetworkRequest
 import app.vcp.request.MedicalReportsNetworkRequest
-import error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import java.io.File
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -66,7 +66,7 @@ class MedicalReportsRepoImpl(private val api: ClinicalReportApi, private val req
             // DNS failure.
             when (e) {
                 is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                is HttpException -> requestHandler.mapHttpException(e)
+                is HttpException -> requestHandler.toApiException(e)
                 is UnknownHostException, is CertPathValidatorException -> ApiException(ErrorType.UnknownHost, e.message, 0)
                 is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)
                 else -> ApiException(ErrorType.Unknown, e.message, 0)
@@ -91,7 +91,7 @@ class MedicalReportsRepoImpl(private val api: ClinicalReportApi, private val req
             e.apply { if (this is CancellationException) throw this }
             when (e) {
                 is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                is HttpException -> requestHandler.mapHttpException(e)
+                is HttpException -> requestHandler.toApiException(e)
                 is UnknownHostException, is CertPathValidatorException -> ApiException(ErrorType.UnknownHost, e.message, 0)
                 is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)
                 else -> ApiException(ErrorType.Unknown, e.message, 0)
@@ -130,7 +130,7 @@ class MedicalReportsRepoImpl(private val api: ClinicalReportApi, private val req
                 e.apply { if (this is CancellationException) throw this }
                 when (e) {
                     is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                    is HttpException -> requestHandler.mapHttpException(e)
+                    is HttpException -> requestHandler.toApiException(e)
                     is UnknownHostException, is CertPathValidatorException -> ApiException(ErrorType.UnknownHost, e.message, 0)
                     is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)
                     else -> ApiException(ErrorType.Unknown, e.message, 0)
@@ -158,7 +158,7 @@ class MedicalReportsRepoImpl(private val api: ClinicalReportApi, private val req
                 e.apply { if (this is CancellationException) throw this }
                 when (e) {
                     is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                    is HttpException -> requestHandler.mapHttpException(e)
+                    is HttpException -> requestHandler.toApiException(e)
                     is UnknownHostException, is CertPathValidatorException -> ApiException(ErrorType.UnknownHost, e.message, 0)
                     is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)
                     else -> ApiException(ErrorType.Unknown, e.message, 0)

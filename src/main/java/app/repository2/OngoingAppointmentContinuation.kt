@@ -8,7 +8,7 @@ import app.util3.formatDateTime
 import app.vcp.request.AppointmentsNetworkRequest
 import com.onesignal.o0_2
 import date.setTime
-import error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.serialization.SerializationException
 import result.Result
 import retrofit2.HttpException

@@ -13,7 +13,7 @@ import app.persistent.PersistentList
 import app.support.ApiExceptionMapper
 import app.utils.isPdfFile
 import app.util3.CommonHelpers
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody

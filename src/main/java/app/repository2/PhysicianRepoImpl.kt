@@ -43,7 +43,7 @@ class PhysicianRepoImpl(
                     PhysicianId = item.physicianId
                 )
                 Result.Success(
-                    response = CommonUtils.toMessageModel(service.likePhysician(likeUnLikePhysicianRequest))
+                    value = CommonUtils.toMessageModel(service.likePhysician(likeUnLikePhysicianRequest))
                 )
             } catch (e: Exception) {
                 // Rethrown so that coroutine cancellation still propagates and is not reported as
@@ -122,7 +122,7 @@ class PhysicianRepoImpl(
                 }
                 // The server's message is passed along with the mapped list.
                 Result.Success(
-                    response = ModelWithMessage(
+                    value = ModelWithMessage(
                         data = items.toPersistentList(),
                         message = result.message
                     )
@@ -190,7 +190,7 @@ class PhysicianRepoImpl(
                     )
                 }
                 Result.Success(
-                    response = ModelWithMessage(
+                    value = ModelWithMessage(
                         data = items.toPersistentList(),
                         message = result.message
                     )
@@ -235,7 +235,7 @@ class PhysicianRepoImpl(
                     PhysicianId = item.physicianId
                 )
                 Result.Success(
-                    response = CommonUtils.toMessageModel(
+                    value = CommonUtils.toMessageModel(
                         service.unlikePhysician(
                             likeUnLikePhysicianRequest
                         )

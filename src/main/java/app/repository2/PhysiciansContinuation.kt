@@ -7,7 +7,7 @@ import app.model5.PhysiciansRequest
 import app.persistent.PersistentList
 import app.support.ApiExceptionMapper
 import app.ui.model.PhysicianItem
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import physicianmapping.StringResources

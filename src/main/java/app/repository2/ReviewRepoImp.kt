@@ -39,7 +39,7 @@ class ReviewRepoImp(
                 // type, the cast throws inside the try and the call returns ErrorType.Unknown.
                 val model = (response.data as ReviewResponse).toReview()
                 Result.Success(
-                    response = ModelWithMessage(
+                    value = ModelWithMessage(
                         data = model,
                         message = response.message
                     )
@@ -84,7 +84,7 @@ class ReviewRepoImp(
                     model.toSubmitReviewRequest()
                 )
                 Result.Success(
-                    response = CommonUtils.toMessageModel(response)
+                    value = CommonUtils.toMessageModel(response)
                 )
 
             } catch (e: Exception) {

@@ -55,7 +55,7 @@ class SickLeaveRepoImpl(
                     items.add(CommonUtils.toSickLeave(sickLeave))
                 }
                 Result.Success(
-                    response = items.toPersistentList()
+                    value = items.toPersistentList()
                 )
             } catch (e: Exception) {
                 // Rethrown so that coroutine cancellation propagates instead of becoming a

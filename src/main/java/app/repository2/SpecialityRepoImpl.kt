@@ -6,7 +6,7 @@ import model.Speciality
 import speciality.SpecialitiesMainResponse
 import specialitymapper.toRecentWithCount
 import app.support.ApiExceptionMapper
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import result.Result
 import retrofit2.HttpException
 import api2.SpecialityApi
@@ -38,7 +38,7 @@ class SpecialityRepoImpl(
             } catch (e: Exception) {
                 val ex = when (e) {
                     is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                    is HttpException -> requestHandler.mapHttpException(e)
+                    is HttpException -> requestHandler.toApiException(e)
                     is UnknownHostException, is CertPathValidatorException ->
                         ApiException(ErrorType.UnknownHost, e.message, 0)
                     is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)

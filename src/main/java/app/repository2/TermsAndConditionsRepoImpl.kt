@@ -5,7 +5,7 @@ import app.model4.TermsAndConditions
 import model.TermsRequest
 import mapper.toNetworkRequest
 import app.support.ApiExceptionMapper
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import result.Result
 import retrofit2.HttpException
 import api2.TeleTermsApi
@@ -40,7 +40,7 @@ class TermsAndConditionsRepoImpl(
                 // Only HTTP errors go through the mapper; every other case passes code 0.
                 val ex = when (e) {
                     is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                    is HttpException -> requestHandler.mapHttpException(e)
+                    is HttpException -> requestHandler.toApiException(e)
                     is UnknownHostException, is CertPathValidatorException ->
                         ApiException(ErrorType.UnknownHost, e.message, 0)
                     is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)

@@ -6,9 +6,9 @@ import app.model5.ZennomexVCPLoginRequest
 import authmapper.toNetworkRequest
 import mapper.toDomain
 import app.support.ApiExceptionMapper
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import result.Result
-import service.OrderApiService
+import app.order.api.PharmacyApi
 import retrofit2.HttpException
 import api2.VcpAuthApi
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 class VCPAuthRepoImp(
     private val service: VcpAuthApi,
     private val requestHandler: ApiExceptionMapper,
-    private val dataSource : OrderApiService
+    private val dataSource : PharmacyApi
 ) : StatusSource {
 
     /**
@@ -43,7 +43,7 @@ class VCPAuthRepoImp(
             } catch (e: Exception) {
                 val ex = when (e) {
                     is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                    is HttpException -> requestHandler.mapHttpException(e)
+                    is HttpException -> requestHandler.toApiException(e)
                     is UnknownHostException, is CertPathValidatorException ->
                         ApiException(ErrorType.UnknownHost, e.message, 0)
                     is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)

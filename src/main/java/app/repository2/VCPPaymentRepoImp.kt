@@ -9,7 +9,7 @@ import zennomex.request.CreatePaymentNetworkVCPRequest
 import domain.model.request.CreatePaymentVCPRequest
 import zennomex.response.CheckPaymentStatusNetworkResponse
 import zennomex.response.CreatePaymentNetworkResponse
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import result.Result
 import retrofit2.HttpException
 import api2.AppointmentApi
@@ -49,7 +49,7 @@ class VCPPaymentRepoImp(
                 // errors are mapped by requestHandler.
                 val ex = when (e) {
                     is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                    is HttpException -> requestHandler.mapHttpException(e)
+                    is HttpException -> requestHandler.toApiException(e)
                     is UnknownHostException, is CertPathValidatorException ->
                         ApiException(ErrorType.UnknownHost, e.message, 0)
                     is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)
@@ -82,7 +82,7 @@ class VCPPaymentRepoImp(
             } catch (e: Exception) {
                 val ex = when (e) {
                     is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                    is HttpException -> requestHandler.mapHttpException(e)
+                    is HttpException -> requestHandler.toApiException(e)
                     is UnknownHostException, is CertPathValidatorException ->
                         ApiException(ErrorType.UnknownHost, e.message, 0)
                     is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)

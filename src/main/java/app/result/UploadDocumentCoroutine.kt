@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
-import bo.ResponseErrorFormatter
+import util.ResponseErrorFormatter
 import hs.StringResources
 
 /**

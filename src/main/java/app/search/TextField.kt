@@ -71,7 +71,7 @@ fun TextField(
 
     // The background is drawn before the indicator modifier is chained, so the indicator paints
     // over it inside the same shape.
-    val finalModifier = g_2.w(modifier, a_2.a_3.k)
+    val finalModifier = g_2.w(modifier, a_2.CenterVertically)
         .background(colors.g().value, shape)
         .then(
             if (withIndication) {
@@ -172,7 +172,7 @@ fun TextField(
     }
     val textStyle2 = textStyle.e(b0_2(rightTextColor))
 
-    val finalModifier = g_2.w(modifier, a_2.a_3.k)
+    val finalModifier = g_2.w(modifier, a_2.CenterVertically)
         .background(colors.g().value, shape)
         .then(
             if (withIndication) {

@@ -11,14 +11,14 @@ import state.LoadState
 import app.ui.theme.LocalIndicatorColors
 import app.util3.sp
 import app.health2.CardType
-import hs.formattedStringResource
-import hs.pluralStringResource
-import hs.stringResource
+import androidx.compose.ui.res.stringResource as formattedStringResource
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
 import id.AppTypographyLocal
 import id.Text
 import app.ui.widgets.SurfaceContainer
-import xc.Column
-import xc.Spacer
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import app.domain.stats.MonthSnapshot
 
 /**
@@ -87,7 +87,7 @@ fun SnapshotMetrics(
         // Only RECOVERY_TRACKER shows the recovery, sleep and strain rows. Every other CardType,
         // including the FITBIT default, shows steps, sleep and calories.
         when (trackerType) {
-            CardType.RECOVERY_TRACKER -> {
+            CardType.WHOOP -> {
                 // Total Recovery Minutes
                 SectionHeader(
                     boxText = stringResource(R.string.pura_total_recovery),

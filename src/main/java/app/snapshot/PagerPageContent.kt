@@ -15,38 +15,38 @@ class PagerPageContent(val variant: CardType, val info: MonthSnapshot) : (d0_2, 
         // group.
         when (pageIndex) {
             0 -> {
-                composer.C(613404694)
+                composer.startReplaceableGroup(613404694)
                 when(variant){
                     // ALTERNATE uses the alternate title, subtitle and description. Every variant
                     // shares percentValue and the 200 height.
-                    CardType.ALTERNATE -> {
-                        composer.C(613404788)
+                    CardType.WHOOP -> {
+                        composer.startReplaceableGroup(613404788)
                         PercentLabels(androidx.compose.foundation.layout.g_2.h(Modifier, 200f),
                             this.alternatePercentTitle, this.percentValue,
                             this.alternatePercentSubtitle, this.alternatePercentDescription,
                             composer, 6, 0)
-                        composer.L()
+                        composer.endReplaceableGroup()
                     }
                     else -> {
-                        composer.C(613405300)
+                        composer.startReplaceableGroup(613405300)
                         PercentLabels(androidx.compose.foundation.layout.g_2.h(Modifier, 200f),
                             this.percentTitle, this.percentValue,
                             this.percentSubtitle, this.percentDescription,
                             composer, 6, 0)
-                        composer.L()
+                        composer.endReplaceableGroup()
                     }
                 }
-                composer.L()
+                composer.endReplaceableGroup()
             }
             1 -> {
-                composer.C(613405835)
+                composer.startReplaceableGroup(613405835)
                 GraphChart(androidx.compose.foundation.layout.g_2.h(Modifier, 200f),
                     this.chartData, variant, composer, 70, 0)
-                composer.L()
+                composer.endReplaceableGroup()
             }
             else -> {
-                composer.C(613406030)
-                composer.L()
+                composer.startReplaceableGroup(613406030)
+                composer.endReplaceableGroup()
             }
         }
         }

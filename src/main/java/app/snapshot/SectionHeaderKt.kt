@@ -19,7 +19,7 @@ import xc.k1_2
 fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: Long,
     subtitleStyle: b0_2?, composer: Composer, changedBits: Int, defaultBits: Int) {
     var modifBits = changedBits
-    val composerObj = composer.t(-460669161)
+    val composerObj = composer.startRestartGroup(-460669161)
     // defaultBits marks omitted arguments (1 modifier, 2 title, 4 subtitle, 8 color, 16
     // subtitleStyle). Each argument also owns a 3-bit slot in changedBits (14, 112, 896, 7168,
     // 57344).
@@ -30,39 +30,39 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
     if (defaultModifier != 0) {
         modifBits = changedBits or 6
     } else if ((changedBits and 14) == 0) {
-        modifBits = (if (composerObj.m(modifier)) 4 else 2) or changedBits
+        modifBits = (if (composerObj.changed(modifier)) 4 else 2) or changedBits
     }
     if ((defaultBits and 2) != 0) {
         modifBits = modifBits or 48
     } else if ((changedBits and 112) == 0) {
-        modifBits = modifBits or (if (composerObj.m(title)) 32 else 16)
+        modifBits = modifBits or (if (composerObj.changed(title)) 32 else 16)
     }
     if ((defaultBits and 4) != 0) {
         modifBits = modifBits or 384
     } else if ((changedBits and 896) == 0) {
-        modifBits = modifBits or (if (composerObj.m(subtitle)) 256 else 128)
+        modifBits = modifBits or (if (composerObj.changed(subtitle)) 256 else 128)
     }
     if ((defaultBits and 8) != 0) {
         modifBits = modifBits or 3072
     } else if ((changedBits and 7168) == 0) {
-        modifBits = modifBits or (if (composerObj.r(color)) 2048 else 1024)
+        modifBits = modifBits or (if (composerObj.changed(color)) 2048 else 1024)
     }
     val hasMaxSubtitle = (defaultBits and 16) != 0
     var currStyle = subtitleStyle
     // An omitted subtitleStyle still gets its slot set, always to 8192, instead of the result of
     // m().
     if ((changedBits and 57344) == 0) {
-        modifBits = modifBits or (if (!hasMaxSubtitle && composerObj.m(subtitleStyle)) 16384 else 8192)
+        modifBits = modifBits or (if (!hasMaxSubtitle && composerObj.changed(subtitleStyle)) 16384 else 8192)
     }
     // The body is skipped only when every slot reads 2 under mask 46811 and c() returns true. 9362
     // = 2+16+128+1024+8192.
-    if ((modifBits and 46811) != 9362 || !composerObj.c()) {
+    if ((modifBits and 46811) != 9362 || !composerObj.skipping) {
         composerObj.r0()
         val emptyModif = Modifier
         // With bit 0 of changedBits set and d0() false, defaults are not recomputed and only the
         // style slot is cleared.
         if ((changedBits and 1) != 0 && !composerObj.d0()) {
-            composerObj.k()
+            composerObj.skipToGroupEnd()
             if (hasMaxSubtitle) {
                 modifBits = modifBits and 57344.inv()
             }
@@ -73,7 +73,7 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
             // A default subtitleStyle is built from the c field of the b9_2 read here. Its slot is
             // then cleared because the value no longer comes from the caller.
             if (hasMaxSubtitle) {
-                val bodyStyle = (composerObj.d(c9_2.b) as b9_2).c
+                val bodyStyle = (composerObj.consume(c9_2.b) as b9_2).c
                 currStyle = b0_2.a(0, 0, 16777213, 0L, gg.a_2.r(16), 0L, 0L, 0L, null, bodyStyle,
                     null, null, null, null)
                 modifBits = modifBits and 57344.inv()
@@ -81,43 +81,43 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         }
         // Holds the measured size of the text column so the spacer can match its height
         var rememberedWidth = CodeHelpers.rememberedValueInGroup(composerObj, 1136436737)
-        val emptyMarker = Composer.a_2.a
+        val emptyMarker = Composer.Empty
         // The state is created once, starting from rf.m_2(0L). Later compositions reuse the same
         // state object.
         if (rememberedWidth == emptyMarker) {
             rememberedWidth = pe.c_2.u(rf.m_2(0L))
-            composerObj.x(rememberedWidth)
+            composerObj.updateRememberedValue(rememberedWidth)
         }
         val widthState = rememberedWidth as MutableState<rf.m_2>
-        composerObj.V(false)
-        composerObj.C(693286680)
-        val rowAlignProvider = k1_2.a(xc.d_2.a_5, be.a_2.a_3.j, composerObj)
-        composerObj.C(-1323940314)
-        val rowDensity = composerObj.P
-        val rowLayoutDir = composerObj.R()
-        val constructor = we.e_2.a_2.b_5
+        composerObj.endReplaceableGroup()
+        composerObj.startReplaceableGroup(693286680)
+        val rowAlignProvider = k1_2.a(xc.d_2.Start, be.a_2.Top, composerObj)
+        composerObj.startReplaceableGroup(-1323940314)
+        val rowDensity = composerObj.compoundKeyHash
+        val rowLayoutDir = composerObj.currentCompositionLocalMap
+        val constructor = we.e_2.Constructor
         val factory = ue.r_2.c(currModifier)
         val rowSkippableBits = (((((modifBits and 14) shl 3) and 112) shl 9) and 7168) or 6
-        val applier = composerObj.a
+        val applier = composerObj.applier
         if (applier !is pd.d_2) {
             d10.l_2.t()
         }
-        composerObj.i()
-        if (composerObj.O) {
-            composerObj.j(constructor)
+        composerObj.startReusableNode()
+        if (composerObj.inserting) {
+            composerObj.createNode(constructor)
         } else {
-            composerObj.f()
+            composerObj.useNode()
         }
-        val setMeasurePolicy = we.e_2.a_2.f_4
+        val setMeasurePolicy = we.e_2.SetMeasurePolicy
         n3_2.a(composerObj, rowAlignProvider, setMeasurePolicy)
-        val setLocalMap = we.e_2.a_2.e_4
+        val setLocalMap = we.e_2.SetResolvedCompositionLocals
         n3_2.a(composerObj, rowLayoutDir, setLocalMap)
-        val block = we.e_2.a_2.i
-        if (composerObj.O || composerObj.D() != rowDensity) {
+        val block = we.e_2.SetCompositeKeyHash
+        if (composerObj.inserting || composerObj.rememberedValue() != rowDensity) {
             KeyHashHelpers.updateCompositeKeyHash(rowDensity, composerObj, rowDensity, block)
         }
         factory.invoke(n2_2(composerObj), composerObj, (rowSkippableBits shr 3) and 112)
-        composerObj.C(2058660585)
+        composerObj.startReplaceableGroup(2058660585)
         // The spacer height follows widthState, so it changes after the column reports through
         // onSizeChanged.
         val spacerModif = androidx.compose.foundation.layout.g_2.h(emptyModif,
@@ -127,42 +127,42 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         val orientationBits = modifBits shr 6
         ShapedSpacer(spacerModif, color, 0.0f, null, composerObj, orientationBits and 112, 12)
         val colHorizPadding = androidx.compose.foundation.layout.f_2.j(emptyModif, 3f, 0.0f, 0.0f, 0.0f, 14)
-        composerObj.C(1144597248)
-        var rememberedOnSize = composerObj.D()
+        composerObj.startReplaceableGroup(1144597248)
+        var rememberedOnSize = composerObj.rememberedValue()
         // The callback is remembered once so its identity stays the same across recompositions. It
         // writes coordinates.a() into widthState.
         if (rememberedOnSize == emptyMarker) {
             rememberedOnSize = { coordinates: ue.o_2 ->
                 widthState.value = rf.m_2(coordinates.a())
             }
-            composerObj.x(rememberedOnSize)
+            composerObj.updateRememberedValue(rememberedOnSize)
         }
         val onSizeChanged = rememberedOnSize as (ue.o_2) -> Unit
-        composerObj.V(false)
+        composerObj.endReplaceableGroup()
         val heightModif = androidx.compose.ui.layout.c_2.a(colHorizPadding, onSizeChanged)
-        composerObj.C(-483455358)
-        val vertAlignProvider = xc.o_2.a(xc.d_2.c, be.a_2.a_3.m, composerObj)
-        composerObj.C(-1323940314)
-        val keyDensity = composerObj.P
-        val keyLayoutDir = composerObj.R()
+        composerObj.startReplaceableGroup(-483455358)
+        val vertAlignProvider = xc.o_2.a(xc.d_2.Top, be.a_2.Start, composerObj)
+        composerObj.startReplaceableGroup(-1323940314)
+        val keyDensity = composerObj.compoundKeyHash
+        val keyLayoutDir = composerObj.currentCompositionLocalMap
         val keyColFactory = ue.r_2.c(heightModif)
         if (applier !is pd.d_2) {
             d10.l_2.t()
         }
-        composerObj.i()
-        if (composerObj.O) {
-            composerObj.j(constructor)
+        composerObj.startReusableNode()
+        if (composerObj.inserting) {
+            composerObj.createNode(constructor)
         } else {
-            composerObj.f()
+            composerObj.useNode()
         }
         n3_2.a(composerObj, vertAlignProvider, setMeasurePolicy)
         n3_2.a(composerObj, keyLayoutDir, setLocalMap)
-        if (composerObj.O || composerObj.D() != keyDensity) {
+        if (composerObj.inserting || composerObj.rememberedValue() != keyDensity) {
             KeyHashHelpers.updateCompositeKeyHash(keyDensity, composerObj, keyDensity, block)
         }
         MaterializeHelpers.materializeAndStartGroup(0, keyColFactory, n2_2(composerObj), composerObj, 2058660585)
         val titleModif = androidx.compose.foundation.layout.f_2.j(emptyModif, 0.0f, 2f, 0.0f, 0.0f, 13)
-        val titleStyle = (composerObj.d(c9_2.b) as b9_2).i
+        val titleStyle = (composerObj.consume(c9_2.b) as b9_2).i
         // (modifBits shr 3) and 14 moves the title slot (112) into the first argument position.
         // 3120 adds fixed flags for the second and fourth arguments.
         z8_2.b(title, titleModif, 0L, gg.a_2.r(13), null, null,
@@ -181,16 +181,16 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         EndGroupHelpers.endGroups(composerObj, false, true, false, false)
         EndGroupHelpers.endGroups(composerObj, false, true, false, false)
     } else {
-        composerObj.k()
+        composerObj.skipToGroupEnd()
     }
-    val scope = composerObj.Z()
+    val scope = composerObj.endRestartGroup()
     if (scope != null) {
         val scopeModifier = currModifier
         val scopeStyle = currStyle
         // The restart lambda reuses the modifier and style resolved in this call and sets bit 0 of
         // changedBits. When d0() is false, that bit steers the next call past recomputing
         // defaults.
-        scope.d = { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             SectionHeader(scopeModifier, title, subtitle, color, scopeStyle, nextComposer,
                 a4.a_2.I(changedBits or 1), defaultBits)
         }

@@ -2,7 +2,7 @@ package app.support
 
 import ae.torvevik.core.exception.ApiException
 import e10.b_2
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -48,7 +48,14 @@ class ApiExceptionMapper(dependency: b_2) {
         }
     }
 
-    private val dependency: c0_2 = dependency
+    /** The context the repositories run their calls on (withContext(requestHandler.dependency)). */
+    val dependency: c0_2 = dependency
+
+    /** The same context under the name some repositories read. */
+    val dispatcher: c0_2 get() = dependency
+
+    /** The repositories call the mapping on their handler instance. */
+    fun toApiException(e: HttpException): ApiException = Companion.toApiException(e)
 
 
 }

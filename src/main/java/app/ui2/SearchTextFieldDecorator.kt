@@ -24,44 +24,44 @@ internal class SearchTextFieldDecorator(
     override operator fun invoke(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
         // Only the lowest three bits track innerTextField. If the caller left them zero, they
         // become 4 when composer.F reports a change and 2 otherwise.
-        val changedBits = if (changed and 0xe == 0) changed or (if (composer.F(innerTextField)) 4 else 2) else changed
+        val changedBits = if (changed and 0xe == 0) changed or (if (composer.changedInstance(innerTextField)) 4 else 2) else changed
         // Under mask 0x5b, the value 18 means innerTextField reads as unchanged. Together with
         // composer.c(), this skips the whole body through composer.k().
-        if (changedBits and 0x5b == 18 && composer.c()) {
-            composer.k()
+        if (changedBits and 0x5b == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val companion = androidx.compose.ui.e_2.a_2.b
+            val companion = androidx.compose.ui.Modifier
             val rowModifier = androidx.compose.foundation.layout.g_2.g(companion)
-            val defaultAlignment = be.a_2.a_3.k
-            composer.C(693286680)
-            val measurePolicy = k1_2.a(xc.d_2.a_5, defaultAlignment, composer)
-            composer.C(-1323940314)
-            val compositeKeyHash = composer.J()
-            val localMap = composer.e()
-            val constructor = we.e_2.a_2.b_5
+            val defaultAlignment = be.a_2.CenterVertically
+            composer.startReplaceableGroup(693286680)
+            val measurePolicy = k1_2.a(xc.d_2.Start, defaultAlignment, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val constructor = we.e_2.Constructor
             val rowContent = ue.r_2.c(rowModifier)
             // Emitting the node requires composer.u() to be a pd.d_2; anything else ends in a
             // NullPointerException.
-            if (composer.u() !is pd.d_2<*>) {
+            if (composer.applier !is pd.d_2<*>) {
                 d10.l_2.t()
                 throw NullPointerException()
             }
-            composer.i()
+            composer.startReusableNode()
             // composer.s() chooses between creating the node through constructor and reusing it
             // through composer.f().
-            if (composer.s()) {
-                composer.j(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
-            val setMeasurePolicy = we.e_2.a_2.f_4
+            val setMeasurePolicy = we.e_2.SetMeasurePolicy
             n3_2.a(composer, measurePolicy, setMeasurePolicy)
-            val setLocalMap = we.e_2.a_2.e_4
+            val setLocalMap = we.e_2.SetResolvedCompositionLocals
             n3_2.a(composer, localMap, setLocalMap)
-            val setCompositeKeyHash = we.e_2.a_2.i
+            val setCompositeKeyHash = we.e_2.SetCompositeKeyHash
             // The key hash is written only on first insertion or when the stored value differs
             // from compositeKeyHash.
-            if (composer.s() || composer.D() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 unnamed.j_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             androidx.activity.b_2.j(0, rowContent, n2_2(composer), composer, 2058660585, 371347180)
@@ -70,7 +70,7 @@ internal class SearchTextFieldDecorator(
             if (leading != null) {
                 leading.invoke(composer, 0)
             }
-            composer.L()
+            composer.endReplaceableGroup()
             val paddedModifier = androidx.compose.foundation.layout.f_2.j(companion, PickerComponents.SmallSpacing, 0.0f, 0.0f, 0.0f, 14)
             val weight = 1.0f
             // Weight must be positive, and anything above Float.MAX_VALUE is clamped. With the
@@ -82,22 +82,22 @@ internal class SearchTextFieldDecorator(
             val boxModifier = paddedModifier.i(
                 LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
             )
-            val boxPolicy = z0_2.f(composer, 733328855, be.a_2.a_3.d, false, composer, -1323940314)
-            val boxKeyHash = composer.J()
-            val boxLocalMap = composer.e()
+            val boxPolicy = z0_2.f(composer, 733328855, be.a_2.CenterStart, false, composer, -1323940314)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocalMap = composer.currentCompositionLocalMap
             val boxContent = ue.r_2.c(boxModifier)
-            if (composer.u() !is pd.d_2<*>) {
+            if (composer.applier !is pd.d_2<*>) {
                 d10.l_2.t()
                 throw NullPointerException()
             }
-            composer.i()
-            if (composer.s()) {
-                composer.j(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
             if (com.belrozo.videobox.m_2.f(composer, boxPolicy, setMeasurePolicy, composer, boxLocalMap, setLocalMap)
-                || composer.D() != boxKeyHash
+                || composer.rememberedValue() != boxKeyHash
             ) {
                 unnamed.j_2.h(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
@@ -143,20 +143,20 @@ internal class SearchTextFieldDecorator(
                     57342
                 )
             }
-            composer.L()
+            composer.endReplaceableGroup()
             // Only the innerTextField bits (mask 0xe) are forwarded. The field is drawn after the
             // placeholder.
             innerTextField.invoke(composer, changedBits and 0xe)
             // These L() and g() calls pair with the groups and nodes opened above. Adding or
             // removing content there means adjusting them here in the same order.
-            composer.L()
-            composer.g()
-            composer.L()
-            composer.L()
-            composer.L()
-            composer.g()
-            composer.L()
-            composer.L()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
     }
 }

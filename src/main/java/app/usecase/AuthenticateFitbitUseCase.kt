@@ -3,7 +3,7 @@ package app.usecase
 import android.content.Context
 import fitbit.repository.FitbitCredentialsRepository
 import networking.fitbit.model.FitbitAuthModel
-import app.repository.impl.FitbitAuthRepoImpl
+import app.repository.impl.FitbitAuthRepositoryImpl as FitbitAuthRepoImpl
 import app.health.repo.FitbitAuthRepository
 import result.Result
 

@@ -724,8 +724,8 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
 
         @JvmStatic
         fun dimensionInDp(id: Int, composer: Composer): Float {
-            val context = composer.d(x0_2.b_5) as Context
-            val density = composer.d(q1_2.e_4) as ScreenDensity
+            val context = composer.consume(x0_2.b_5) as Context
+            val density = composer.consume(q1_2.e_4) as ScreenDensity
             // getDimension returns pixels, and dividing by density gives dp, so 48 px at density
             // 2.0 is 24.
             return context.resources.getDimension(id) / density.density

@@ -208,7 +208,7 @@ object ComposeUtils : ValueProvider, ValueSource {
             // below.
             block.startCoroutineUninterceptedOrReturn(coroutine, coroutine)
         } catch (e: Throwable) {
-            x00.v_2(false, e)
+            x00.v_2(e, false)
         }
         // The caller is resumed later, when the coroutine completes.
         if (result === COROUTINE_SUSPENDED) {
@@ -220,7 +220,7 @@ object ComposeUtils : ValueProvider, ValueSource {
             return COROUTINE_SUSPENDED
         }
         if (state is x00.v_2) {
-            val cause = state.a
+            val cause = state.cause
             // Failures other than this coroutine's own timeout are rethrown unchanged.
             if (cause !is TimeoutCancellationException || cause.coroutine !== coroutine) {
                 throw cause
@@ -228,7 +228,7 @@ object ComposeUtils : ValueProvider, ValueSource {
             // On this coroutine's own timeout, an exception thrown by block itself takes
             // precedence.
             if (result is x00.v_2) {
-                throw result.a
+                throw result.cause
             }
         } else {
             result = unboxState(state)

@@ -24,7 +24,7 @@ import databinding.VisitHistoryBinding
 
 import textio.StringResources
 
-import errors.ResponseErrorFormatter
+import util.ResponseErrorFormatter
 
 import base.BaseFragment
 

@@ -10,7 +10,7 @@ import result.Result
 suspend internal fun checkInAppointmentCoroutine(viewModel: AppointmentCheckInViewModel) {
     // When the appointment is already checked in, the repository call is skipped and an empty
     // success is sent, so the collector proceeds exactly as after a new check-in.
-    if (viewModel.uiState.value.appointment.appointmentStatus == CheckInStatus.CHECK_IN) {
+    if (viewModel.uiState.value.appointment.appointmentStatus == CheckInStatus.CHECKIN) {
         viewModel.events.send(Result.Success(MessageModel("")))
     } else {
         viewModel.uiState.update {

@@ -31,11 +31,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import challenge.ChallengeDetail
-import challenge.ChallengeType.CaloriesDaily
-import challenge.ChallengeType.Distance
-import challenge.ChallengeType.HeartRate
-import challenge.ChallengeType.SleepDaily
-import challenge.ChallengeType.StepsDaily
+import challenge.ChallengeType.CALORIES
+import challenge.ChallengeType.DISTANCE
+import challenge.ChallengeType.HEART_RATE
+import challenge.ChallengeType.SLEEP
+import challenge.ChallengeType.STEPS
 import challenge.UserRank
 import state.LoadState
 
@@ -113,29 +113,29 @@ fun ChallengeStatCard(
     // Any challenge type not listed here, HeartRate included, gets the pura_other label.
     val totalType = getLocalizedString(
         resId = when (challenge.challengeType) {
-            StepsDaily -> R.string.pura_total_steps
-            CaloriesDaily -> R.string.pura_total_calories
-            SleepDaily -> R.string.pura_total_sleep
-            Distance -> R.string.pura_total_steps
+            STEPS -> R.string.pura_total_steps
+            CALORIES -> R.string.pura_total_calories
+            SLEEP -> R.string.pura_total_sleep
+            DISTANCE -> R.string.pura_total_steps
             else -> R.string.pura_other
         }
     )
     val totalTypeDescription = getLocalizedString(
         resId = when (challenge.challengeType) {
-            StepsDaily -> R.string.pura_avg_total_steps_desc
-            CaloriesDaily -> R.string.pura_avg_total_calories_desc
-            SleepDaily -> R.string.pura_avg_total_sleep_desc
-            Distance -> R.string.pura_avg_total_steps_desc
+            STEPS -> R.string.pura_avg_total_steps_desc
+            CALORIES -> R.string.pura_avg_total_calories_desc
+            SLEEP -> R.string.pura_avg_total_sleep_desc
+            DISTANCE -> R.string.pura_avg_total_steps_desc
             else -> R.string.pura_other
         }
     )
     val averageType = getLocalizedString(
         resId = when (challenge.challengeType) {
-            StepsDaily -> R.string.pura_average_steps
-            CaloriesDaily -> R.string.pura_average_calories
-            SleepDaily -> R.string.pura_average_sleep
-            HeartRate -> R.string.pura_average_heart_rate
-            Distance -> R.string.pura_average_distance
+            STEPS -> R.string.pura_average_steps
+            CALORIES -> R.string.pura_average_calories
+            SLEEP -> R.string.pura_average_sleep
+            HEART_RATE -> R.string.pura_average_heart_rate
+            DISTANCE -> R.string.pura_average_distance
             else -> R.string.pura_other
         }
     )

@@ -1,6 +1,6 @@
 package fitbit.api
 
-import app.repository.impl.FitbitAuthRepoImpl
+import app.repository.impl.FitbitAuthRepositoryImpl as FitbitAuthRepoImpl
 import fitbit.repository.FitbitCredentialsRepository
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex

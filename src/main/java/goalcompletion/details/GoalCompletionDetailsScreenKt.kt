@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import challenges.ChallengeType
 import com.onesignal.o0_2
-import components.AppText
+import id.AppText
 import components.AppTopBar
 import app.health2.CardType
 import summary.model.ActivityInfo

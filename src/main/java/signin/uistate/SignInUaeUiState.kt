@@ -6,7 +6,7 @@ import app.common.PhoneNumberError
 import app.common.TextFieldState
 import app.health2.BelmeTraUserData
 
-data class SignInUaeUIState(
+data class SignInUaeUiState(
     val phoneNumber: TextFieldState = TextFieldState(
         invalidMessage = PhoneNumberError.INVALID_PHONE_NUMBER,
         isError = false

@@ -15,7 +15,7 @@ fun SignUpViewModel.updateUserDataFromBelmeTraData(
     uiState.update {
         it.copy(
             email = it.email.copy(value = belmeTraData.email),
-            fullName = it.fullName.copy(value = belmeTraData.fullNameEN.orEmpty()),
+            fullName = it.fullName.copy(value = belmeTraData.fullnameEN.orEmpty()),
             identificationNo = it.identificationNo.copy(value = belmeTraData.idn.orEmpty()),
             identificationType = if (belmeTraData.userType == UserType.SOP1) {
                 1

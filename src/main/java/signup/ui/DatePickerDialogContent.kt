@@ -16,28 +16,28 @@ class DatePickerDialogContent(val datePickerState: s3_2) {
      */
     operator fun invoke(dialogScope: xc.p_2, composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x51) == 16 && composer.c()) {
-            composer.k()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Nothing here is cached: every i1_2.q and composer.d lookup runs again on each pass,
             // so any new values they return are used on the next recomposition.
             nd.i1_2.b(
                 datePickerState, null, null, null, null, false,
                 z0_2.c(
-                    (composer.d(h1_2.a_5) as g1_2).a(),
+                    (composer.consume(h1_2.a_5) as g1_2).a(),
                     i1_2.q(composer).a,
                     i1_2.q(composer).a,
                     i1_2.q(composer).a,
                     i1_2.q(composer).a,
                     i1_2.q(composer).a,
                     i1_2.q(composer).a,
-                    (composer.d(h1_2.a_5) as g1_2).d(),
-                    (composer.d(h1_2.a_5) as g1_2).g(),
+                    (composer.consume(h1_2.a_5) as g1_2).d(),
+                    (composer.consume(h1_2.a_5) as g1_2).g(),
                     i1_2.q(composer).a,
-                    (composer.d(h1_2.a_5) as g1_2).d(),
-                    (composer.d(h1_2.a_5) as g1_2).g(),
-                    (composer.d(h1_2.a_5) as g1_2).d(),
-                    (composer.d(h1_2.a_5) as g1_2).g(),
+                    (composer.consume(h1_2.a_5) as g1_2).d(),
+                    (composer.consume(h1_2.a_5) as g1_2).g(),
+                    (composer.consume(h1_2.a_5) as g1_2).d(),
+                    (composer.consume(h1_2.a_5) as g1_2).g(),
                     y5_2.c(
                         i1_2.q(composer).a,
                         i1_2.q(composer).a,

@@ -21,7 +21,7 @@ import mv.AppBarBinding
 import org.json.JSONObject
 import chat.ChatHistoryAdapter
 import hs.StringResources
-import bo.ResponseErrorFormatter
+import util.ResponseErrorFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

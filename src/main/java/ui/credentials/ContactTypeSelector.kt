@@ -17,7 +17,7 @@ class ContactTypeSelector(
      */
     override fun invoke(index: Int) {
         // 1) store the selected index
-        selection.b(index)
+        selection.intValue = index
 
         // 2) notify the caller with the matching login type
         when (index) {

@@ -50,7 +50,7 @@ object SignInComposables {
             id.s3_2.a(
                 440,
                 0,
-                (composer.d(AppTheme.LocalExtendedColors) as ExtendedColors).primary,
+                (composer.consume(AppTheme.LocalExtendedColors) as ExtendedColors).primary,
                 composer,
                 modifier,
                 painter,
@@ -68,7 +68,7 @@ object SignInComposables {
             id.s3_2.a(
                 440,
                 0,
-                (composer.d(AppTheme.LocalExtendedColors) as ExtendedColors).primary,
+                (composer.consume(AppTheme.LocalExtendedColors) as ExtendedColors).primary,
                 composer,
                 modifier,
                 painter,

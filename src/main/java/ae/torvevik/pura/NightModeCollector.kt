@@ -1,7 +1,7 @@
 package ae.torvevik.pura
 
 import androidx.appcompat.app.AppCompatDelegate
-import app.theme.NightMode
+import app.theme.ThemeMode as NightMode
 import kotlinx.coroutines.flow.FlowCollector
 
 object NightModeCollector : FlowCollector<NightMode?> {

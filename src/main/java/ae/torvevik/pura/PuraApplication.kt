@@ -25,7 +25,7 @@ class PuraApplication : BaseApplication(), ImageLoaderFactory {
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this).callFactory {
             // Coil runs this lambda lazily, when the first request needs a client.
-            OkHttpClientFactory.buildOkHttpClient(this)
+            OkHttpClientFactory(this)()
         }.build()
     }
 
@@ -51,7 +51,7 @@ class PuraApplication : BaseApplication(), ImageLoaderFactory {
         // Log out and return to the auth screen once the auth state turns false
         CoroutineScope(Dispatchers.Main.immediate).launch {
             authRepo
-                .getScope()
+                .scope
                 .collect(
                     LogoutCollector(this@PuraApplication),
                 )

@@ -15,15 +15,15 @@ class SpecializationItemContent(
         // Scope bits are only derived when 0xe of changed is unset: 4 or 2 from composer.m(scope);
         // index likewise gets 32 or 16.
         var dirty = if ((changed and 0xe) == 0) {
-            (if (composer.m(scope)) 4 else 2) or changed
+            (if (composer.changed(scope)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or if (composer.q(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
-        if ((dirty and 0x2db) == 146 && composer.c()) {
-            composer.k()
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val item = specializations[index]
             val scopeFlags = dirty and 0xe
@@ -33,20 +33,20 @@ class SpecializationItemContent(
             val title = spec?.specialityName ?: ""
             val icon = spec?.specialityIcon ?: ""
             // The select action is remembered until the callback or the speciality changes
-            composer.C(-1529335882)
+            composer.startReplaceableGroup(-1529335882)
             val select = onSelect
-            val selectChanged = composer.F(select)
+            val selectChanged = composer.changedInstance(select)
             // The action is rebuilt when the callback changed or composer.m(spec) reports a
             // change, and on first use.
-            val invalid = ((scopeFlags and 0x70 xor 0x30) > 32 && composer.m(spec) || (scopeFlags and 0x30) == 32) or selectChanged
-            var action = composer.D()
-            if (invalid || action == Composer.a_2.a) {
+            val invalid = ((scopeFlags and 0x70 xor 0x30) > 32 && composer.changed(spec) || (scopeFlags and 0x30) == 32) or selectChanged
+            var action = composer.rememberedValue()
+            if (invalid || action == Composer.Empty) {
                 action = SpecialitySelectAction(select, spec)
-                composer.x(action)
+                composer.updateRememberedValue(action)
             }
             @Suppress("UNCHECKED_CAST")
             val onItemSelected = action as () -> Unit
-            composer.L()
+            composer.endReplaceableGroup()
             SpecialityItem(null, icon, title, onItemSelected, composer, 0, 1)
         }
     }

@@ -127,9 +127,9 @@ fun CancelReasonSheet(
                             // Adds the reason to the selection when checked, removes it otherwise.
                             onCheckedChange = { checked ->
                                 selectedReviews = if (checked) {
-                                    selectedReviews.s(review)
+                                    selectedReviews.add(review)
                                 } else {
-                                    selectedReviews.l(review)
+                                    selectedReviews.remove(review)
                                 }
                             },
                             contentPadding = PaddingValues(start = 8.dp),

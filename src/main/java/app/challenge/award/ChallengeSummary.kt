@@ -51,9 +51,9 @@ fun CompletedChallenges(
 fun SummaryCard(summary: CompletedChallengeModel) {
     // Any challenge type other than the three listed falls back to the sleep label.
     val summeT = when (summary.challengeType) {
-        ChallengeType.TOTAL_STEPS -> stringResource(id = R.string.pura_total_steps)
-        ChallengeType.TOTAL_CALORIES -> stringResource(id = R.string.pura_total_calories)
-        ChallengeType.TOTAL_SLEEP -> stringResource(id = R.string.pura_total_sleep)
+        ChallengeType.STEPS -> stringResource(id = R.string.pura_total_steps)
+        ChallengeType.CALORIES -> stringResource(id = R.string.pura_total_calories)
+        ChallengeType.SLEEP -> stringResource(id = R.string.pura_total_sleep)
         else -> stringResource(id = R.string.pura_total_sleep)
     }
     // The prefix and the challenge title are joined with one space.

@@ -15,7 +15,7 @@ import categories.categoryColor
 import categories.categoryName
 import modifiers.clickableArea
 import state.LoadState
-import theme.AppText
+import id.AppText
 import theme.AppTypographyLocal
 
 @Composable

@@ -23,7 +23,7 @@ fun PickerStateContent(
             Box {
                 ErrorText(
                     text = androidx.activity.l0_2.n(state.error),
-                    modifier = Modifier.align(be.a_2.a_3.e),
+                    modifier = Modifier.align(be.a_2.Center),
                 )
             }
         }
@@ -33,7 +33,7 @@ fun PickerStateContent(
                 // The spinner uses the same alignment as the error text, so both sit in the same
                 // place in their box.
                 k5_2.b(
-                    modifier = Modifier.align(be.a_2.a_3.e),
+                    modifier = Modifier.align(be.a_2.Center),
                 )
             }
 

@@ -152,7 +152,7 @@ fun DeviceConfigContent(
                 )
             }
 
-            xc.Spacer(
+            androidx.compose.foundation.layout.Spacer(
                 modifier = g_2.h(
                     Modifier, 50f
                 )
@@ -195,7 +195,7 @@ fun DeviceConfigContent(
                 FitbitCardContent(uiState = uiState)
             }
 
-            xc.Spacer(
+            androidx.compose.foundation.layout.Spacer(
                 modifier = g_2.j(
                     Modifier, 20f
                 )
@@ -223,7 +223,7 @@ fun DeviceConfigContent(
                 WhoopDeviceContent(uiState = uiState)
             }
 
-            xc.Spacer(
+            androidx.compose.foundation.layout.Spacer(
                 modifier = g_2.j(
                     Modifier, 20f
                 )
@@ -239,7 +239,7 @@ fun DeviceConfigContent(
                     onValueChange(DeviceConfigEvents.IsGarmin.label)
                 }, color = cardGarminBackground, content = {})
 
-            xc.Spacer(
+            androidx.compose.foundation.layout.Spacer(
                 modifier = Modifier.weight(1f)
             )
             // The skip button is offered only when not coming from Challenges, while the note

@@ -122,46 +122,46 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
     @JvmStatic
     @Composable
     fun fieldErrorMessage(error: PhoneNumberError): String =
-        TextFieldState(null, error, false, 27).validationErrorText()
+        TextFieldState(invalidMessage = error).validationErrorText()
 
     @JvmStatic
     @Composable
-    fun TextFieldState.validationErrorText(): String = when (error) {
-        PhoneNumberError.None -> ""
+    fun TextFieldState.validationErrorText(): String = when (invalidMessage) {
+        PhoneNumberError.NONE -> ""
         // Server errors show the exception's text, or "" when there is no exception.
-        PhoneNumberError.Server -> exception?.let { l0_2.n(it) } ?: ""
-        PhoneNumberError.Email -> stringResource(R.string.coreui_invalid_email)
-        PhoneNumberError.DOB -> stringResource(R.string.coreui_invalid_dob)
-        PhoneNumberError.Password -> stringResource(R.string.coreui_invalid_password)
-        PhoneNumberError.EmptyPassword -> stringResource(R.string.coreui_empty_password)
-        PhoneNumberError.Occupation -> stringResource(R.string.coreui_invalid_occupation)
-        PhoneNumberError.AddressName -> stringResource(R.string.coreui_invalid_address)
-        PhoneNumberError.AddressNameAdditional ->
+        PhoneNumberError.BACKEND -> exception?.let { l0_2.n(it) } ?: ""
+        PhoneNumberError.INVALID_EMAIL -> stringResource(R.string.coreui_invalid_email)
+        PhoneNumberError.INVALID_DOB -> stringResource(R.string.coreui_invalid_dob)
+        PhoneNumberError.INVALID_PASSWORD -> stringResource(R.string.coreui_invalid_password)
+        PhoneNumberError.EMPTY_PASSWORD -> stringResource(R.string.coreui_empty_password)
+        PhoneNumberError.INVALID_OCCUPATION -> stringResource(R.string.coreui_invalid_occupation)
+        PhoneNumberError.INVALID_ADDRESS -> stringResource(R.string.coreui_invalid_address)
+        PhoneNumberError.INVALID_ADDRESS_TYPE ->
             stringResource(R.string.coreui_please_enter_valid_address_type)
-        PhoneNumberError.Phone -> stringResource(R.string.coreui_invalid_phone_number)
-        PhoneNumberError.FirstName -> stringResource(R.string.coreui_invalid_first_name)
-        PhoneNumberError.Nickname -> stringResource(R.string.coreui_invalid_nick_name)
-        PhoneNumberError.LastName -> stringResource(R.string.coreui_invalid_last_name)
-        PhoneNumberError.FullName -> stringResource(R.string.coreui_invalid_full_name)
-        PhoneNumberError.EmiratesID -> stringResource(R.string.coreui_invalid_emirates_id)
-        PhoneNumberError.Country -> stringResource(R.string.coreui_invalid_country)
-        PhoneNumberError.Nationality -> stringResource(R.string.coreui_invalid_nationality)
-        PhoneNumberError.ConfirmPassword ->
+        PhoneNumberError.INVALID_PHONE_NUMBER -> stringResource(R.string.coreui_invalid_phone_number)
+        PhoneNumberError.INVALID_FIRST_NAME -> stringResource(R.string.coreui_invalid_first_name)
+        PhoneNumberError.INVALID_NICK_NAME -> stringResource(R.string.coreui_invalid_nick_name)
+        PhoneNumberError.INVALID_LAST_NAME -> stringResource(R.string.coreui_invalid_last_name)
+        PhoneNumberError.INVALID_FULL_NAME -> stringResource(R.string.coreui_invalid_full_name)
+        PhoneNumberError.INVALID_EMIRATES_ID -> stringResource(R.string.coreui_invalid_emirates_id)
+        PhoneNumberError.INVALID_COUNTRY -> stringResource(R.string.coreui_invalid_country)
+        PhoneNumberError.INVALID_NATIONALITY -> stringResource(R.string.coreui_invalid_nationality)
+        PhoneNumberError.PASSWORD_NOT_MATCHED ->
             stringResource(R.string.coreui_invalid_confirm_password)
-        PhoneNumberError.GroupCode -> stringResource(R.string.coreui_invalid_group_code)
-        PhoneNumberError.GroupEmail ->
+        PhoneNumberError.INVALID_GROUP_CODE -> stringResource(R.string.coreui_invalid_group_code)
+        PhoneNumberError.INVALID_GROUP_EMAIL ->
             stringResource(R.string.coreui_invalid_join_group_email)
-        PhoneNumberError.City -> stringResource(R.string.coreui_invalid_city)
-        PhoneNumberError.Passport ->
+        PhoneNumberError.INVALID_CITY -> stringResource(R.string.coreui_invalid_city)
+        PhoneNumberError.INVALID_PASSPORT ->
             stringResource(R.string.coreui_please_enter_valid_passport)
-        PhoneNumberError.Street1 ->
+        PhoneNumberError.INVALID_STREET_1 ->
             stringResource(R.string.coreui_please_enter_valid_street_1)
-        PhoneNumberError.Street2 ->
+        PhoneNumberError.INVALID_STREET_2 ->
             stringResource(R.string.coreui_please_enter_valid_street_2)
-        PhoneNumberError.Query -> stringResource(R.string.coreui_please_enter_valid_area)
-        PhoneNumberError.OccupationCode ->
+        PhoneNumberError.INVALID_AREA -> stringResource(R.string.coreui_please_enter_valid_area)
+        PhoneNumberError.INVALID_MARITAL_STATUS ->
             stringResource(R.string.coreui_please_select_your_marital_status)
-        PhoneNumberError.InsuranceCompany ->
+        PhoneNumberError.INVALID_INSURANCE_COMPANY ->
             stringResource(R.string.coreui_please_select_insurance_company_name)
     }
 

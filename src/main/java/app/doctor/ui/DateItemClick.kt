@@ -17,7 +17,7 @@ internal class DateItemClick(
      * index is out of range.
      */
     override fun invoke() {
-        pagerState.b(index)
+        pagerState.intValue = index
         // Throws unless dates is LoadState.Success and index is within its list.
         val date = (dates as LoadState.Success).data[index]
         onSelect(date, index)

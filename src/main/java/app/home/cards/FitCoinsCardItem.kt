@@ -40,53 +40,53 @@ class FitCoinsCardItem(
     ) {
         // The body runs unless the masked index bits equal 16 and composer.c() holds; in that case
         // composer.k() skips it.
-        if ((index and 0x51) != 16 || !composer.c()) {
+        if ((index and 0x51) != 16 || !composer.skipping) {
             val horizontal = Alignments.Companion.defaultHorizontal
-            composer.C(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val modifier = Modifier
             val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.defaultVertical, horizontal, composer)
-            composer.C(-1323940314)
-            val keyHash = composer.J()
-            val localMap = composer.e()
-            val constructor = ComposeNode.Companion.constructor
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val constructor = ComposeNode.Companion.Constructor
             val materializer = ModifierMaterializer.materializerOf(modifier)
             // invalidApplier is called before the node is created or reused whenever the applier
             // is not a NodeApplier.
-            if (composer.u() !is NodeApplier) {
+            if (composer.applier !is NodeApplier) {
                 ApplierErrors.invalidApplier()
             }
             // create or reuse the column's layout node
-            composer.i()
-            if (composer.s()) {
-                composer.j(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
-            Updater.set(composer, measurePolicy, ComposeNode.Companion.setMeasurePolicy)
-            Updater.set(composer, localMap, ComposeNode.Companion.setLocalMap)
-            val setKeyHash = ComposeNode.Companion.setKeyHash
+            Updater.set(composer, measurePolicy, ComposeNode.Companion.SetMeasurePolicy)
+            Updater.set(composer, localMap, ComposeNode.Companion.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeNode.Companion.SetCompositeKeyHash
             // Key hash is written only for a new node or when the stored value changed.
-            if (composer.s() || composer.D() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             materializer.invoke(NodeUpdater(composer), composer, 0)
-            composer.C(2058660585)
+            composer.startReplaceableGroup(2058660585)
             // Always Success, so this card never renders a loading or error state for fitCoins.
             val recoverState = LoadState.Success(this@FitCoinsCardItem.state.fitCoins)
-            composer.C(430648888)
-            val changedClick = composer.F(onClick)
-            var clickAction = composer.D()
+            composer.startReplaceableGroup(430648888)
+            val changedClick = composer.changedInstance(onClick)
+            var clickAction = composer.rememberedValue()
             // Rebuilt only when onClick changed or nothing is remembered yet, so WalletCoins keeps
             // the same callback instance while onClick is unchanged.
-            if (changedClick || clickAction === Composer.a_2.a) {
+            if (changedClick || clickAction === Composer.Empty) {
                 clickAction = MelreTiaClickAction(onClick)
-                composer.x(clickAction)
+                composer.updateRememberedValue(clickAction)
             }
             val onClickAction = clickAction as () -> Unit
-            composer.L()
+            composer.endReplaceableGroup()
             WalletCoinsKt.WalletCoins(64, 1, recoverState, composer, null, onClickAction)
             val label = ComposeHelpers.spacedString(modifier, 8, composer, R.string.pura_fit_coins, composer)
-            val style = (composer.d(AppTypographyLocal.local) as AppTypography).labelStyle
+            val style = (composer.consume(AppTypographyLocal.local) as AppTypography).labelStyle
             val textSize = TextUnits.sp(16)
             AppTextKt.AppText(
                 label, null, 0L, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -94,7 +94,7 @@ class FitCoinsCardItem(
             )
             q0_2.g(composer)
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

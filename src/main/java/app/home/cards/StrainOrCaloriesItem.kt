@@ -29,7 +29,7 @@ fun StrainOrCaloriesItem(
         // deviceConnected holds a CardType. Only STRAIN shows strain, and every other value falls
         // back to calories.
         when (settings.deviceConnected) {
-            CardType.STRAIN -> {
+            CardType.WHOOP -> {
                 // Both branches report WidgetType.HealthCaloriesOrStrain, so the selection does
                 // not say whether strain or calories was on screen. Each branch keeps its own
                 // remembered handler.

@@ -48,7 +48,7 @@ fun WidgetPagerContent(
                 360.dp
             )
     Box(
-        modifier = modifier, contentAlignment = be.a_2.a_3.e
+        modifier = modifier, contentAlignment = be.a_2.Center
     ) {
         // Widget types not listed here leave the box empty.
         when (widgetType) {

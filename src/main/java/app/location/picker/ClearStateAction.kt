@@ -12,7 +12,7 @@ internal class ClearStateAction(
      * The holder is reset with -1 before the result becomes Empty.
      */
     override fun invoke() {
-        controller.b(-1)
+        controller.intValue = -1
         state.value = ResultArgument.Empty
     }
 }

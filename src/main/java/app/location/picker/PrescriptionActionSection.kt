@@ -10,12 +10,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
 import container.ContentContainer
-import hs.stringResource
+import androidx.compose.ui.res.stringResource
 import id.AppTypographyLocal
 import id.Text
 import app.buttons.FilledButton
 import app.buttons.OutlinedTextButton
-import xc.Spacer
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Both callbacks default to no-ops, so the buttons do nothing unless the caller passes handlers.

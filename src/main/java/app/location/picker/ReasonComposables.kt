@@ -3,7 +3,7 @@ package app.location.picker
 import androidx.compose.runtime.Composable
 import ae.torvevik.pura.R
 import app.search.StyledText
-import hs.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Shows the same reason string as ReasonComposablesB, through StyledText.

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
 import theme.LocalAppTypography
-import theme.Text
+import id.Text
 import ui.upload.UploadMedia
 import app.common.PaddedContent
 import app.common.BackButton

@@ -1,7 +1,7 @@
 package app.melretia.ui
 
 import ae.torvevik.pura.ui.screen.wallet.MelreTiaViewModel
-import app.result.Result
+import result.Result
 import state.LoadState
 import kotlinx.coroutines.CoroutineScope
 

@@ -53,10 +53,10 @@ class BaseHeadersInterceptor(
             // CardType, so a new type needs its own label here.
             if (response != null) {
                 val element = when (response) {
-                    CardType.Fitbit -> "fitbit"
-                    CardType.Whoop -> "whoop"
-                    CardType.GoogleFit -> "google-fit"
-                    CardType.HealthConnect -> "health-connect"
+                    CardType.FITBIT -> "fitbit"
+                    CardType.WHOOP -> "whoop"
+                    CardType.GOOGLE_FIT -> "google-fit"
+                    CardType.GOOGLE_HEALTH_CONNECT -> "health-connect"
                 }
                 withTime.addHeader("deviceTracker", element)
             }

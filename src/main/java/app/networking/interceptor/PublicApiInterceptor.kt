@@ -22,7 +22,7 @@ class PublicApiInterceptor(
     // A captcha token is fetched before every request, blocking the calling thread until it
     // returns.
     runBlocking {
-      val tokenResult = authorizeUserRepository.authenticate("YOUR_RECAPTCHA_SITE_KEY", application = application)
+      val tokenResult = authorizeUserRepository.authorizePublicRequests("YOUR_RECAPTCHA_SITE_KEY", application = application)
       when (tokenResult) {
         is Result.Success -> {
           Log.d("PublicApiInterceptor", "Success")

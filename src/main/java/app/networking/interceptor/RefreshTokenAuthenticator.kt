@@ -2,8 +2,8 @@ package app.networking.interceptor
 
 import android.util.Log
 import app.auth.AuthService
-import app.error.ErrorType
-import app.remote.ReportUploadCallback
+import ae.torvevik.core.exception.ErrorType
+import app.remote.RefreshTokenHandler
 import app.repository.impl.UserDataRepoAdapter
 import app.timezone.addTimezoneHeader
 import app.util2.AppUtils
@@ -19,12 +19,12 @@ import s00.N
 import app.token.TokenStore
 
 class RefreshTokenAuthenticator(
-  sessionManager: ReportUploadCallback,
+  sessionManager: RefreshTokenHandler,
   authorizeUserRepository: AuthService,
   tokenRepo: UserDataRepoAdapter,
 ) : Authenticator {
 
-  private val sessionManager: ReportUploadCallback = sessionManager
+  private val sessionManager: RefreshTokenHandler = sessionManager
   private val authorizeUserRepository: AuthService = authorizeUserRepository
   private val tokenRepository: TokenStore = tokenRepo
   private val refreshMutex: d_2 = AppUtils.newDefaultOptions()
@@ -36,7 +36,7 @@ class RefreshTokenAuthenticator(
   override fun authenticate(route: Route?, response: Response) = runBlocking {
     // This is paired with c(null) in finally, so that call runs even after a failed refresh
     // returns early or a step throws.
-    refreshMutex.b(null)
+    refreshMutex.lock(null)
     try {
       val newAccessToken = (tokenRepository.getUserData() as Token?)?.accessToken
       val currentAccessToken = response.request().header("Authorization")
@@ -67,7 +67,7 @@ class RefreshTokenAuthenticator(
       // timezone headers.
       response.request().newBuilder().headers(headers).build()
     } finally {
-      refreshMutex.c(null)
+      refreshMutex.unlock(null)
     }
   }
 }

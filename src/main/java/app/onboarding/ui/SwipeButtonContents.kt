@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import icons.doneIcon
 import theme.AppColorSchemeLocal
-import theme.IconImage
+import id.IconImage
 
 /** Content-Composables für den Swipe-Button. */
 object SwipeButtonContents {

@@ -1,14 +1,14 @@
 package app.order.repository
 
 import ae.torvevik.core.exception.ApiException
-import apierror.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import app.mapping.toAddressModel
 import app.mapping.toRequestModel
 import app.mapping.toUserModel
 import app.persistent.toPersistentList
 import app.support.ApiExceptionMapper
 import app.utils2.toPlacement
-import zennomex.api.AddressApi
+import app.order.api.AddressApi
 import zennomex.request.AddAddressTypeNetworkRequest
 import zennomex.request.DeleteAddressNetworkRequest
 import zennomex.request.MakeAddressPrimaryNetworkRequest
@@ -20,6 +20,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
+import result.Result
 
 /**
  * Every call runs on requestHandler.dependency and reports failures as Result.Error instead of
@@ -32,7 +33,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
             val response = api.getCities()
             // Each entry of response.data is mapped with toAddressModel, keeping server order.
             val result = response.data.map { it.toAddressModel() }
-            app.coroutine.state.Result.Success(result.toPersistentList())
+            Result.Success(result.toPersistentList())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -73,7 +74,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
                     )
             }
             // The failure is returned, not thrown, so callers see it only as Result.Error.
-            app.coroutine.state.Result.Error(apiException)
+            Result.Error(apiException)
         }
     }
 
@@ -84,7 +85,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
     override suspend fun makeAddressPrimary(request: domain.model.request.MakeAddressPrimary) =  withContext(requestHandler.dependency) {
         try {
             val response = api.makeAddressPrimary(request = MakeAddressPrimaryNetworkRequest(id = request.addressId, isPrimary = request.isPrimary))
-            app.coroutine.state.Result.Success(response.toPlacement())
+            Result.Success(response.toPlacement())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -123,7 +124,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
                         0
                     )
             }
-            app.coroutine.state.Result.Error(apiException)
+            Result.Error(apiException)
         }
     }
 
@@ -134,7 +135,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
         try {
             val response = api.getAddressTypes()
             val result = response.data.map { it.toAddressModel() }
-            app.coroutine.state.Result.Success(result.toPersistentList())
+            Result.Success(result.toPersistentList())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -172,7 +173,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
                         0
                     )
             }
-            app.coroutine.state.Result.Error(apiException)
+            Result.Error(apiException)
         }
     }
 
@@ -182,7 +183,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
     override suspend fun addAddressType(addAddressType: domain.model.request.AddAddressType) =  withContext(requestHandler.dependency) {
         try {
             val response = api.addAddressType(request = AddAddressTypeNetworkRequest(addAddressType.type))
-            app.coroutine.state.Result.Success(response.toPlacement())
+            Result.Success(response.toPlacement())
         } catch (e: CancellationException) {
             // Rethrown so that cancellation still reaches the parent scope.
             throw e
@@ -220,7 +221,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
                         0
                     )
             }
-            app.coroutine.state.Result.Error(apiException)
+            Result.Error(apiException)
         }
     }
 
@@ -231,7 +232,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
     override suspend fun addAddress(request: CreateAddress) =  withContext(requestHandler.dependency) {
         try {
             val response = api.addAddress(request = request.toRequestModel())
-            app.coroutine.state.Result.Success(response.data.toUserModel())
+            Result.Success(response.data.toUserModel())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -270,7 +271,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
                         0
                     )
             }
-            app.coroutine.state.Result.Error(apiException)
+            Result.Error(apiException)
         }
     }
 
@@ -280,7 +281,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
     override suspend fun addressDeleted(request: DeleteAddress) =  withContext(requestHandler.dependency) {
         try {
             val response = api.deleteAddress(request = DeleteAddressNetworkRequest(id = request.addressId))
-            app.coroutine.state.Result.Success(response.toPlacement())
+            Result.Success(response.toPlacement())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -319,7 +320,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
                         0
                     )
             }
-            app.coroutine.state.Result.Error(apiException)
+            Result.Error(apiException)
         }
     }
 
@@ -331,7 +332,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
         try {
             val response = api.getAddresses()
             val result = response.data.map { it.toUserModel() }
-            app.coroutine.state.Result.Success(result.toPersistentList())
+            Result.Success(result.toPersistentList())
         } catch (e: CancellationException) {
             // Rethrown so that cancelling getCountries is never reported as an Unknown error.
             throw e
@@ -369,7 +370,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
                         0
                     )
             }
-            app.coroutine.state.Result.Error(apiException)
+            Result.Error(apiException)
         }
     }
 

@@ -4,7 +4,7 @@ import ae.torvevik.core.exception.ApiException
 import app.model2.AddressTypeMain
 import app.health2.ModelWithMessage
 import app.support.ApiExceptionMapper
-import app.error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import app.coroutine.state.g_2
 import kotlinx.serialization.SerializationException
 import java.net.SocketTimeoutException

@@ -5,7 +5,7 @@ import app.model2.UserModel
 import app.persistent.PersistentList
 import app.support.ApiExceptionMapper
 import app.collections.asPersistentList
-import app.error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import app.coroutine.state.g_2
 import kotlinx.serialization.SerializationException
 import java.net.SocketTimeoutException

@@ -6,7 +6,7 @@ import app.support.ApiExceptionMapper
 import zennomex.request.OrderTrackingNetworkRequest
 import domain.model.request.OrderTrackingRequest
 import app.resources.toLiveTracking
-import app.error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.serialization.SerializationException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

@@ -16,7 +16,7 @@ import app.util2.toStrokeValues
 import app.util3.toOrderTracking
 import app.utils2.toMessageModel
 import zennomex.request.OrderTrackingNetworkRequest
-import zennomex.request.SendPrescriptionRequest
+import ae.torvevik.networking.data.model.zennomex.request.SendPrescriptionNetworkRequest
 import zennomex.response.CancelOrderReasonsNetworkResponse
 import domain.model.request.AcceptMedicationRequest
 import domain.model.request.CancelOrderReasonRequest
@@ -24,7 +24,7 @@ import domain.model.request.MedicationAcceptedResponse
 import domain.model.request.OrderTrackingRequest
 import domain.model.request.SelfPickupReasonRequest
 import domain.model.request.UpdateMedication
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.security.cert.CertPathValidatorException
@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import mapper.MedicationMapper
-import remote.OrderApiService
+import app.order.api.PharmacyApi
 import repository.OrderRepository
 import result.Result
 import retrofit2.HttpException
@@ -45,7 +45,7 @@ import retrofit2.HttpException
  * throw on cancellation.
  */
 class OrderRepositoryImp @Inject constructor(
-    private val apiService: OrderApiService,
+    private val apiService: PharmacyApi,
     private val requestHandler: ApiExceptionMapper,
 ) : OrderRepository {
     /**
@@ -77,8 +77,8 @@ class OrderRepositoryImp @Inject constructor(
                         /* JSON serialization/deserialization issue */
                         is SerializationException -> {
                             ApiException(
-                                apiError = ErrorType.SerializationError,
-                                rawError = e.message,
+                                errorType = ErrorType.SerializationError,
+                                message = e.message,
                             )
                         }
 
@@ -87,28 +87,28 @@ class OrderRepositoryImp @Inject constructor(
                         is UnknownHostException,
                         is CertPathValidatorException,
                         -> ApiException(
-                            apiError = ErrorType.UnknownHost,
-                            rawError = e.message,
+                            errorType = ErrorType.UnknownHost,
+                            message = e.message,
                         )
 
                         is SocketTimeoutException -> {
                             ApiException(
-                                apiError = ErrorType.Timeout,
-                                rawError = e.message,
+                                errorType = ErrorType.Timeout,
+                                message = e.message,
                             )
                         }
 
                         else -> {
                             ApiException(
-                                apiError = ErrorType.Unknown,
-                                rawError = e.message,
+                                errorType = ErrorType.Unknown,
+                                message = e.message,
                             )
                         }
                     }
                 // An error is returned, not thrown, so callers handle failure through Result
                 // rather than try/catch.
                 Result.Error(
-                    error = exception,
+                    exception = exception,
                 )
             }
         }
@@ -130,8 +130,8 @@ class OrderRepositoryImp @Inject constructor(
                         /* JSON serialization/deserialization issue */
                         is SerializationException -> {
                             ApiException(
-                                apiError = ErrorType.SerializationError,
-                                rawError = e.message,
+                                errorType = ErrorType.SerializationError,
+                                message = e.message,
                             )
                         }
 
@@ -140,26 +140,26 @@ class OrderRepositoryImp @Inject constructor(
                         is UnknownHostException,
                         is CertPathValidatorException,
                         -> ApiException(
-                            apiError = ErrorType.UnknownHost,
-                            rawError = e.message,
+                            errorType = ErrorType.UnknownHost,
+                            message = e.message,
                         )
 
                         is SocketTimeoutException -> {
                             ApiException(
-                                apiError = ErrorType.Timeout,
-                                rawError = e.message,
+                                errorType = ErrorType.Timeout,
+                                message = e.message,
                             )
                         }
 
                         else -> {
                             ApiException(
-                                apiError = ErrorType.Unknown,
-                                rawError = e.message,
+                                errorType = ErrorType.Unknown,
+                                message = e.message,
                             )
                         }
                     }
                 Result.Error(
-                    error = exception,
+                    exception = exception,
                 )
             }
         }
@@ -168,7 +168,7 @@ class OrderRepositoryImp @Inject constructor(
         withContext(requestHandler.dispatcher) {
             try {
                 // Unlike the tracking calls, this request keeps encounterId as an Int.
-                val sendPrescriptionRequest = SendPrescriptionRequest(encounterId)
+                val sendPrescriptionRequest = SendPrescriptionNetworkRequest(encounterId)
                 val messageModel = apiService.sendPrescription(sendPrescriptionRequest)
                 Result.Success(messageModel.toMessageModel())
             } catch (e: Exception) {
@@ -180,8 +180,8 @@ class OrderRepositoryImp @Inject constructor(
                         /* JSON serialization/deserialization issue */
                         is SerializationException -> {
                             ApiException(
-                                apiError = ErrorType.SerializationError,
-                                rawError = e.message,
+                                errorType = ErrorType.SerializationError,
+                                message = e.message,
                             )
                         }
 
@@ -190,26 +190,26 @@ class OrderRepositoryImp @Inject constructor(
                         is UnknownHostException,
                         is CertPathValidatorException,
                         -> ApiException(
-                            apiError = ErrorType.UnknownHost,
-                            rawError = e.message,
+                            errorType = ErrorType.UnknownHost,
+                            message = e.message,
                         )
 
                         is SocketTimeoutException -> {
                             ApiException(
-                                apiError = ErrorType.Timeout,
-                                rawError = e.message,
+                                errorType = ErrorType.Timeout,
+                                message = e.message,
                             )
                         }
 
                         else -> {
                             ApiException(
-                                apiError = ErrorType.Unknown,
-                                rawError = e.message,
+                                errorType = ErrorType.Unknown,
+                                message = e.message,
                             )
                         }
                     }
                 Result.Error(
-                    error = exception,
+                    exception = exception,
                 )
             }
         }
@@ -236,8 +236,8 @@ class OrderRepositoryImp @Inject constructor(
                         /* JSON serialization/deserialization issue */
                         is SerializationException -> {
                             ApiException(
-                                apiError = ErrorType.SerializationError,
-                                rawError = e.message,
+                                errorType = ErrorType.SerializationError,
+                                message = e.message,
                             )
                         }
 
@@ -246,26 +246,26 @@ class OrderRepositoryImp @Inject constructor(
                         is UnknownHostException,
                         is CertPathValidatorException,
                         -> ApiException(
-                            apiError = ErrorType.UnknownHost,
-                            rawError = e.message,
+                            errorType = ErrorType.UnknownHost,
+                            message = e.message,
                         )
 
                         is SocketTimeoutException -> {
                             ApiException(
-                                apiError = ErrorType.Timeout,
-                                rawError = e.message,
+                                errorType = ErrorType.Timeout,
+                                message = e.message,
                             )
                         }
 
                         else -> {
                             ApiException(
-                                apiError = ErrorType.Unknown,
-                                rawError = e.message,
+                                errorType = ErrorType.Unknown,
+                                message = e.message,
                             )
                         }
                     }
                 Result.Error(
-                    error = exception,
+                    exception = exception,
                 )
             }
         }
@@ -280,7 +280,7 @@ class OrderRepositoryImp @Inject constructor(
                 // The list is wrapped with asPersistentList before it is returned, so callers
                 // receive a PersistentList instead of the plain List that map returns.
                 Result.Success(
-                    data = cancelOrderReasonsNetworkResponse
+                    value = cancelOrderReasonsNetworkResponse
                         .map { it.toCancelOrderReasons() }
                         .asPersistentList(),
                 )
@@ -293,8 +293,8 @@ class OrderRepositoryImp @Inject constructor(
                         /* JSON serialization/deserialization issue */
                         is SerializationException -> {
                             ApiException(
-                                apiError = ErrorType.SerializationError,
-                                rawError = e.message,
+                                errorType = ErrorType.SerializationError,
+                                message = e.message,
                             )
                         }
 
@@ -303,26 +303,26 @@ class OrderRepositoryImp @Inject constructor(
                         is UnknownHostException,
                         is CertPathValidatorException,
                         -> ApiException(
-                            apiError = ErrorType.UnknownHost,
-                            rawError = e.message,
+                            errorType = ErrorType.UnknownHost,
+                            message = e.message,
                         )
 
                         is SocketTimeoutException -> {
                             ApiException(
-                                apiError = ErrorType.Timeout,
-                                rawError = e.message,
+                                errorType = ErrorType.Timeout,
+                                message = e.message,
                             )
                         }
 
                         else -> {
                             ApiException(
-                                apiError = ErrorType.Unknown,
-                                rawError = e.message,
+                                errorType = ErrorType.Unknown,
+                                message = e.message,
                             )
                         }
                     }
                 Result.Error(
-                    error = exception,
+                    exception = exception,
                 )
             }
         }
@@ -343,8 +343,8 @@ class OrderRepositoryImp @Inject constructor(
                         /* JSON serialization/deserialization issue */
                         is SerializationException -> {
                             ApiException(
-                                apiError = ErrorType.SerializationError,
-                                rawError = e.message,
+                                errorType = ErrorType.SerializationError,
+                                message = e.message,
                             )
                         }
 
@@ -353,26 +353,26 @@ class OrderRepositoryImp @Inject constructor(
                         is UnknownHostException,
                         is CertPathValidatorException,
                         -> ApiException(
-                            apiError = ErrorType.UnknownHost,
-                            rawError = e.message,
+                            errorType = ErrorType.UnknownHost,
+                            message = e.message,
                         )
 
                         is SocketTimeoutException -> {
                             ApiException(
-                                apiError = ErrorType.Timeout,
-                                rawError = e.message,
+                                errorType = ErrorType.Timeout,
+                                message = e.message,
                             )
                         }
 
                         else -> {
                             ApiException(
-                                apiError = ErrorType.Unknown,
-                                rawError = e.message,
+                                errorType = ErrorType.Unknown,
+                                message = e.message,
                             )
                         }
                     }
                 Result.Error(
-                    error = exception,
+                    exception = exception,
                 )
             }
         }
@@ -384,7 +384,7 @@ class OrderRepositoryImp @Inject constructor(
                 // kept, and an empty response gives an empty Success.
                 val cancelOrderSelfPickup = apiService.getSelfPickUpReasons().data
                 Result.Success(
-                    data = cancelOrderSelfPickup
+                    value = cancelOrderSelfPickup
                         .map { it.toSelfPickupReasons() }
                         .asPersistentList(),
                 )
@@ -396,8 +396,8 @@ class OrderRepositoryImp @Inject constructor(
                         /* JSON serialization/deserialization issue */
                         is SerializationException -> {
                             ApiException(
-                                apiError = ErrorType.SerializationError,
-                                rawError = e.message,
+                                errorType = ErrorType.SerializationError,
+                                message = e.message,
                             )
                         }
 
@@ -406,26 +406,26 @@ class OrderRepositoryImp @Inject constructor(
                         is UnknownHostException,
                         is CertPathValidatorException,
                         -> ApiException(
-                            apiError = ErrorType.UnknownHost,
-                            rawError = e.message,
+                            errorType = ErrorType.UnknownHost,
+                            message = e.message,
                         )
 
                         is SocketTimeoutException -> {
                             ApiException(
-                                apiError = ErrorType.Timeout,
-                                rawError = e.message,
+                                errorType = ErrorType.Timeout,
+                                message = e.message,
                             )
                         }
 
                         else -> {
                             ApiException(
-                                apiError = ErrorType.Unknown,
-                                rawError = e.message,
+                                errorType = ErrorType.Unknown,
+                                message = e.message,
                             )
                         }
                     }
                 Result.Error(
-                    error = exception,
+                    exception = exception,
                 )
             }
         }
@@ -447,8 +447,8 @@ class OrderRepositoryImp @Inject constructor(
                         /* JSON serialization/deserialization issue */
                         is SerializationException -> {
                             ApiException(
-                                apiError = ErrorType.SerializationError,
-                                rawError = e.message,
+                                errorType = ErrorType.SerializationError,
+                                message = e.message,
                             )
                         }
 
@@ -462,27 +462,27 @@ class OrderRepositoryImp @Inject constructor(
                         is CertPathValidatorException,
                         -> {
                             ApiException(
-                                apiError = ErrorType.UnknownHost,
-                                rawError = e.message,
+                                errorType = ErrorType.UnknownHost,
+                                message = e.message,
                             )
                         }
 
                         is SocketTimeoutException -> {
                             ApiException(
-                                apiError = ErrorType.Timeout,
-                                rawError = e.message,
+                                errorType = ErrorType.Timeout,
+                                message = e.message,
                             )
                         }
 
                         else -> {
                             ApiException(
-                                apiError = ErrorType.Unknown,
-                                rawError = e.message,
+                                errorType = ErrorType.Unknown,
+                                message = e.message,
                             )
                         }
                     }
                 Result.Error(
-                    error = exception,
+                    exception = exception,
                 )
             }
         }
@@ -503,8 +503,8 @@ class OrderRepositoryImp @Inject constructor(
                         /* JSON serialization/deserialization issue */
                         is SerializationException -> {
                             ApiException(
-                                apiError = ErrorType.SerializationError,
-                                rawError = e.message,
+                                errorType = ErrorType.SerializationError,
+                                message = e.message,
                             )
                         }
 
@@ -513,26 +513,26 @@ class OrderRepositoryImp @Inject constructor(
                         is UnknownHostException,
                         is CertPathValidatorException,
                         -> ApiException(
-                            apiError = ErrorType.UnknownHost,
-                            rawError = e.message,
+                            errorType = ErrorType.UnknownHost,
+                            message = e.message,
                         )
 
                         is SocketTimeoutException -> {
                             ApiException(
-                                apiError = ErrorType.Timeout,
-                                rawError = e.message,
+                                errorType = ErrorType.Timeout,
+                                message = e.message,
                             )
                         }
 
                         else -> {
                             ApiException(
-                                apiError = ErrorType.Unknown,
-                                rawError = e.message,
+                                errorType = ErrorType.Unknown,
+                                message = e.message,
                             )
                         }
                     }
                 Result.Error(
-                    error = exception,
+                    exception = exception,
                 )
             }
         }

@@ -9,11 +9,11 @@ import com.onesignal.o0_2
 import zennomex.request.CreatePaymentNetworkRequest
 import domain.model.request.CreatePaymentRequest
 import domain.model.request.PaymentConfirmationRequest
-import app.error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import domain.repository.PaymentRepository
-import app.api.OrderApiService
+import app.order.api.PharmacyApi
 import result.Result
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
  * Only cancellation is rethrown.
  */
 class PaymentRepoImp(
-    val api: OrderApiService,
+    val api: PharmacyApi,
     val requestHandler: ApiExceptionMapper
 ) : PaymentRepository {
 

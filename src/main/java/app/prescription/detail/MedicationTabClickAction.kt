@@ -21,7 +21,7 @@ class MedicationTabClickAction(
         // Clicks do nothing on tab 2. On other tabs, the pager moves to this item and it becomes
         // the selected medication.
         if (selectedTabIndex != 2) {
-            pagerState.b(medication)
+            pagerState.intValue = medication
             // The index must be within the prescription's medications.
             selectedMedication.value = uiState.prescription.medications[medication]
             scope.launch { checkInFlowRepo.d() }

@@ -26,7 +26,7 @@ class TabSelectionHandler(
         val med = selectedMedication.value!!.copy(isRemoved = tabIndex == 0, selectedQty = tabIndex)
         selectedMedication.value = med
 
-        val selectedPage = pagerState.getIntValue()
+        val selectedPage = pagerState.intValue
         // Passes the updated medication together with the current pager page.
         detailPagerComposable(selectedMedication.value, selectedPage)
 

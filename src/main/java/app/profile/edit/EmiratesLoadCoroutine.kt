@@ -28,7 +28,7 @@ suspend fun EditProfileViewModel.loadEmirates() {
                         selectedEmirates = Emirate(
                             emiratesId,
                             it.selectedEmirates.name,
-                            it.selectedEmirates.nameAr
+                            it.selectedEmirates.arName
                         )
                     )
                 }

@@ -23,7 +23,7 @@ class PermissionRequestAction(
             cameraPermissionState.launchPermissionRequest()
         } else {
             // Reached only when cameraPermissionState is already granted.
-            launcher.a(
+            launcher.launch(
                 PickVisualMediaRequest(d_2.c_2)
             )
         }

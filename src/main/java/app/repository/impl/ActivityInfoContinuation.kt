@@ -1,6 +1,7 @@
 package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
+import ae.torvevik.core.exception.ErrorType
 import app.domain.stats.WidgetActivityInfo
 import app.support.ApiExceptionMapper
 import app.util2.AppUtils
@@ -31,7 +32,7 @@ internal class ActivityInfoContinuation(
             // Exceptions thrown inside toSummary are also caught below and map to Unknown unless
             // they match a listed type.
             Result.Success(
-                data =
+                value =
                     AppUtils.toSummary(
                         response = response,
                         mapper = repository.responseMapper,

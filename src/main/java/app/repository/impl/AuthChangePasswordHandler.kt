@@ -2,7 +2,7 @@ package app.repository.impl
 
 import api.request.ChangePasswordRequest
 import ae.torvevik.core.exception.ApiException
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import app.health2.ModelWithMessage
 import app.health2.UserProfile
 import app.mapper.HealthDataMapper

@@ -2,7 +2,7 @@ package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
 import ae.torvevik.core.exception.ErrorType
-import app.api.ChallengesApi
+import app.network.api.ChallengesApi
 import app.challenge.ActiveChallengeData
 import app.challenge.JoinChallenge
 import app.challenge.RecommendedChallenge

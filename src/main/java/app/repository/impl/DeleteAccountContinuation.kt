@@ -1,7 +1,7 @@
 package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import app.support.ApiExceptionMapper
 import result.Result
 import java.net.SocketTimeoutException

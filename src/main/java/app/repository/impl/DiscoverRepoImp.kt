@@ -1,13 +1,14 @@
 package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
-import errors.ErrorType
+import app.support.ApiExceptionMapper
+import ae.torvevik.core.exception.ErrorType
 import app.health.repo.DiscoverListSource
 import app.mapping.toUiModel
 import app.persistent.PersistentList
 import app.persistent.toPersistentList
 import app.networking.discover.Discover
-import service.DiscoverService
+import app.network.api.DiscoverApi
 import result.Result
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import retrofit2.HttpException
 
-class DiscoverRepoImp(private val discoverService: DiscoverService, private val requestHandler: ApiExceptionMapper): DiscoverListSource {
+class DiscoverRepoImp(private val discoverService: DiscoverApi, private val requestHandler: ApiExceptionMapper): DiscoverListSource {
 
     override suspend fun getDiscoverList(): Result<PersistentList<Discover>> {
 

@@ -7,7 +7,7 @@ import app.health2.ModelWithMessage
 import app.mapping.toFaq
 import app.persistent.PersistentList
 import app.support.ApiExceptionMapper
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import faq2.Faq
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -15,7 +15,7 @@ import java.security.cert.CertPathValidatorException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
-import remote.FaqApi
+import app.network.api.FaqApi
 import result.Result
 import retrofit2.HttpException
 
@@ -33,7 +33,7 @@ class FAQRepoImpl(
                 val faqResponse = faqApi.getFaqList()
                 Result.Success(
                     ModelWithMessage(
-                        model = faqResponse.data.map { it.toFaq() }.asPersistentList(),
+                        data = faqResponse.data.map { it.toFaq() }.asPersistentList(),
                         message = faqResponse.message
                     )
                 )
@@ -46,7 +46,7 @@ class FAQRepoImpl(
                 // code 0. Certificate path failures are reported as UnknownHost.
                 val error = when (e) {
                     is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                    is HttpException -> requestHandler.mapHttpException(e)
+                    is HttpException -> requestHandler.toApiException(e)
                     is UnknownHostException, is CertPathValidatorException ->
                         ApiException(ErrorType.UnknownHost, e.message, 0)
                     is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)

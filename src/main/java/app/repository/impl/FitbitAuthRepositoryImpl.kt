@@ -3,13 +3,13 @@ package app.repository.impl
 import ae.torvevik.core.exception.ApiException
 import app.health.repo.FitbitAuthRepository
 import app.support.ApiExceptionMapper
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import fitbit.api.TokenCallback
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import networking.fitbit.model.FitbitAuthModel
 import networking.fitbit.model.FitbitRefreshTokenRequest
-import remote.FitbitApi
+import app.network.api.FitbitTokenApi
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.security.cert.CertPathValidatorException
@@ -21,7 +21,7 @@ import retrofit2.HttpException
  * api is public because FitbitTokenHandler calls getToken on it directly.
  */
 class FitbitAuthRepositoryImpl(
-    val api: FitbitApi,
+    val api: FitbitTokenApi,
     private val requestHandler: ApiExceptionMapper
 ) : FitbitAuthRepository, TokenCallback {
     /**
@@ -41,7 +41,7 @@ class FitbitAuthRepositoryImpl(
             } catch (e: Exception) {
                 val error = when (e) {
                     is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                    is HttpException -> requestHandler.mapHttpException(e)
+                    is HttpException -> requestHandler.toApiException(e)
                     is UnknownHostException, is CertPathValidatorException ->
                         ApiException(ErrorType.UnknownHost, e.message, 0)
                     is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)
@@ -60,4 +60,11 @@ class FitbitAuthRepositoryImpl(
             }
         }
     }
+
+    /**
+     * Exchanges the authorization code and its PKCE code verifier for tokens (FitbitTokenHandler
+     * does the call); errors come back as Result.Error.
+     */
+    suspend fun fetchFitbitAuthToken(code: String, codeVerifier: String): Result<FitbitAuthModel> =
+        FitbitTokenHandler(requestHandler, this, code, codeVerifier).invoke()
 }

@@ -2,7 +2,7 @@ package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
 import app.support.ApiExceptionMapper
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import networking.fitbit.model.FitbitAuthModel
 import networking.fitbit.model.FitbitTokenRequest
 import java.net.SocketTimeoutException
@@ -41,7 +41,7 @@ class FitbitTokenHandler(
                 // Non-HTTP errors carry code 0.
                 val error = when (e) {
                     is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                    is HttpException -> requestHandler.mapHttpException(e)
+                    is HttpException -> requestHandler.toApiException(e)
                     is UnknownHostException, is CertPathValidatorException ->
                         ApiException(ErrorType.UnknownHost, e.message, 0)
                     is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)

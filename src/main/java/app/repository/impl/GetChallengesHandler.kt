@@ -3,7 +3,7 @@ package app.repository.impl
 import ae.torvevik.core.exception.ApiException
 import app.flow.ViewBindingUtils
 import app.support.ApiExceptionMapper
-import error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CancellationException

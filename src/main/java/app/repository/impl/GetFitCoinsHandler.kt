@@ -4,7 +4,7 @@ import ae.torvevik.core.exception.ApiException
 import app.addressdetail.WalletMapper
 import app.support.ApiExceptionMapper
 import app.wallet2.Wallet
-import error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.coroutines.CancellationException
 import result.Result
 import retrofit2.HttpException

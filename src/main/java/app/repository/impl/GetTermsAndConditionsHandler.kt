@@ -3,7 +3,7 @@ package app.repository.impl
 import ae.torvevik.core.exception.ApiException
 import app.health2.ModelWithMessage
 import app.support.ApiExceptionMapper
-import error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.coroutines.CancellationException
 import result.Result
 import retrofit2.HttpException

@@ -1,6 +1,6 @@
 package app.repository.impl
 
-import app.api.HealthApi
+import app.network.api.HealthDataApi
 import quatelio.BloodMarker
 import app.quatelio.BloodMarkerGraphData
 import quatelio.QuateLioDocument
@@ -27,7 +27,7 @@ import java.io.File
 import java.time.ZonedDateTime
 
 class HealthDataRepoImpl(
-    private val api: HealthApi,
+    private val api: HealthDataApi,
     private val requestHandler: ApiExceptionMapper,
     private val converter: NumberFormatter,
     private val dateFormatter: DateHelper,

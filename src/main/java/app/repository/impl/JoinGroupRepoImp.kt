@@ -1,7 +1,7 @@
 package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
-import app.api.JoinGroupApi
+import app.network.api.JoinGroupApi
 import app.challenge2.JoinGroupNetworkRequest
 import app.challenge2.VerifyOtpJoinGroupNetworkRequest
 import app.health.repo.MeasurementRepository
@@ -10,7 +10,7 @@ import app.model3.JoinGroupOtp
 import app.model3.JoinGroupRequest
 import app.model3.VerifyOtpJoinGroupRequest
 import app.support.ApiExceptionMapper
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.security.cert.CertPathValidatorException
@@ -44,7 +44,7 @@ class JoinGroupRepoImp(private val joinGroupApi: JoinGroupApi, private val reque
                 // no second check. A null data throws NullPointerException and maps to
                 // ErrorType.Unknown.
                 return@withContext Result.Success(
-                    data = JoinGroup(
+                    value = JoinGroup(
                         success = response.data!!.success,
                         otpID = response.data.otpId,
                     ),
@@ -107,7 +107,7 @@ class JoinGroupRepoImp(private val joinGroupApi: JoinGroupApi, private val reque
                 // Same smart cast as in joinGroup: data is checked once by the !!, and a null data
                 // becomes ErrorType.Unknown.
                 return@withContext Result.Success(
-                    data = JoinGroupOtp(
+                    value = JoinGroupOtp(
                         isOTPVerified = response.data!!.isOTPVerified,
                         groupName = response.data.groupName,
                     ),

@@ -6,4 +6,4 @@ import app.health.repo.SettingsDataSource
 /**
  * Declares no members of its own; everything comes from SettingsDataSource.
  */
-class LocalStorageProvider(private val storageManager: CredentialsStorageManager) : SettingsDataSource
+class LocalStorageProvider(val storageManager: CredentialsStorageManager) : SettingsDataSource

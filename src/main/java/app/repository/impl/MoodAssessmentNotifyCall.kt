@@ -18,7 +18,7 @@ import retrofit2.HttpException
  * Fetches notify data and maps it to GetNotify. Failures come back as Result.Error instead of
  * being thrown.
  */
-class MoodAssessmentNotifyCall(private val requestHandler: ApiExceptionMapper, private val moodAssessmentRepository: MoodAssessmentRepo) {
+internal class MoodAssessmentNotifyCall(private val requestHandler: ApiExceptionMapper, private val moodAssessmentRepository: MoodAssessmentRepoImp) {
     suspend operator fun invoke(): Result<GetNotify> {
         return try {
             // Execute the API call; its GeneralResponseModel carries the notify data

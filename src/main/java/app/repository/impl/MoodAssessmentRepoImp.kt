@@ -11,7 +11,7 @@ import app.mood.model.MoodRequest
 import app.support.ApiExceptionMapper
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
-import networking.api.MoodAssessmentService
+import app.network.api.MoodAssessmentApi
 import result.Result
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -24,7 +24,7 @@ import retrofit2.HttpException
  * requestHandler; the others become ErrorType values with code 0.
  */
 internal class MoodAssessmentRepoImp(
-    val service: MoodAssessmentService,
+    val service: MoodAssessmentApi,
     val requestHandler: ApiExceptionMapper
 ) : SessionRepository {
 
@@ -90,5 +90,5 @@ internal class MoodAssessmentRepoImp(
      * Runs in the same requestHandler.dependency context as the other calls. The work is done by
      * MoodAssessmentNotifyCall, which is given this repository.
      */
-    override suspend fun clearSession()= withContext(requestHandler.dependency, MoodAssessmentNotifyCall(requestHandler,this))
+    override suspend fun clearSession()= withContext(requestHandler.dependency) { MoodAssessmentNotifyCall(requestHandler, this@MoodAssessmentRepoImp)() }
 }

@@ -2,7 +2,7 @@ package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
 import ae.torvevik.core.exception.ErrorType
-import app.api.NotificationApi
+import app.network.api.NotificationApi
 import app.challenge2.GetNotificationsResponse
 import app.challenge2.ReadNotificationRequest
 import app.health.repo.AccountRepository

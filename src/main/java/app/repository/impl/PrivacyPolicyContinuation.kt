@@ -1,6 +1,7 @@
 package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
+import ae.torvevik.core.exception.ErrorType
 import app.health2.ModelWithMessage
 import app.support.ApiExceptionMapper
 import result.Result

@@ -4,6 +4,9 @@ import app.credentials.SaveUserDataCoroutine
 import app.credentials.UserPassword
 import app.health.repo.AuthStatusChecker
 import app.prefs.keys.TypedKey
+import app.theme.ThemeMode
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineScope
 import storage.StorageManager
 
@@ -14,10 +17,10 @@ import storage.StorageManager
 class SettingStorageRepoImp(
     val storageManager: StorageManager,
     val coroutineScope: CoroutineScope,
-    val settingsStore: LocalStorageProvider,
+    override val settingsStore: LocalStorageProvider,
 ) : AuthStatusChecker {
     // Biometrics count as enabled only when the flag is set and credentials were saved.
-    suspend fun isBiometricEnabled(): Boolean =
+    override suspend fun isBiometricEnabled(): Boolean =
         when (storageManager.get(TypedKey.BiometricEnabled)) {
             true -> settingsStore.storageManager.hasSavedCredentials()
             else -> false
@@ -26,16 +29,38 @@ class SettingStorageRepoImp(
     /**
      * A missing or null onboarding value counts as not visited.
      */
-    suspend fun isVisitedOnBoarding(): Boolean =
+    override suspend fun isVisitedOnBoarding(): Boolean =
         storageManager.get(TypedKey.OnboardingStatus) == true
 
     /**
      * Writes through settingsStore's storage manager and its context, not this class's own
      * storageManager.
      */
-    suspend fun saveSettings(userPassword: UserPassword) {
+    override suspend fun saveSettings(userPassword: UserPassword) {
         settingsStore.storageManager
             .getUserData2(settingsStore.storageManager.context)
             .save(SaveUserDataCoroutine(userPassword))
+    }
+
+    /**
+     * The stored theme, followed as it changes; null while none is stored (no entry has id 0).
+     */
+    fun getThemeMode(): Flow<ThemeMode?> =
+        SettingsThemeModeFlow(storageManager.observe(TypedKey.SelectedUiTheme).map { it ?: 0 })
+
+    override val getSelectedUiThemeFlow: Flow<ThemeMode?>
+        get() = getThemeMode()
+
+    /** Stores the theme the user picked. */
+    suspend fun setThemeMode(themeMode: ThemeMode) = SetThemeModeJob(this, themeMode).execute()
+
+    /** Reads a boolean setting by name; BIOMETRICS is the only one kept here. */
+    override suspend fun getSetting(key: String): Boolean = when (key) {
+        BIOMETRICS -> isBiometricEnabled()
+        else -> false
+    }
+
+    companion object {
+        const val BIOMETRICS = "biometrics"
     }
 }

@@ -1,9 +1,11 @@
 package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
+import ae.torvevik.core.exception.ErrorType
 import app.health2.ModelWithMessage
 import app.health2.UserMain
 import app.mapper.HealthDataMapper
+import app.network.api.UserApi
 import app.support.ApiExceptionMapper
 import api.request.SignInEmailWithUAETokenRequest
 import auth.request.SignInEmailNetworkUaeTokeRequest
@@ -21,7 +23,7 @@ import retrofit2.HttpException
  */
 internal class SignInBelmeTraContinuation(
     private val errorMapper: ApiExceptionMapper,
-    private val service: AuthApi,
+    private val service: UserApi,
     private val request: SignInEmailWithUAETokenRequest,
 ) {
     suspend operator fun invoke(): Result<ModelWithMessage<UserMain>> =

@@ -7,7 +7,7 @@ import app.health2.UserMain
 import app.mapper.HealthDataMapper
 import app.support.ApiExceptionMapper
 import auth.request.SignInNetworkUaeTokeRequest
-import error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.coroutines.CancellationException
 import result.Result
 import retrofit2.HttpException

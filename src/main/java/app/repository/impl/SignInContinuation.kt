@@ -1,9 +1,11 @@
 package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
+import ae.torvevik.core.exception.ErrorType
 import app.health2.ModelWithMessage
 import app.health2.UserProfile
 import app.mapper.HealthDataMapper
+import app.network.api.UserApi
 import app.support.ApiExceptionMapper
 import api.request.SignInRequest
 import auth.request.SignInNetworkRequest
@@ -21,7 +23,7 @@ import retrofit2.HttpException
  */
 internal class SignInContinuation(
     private val errorMapper: ApiExceptionMapper,
-    private val service: AuthApi,
+    private val service: UserApi,
     private val request: SignInRequest,
 ) {
     suspend operator fun invoke(): Result<ModelWithMessage<UserProfile>> =

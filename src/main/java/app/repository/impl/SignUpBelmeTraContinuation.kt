@@ -2,11 +2,11 @@ package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
 import api.request.SignUpRequestBelmeTra
-import app.error.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import app.health2.UserMain
 import app.mapper.toWrapper
 import app.request.toRequest
-import app.result.Result
+import result.Result
 import app.support.ApiExceptionMapper
 import kotlinx.serialization.SerializationException
 import retrofit2.HttpException
@@ -23,7 +23,7 @@ suspend fun signUpBelmeTraContinuation(
     mapper: ApiExceptionMapper,
     authRepo: AuthRepoImp,
     request: SignUpRequestBelmeTra
-): Result<UserMain, ApiException> =
+): Result<UserMain> =
     try {
         val response = authRepo.apiService.signUpBelmeTra(request.toRequest())
         Result.Success(response.data.toWrapper())
@@ -35,7 +35,7 @@ suspend fun signUpBelmeTraContinuation(
         // Only HTTP errors get a mapped status. All other errors carry code 0.
         val error = when (e) {
             is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-            is HttpException -> mapper.mapHttpException(e)
+            is HttpException -> mapper.toApiException(e)
             // Certificate validation failures are reported like an unreachable host
             is UnknownHostException, is CertPathValidatorException -> ApiException(ErrorType.UnknownHost, e.message, 0)
             is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)

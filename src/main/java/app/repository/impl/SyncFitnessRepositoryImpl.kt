@@ -3,7 +3,7 @@ package app.repository.impl
 import ae.torvevik.core.exception.ApiException
 import android.content.Context
 import app.auth.ProfileSource
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import records.RecordDataSource
 import records.RecordRepository
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class SyncFitnessRepositoryImpl(
 ) : SyncRepository {
     private val dataSource: AppScope = dataSource
     private val _status = MutableStateFlow<LoadState>(LoadState.Loading)
-    val statusFlow = _status.asStateFlow()
+    override val statusFlow = _status.asStateFlow()
     /**
      * There is no replay, so only current collectors receive a result; the single buffer slot lets
      * one emission pass without waiting on a slow collector.

@@ -2,7 +2,7 @@ package app.repository.impl
 
 import app.health.repo.TemplateRepository
 import app.support.ApiExceptionMapper
-import remote.TemplateApi
+import app.network.api.TemplateApi
 
 /**
  * Exposes service publicly because handlers such as GetTermsAndConditionsHandler call it directly.

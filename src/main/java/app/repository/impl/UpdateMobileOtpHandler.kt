@@ -6,7 +6,7 @@ import app.health2.MessageModel
 import app.support.ApiExceptionMapper
 import app.utils2.toPlacement
 import auth.request.CreateOtpNetworkRequest
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.security.cert.CertPathValidatorException
@@ -43,7 +43,7 @@ class UpdateMobileOtpHandler(
                     // Non-HTTP failures carry code 0, the same as in the other repositories.
                     val error = when (e) {
                         is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                        is HttpException -> requestHandler.mapHttpException(e)
+                        is HttpException -> requestHandler.toApiException(e)
                         is UnknownHostException, is CertPathValidatorException ->
                             ApiException(ErrorType.UnknownHost, e.message, 0)
                         is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)

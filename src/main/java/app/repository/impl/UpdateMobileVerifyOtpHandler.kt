@@ -6,7 +6,7 @@ import app.health2.UserProfile
 import app.mapper.toModel
 import app.support.ApiExceptionMapper
 import auth.request.VerifyOtpNetworkRequest
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.security.cert.CertPathValidatorException
@@ -45,7 +45,7 @@ class UpdateMobileVerifyOtpHandler(
                     // HttpException gets its code from the mapper.
                     val error = when (e) {
                         is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-                        is HttpException -> requestHandler.mapHttpException(e)
+                        is HttpException -> requestHandler.toApiException(e)
                         is UnknownHostException, is CertPathValidatorException ->
                             ApiException(ErrorType.UnknownHost, e.message, 0)
                         is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)

@@ -5,7 +5,7 @@ import app.health2.UserProfile
 import app.mapper.toModel
 import app.mapping.toNetworkRequest
 import app.support.ApiExceptionMapper
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import profile.update.UpdateProfileRequest
 import result.Result
 import java.net.SocketTimeoutException

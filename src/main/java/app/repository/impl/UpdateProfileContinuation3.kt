@@ -6,7 +6,7 @@ import app.health2.UserProfile
 import app.mapper.toModel
 import app.support.ApiExceptionMapper
 import auth.request.UpdateHeightNetworkRequest
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import profile.update.UpdateHeightRequest
 import result.Result
 import java.net.SocketTimeoutException

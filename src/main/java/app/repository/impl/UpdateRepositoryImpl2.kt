@@ -1,6 +1,6 @@
 package app.repository.impl
 
-import app.api.UpdateApi
+import app.network.VersionApi
 import app.auth.SessionStore
 import app.health.repo.UpdateRepository
 import app.support.ApiExceptionMapper
@@ -9,7 +9,7 @@ import app.support.NumberFormatter
 import app.support.NumberFormatterImpl
 
 internal class UpdateRepositoryImpl2(
-    val api: UpdateApi,
+    val api: VersionApi,
     val requestHandler: ApiExceptionMapper,
     responseMapper: NumberFormatterImpl,
     val dateFormatter: DateHelper,

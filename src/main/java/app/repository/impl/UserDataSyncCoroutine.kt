@@ -1,7 +1,8 @@
 package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
-import errors.ErrorType
+import app.support.ApiExceptionMapper
+import ae.torvevik.core.exception.ErrorType
 import app.mapper.pickLowestPerGroup
 import health.HealthData
 import networking.model.sync.SyncDataRequest

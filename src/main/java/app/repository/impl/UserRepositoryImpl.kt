@@ -1,7 +1,7 @@
 package app.repository.impl
 
-import app.api.HealthApi
-import app.api.UserApi
+import app.network.api.HealthDataApi
+import app.network.api.UserApi
 import app.health.repo.AppScope
 import app.support.ApiExceptionMapper
 
@@ -10,6 +10,6 @@ import app.support.ApiExceptionMapper
  */
 class UserRepositoryImpl(
     val api: UserApi,
-    val healthApi: HealthApi,
+    val healthApi: HealthDataApi,
     val requestHandler: ApiExceptionMapper
 ): AppScope

@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
  */
 internal class VersionDataHandler(
     private val requestHandler: ApiExceptionMapper,
-    private val repository: UpdateRepositoryBase
+    private val repository: UpdateRepositoryImpl
 ) {
     /**
      * Reads through the repository's api. Any failure other than cancellation comes back as

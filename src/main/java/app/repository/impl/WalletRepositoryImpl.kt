@@ -3,7 +3,7 @@ package app.repository.impl
 import ae.torvevik.core.exception.ApiException
 import ae.torvevik.core.exception.ErrorType
 import app.addressdetail.WalletMapper
-import app.api.WalletApi
+import app.network.api.WalletApi
 import app.auth.SessionStore
 import app.health.repo.ReportStatusSource
 import app.support.ApiExceptionMapper

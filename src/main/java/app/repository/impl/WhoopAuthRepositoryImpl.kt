@@ -4,12 +4,12 @@ import app.health.repo.WhoopAuthRepository
 import app.network.auth.TokenRefresher
 import app.support.ApiExceptionMapper
 import ae.torvevik.core.exception.ApiException
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import app.whoop.model2.WhoopAuthModel
 import app.whoop.model2.WhoopTokenRequest
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
-import app.api.WhoopApi
+import app.network.api.WhoopTokenApi
 import result.Result
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
@@ -18,7 +18,7 @@ import java.security.cert.CertPathValidatorException
 import java.util.concurrent.CancellationException
 
 class WhoopAuthRepositoryImpl(
-    val api: WhoopApi,
+    val api: WhoopTokenApi,
     private val requestHandler: ApiExceptionMapper
 ) : WhoopAuthRepository, TokenRefresher {
 

@@ -2,8 +2,8 @@ package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
 import app.domain.stats.MonthSnapshot
-import app.error.ErrorType
-import app.result.Result
+import ae.torvevik.core.exception.ErrorType
+import result.Result
 import app.support.ApiExceptionMapper
 import app.utils2.CommonUtils
 import retrofit2.HttpException
@@ -23,7 +23,7 @@ suspend fun widgetMonthlyOverviewContinuation(
     repository: WidgetRemoteRepositoryImpl,
     startDate: Date?,
     endDate: Date?
-): Result<MonthSnapshot, ApiException> =
+): Result<MonthSnapshot> =
     try {
         val apiResponse = repository.api.getMonthlyOverview(
             repository.dateFormatter.formatIsoDate(startDate!!),
@@ -43,7 +43,7 @@ suspend fun widgetMonthlyOverviewContinuation(
     } catch (e: Exception) {
         val error = when (e) {
             is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
-            is HttpException -> requestHandler.mapHttpException(e)
+            is HttpException -> requestHandler.toApiException(e)
             // Certificate validation failures are reported like an unreachable host
             is UnknownHostException, is CertPathValidatorException -> ApiException(ErrorType.UnknownHost, e.message, 0)
             is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)

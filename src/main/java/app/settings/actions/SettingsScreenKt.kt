@@ -34,14 +34,14 @@ fun SettingsScreen(
     changed: Int,
     defaultMask: Int
 ) {
-    val composer = composer!!.t(1622539330)
+    val composer = composer!!.startRestartGroup(1622539330)
 
     val uiState = wi.b_2.d(viewModel.uiState, composer)
     // The lambda body is skipped only when changed1 masked with 11 (bits 0, 1 and 3) equals 2,
     // meaning bit 1 is set and bits 0 and 3 are clear.
     PaddedContent(null, 0.0f, xd.b_2.b(composer, 389092502, { composer2: Composer, changed1: Int ->
-        if ((changed1 and 11) == 2 && composer2.c()) composer2.k() else {
-            composer2.C(1719909080)
+        if ((changed1 and 11) == 2 && composer2.skipping) composer2.skipToGroupEnd() else {
+            composer2.startReplaceableGroup(1719909080)
             // The logout dialog is checked independently of the delete dialogs, so it can show
             // together with either of them when both flags are set.
             if (uiState.value.showLogOutDialog) {
@@ -59,12 +59,12 @@ fun SettingsScreen(
                     ClearFlagsAltAction(viewModel), null, composer2, 384, 514
                 )
             }
-            composer2.L()
+            composer2.endReplaceableGroup()
             // The single-confirm delete dialog wins over the double-confirm one when both flags
             // are set. With neither flag set, the else branch still makes the paired C and L calls
             // under its own key, so all three branches have the same shape.
             if (uiState.value.showDeleteDialog) {
-                composer2.C(1719910055)
+                composer2.startReplaceableGroup(1719910055)
                 val deleteTitle = hs.e_2.B(ae.torvevik.pura.R.string.pura_delete_account, composer2)
                 val deleteMessage = hs.e_2.B(ae.torvevik.pura.R.string.pura_are_you_sure_delete_account, composer2)
                 val deleteConfirm = hs.e_2.B(ae.torvevik.pura.R.string.pura_yes, composer2)
@@ -78,14 +78,14 @@ fun SettingsScreen(
                     deleteCancel,
                     CancelDeleteAccountAction(viewModel), null, composer2, 384, 514
                 )
-                composer2.L()
+                composer2.endReplaceableGroup()
             } else if (uiState.value.showDoubleConfirmDeleteDialog) {
-                composer2.C(1719911123)
+                composer2.startReplaceableGroup(1719911123)
                 DeleteAccountDialog(null, DismissDoubleConfirmAction(viewModel), DeleteAccountAction(viewModel), CancelDoubleConfirmAction(viewModel), composer2, 0, 1)
-                composer2.L()
+                composer2.endReplaceableGroup()
             } else {
-                composer2.C(1719911693)
-                composer2.L()
+                composer2.startReplaceableGroup(1719911693)
+                composer2.endReplaceableGroup()
             }
             // This runs after the dialogs on every pass. The delete-account and logout slots
             // receive ToggleSecondFlagAction and ToggleFirstFlagAction on the view model rather
@@ -100,11 +100,11 @@ fun SettingsScreen(
         }
     }), composer, 384, 3)
 
-    val updateScope = composer.Z()
+    val updateScope = composer.endRestartGroup()
     if (updateScope != null) {
         // Re-invokes this function with the same arguments, and changed or 1 sets bit 0 for that
         // call.
-        updateScope.d = { composer1: Composer, _: Int ->
+        updateScope.updateScope { composer1: Composer, _: Int ->
             SettingsScreen(
                 viewModel, onNavBackClick, onTermsAndConditionsClick, onFAQClick, onPrivacyPolicyClick,
                 onLanguageSwitchClick, onDarkModeSwitchClick, onDeleteAccountClick, onJoinGroupClick,
@@ -151,7 +151,7 @@ fun SettingsContent(
     var flags = changed
     var flags2 = changed1
 
-    val itemRecomposeLambda = composer!!.t(1702811872)
+    val itemRecomposeLambda = composer!!.startRestartGroup(1702811872)
     var defaultMask2 = defaultMask
 
     // Each of the first ten parameters owns a 3-bit group in flags, starting at bit 1. Parameter 0
@@ -165,67 +165,67 @@ fun SettingsContent(
     } else if ((changed and 14) == 0) {
         // A group the caller left at 0 is filled from F's result: 4 fails the skip test and 2
         // passes it. A nonzero group from the caller is kept as given.
-        flags = flags or (if (itemRecomposeLambda.F(currentClick)) 4 else 2)
+        flags = flags or (if (itemRecomposeLambda.changedInstance(currentClick)) 4 else 2)
     }
 
     if ((defaultMask2 and 2) != 0) {
         flags = flags or 48
     } else if ((changed and 112) == 0) {
-        flags = flags or (if (itemRecomposeLambda.F(currentClick1)) 32 else 16)
+        flags = flags or (if (itemRecomposeLambda.changedInstance(currentClick1)) 32 else 16)
     }
 
     if ((defaultMask2 and 4) != 0) {
         flags = flags or 384
     } else if ((changed and 896) == 0) {
-        flags = flags or (if (itemRecomposeLambda.F(currentClick2)) 256 else 128)
+        flags = flags or (if (itemRecomposeLambda.changedInstance(currentClick2)) 256 else 128)
     }
 
     if ((defaultMask2 and 8) != 0) {
         flags = flags or 3072
     } else if ((changed and 7168) == 0) {
-        flags = flags or (if (itemRecomposeLambda.F(currentClick3)) 2048 else 1024)
+        flags = flags or (if (itemRecomposeLambda.changedInstance(currentClick3)) 2048 else 1024)
     }
 
     if ((defaultMask2 and 16) != 0) {
         flags = flags or 24576
     } else if ((changed and 57344) == 0) {
-        flags = flags or (if (itemRecomposeLambda.F(currentClick4)) 16384 else 8192)
+        flags = flags or (if (itemRecomposeLambda.changedInstance(currentClick4)) 16384 else 8192)
     }
 
     if ((defaultMask2 and 32) != 0) {
         flags = flags or 196608
     } else if ((changed and 458752) == 0) {
-        flags = flags or (if (itemRecomposeLambda.F(currentClick5)) 131072 else 65536)
+        flags = flags or (if (itemRecomposeLambda.changedInstance(currentClick5)) 131072 else 65536)
     }
 
     if ((defaultMask2 and 64) != 0) {
         flags = flags or 1572864
     } else if ((changed and 3670016) == 0) {
-        flags = flags or (if (itemRecomposeLambda.F(currentClick6)) 1048576 else 524288)
+        flags = flags or (if (itemRecomposeLambda.changedInstance(currentClick6)) 1048576 else 524288)
     }
 
     if ((defaultMask2 and 128) != 0) {
         flags = flags or 12582912
     } else if ((changed and 29360128) == 0) {
-        flags = flags or (if (itemRecomposeLambda.F(currentClick7)) 8388608 else 4194304)
+        flags = flags or (if (itemRecomposeLambda.changedInstance(currentClick7)) 8388608 else 4194304)
     }
 
     if ((defaultMask2 and 256) != 0) {
         flags = flags or 100663296
     } else if ((changed and 234881024) == 0) {
-        flags = flags or (if (itemRecomposeLambda.F(currentClick8)) 67108864 else 33554432)
+        flags = flags or (if (itemRecomposeLambda.changedInstance(currentClick8)) 67108864 else 33554432)
     }
 
     if ((defaultMask2 and 512) != 0) {
         flags = flags or 805306368
     } else if ((changed and 1879048192) == 0) {
-        flags = flags or (if (itemRecomposeLambda.F(currentClick9)) 536870912 else 268435456)
+        flags = flags or (if (itemRecomposeLambda.changedInstance(currentClick9)) 536870912 else 268435456)
     }
 
     if ((defaultMask2 and 1024) != 0) {
         flags2 = flags2 or 6
     } else if ((changed1 and 14) == 0) {
-        flags2 = flags2 or (if (itemRecomposeLambda.F(currentClick10)) 4 else 2)
+        flags2 = flags2 or (if (itemRecomposeLambda.changedInstance(currentClick10)) 4 else 2)
     }
 
     if ((defaultMask2 and 2048) != 0) {
@@ -233,16 +233,16 @@ fun SettingsContent(
     } else if ((changed1 and 112) == 0) {
         // The Boolean goes through n instead of F, giving 32 or 16 with the same meaning as for
         // the handlers.
-        flags2 = flags2 or (if (itemRecomposeLambda.n(defaultInt2)) 32 else 16)
+        flags2 = flags2 or (if (itemRecomposeLambda.changed(defaultInt2)) 32 else 16)
     }
 
     // Skip when no argument changed since the last composition
-    if ((flags and 1533916891) == 306783378 && (flags2 and 91) == 18 && itemRecomposeLambda.c()) {
+    if ((flags and 1533916891) == 306783378 && (flags2 and 91) == 18 && itemRecomposeLambda.skipping) {
         // Reached only when the masks match. 1533916891 keeps bit 0 plus bits 1 and 3 of every
         // group, and 306783378 requires bit 1 of each group set with bit 0 and each group's bit 3
         // clear. flags2 does the same for its two groups with 91 and 18. Any call with bit 0 of
         // changed set never skips here.
-        itemRecomposeLambda.k()
+        itemRecomposeLambda.skipToGroupEnd()
     } else {
         // Defaults are resolved only on this branch. A set defaultMask bit discards the caller's
         // argument, and with bit 11 set defaultInt2 becomes false, which hides the biometrics row.
@@ -259,35 +259,35 @@ fun SettingsContent(
         if ((defaultMask2 and 1024) != 0) currentClick10 = NoOpDraleNorClick
         if ((defaultMask2 and 2048) != 0) defaultInt2 = false
 
-        val modifier = androidx.compose.ui.e_2.a_2.b
+        val modifier = androidx.compose.ui.Modifier
         val fillMaxSize = androidx.compose.foundation.layout.g_2.c
 
         // Outer column: navigation bar above the scrollable list
-        itemRecomposeLambda.C(-483455358)
-        val verticalArrangement = xc.d_2.c
-        val horizontalAlignment = be.a_2.a_3.m
+        itemRecomposeLambda.startReplaceableGroup(-483455358)
+        val verticalArrangement = xc.d_2.Top
+        val horizontalAlignment = be.a_2.Start
         val measurePolicy = xc.o_2.a(verticalArrangement, horizontalAlignment, itemRecomposeLambda)
-        itemRecomposeLambda.C(-1323940314)
-        val compositeKeyHash = itemRecomposeLambda.P
-        val localMap = itemRecomposeLambda.R()
-        val nodeConstructor = we.e_2.a_2.b_5
+        itemRecomposeLambda.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = itemRecomposeLambda.compoundKeyHash
+        val localMap = itemRecomposeLambda.currentCompositionLocalMap
+        val nodeConstructor = we.e_2.Constructor
         val materializer = ue.r_2.c(fillMaxSize)
-        val applier = itemRecomposeLambda.a
+        val applier = itemRecomposeLambda.applier
         if (applier !is pd.d_2<*>) {
             d10.l_2.t()
         }
-        itemRecomposeLambda.i()
-        if (itemRecomposeLambda.O) {
-            itemRecomposeLambda.j(nodeConstructor)
+        itemRecomposeLambda.startReusableNode()
+        if (itemRecomposeLambda.inserting) {
+            itemRecomposeLambda.createNode(nodeConstructor)
         } else {
-            itemRecomposeLambda.f()
+            itemRecomposeLambda.useNode()
         }
-        val setMeasurePolicy = we.e_2.a_2.f_4
+        val setMeasurePolicy = we.e_2.SetMeasurePolicy
         n3_2.a(itemRecomposeLambda, measurePolicy, setMeasurePolicy)
-        val setLocalMap = we.e_2.a_2.e_4
+        val setLocalMap = we.e_2.SetResolvedCompositionLocals
         n3_2.a(itemRecomposeLambda, localMap, setLocalMap)
-        val setCompositeKeyHash = we.e_2.a_2.i
-        if (itemRecomposeLambda.O || itemRecomposeLambda.D() != compositeKeyHash) {
+        val setCompositeKeyHash = we.e_2.SetCompositeKeyHash
+        if (itemRecomposeLambda.inserting || itemRecomposeLambda.rememberedValue() != compositeKeyHash) {
             CompositeKeyHashUpdater.update(compositeKeyHash, itemRecomposeLambda, compositeKeyHash, setCompositeKeyHash)
         }
         ContentMaterializer.materialize(0, materializer, n2_2(itemRecomposeLambda), itemRecomposeLambda, 2058660585)
@@ -302,28 +302,28 @@ fun SettingsContent(
 
         // Inner scrollable column with the settings rows
         val scrollModifier = a10.n_2.C(columnScope.a(modifier, 1.0f, true), a10.n_2.t(itemRecomposeLambda))
-        itemRecomposeLambda.C(-483455358)
+        itemRecomposeLambda.startReplaceableGroup(-483455358)
         val innerMeasurePolicy = xc.o_2.a(verticalArrangement, horizontalAlignment, itemRecomposeLambda)
-        itemRecomposeLambda.C(-1323940314)
-        val innerKeyHash = itemRecomposeLambda.P
-        val innerLocalMap = itemRecomposeLambda.R()
+        itemRecomposeLambda.startReplaceableGroup(-1323940314)
+        val innerKeyHash = itemRecomposeLambda.compoundKeyHash
+        val innerLocalMap = itemRecomposeLambda.currentCompositionLocalMap
         val innerMaterializer = ue.r_2.c(scrollModifier)
         if (applier !is pd.d_2<*>) {
             d10.l_2.t()
         }
-        itemRecomposeLambda.i()
-        if (itemRecomposeLambda.O) {
-            itemRecomposeLambda.j(nodeConstructor)
+        itemRecomposeLambda.startReusableNode()
+        if (itemRecomposeLambda.inserting) {
+            itemRecomposeLambda.createNode(nodeConstructor)
         } else {
-            itemRecomposeLambda.f()
+            itemRecomposeLambda.useNode()
         }
         n3_2.a(itemRecomposeLambda, innerMeasurePolicy, setMeasurePolicy)
         n3_2.a(itemRecomposeLambda, innerLocalMap, setLocalMap)
-        if (itemRecomposeLambda.O || itemRecomposeLambda.D() != innerKeyHash) {
+        if (itemRecomposeLambda.inserting || itemRecomposeLambda.rememberedValue() != innerKeyHash) {
             CompositeKeyHashUpdater.update(innerKeyHash, itemRecomposeLambda, innerKeyHash, setCompositeKeyHash)
         }
         innerMaterializer.invoke(n2_2(itemRecomposeLambda), itemRecomposeLambda, 0)
-        itemRecomposeLambda.C(2058660585)
+        itemRecomposeLambda.startReplaceableGroup(2058660585)
 
         val faqStyle = AppTheme.typography(itemRecomposeLambda).body
         ActionRow(
@@ -371,7 +371,7 @@ fun SettingsContent(
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
 
         // Biometrics row only when the option is enabled
-        itemRecomposeLambda.C(1286156592)
+        itemRecomposeLambda.startReplaceableGroup(1286156592)
         if (defaultInt2) {
             val biometricsStyle = AppTheme.typography(itemRecomposeLambda).body
             // Biometrics comes from flags2 bits 1-3, shifted by 24 into bits 25-27.
@@ -383,7 +383,7 @@ fun SettingsContent(
             d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
         }
         // This runs whether or not the biometrics row was emitted.
-        itemRecomposeLambda.V(false)
+        itemRecomposeLambda.endReplaceableGroup()
 
         val changePasswordStyle = AppTheme.typography(itemRecomposeLambda).body
         // Change password is parameter 8, already in bits 25-27, so it needs no shift.
@@ -422,7 +422,7 @@ fun SettingsContent(
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
 
         b1_2.a(androidx.compose.foundation.layout.g_2.h(modifier, 48), itemRecomposeLambda)
-        val versionModifier = columnScope.b(modifier, be.a_2.a_3.n)
+        val versionModifier = columnScope.b(modifier, be.a_2.CenterHorizontally)
         // The version text is formatted from the literal "2.4.0", so the displayed version changes
         // only when that argument is edited.
         z8_2.b(
@@ -430,30 +430,30 @@ fun SettingsContent(
             versionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             AppTheme.typography(itemRecomposeLambda).caption, itemRecomposeLambda, 0, 0, 65532
         )
-        itemRecomposeLambda.C(1286158553)
-        itemRecomposeLambda.V(false)
+        itemRecomposeLambda.startReplaceableGroup(1286158553)
+        itemRecomposeLambda.endReplaceableGroup()
         b1_2.a(androidx.compose.foundation.layout.g_2.h(modifier, 12), itemRecomposeLambda)
 
         // Close the inner and outer column groups
-        itemRecomposeLambda.V(false)
-        itemRecomposeLambda.V(true)
-        itemRecomposeLambda.V(false)
-        itemRecomposeLambda.V(false)
-        itemRecomposeLambda.V(false)
-        itemRecomposeLambda.V(true)
-        itemRecomposeLambda.V(false)
-        itemRecomposeLambda.V(false)
+        itemRecomposeLambda.endReplaceableGroup()
+        itemRecomposeLambda.endNode()
+        itemRecomposeLambda.endReplaceableGroup()
+        itemRecomposeLambda.endReplaceableGroup()
+        itemRecomposeLambda.endReplaceableGroup()
+        itemRecomposeLambda.endNode()
+        itemRecomposeLambda.endReplaceableGroup()
+        itemRecomposeLambda.endReplaceableGroup()
     }
 
-    val updateScope = itemRecomposeLambda.Z()
+    val updateScope = itemRecomposeLambda.endRestartGroup()
     if (updateScope != null) {
         // Captures the resolved handlers with the original changed, changed1 and defaultMask, so
         // the next run recomputes flags and reapplies the same defaults.
-        updateScope.d = SettingsScreenKtSettingsContent(
+        updateScope.updateScope(SettingsScreenKtSettingsContent(
             currentClick, currentClick1, currentClick2, currentClick3,
             currentClick4, currentClick5, currentClick6, currentClick7,
             currentClick8, currentClick9, currentClick10, defaultInt2,
             changed, changed1, defaultMask
-        )
+        ))
     }
 }

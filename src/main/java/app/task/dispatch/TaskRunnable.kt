@@ -43,7 +43,7 @@ class TaskRunnable(val caseIndex: Int, val target: Any, val argument: Any) : Run
                 val key = entry.key as String
                 // start the upload in a new scope that uses the view model's error handler
                 viewModel.job = g_2.b(
-                    h0_2.a(w0.b.y(viewModel.uploadErrorHandler)),
+                    h0_2.a(w0.b.plus(viewModel.uploadErrorHandler)),
                     null,
                     0,
                     UploadDocumentCoroutine(file, key, viewModel, null),

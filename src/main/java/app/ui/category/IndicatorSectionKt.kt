@@ -8,7 +8,7 @@ import app.ui.theme.AppTheme
 import app.ui.theme.ExtendedColors
 import app.util.CommonUtils
 import components.ShapedSpacer
-import errors.AddressParser
+import errors.ApplierErrors as AddressParser
 import foundation.AlignmentLayout
 import foundation.boxMeasurePolicy
 import foundation.columnMeasurePolicy
@@ -47,7 +47,7 @@ fun IndicatorCard(
     composer: Composer,
     updateChanged: Int
 ) {
-    val composer: ComposerImpl = composer.t(-1687190550)
+    val composer: ComposerImpl = composer.startRestartGroup(-1687190550)
     var mask: Int = updateChanged
     if (updateChanged and 14 == 0) {
         mask = updateChanged or if (composer.changed(title)) 4 else 2
@@ -66,7 +66,7 @@ fun IndicatorCard(
         // Created once and kept across recompositions. It starts from IndicatorSize(0L), before
         // any measurement has happened.
         var rememberedValue: Any? = composer.rememberedValue()
-        val empty = Composer.a_2.a
+        val empty = Composer.Empty
         if (rememberedValue === empty) {
             rememberedValue = MedicationMapper.mutableStateOf(IndicatorSize(0L))
             composer.updateRememberedValue(rememberedValue)

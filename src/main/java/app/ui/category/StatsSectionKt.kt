@@ -8,7 +8,7 @@ import androidx.window.layout.z_2
 import app.ui.widgets.CategoryTab
 import app.util.CommonUtils
 import com.belrozo.videobox.m_2
-import errors.AddressParser
+import errors.ApplierErrors as AddressParser
 import foundation.AlignmentLayout
 import foundation.boxMeasurePolicy
 import layout.materializerOf
@@ -58,7 +58,7 @@ fun StatCard(
     var title = title
     var dateTime = dateTime
     var selectedRangeDate = selectedRangeDate
-    val composer: ComposerImpl = composer.t(1004293866)
+    val composer: ComposerImpl = composer.startRestartGroup(1004293866)
     var mask: Int
     // Each parameter owns a three-bit field of mask, in parameter order: modifier 14, value 112,
     // title 896, selectedCategory 7168, dateTime 57344, selectedRangeDate 458752,
@@ -271,7 +271,7 @@ fun StatValueRow(
     var selectedRangeDate = selectedRangeDate
     var dateTime = dateTime
     var dateRange = dateRange
-    val c: ComposerImpl = composer.t(88299045)
+    val c: ComposerImpl = composer.startRestartGroup(88299045)
     var mask: Int
     // Uses the same three-bit field scheme as StatCard: modifier 14, selectedRangeDate 112, title
     // 896, avgText 7168, value 57344, dateTime 458752, dateRange 3670016, durationType 29360128.

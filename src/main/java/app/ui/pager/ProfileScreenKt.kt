@@ -161,7 +161,7 @@ fun ProfileBody(
 
         val email = userProfile?.email
         // Phone falls back to an empty string, while email and nationality stay nullable.
-        val phone = userProfile?.phone.orEmpty()
+        val phone = userProfile?.mobile.orEmpty()
         // Matches the emirate in either its English or its Arabic spelling
         val isAbuDhabi =
             userProfile != null &&
@@ -169,7 +169,7 @@ fun ProfileBody(
                     userProfile.emirate.contains("Abu Dhabi") ||
                         userProfile.emirateArabic.contains("\u0627\u0628\u0648\u0638\u0628\u064a")
                 )
-        val birthDate = userProfile?.birthDate
+        val birthDate = userProfile?.dob
         // A missing or empty birth date shows age 0 without parsing.
         val age =
             if (birthDate.isNullOrEmpty()) {

@@ -49,8 +49,8 @@ fun LinearProgressBar(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = xc.d_2.c,
-        horizontalAlignment = be.a_2.a_3.m) {
+        verticalArrangement = xc.d_2.Top,
+        horizontalAlignment = be.a_2.Start) {
         if (showLabel) {
             Layout(
                 content = {
@@ -73,7 +73,7 @@ fun LinearProgressBar(
                 },
             )
         }
-        Box(contentAlignment = be.a_2.a_3.d) {
+        Box(contentAlignment = be.a_2.CenterStart) {
             // The full-width track must come first so the filled bar, drawn next in the same Box,
             // lands on top of it.
             drawIndicator(

@@ -24,7 +24,7 @@ import id.CircularProgressIndicator
 import id.Divider
 import pd.State
 import yc.LazyListState
-import yc.LazyRow
+import androidx.compose.foundation.lazy.LazyRow
 import java.time.ZonedDateTime
 import androidx.compose.ui.unit.dp
 

@@ -19,7 +19,7 @@ import app.model5.MedicalReportDetail
 import app.model5.ReportType
 import app.coroutine.state.MiscUtils
 import theme.AppColorSchemeLocal
-import theme.AppText
+import id.AppText
 import theme.AppTypographyLocal
 
 /**

@@ -26,7 +26,7 @@ object AppTheme {
 
 
         v_2.a(
-            LocalExtendedColors.b(
+            LocalExtendedColors.provides(
                 extendedColors
             )
         ) {

@@ -9,8 +9,8 @@ internal class ClickableReportText(
     private val reportInfo: h_2,
 ):Function2<Composer, Int, Unit>{
     override fun invoke(composer: Composer, p1: Int) {
-        if ((p1 and 0xb) == 2 && composer.c()) {
-            composer.k()
+        if ((p1 and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // A new ClickTextAction is created on each composition, while the icon is the single
             // shared downloadIconContent instance.

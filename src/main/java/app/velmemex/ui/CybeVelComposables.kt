@@ -18,35 +18,35 @@ internal object CybeVelComposables {
      */
     internal object BloodIconContent : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, p1: Int) {
-            if ((p1 and 0xb) == 2 && composer.c()) {
-                composer.k()
+            if ((p1 and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Clipped 56 box tinted with the theme colour at 20% alpha
-                val modifier = androidx.compose.ui.e_2.a_2.b
+                val modifier = androidx.compose.ui.Modifier
                 // The 0.2 factor is applied to a colour read from the composition, so the tint
                 // changes whenever that value changes.
                 val boxModifier = androidx.compose.foundation.c_2.c(
                     d10.l_2.h(androidx.compose.foundation.layout.g_2.q(modifier, 56), ed.f_2.a),
-                    he.v_2.b((composer.d(h1_2.a_5) as g1_2).g(), 0.2f),
+                    he.v_2.b((composer.consume(h1_2.a_5) as g1_2).g(), 0.2f),
                 )
-                val measurePolicy = z0_2.f(composer, 733328855, be.a_2.a_3.e, false, composer, -1323940314)
-                val compositeKeyHash = composer.J()
-                val localMap = composer.e()
-                val nodeFactory = we.e_2.a_2.b_5
+                val measurePolicy = z0_2.f(composer, 733328855, be.a_2.Center, false, composer, -1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val nodeFactory = we.e_2.Constructor
                 val content = ue.r_2.c(boxModifier)
-                if (composer.u() !is pd.d_2) {
+                if (composer.applier !is pd.d_2) {
                     d10.l_2.t()
                 }
-                composer.i()
-                if (composer.s()) {
-                    composer.j(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.f()
+                    composer.useNode()
                 }
-                n3_2.a(composer, measurePolicy, we.e_2.a_2.f_4)
-                n3_2.a(composer, localMap, we.e_2.a_2.e_4)
-                val setCompositeKeyHash = we.e_2.a_2.i
-                if (composer.s() || composer.D() != compositeKeyHash) {
+                n3_2.a(composer, measurePolicy, we.e_2.SetMeasurePolicy)
+                n3_2.a(composer, localMap, we.e_2.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = we.e_2.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     unnamed.j_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 unnamed.j_2.i(0, content, n2_2(composer), composer, 2058660585)
@@ -70,13 +70,13 @@ internal object CybeVelComposables {
 
     object DownloadIconContent : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, p1: Int) {
-            if ((p1 and 0xb) == 2 && composer.c()) {
-                composer.k()
+            if ((p1 and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The painter is loaded again on each composition of this lambda.
                 val painter = af.d_2.a(R.drawable.vcp_ic_download, composer)
                 s3_2.a(
-                    56, 4, (composer.d(g0.d_2.a_5) as g0.c_2).a, composer, null, painter,
+                    56, 4, (composer.consume(g0.d_2.a_5) as g0.c_2).a, composer, null, painter,
                     "Download blood report",
                 )
             }

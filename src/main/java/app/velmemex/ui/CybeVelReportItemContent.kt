@@ -11,13 +11,13 @@ internal class CybeVelReportItemContent(
 ) :  Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, p1: Int) {
-        if ((p1 and 0xb) == 2 && composer.c()) {
-            composer.k()
+        if ((p1 and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // All three slot lambdas and the pair action read the same reportInfo. Each slot is
             // wrapped with its own fixed integer constant, and no two slots share one.
             r.n_2.a(
-                androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.e_2.a_2.b, 16),
+                androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.Modifier, 16),
                 CybeVelComposables.bloodIconContent,
                 xd.b_2.b(composer, -1290938714, ReportHeaderContent(reportInfo = reportInfo)),
                 xd.b_2.b(composer, 1668654853, ReportStatusContent(backgroundColor, reportInfo)),

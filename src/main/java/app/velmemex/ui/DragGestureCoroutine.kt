@@ -33,7 +33,7 @@ class DragGestureCoroutine(
 
         override fun invoke(change: v_2, dragAmount: Float) {
             // New offset is the current one moved against the drag, kept within [0, maxOffset].
-            val movedOffset = ge.c_2.f(z_2.a(dragState.getFloatValue(), 0.0f), z_2.a(-dragAmount, 0.0f))
+            val movedOffset = ge.c_2.f(z_2.a(dragState.floatValue, 0.0f), z_2.a(-dragAmount, 0.0f))
             val clampedOffset = z_2.a(p00.m_2.M(ge.c_2.c(movedOffset), 0.0f, maxOffset), 0.0f)
             // The expand threshold is a fixed 10, independent of maxOffset. Every drag event at or
             // above it calls onExpand again, and that offset is not stored.
@@ -47,7 +47,7 @@ class DragGestureCoroutine(
                     change.a()
                 }
 
-                dragState.g(ge.c_2.c(clampedOffset))
+                dragState.floatValue = ge.c_2.c(clampedOffset)
             }
         }
     }

@@ -7,9 +7,9 @@ import androidx.compose.ui.unit.dp
 import quatelio.QuateLioHistory
 import pd.Composer
 import pd.MutableState
-import pd.remember
-import rc.fadeIn
-import rc.fadeOut
+import androidx.compose.runtime.remember
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import yc.LazyItemScope
 
 private class ItemListContent(

@@ -18,34 +18,34 @@ internal class ReportHeaderContent(
     override fun invoke(composer: Composer, p1: Int) {
         // 0xb keeps bits 0, 1 and 3 of p1, and only a masked value of 2 takes this branch. For
         // example, p1 = 6 masks to 2, while p1 = 7 masks to 3.
-        if ((p1 and 0xb) == 2 && composer.c()) {
-            composer.k()
+        if ((p1 and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Column with 4 spacing holding the title and the file info
-            val arrangement = xc.d_2.g(4)
-            composer.C(-483455358)
-            val modifier = androidx.compose.ui.e_2.a_2.b
-            val measurePolicy = xc.o_2.a(arrangement, be.a_2.a_3.m, composer)
-            composer.C(-1323940314)
-            val compositeKeyHash = composer.J()
-            val localMap = composer.e()
-            val nodeFactory = we.e_2.a_2.b_5
+            val arrangement = xc.d_2.spacedBy(androidx.compose.ui.unit.Dp(4f))
+            composer.startReplaceableGroup(-483455358)
+            val modifier = androidx.compose.ui.Modifier
+            val measurePolicy = xc.o_2.a(arrangement, be.a_2.Start, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val nodeFactory = we.e_2.Constructor
             val content = ue.r_2.c(modifier)
-            if (composer.u() !is pd.d_2) {
+            if (composer.applier !is pd.d_2) {
                 d10.l_2.t()
             }
-            composer.i()
-            if (composer.s()) {
-                composer.j(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f()
+                composer.useNode()
             }
-            n3_2.a(composer, measurePolicy, we.e_2.a_2.f_4)
-            n3_2.a(composer, localMap, we.e_2.a_2.e_4)
-            val setCompositeKeyHash = we.e_2.a_2.i
+            n3_2.a(composer, measurePolicy, we.e_2.SetMeasurePolicy)
+            n3_2.a(composer, localMap, we.e_2.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = we.e_2.SetCompositeKeyHash
             // The hash write is skipped when composer.s() is false and the recorded value already
             // equals compositeKeyHash.
-            if (composer.s() || composer.D() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 unnamed.j_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             unnamed.j_2.i(0, content, n2_2(composer), composer, 2058660585)
@@ -53,7 +53,7 @@ internal class ReportHeaderContent(
             val typography = c9_2.b
             z8_2.b(
                 e_2.B(R.string.pura_cybevel_report, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                2, false, 1, 0, null, (composer.d(typography) as b9_2).d, composer, 0, 3120, 55294,
+                2, false, 1, 0, null, (composer.consume(typography) as b9_2).d, composer, 0, 3120, 55294,
             )
 
             // reportInfo.d and reportInfo.e fill the format arguments of pura_blood_file_info in
@@ -65,7 +65,7 @@ internal class ReportHeaderContent(
             )
             z8_2.b(
                 vcpHealthReportDate, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                0, false, 0, 0, null, (composer.d(typography) as b9_2).l, composer, 0, 0, 65534,
+                0, false, 0, 0, null, (composer.consume(typography) as b9_2).l, composer, 0, 0, 65534,
             )
             q0_2.g(composer)
         }

@@ -24,35 +24,35 @@ internal class ReportStatusContent(
     override fun invoke(composer: Composer, p1: Int) {
         // This is the same bit test as the other content lambdas: 0xb keeps bits 0, 1 and 3, and
         // only a masked value of 2 takes this branch.
-        if ((p1 and 0xb) == 2 && composer.c()) {
-            composer.k()
+        if ((p1 and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Padded box with the status colour as background
-            val modifier = androidx.compose.ui.e_2.a_2.b
-            val shape = (composer.d(l6_2.a_5) as k6_2).c
+            val modifier = androidx.compose.ui.Modifier
+            val shape = (composer.consume(l6_2.a_5) as k6_2).c
             val boxModifier = androidx.compose.foundation.layout.f_2.g(
                 androidx.compose.foundation.c_2.b(modifier, backgroundColor, shape), 8, 4,
             )
-            val measurePolicy = z0_2.f(composer, 733328855, be.a_2.a_3.e, false, composer, -1323940314)
-            val compositeKeyHash = composer.J()
-            val localMap = composer.e()
-            val nodeFactory = we.e_2.a_2.b_5
+            val measurePolicy = z0_2.f(composer, 733328855, be.a_2.Center, false, composer, -1323940314)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val nodeFactory = we.e_2.Constructor
             val content = ue.r_2.c(boxModifier)
-            if (composer.u() !is pd.d_2) {
+            if (composer.applier !is pd.d_2) {
                 d10.l_2.t()
             }
-            composer.i()
-            if (composer.s()) {
-                composer.j(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f()
+                composer.useNode()
             }
-            n3_2.a(composer, measurePolicy, we.e_2.a_2.f_4)
-            n3_2.a(composer, localMap, we.e_2.a_2.e_4)
-            val setCompositeKeyHash = we.e_2.a_2.i
+            n3_2.a(composer, measurePolicy, we.e_2.SetMeasurePolicy)
+            n3_2.a(composer, localMap, we.e_2.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = we.e_2.SetCompositeKeyHash
             // The hash is written only when composer.s() is true or the recorded value differs
             // from compositeKeyHash.
-            if (composer.s() || composer.D() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 unnamed.j_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             unnamed.j_2.i(0, content, n2_2(composer), composer, 2058660585)
@@ -67,7 +67,7 @@ internal class ReportStatusContent(
                 else -> throw NoWhenBranchMatchedException()
             }
             val healthStatus = e_2.B(statusText, composer)
-            val labelStyle = (composer.d(c9_2.b) as b9_2).l
+            val labelStyle = (composer.consume(c9_2.b) as b9_2).l
             // The status style is derived from the same labelStyle that the header uses for its
             // file info line.
             val statusStyle = b0_2.a(0, 0, 16777214, he.v_2.d, 0L, 0L, 0L, 0L, null, labelStyle, null, null, null, null)

@@ -4,13 +4,13 @@ import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-import yu.m_2;
-import yu.n_2;
-import yu.o_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
-class AbstractHttpClient$DateDeserializer implements n_2 {
+class AbstractHttpClient$DateDeserializer implements JsonDeserializer {
     @Override // yu.n_2
-    public final Object deserialize(o_2 result, Type type, m_2 jsonDeserializationContext) throws JsonParseException {
+    public final Object deserialize(JsonElement result, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         throw null;
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import q10.c_2;
+import okio.Buffer;
 
 public final class AuthInterceptor implements Interceptor {
     public final String username = null;
@@ -38,10 +38,10 @@ public final class AuthInterceptor implements Interceptor {
         RequestBody body = request.body();
         // The request body is copied into a buffer and read; its content is not used
         try {
-            c_2 buffer = new c_2();
+            Buffer buffer = new Buffer();
             if (body != null) {
                 body.writeTo(buffer);
-                buffer.y();
+                buffer.readUtf8();
             }
         } catch (IOException unused) {
         }

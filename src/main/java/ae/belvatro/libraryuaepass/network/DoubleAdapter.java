@@ -2,31 +2,31 @@ package ae.belvatro.libraryuaepass.network;
 
 import com.google.gson.JsonSyntaxException;
 
-import ev.b_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import yu.y_2;
-
-public final class DoubleAdapter extends y_2<Double> {
+public final class DoubleAdapter extends TypeAdapter<Double> {
     @Override // yu.y_2
-    public final void write(b_2 jsonWriter, Double double1) throws IOException {
+    public final void write(JsonWriter jsonWriter, Double double1) throws IOException {
         Double double2 = double1;
         if (double2 == null) {
-            jsonWriter.q();
+            jsonWriter.nullValue();
         } else {
-            jsonWriter.y(double2);
+            jsonWriter.value(double2);
         }
     }
 
     @Override // yu.y_2
-    public final Double read(ev.a_2 jsonReader) throws IOException {
+    public final Double read(JsonReader jsonReader) throws IOException {
         // A JSON null is consumed and mapped to null.
-        if (jsonReader.Z() != 9) {
+        if ((jsonReader.peek().ordinal() + 1) != 9) {
             try {
                 // Read as text, so a quoted "1e3" parses to 1000.0. An empty string gives null,
                 // and non-numeric text throws JsonSyntaxException.
-                String value = jsonReader.V();
+                String value = jsonReader.nextString();
                 if (!"".equals(value)) {
                     return Double.valueOf(value);
                 }
@@ -34,7 +34,7 @@ public final class DoubleAdapter extends y_2<Double> {
                 throw new JsonSyntaxException(e);
             }
         } else {
-            jsonReader.M();
+            jsonReader.nextNull();
         }
         return null;
     }

@@ -2,31 +2,31 @@ package ae.belvatro.libraryuaepass.network;
 
 import com.google.gson.JsonSyntaxException;
 
-import ev.b_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import yu.y_2;
-
-public final class IntegerAdapter extends y_2<Integer> {
+public final class IntegerAdapter extends TypeAdapter<Integer> {
     @Override // yu.y_2
-    public final void write(b_2 jsonWriter, Integer integer) throws IOException {
+    public final void write(JsonWriter jsonWriter, Integer integer) throws IOException {
         Integer integer2 = integer;
         if (integer2 == null) {
-            jsonWriter.q();
+            jsonWriter.nullValue();
         } else {
-            jsonWriter.y(integer2);
+            jsonWriter.value(integer2);
         }
     }
 
     @Override // yu.y_2
-    public final Integer read(ev.a_2 jsonReader) throws IOException {
+    public final Integer read(JsonReader jsonReader) throws IOException {
         // A JSON null is consumed and mapped to null.
-        if (jsonReader.Z() != 9) {
+        if ((jsonReader.peek().ordinal() + 1) != 9) {
             try {
                 // Read as text, so a quoted "12" parses like 12. An empty string gives null, and
                 // text such as "12.5" or "x" throws JsonSyntaxException.
-                String value = jsonReader.V();
+                String value = jsonReader.nextString();
                 if (!"".equals(value)) {
                     return Integer.valueOf(value);
                 }
@@ -34,7 +34,7 @@ public final class IntegerAdapter extends y_2<Integer> {
                 throw new JsonSyntaxException(e);
             }
         } else {
-            jsonReader.M();
+            jsonReader.nextNull();
         }
         return null;
     }

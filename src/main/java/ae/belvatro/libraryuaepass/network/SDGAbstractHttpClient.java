@@ -4,7 +4,16 @@ import android.util.Log;
 
 import com.google.gson.JsonParseException;
 
-import ev.b_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -20,14 +29,6 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import yu.i_2;
-import yu.j_2;
-import yu.m_2;
-import yu.n_2;
-import yu.o_2;
-import yu.y_2;
-import yu.z_2;
-
 public abstract class SDGAbstractHttpClient {
     /**
      * Static, so each new client overwrites the base URL seen by every instance.
@@ -42,11 +43,11 @@ public abstract class SDGAbstractHttpClient {
     public static final IntegerAdapter integerAdapter = new IntegerAdapter();
     public Retrofit retrofit = null;
 
-    public final class ArrayAdapterFactory implements z_2 {
+    public final class ArrayAdapterFactory implements TypeAdapterFactory {
         public final String TAG = ArrayAdapterFactory.class.getName();
 
         @Override // yu.z_2
-        public <T> y_2<T> create(i_2 gson, dv.a_2<T> type) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
             try {
                 // Only List and ArrayList get ListAdapter. Returning null lets Gson try the next
                 // factory for every other type.
@@ -71,28 +72,28 @@ public abstract class SDGAbstractHttpClient {
             AuthInterceptor authInterceptor = new AuthInterceptor();
             // Allows 1 minute to connect and 2 minutes for each read.
             OkHttpClient build = new OkHttpClient.Builder().addInterceptor(authInterceptor).connectTimeout(1L, TimeUnit.MINUTES).readTimeout(2L, TimeUnit.MINUTES).build();
-            j_2 gsonBuilder = new j_2();
-            gsonBuilder.e.add(new ArrayAdapterFactory());
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.registerTypeAdapterFactory(new ArrayAdapterFactory());
             // Boxed and primitive types are registered separately because Gson looks up adapters
             // by exact type.
-            gsonBuilder.b(doubleAdapter, Double.TYPE);
-            gsonBuilder.b(doubleAdapter, Double.class);
-            gsonBuilder.b(integerAdapter, Integer.TYPE);
-            gsonBuilder.b(integerAdapter, Integer.class);
-            gsonBuilder.b(booleanAdapter, Boolean.class);
-            gsonBuilder.b(booleanAdapter, Boolean.TYPE);
-            gsonBuilder.b(new DateDeserializer(), Date.class);
-            gsonBuilder.k = true;
-            gsonBuilder.g = true;
+            gsonBuilder.registerTypeAdapter(Double.TYPE, doubleAdapter);
+            gsonBuilder.registerTypeAdapter(Double.class, doubleAdapter);
+            gsonBuilder.registerTypeAdapter(Integer.TYPE, integerAdapter);
+            gsonBuilder.registerTypeAdapter(Integer.class, integerAdapter);
+            gsonBuilder.registerTypeAdapter(Boolean.class, booleanAdapter);
+            gsonBuilder.registerTypeAdapter(Boolean.TYPE, booleanAdapter);
+            gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+            gsonBuilder.enableComplexMapKeySerialization();
+            gsonBuilder.serializeNulls();
             // Retrofit tries converters in order, so the scalars converter handles String and
             // primitive bodies before Gson sees them.
-            this.retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(build).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gsonBuilder.a())).build();
+            this.retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(build).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gsonBuilder.create())).build();
             return;
         }
         throw new RuntimeException("baseURL can not be empty");
     }
 
-    public final class ListAdapter<T> extends y_2<List<T>> {
+    public final class ListAdapter<T> extends TypeAdapter<List<T>> {
         public final Class<T> elementType_;
 
         public ListAdapter(Class<T> name) {
@@ -100,73 +101,73 @@ public abstract class SDGAbstractHttpClient {
         }
 
         @Override // yu.y_2
-        public void write(b_2 out, List<T> value) throws IOException {
+        public void write(JsonWriter out, List<T> value) throws IOException {
             // A new Gson is built on every write and read with the same registrations as the
             // constructor, so any change there must be repeated in all three places.
-            j_2 gsonBuilder = new j_2();
-            gsonBuilder.e.add(new ArrayAdapterFactory());
-            gsonBuilder.k = true;
-            gsonBuilder.g = true;
-            gsonBuilder.b(SDGAbstractHttpClient.doubleAdapter, Double.TYPE);
-            gsonBuilder.b(SDGAbstractHttpClient.doubleAdapter, Double.class);
-            gsonBuilder.b(SDGAbstractHttpClient.integerAdapter, Integer.TYPE);
-            gsonBuilder.b(SDGAbstractHttpClient.integerAdapter, Integer.class);
-            gsonBuilder.b(SDGAbstractHttpClient.booleanAdapter, Boolean.class);
-            gsonBuilder.b(SDGAbstractHttpClient.booleanAdapter, Boolean.TYPE);
-            gsonBuilder.b(new DateDeserializer(), Date.class);
-            i_2 baseFactoryBuilder = gsonBuilder.a();
-            out.b();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.registerTypeAdapterFactory(new ArrayAdapterFactory());
+            gsonBuilder.enableComplexMapKeySerialization();
+            gsonBuilder.serializeNulls();
+            gsonBuilder.registerTypeAdapter(Double.TYPE, SDGAbstractHttpClient.doubleAdapter);
+            gsonBuilder.registerTypeAdapter(Double.class, SDGAbstractHttpClient.doubleAdapter);
+            gsonBuilder.registerTypeAdapter(Integer.TYPE, SDGAbstractHttpClient.integerAdapter);
+            gsonBuilder.registerTypeAdapter(Integer.class, SDGAbstractHttpClient.integerAdapter);
+            gsonBuilder.registerTypeAdapter(Boolean.class, SDGAbstractHttpClient.booleanAdapter);
+            gsonBuilder.registerTypeAdapter(Boolean.TYPE, SDGAbstractHttpClient.booleanAdapter);
+            gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+            Gson baseFactoryBuilder = gsonBuilder.create();
+            out.beginArray();
             for (T item : value) {
                 // Each element is written by its runtime class, so subclasses keep their own
                 // fields.
-                baseFactoryBuilder.j(item, item.getClass(), out);
+                baseFactoryBuilder.toJson(item, item.getClass(), out);
             }
-            out.h();
+            out.endArray();
         }
 
         @Override // yu.y_2
-        public List<T> read(ev.a_2 in) throws IOException {
+        public List<T> read(JsonReader in) throws IOException {
             Object instance;
             List arrayList = new ArrayList();
-            j_2 gsonBuilder = new j_2();
-            gsonBuilder.e.add(new ArrayAdapterFactory());
-            gsonBuilder.k = true;
-            gsonBuilder.g = true;
-            gsonBuilder.b(SDGAbstractHttpClient.doubleAdapter, Double.TYPE);
-            gsonBuilder.b(SDGAbstractHttpClient.doubleAdapter, Double.class);
-            gsonBuilder.b(SDGAbstractHttpClient.integerAdapter, Integer.TYPE);
-            gsonBuilder.b(SDGAbstractHttpClient.integerAdapter, Integer.class);
-            gsonBuilder.b(SDGAbstractHttpClient.booleanAdapter, Boolean.class);
-            gsonBuilder.b(SDGAbstractHttpClient.booleanAdapter, Boolean.TYPE);
-            gsonBuilder.b(new DateDeserializer(), Date.class);
-            i_2 baseFactoryBuilder = gsonBuilder.a();
-            int token = in.Z();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.registerTypeAdapterFactory(new ArrayAdapterFactory());
+            gsonBuilder.enableComplexMapKeySerialization();
+            gsonBuilder.serializeNulls();
+            gsonBuilder.registerTypeAdapter(Double.TYPE, SDGAbstractHttpClient.doubleAdapter);
+            gsonBuilder.registerTypeAdapter(Double.class, SDGAbstractHttpClient.doubleAdapter);
+            gsonBuilder.registerTypeAdapter(Integer.TYPE, SDGAbstractHttpClient.integerAdapter);
+            gsonBuilder.registerTypeAdapter(Integer.class, SDGAbstractHttpClient.integerAdapter);
+            gsonBuilder.registerTypeAdapter(Boolean.class, SDGAbstractHttpClient.booleanAdapter);
+            gsonBuilder.registerTypeAdapter(Boolean.TYPE, SDGAbstractHttpClient.booleanAdapter);
+            gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+            Gson baseFactoryBuilder = gsonBuilder.create();
+            int token = in.peek().ordinal() + 1;
             // Single values (string, number, boolean) and objects become a one-element list
             if (token != 6 && token != 7 && token != 8) {
                 // An object yields a one-element list, while an array is read element by element
                 // until its end.
                 if (token == 3) {
-                    arrayList.add(baseFactoryBuilder.b(in, dv.a_2.get((Type) this.elementType_)));
+                    arrayList.add(baseFactoryBuilder.fromJson(in, TypeToken.get((Type) this.elementType_)));
                 } else if (token == 1) {
-                    in.a();
-                    while (in.s()) {
-                        arrayList.add(baseFactoryBuilder.b(in, dv.a_2.get((Type) this.elementType_)));
+                    in.beginArray();
+                    while (in.hasNext()) {
+                        arrayList.add(baseFactoryBuilder.fromJson(in, TypeToken.get((Type) this.elementType_)));
                     }
-                    in.h();
+                    in.endArray();
                 }
                 // Any other token, including a JSON null, gives an empty list.
                 return arrayList;
             }
             // For example, the string "a" read for List<String> becomes ["a"].
-            instance = baseFactoryBuilder.b(in, dv.a_2.get((Type) this.elementType_));
+            instance = baseFactoryBuilder.fromJson(in, TypeToken.get((Type) this.elementType_));
             arrayList.add(instance);
             return arrayList;
         }
     }
 
-    public class DateDeserializer implements n_2<Date> {
+    public class DateDeserializer implements JsonDeserializer<Date> {
         @Override // yu.n_2
-        public final Date deserialize(o_2 result, Type typeOfT, m_2 context) throws JsonParseException {
+        public final Date deserialize(JsonElement result, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             return null;
         }
     }

@@ -1,10 +1,11 @@
 package ae.torvevik.core.exception
 
-import errors.ErrorType
-
-class ApiException(val error: ErrorType, message: String) : Exception(message) {
+class ApiException(val errorType: ErrorType, message: String?, val statusCode: Int? = null) : Exception(message) {
     /**
-     * flags is ignored, so both constructors build the same exception.
+     * The two-argument form carries no status code (the repositories pass 0 when they build one).
      */
-    constructor(error: ErrorType, message: String, flags: Int) : this(error, message)
+    constructor(type: ErrorType, message: String?) : this(type, message, null)
+
+    /** The error type under the name some callers read. */
+    val type: ErrorType get() = errorType
 }

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
 import app.flow.isSystemInDarkTheme
-import af.colorResource
+import androidx.compose.ui.res.colorResource
 import df.TextStyle
 import app.util3.sp
 import ui.font.FontFamily
@@ -10,7 +10,7 @@ import nd.MaterialTheme
 import nd.Typography
 import nd.darkColorScheme
 import nd.lightColorScheme
-import pd.Composable
+import androidx.compose.runtime.Composable
 import us.zoom.videomeetings.R
 
 /**

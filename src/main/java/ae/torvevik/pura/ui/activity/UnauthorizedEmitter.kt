@@ -2,7 +2,7 @@ package ae.torvevik.pura.ui.activity
 
 import androidx.lifecycle.viewModelScope
 import app.ui.bridge.AuthenticateHealthDeviceCoroutine
-import errors.ErrorType
+import ae.torvevik.core.exception.ErrorType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import result.Result

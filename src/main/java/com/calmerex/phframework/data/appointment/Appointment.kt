@@ -7,7 +7,7 @@ import zu.b_2
 import java.io.Serializable
 
 @Keep
-internal data class Appointment(
+data class Appointment(
   @b_2("consultData")
   val consultData: ConsultData? = FixtureFactory.fakeConsultData(),
 

@@ -7,7 +7,7 @@ import zu.b_2
  * No field has a default, so all four must be present.
  */
 @Keep
-internal data class AppointmentResponse(
+data class AppointmentResponse(
   @b_2("consult_count")
   val consult_count: Int,
   @b_2("data")

@@ -101,7 +101,7 @@ class AppointmentBookingViewModel(
             val updated = current.map{
                 if (it.physicianId == physician.physicianId) it.withLiked(liked) else it
             }
-            val toggled = if (updated.contains(physician)) updated else updated + physician.withLiked(liked)
+            val toggled = if (updated.contains(physician)) updated else updated + physician.copyWithLiked(liked)
             model.selectedSlots.value = toggled
         }
     }

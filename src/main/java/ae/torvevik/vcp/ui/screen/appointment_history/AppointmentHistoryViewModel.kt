@@ -54,7 +54,7 @@ class AppointmentHistoryViewModel(val physicianRepo: SyncSource, val appointment
                 // carrying the new liked flag, not by a copy of that entry.
                 val updatedList = currentList.map {
                     if (it.physician.physicianId == appointment.physician.physicianId) {
-                        appointment.withPhysician(appointment.physician.withLiked(isLiked))
+                        appointment.withPhysician(appointment.physician.copyWithLiked(isLiked))
                     } else it
                 }
 
@@ -62,7 +62,7 @@ class AppointmentHistoryViewModel(val physicianRepo: SyncSource, val appointment
                 // updated liked flag. It appends only when no entry equals it.
                 if (!updatedList.contains(appointment)) {
                     stateFlow.value = updatedList +
-                            appointment.withPhysician(appointment.physician.withLiked(isLiked))
+                            appointment.withPhysician(appointment.physician.copyWithLiked(isLiked))
                 } else {
                     stateFlow.value = updatedList
                 }

@@ -87,7 +87,7 @@ class UpcomingAppointmentViewModel(
                 filters.map { a ->
                     if (a.physician.physicianId == appointment.physician.physicianId)
                         appointment.withPhysician(
-                            appointment.physician.withLiked(
+                            appointment.physician.copyWithLiked(
                                 isLike
                             )
                         )
@@ -96,7 +96,7 @@ class UpcomingAppointmentViewModel(
                 }.let { updated ->
                     if (appointment !in updated)
                         updated + appointment.withPhysician(
-                            appointment.physician.withLiked(
+                            appointment.physician.copyWithLiked(
                                 isLike
                             )
                         )

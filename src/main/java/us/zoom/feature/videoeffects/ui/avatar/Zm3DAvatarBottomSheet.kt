@@ -65,7 +65,7 @@ class Zm3DAvatarBottomSheet : ZmBaseBottomSheet() {
 
         actionState?.let { actionState ->
             root.findViewById<ComposeView>(R.id.composeSlot)?.apply {
-                setViewCompositionStrategy(c4_2.a_2.b)
+                setViewCompositionStrategy(c4_2.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     ActionMenu(actionState = actionState)
                 }

@@ -1,0 +1,35 @@
+package app.common
+
+/**
+ * Why a form field was rejected; each maps to its own message under the field (NONE shows
+ * nothing, BACKEND shows the server's error).
+ */
+enum class PhoneNumberError {
+    NONE,
+    BACKEND,
+    INVALID_EMAIL,
+    INVALID_DOB,
+    INVALID_PASSWORD,
+    EMPTY_PASSWORD,
+    INVALID_OCCUPATION,
+    INVALID_ADDRESS,
+    INVALID_ADDRESS_TYPE,
+    INVALID_PHONE_NUMBER,
+    INVALID_FIRST_NAME,
+    INVALID_NICK_NAME,
+    INVALID_LAST_NAME,
+    INVALID_FULL_NAME,
+    INVALID_EMIRATES_ID,
+    INVALID_COUNTRY,
+    INVALID_NATIONALITY,
+    PASSWORD_NOT_MATCHED,
+    INVALID_GROUP_CODE,
+    INVALID_GROUP_EMAIL,
+    INVALID_CITY,
+    INVALID_PASSPORT,
+    INVALID_STREET_1,
+    INVALID_STREET_2,
+    INVALID_AREA,
+    INVALID_MARITAL_STATUS,
+    INVALID_INSURANCE_COMPANY
+}

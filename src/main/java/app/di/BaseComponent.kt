@@ -1,0 +1,18 @@
+package app.di
+
+import ae.torvevik.pura.PuraApplication
+import app.repository.LanguageRepositoryImpl
+import dagger.hilt.internal.GeneratedComponent
+
+/**
+ * What the application sees of its object graph, as Hilt's generated singleton component shows
+ * it: the injector for PuraApplication and the builders of the narrower parts. It is a Hilt
+ * GeneratedComponent, so EntryPoints hands it out as the application's component.
+ */
+abstract class BaseComponent : GeneratedComponent {
+    abstract val healthRepository: LanguageRepositoryImpl
+    abstract val viewModelFactory: UserData
+    abstract val serviceRegistry: InsuranceDetails
+
+    abstract fun injectApplication(application: PuraApplication)
+}

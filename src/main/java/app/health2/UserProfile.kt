@@ -1,0 +1,71 @@
+package app.health2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The signed-in user as the app keeps it: stored as the auth data, shown on the profile and home
+ * screens, and sent back when the profile is edited.
+ */
+@Serializable
+data class UserProfile(
+    val userId: String = "",
+    val firstName: String = "",
+    val lastName: String = "",
+    val middleName: String = "",
+    val nickName: String = "",
+    val email: String = "",
+    val mobile: String = "",
+    val gender: String = "",
+    val nationality: String = "",
+    val city: String = "",
+    val area: String? = null,
+    val street: String? = null,
+    val building: String? = null,
+    val floor: String? = null,
+    val flat: String? = null,
+    val photoPath: String? = null,
+    val photoId: String? = null,
+    val photoType: String? = null,
+    val age: Int? = null,
+    val dob: String? = null,
+    val heightCm: Double? = null,
+    val weightKg: Double? = null,
+    val bmi: Double? = null,
+    val isVerified: Boolean = false,
+    val isActive: Boolean? = null,
+    val isDeleted: Boolean? = null,
+    val isMinor: Boolean = false,
+    val isGuest: Boolean = false,
+    val guardianId: String? = null,
+    val guardianName: String? = null,
+    val isPrimary: Boolean = false,
+    val isLinked: Boolean = false,
+    val isSmoker: Boolean = false,
+    val relation: String? = null,
+    val bloodGroup: String? = null,
+    val insuranceName: String? = null,
+    val policyNumber: String? = null,
+    val insuranceNo: String? = null,
+    val maritalStatus: String? = null,
+    val totalChildren: Int? = null,
+    val occupation: String? = null,
+    val companyName: String? = null,
+    val address: String? = null,
+    val sopCode: SopCode = SopCode.SOP1,
+    val deviceProvider: String? = null,
+    val userType: Int = 0,
+    val cityArabic: String = "",
+    val emirate: String = "",
+    val emirateArabic: String = "",
+    val isSehaPatient: Boolean? = null,
+    val isFootUnit: Boolean = false,
+    val avatarName: String? = null
+) {
+    /** First and last name, as the home header shows them. */
+    val name: String
+        get() = listOf(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** The nick name when the user chose one, else [name]. */
+    val displayName: String
+        get() = nickName.ifBlank { name }
+}

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Whether the amount due on an appointment has been paid.
+ */
+enum class PaymentStatus {
+    PENDING,
+    PAID
+}

@@ -1,0 +1,100 @@
+package app.network.api
+
+import app.auth.response.OtpVerifyData
+import app.auth.response.UserMainResponse
+import app.challenge2.GeneralResponseModel
+import app.challenge2.UploadImageResponse
+import auth.request.ChangePasswordNetworkRequest
+import auth.request.CreateOtpNetworkRequest
+import auth.request.SetPasswordNetworkRequest
+import auth.request.SignInEmailNetworkResponse
+import auth.request.SignInEmailNetworkUaeTokeRequest
+import auth.request.SignInNetworkRequest
+import auth.request.SignInNetworkUaeTokeRequest
+import auth.request.SignUpNetworkRequestBelmeTra
+import auth.request.UpdateGenderNetworkRequest
+import auth.request.UpdateHeightNetworkRequest
+import auth.request.UpdateProfileRequest
+import auth.request.UpdateWeightNetworkRequest
+import auth.request.VerifyOtpNetworkRequest
+import kotlinx.serialization.json.JsonElement
+import network.ProfileResponse
+import networking.model.sync.SyncDataRequest
+import okhttp3.MultipartBody
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+
+/**
+ * The user's account on the main backend: sign-in and password calls, one-time codes, the profile
+ * and the health-data sync. Every call is a suspend function that returns the body, so a non-2xx
+ * status is thrown as an HttpException for the repositories to map.
+ */
+interface UserApi {
+
+    @POST("api/user/sign-in")
+    suspend fun signIn(@Body request: SignInNetworkRequest): GeneralResponseModel<OtpVerifyData>
+
+    @POST("api/user/sign-in-with-email")
+    suspend fun signInWithEmail(@Body request: SignInEmailNetworkResponse): GeneralResponseModel<OtpVerifyData>
+
+    @POST("api/user/sign-in-with-belme-tra")
+    suspend fun signInWithBelmeTra(@Body request: SignInNetworkUaeTokeRequest): GeneralResponseModel<UserMainResponse>
+
+    @POST("api/user/sign-in-belme-tra-email-credentials")
+    suspend fun signInBelmeTraEmailCredentials(
+        @Body request: SignInEmailNetworkUaeTokeRequest
+    ): GeneralResponseModel<UserMainResponse>
+
+    @POST("api/user/sign-up-belme-tra")
+    suspend fun signUpBelmeTra(@Body request: SignUpNetworkRequestBelmeTra): GeneralResponseModel<UserMainResponse>
+
+    @POST("api/user/set-password")
+    suspend fun setPassword(@Body request: SetPasswordNetworkRequest): GeneralResponseModel<OtpVerifyData>
+
+    @POST("api/user/change-password")
+    suspend fun changePassword(@Body request: ChangePasswordNetworkRequest): GeneralResponseModel<OtpVerifyData>
+
+    @POST("api/user/create-otp")
+    suspend fun createOtp(@Body request: CreateOtpNetworkRequest): GeneralResponseModel<JsonElement?>
+
+    @POST("api/user/verify-otp")
+    suspend fun verifyOtp(@Body request: VerifyOtpNetworkRequest): GeneralResponseModel<OtpVerifyData>
+
+    @GET("api/user/get-user-data")
+    suspend fun getUserData(): GeneralResponseModel<OtpVerifyData>
+
+    @POST("api/user/update-profile")
+    suspend fun updateProfile(@Body request: UpdateProfileRequest): GeneralResponseModel<OtpVerifyData?>
+
+    @POST("api/user/update-gender")
+    suspend fun updateGender(@Body request: UpdateGenderNetworkRequest): GeneralResponseModel<OtpVerifyData?>
+
+    @POST("api/user/update-height")
+    suspend fun updateHeight(@Body request: UpdateHeightNetworkRequest): GeneralResponseModel<OtpVerifyData?>
+
+    @POST("api/user/update-weight")
+    suspend fun updateWeight(@Body request: UpdateWeightNetworkRequest): GeneralResponseModel<OtpVerifyData>
+
+    /**
+     * The part carries its own form name and file name; the data is an UploadImageResponse.
+     */
+    @Multipart
+    @POST("api/user/upload-profile-picture")
+    suspend fun uploadProfilePicture(@Part file: MultipartBody.Part): GeneralResponseModel<UploadImageResponse>
+
+    @POST("api/user/sync-user-data")
+    suspend fun syncUserData(@Body request: SyncDataRequest): GeneralResponseModel<JsonElement?>
+
+    @POST("api/user/sync-user-data-addition")
+    suspend fun syncUserDataAddition(@Body request: SyncDataRequest): GeneralResponseModel<JsonElement?>
+
+    @POST("api/user/logout")
+    suspend fun logout(): GeneralResponseModel<ProfileResponse>
+
+    @DELETE("api/user/delete-account")
+    suspend fun deleteAccount(): GeneralResponseModel<JsonElement?>
+}

@@ -1,0 +1,4 @@
+package app.util3
+
+/** The app's colour scheme (id.AppColorSchemeLocal), for the files that import it from here. */
+typealias AppColorSchemeLocal = id.AppColorSchemeLocal

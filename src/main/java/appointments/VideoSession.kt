@@ -1,0 +1,4 @@
+package appointments
+
+/** The video session details under the name the sample data uses. */
+typealias VideoSession = app.model.VideoSession

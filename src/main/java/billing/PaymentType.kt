@@ -1,0 +1,4 @@
+package billing
+
+/** The payment type under the name the payment screen uses. */
+typealias PaymentType = app.data.PaymentType

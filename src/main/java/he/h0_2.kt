@@ -1,0 +1,4 @@
+package he
+
+/** The shrunk name of [androidx.compose.ui.graphics.ImageBitmap]. */
+typealias h0_2 = androidx.compose.ui.graphics.ImageBitmap

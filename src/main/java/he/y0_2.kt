@@ -1,0 +1,4 @@
+package he
+
+/** The shrunk name of [androidx.compose.ui.graphics.SolidColor]. */
+typealias y0_2 = androidx.compose.ui.graphics.SolidColor

@@ -1,0 +1,10 @@
+package id
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** The busy spinner: Material's indeterminate CircularProgressIndicator. */
+@Composable
+fun ProgressIndicator(modifier: Modifier = Modifier) {
+    androidx.compose.material.CircularProgressIndicator(modifier = modifier)
+}

@@ -1,0 +1,4 @@
+package id
+
+/** androidx.compose.material.ModalBottomSheetValue under the name some screens use. */
+typealias SheetValue = androidx.compose.material.ModalBottomSheetValue

@@ -1,0 +1,4 @@
+package theme
+
+/** The app's text styles (id.AppTypographyLocal), for the files that import them from here. */
+typealias AppTypographyLocal = id.AppTypographyLocal

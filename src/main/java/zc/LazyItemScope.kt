@@ -1,0 +1,4 @@
+package zc
+
+/** [androidx.compose.foundation.lazy.grid.LazyGridItemScope] under the name the progress section uses. */
+typealias LazyItemScope = androidx.compose.foundation.lazy.grid.LazyGridItemScope
