@@ -27,7 +27,7 @@ object ApiClient {
             .addInterceptor(AuthHeaderInterceptor())
             .build()
         return Retrofit.Builder()
-            .baseUrl(AppConfig.mBaseURL)
+            .baseUrl(AppConfig.baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

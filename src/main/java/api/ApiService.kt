@@ -15,6 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * The video-consultation portal (base AppConfig.mBaseURL). Every call returns the whole Response,
@@ -79,4 +80,8 @@ interface ApiService {
         @Query("id") callDetailId: String,
         @Query(value = "tag", encoded = true) tag: String,
     ): Response<ResponseBody>
+
+    /** Fetches a file (a chat attachment or a visit's PDF) by its full URL. */
+    @GET
+    suspend fun downloadChatAttachment(@Url url: String): Response<ResponseBody>
 }

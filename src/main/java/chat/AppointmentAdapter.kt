@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.appointment3.AppointmentSerializable
 import ae.torvevik.pura.R
 import app.ui.common.AppointmentType
-import common.loadImage
-import common.reformatDate
+import app.ui.common.loadImage
+import app.ui.common.reformatDate
 import bindings.AppointmentCardBinding
 import bindings.RowPaginationLoaderContentBinding
 import resultrows.RowAppointmentNoResultsBinding
@@ -22,7 +22,7 @@ import headerrows.RowAppointmentHeaderMainBinding
  */
 class AppointmentAdapter(
     private val context: Context,
-    private val items: ArrayList<AppointmentSerializable>,
+    val items: ArrayList<AppointmentSerializable>,
     val listener: AppointmentActionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -43,6 +43,13 @@ class AppointmentAdapter(
     fun addAll(list: List<AppointmentSerializable>) {
         items.addAll(list)
         notifyItemRangeInserted(items.size - list.size, list.size)
+    }
+
+    /** Replaces all rows with [list]. */
+    fun updateItems(list: List<AppointmentSerializable>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size

@@ -83,7 +83,7 @@ class ChatAdapter(
             viewTypeSendImage -> {
                 val binding = (holder as SendImageViewHolder).binding
                 // Drop the base URL's last character before appending the attachment path
-                var imageURL = AppConfig.mBaseURL.substring(0, AppConfig.mBaseURL.length - 1)
+                var imageURL = AppConfig.baseUrl.substring(0, AppConfig.baseUrl.length - 1)
                 // For image rows, message.message holds the attachment path, and it is appended
                 // straight after the trimmed base URL.
                 imageURL += message.message
@@ -117,7 +117,7 @@ class ChatAdapter(
                 val binding = (holder as ReceiveImageViewHolder).binding
 
                 // Drop the base URL's last character before appending the attachment path
-                var imageURL = AppConfig.mBaseURL.substring(0, AppConfig.mBaseURL.length - 1)
+                var imageURL = AppConfig.baseUrl.substring(0, AppConfig.baseUrl.length - 1)
                 imageURL += message.message
                 loadImage(binding.image, imageURL)
                 binding.dateTime.text = dateTime

@@ -7,7 +7,7 @@ import app.persistent.PersistentList
  * Notifications grouped into today, yesterday and other lists; each defaults to empty, with a zero
  * count.
  */
-internal data class GetNotification(
+data class GetNotification(
     val today: PersistentList<GetNotificationType> = PersistentVectorList.EMPTY,
     val yesterday: PersistentList<GetNotificationType> = PersistentVectorList.EMPTY,
     val other: PersistentList<GetNotificationType> = PersistentVectorList.EMPTY,

@@ -7,7 +7,7 @@ private const val BASE_URI = "https://app.example/"
 
 private fun buildUri(destination: Destination): Uri = Uri.parse(BASE_URI + destination.route)
 
-internal data class GetNotificationType(
+data class GetNotificationType(
     val id: Int,
     val userId: Int,
     val notificationTypeId: InsuranceDetails2,

@@ -3,4 +3,4 @@ package notification
 /**
  * Carries only a type id, with no range check on it.
  */
-internal data class NotificationRequest(val notificationTypeId: Int)
+data class NotificationRequest(val notificationTypeId: Int)

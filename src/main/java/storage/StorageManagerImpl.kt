@@ -23,7 +23,7 @@ class StorageManagerImpl(
 
     val Context.dataStore by preferencesDataStore(name = storeName)
 
-    override fun getValueOutSuspend(storeKey : TypedKey.CodeVerifier) {
+    override fun addListener(storeKey : TypedKey.CodeVerifier) {
        runBlocking {
            context.dataStore.data.map { preferences -> preferences[storeKey.key] }.firstOrNull()
        }
@@ -36,13 +36,13 @@ class StorageManagerImpl(
     override fun <T> observe(storeKey: TypedKey<T>): Flow<T?> {
         val flow = context.dataStore.data
         return flow.map { preferences -> preferences[storeKey.key] }
-            .onStart { emit(getValue(storeKey)) }
+            .onStart { emit(get(storeKey)) }
     }
 
-    override fun observeObject(
+    override fun <T : Any> observeWithType(
         storeKey: TypedKey.AuthData,
-        serializer: KSerializer<Any>
-    ): Flow<Any?> =
+        serializer: KSerializer<T>
+    ): Flow<T?> =
         context.dataStore.data.map { preferences ->
             val value = preferences[storeKey.key]
             // A missing or blank stored string yields null instead of being passed to the decoder,
@@ -52,9 +52,9 @@ class StorageManagerImpl(
             } else {
                 null
             }
-        }.onStart { emit(getObject(storeKey, serializer)) }
+        }.onStart { emit(get(storeKey, serializer)) }
 
-    override suspend fun <T> getValue(
+    override suspend fun <T> get(
         storeKey: TypedKey<T>
     ): T? = withContext(scope) {
         // firstOrNull reads one snapshot and stops collecting, so this returns the current value,
@@ -62,14 +62,14 @@ class StorageManagerImpl(
         context.dataStore.data.map { preferences -> preferences[storeKey.key] }.firstOrNull()
     }
 
-    override suspend fun <T> getObject(
+    override suspend fun <T> get(
         storeKey : TypedKey<String>, serializer : KSerializer<T>
     ): T? {
         // Blank strings decode to null, matching observeObject.
-        return getValue(storeKey)?.let { result -> if (result.isNotBlank()) this@StorageManagerImpl.serializer.decodeFromString(serializer, result) else null }
+        return get(storeKey)?.let { result -> if (result.isNotBlank()) this@StorageManagerImpl.serializer.decodeFromString(serializer, result) else null }
     }
 
-    override suspend fun <T> putValue(
+    override suspend fun <T> put(
         storeKey: TypedKey<T>,
         value: T
     ) {
@@ -78,12 +78,12 @@ class StorageManagerImpl(
         }
     }
 
-    override suspend fun <T> putObject(
+    override suspend fun <T> put(
         storeKey: TypedKey<String>, value: T, serializer : KSerializer<T>
     ) {
         // Objects are stored as JSON text under a String key; read them back with getObject and
         // the same serializer.
-        putValue(storeKey, this@StorageManagerImpl.serializer.encodeToString(serializer, value))
+        put(storeKey, this@StorageManagerImpl.serializer.encodeToString(serializer, value))
     }
 
     override fun remove(

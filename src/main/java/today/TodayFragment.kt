@@ -16,13 +16,13 @@ import app.appointment.AppointmentResult
 import app.flow.ViewBindingUtils
 import app.ui.common.CallStatus
 import common.showAlertDialog
-import common.showConfirmDialog
+import app.ui.common.showConfirmDialog
 import chat.AppointmentAdapter
 import com.calmerex.phframework.data.appointment.Appointment
 import com.calmerex.phframework.ui.dashboard.joinCall.JoinCallActivity
-import mapping.toAppointmentSerializableList
-import domain.toJsonString
-import domain.AppointmentSerializable
+import appointment.mapping.toAppointmentSerializableList
+import app.appointment3.toJsonString
+import app.appointment3.AppointmentSerializable
 import databinding.FragmentTodayBinding
 import databinding.LoaderBinding
 import appbar.AppBarBinding
@@ -32,7 +32,7 @@ class TodayFragment : BaseFragment() {
 
     private lateinit var binding: FragmentTodayBinding
     private lateinit var viewModel: TodayViewModel
-    private var adapter: AppointmentAdapter? = null
+    var adapter: AppointmentAdapter? = null
     private val appointments = arrayListOf<Appointment>()
 
     override fun onCreateView(

@@ -104,13 +104,13 @@ class TodayViewModel : ViewModel() {
                         val appointmentList = arrayListOf<Appointment>()
                         appointmentList.add(
                             Appointment(
-                                miscellaneous = "Today"
+                                mainHeader = "Today"
                             )
                         )
                         if (todaysAppointments.isNullOrEmpty()) {
                             appointmentList.add(
                                 Appointment(
-                                    subscription = "You have no appointments today"
+                                    noResultsMsg = "You have no appointments today"
                                 )
                             )
                         } else {
@@ -118,13 +118,13 @@ class TodayViewModel : ViewModel() {
                         }
                         appointmentList.add(
                             Appointment(
-                                miscellaneous = "Upcoming"
+                                mainHeader = "Upcoming"
                             )
                         )
                         if (upComingAppointments.isEmpty()) {
                             appointmentList.add(
                                 Appointment(
-                                    subscription = "You have no upcoming appointments"
+                                    noResultsMsg = "You have no upcoming appointments"
                                 )
                             )
                         } else {

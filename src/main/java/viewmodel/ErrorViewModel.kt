@@ -41,7 +41,7 @@ class ErrorViewModel : ViewModel() {
 
             // postValue is used because the handler may run off the main thread; observers see
             // only the latest posted result.
-            errorMutable.postValue(CheckFormResult(message = "Poor internet connection"))
+            errorMutable.postValue(CheckFormResult(error = "Poor internet connection"))
         }
     }
 

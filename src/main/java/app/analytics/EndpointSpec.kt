@@ -4,9 +4,10 @@ import dj.g_2
 import dj.w_2
 
 interface EndpointSpec {
-    val basePath: String
+    val route: String
 
     val pathSegments: List<w_2>
+        get() = emptyList()
 
     /**
      * buildTemplateUrl reads only the keys here, in map iteration order.
@@ -14,8 +15,12 @@ interface EndpointSpec {
     val queryParams: Map<ParamKey, (g_2) -> Unit>
 
     val intParam: IntParamBuilder
+        get() = IntParamBuilder
     val floatParam: FloatParamBuilder
+        get() = FloatParamBuilder
 
     val intOptional: IntParamBuilder
+        get() = IntParamBuilder
     val floatOptional: FloatParamBuilder
+        get() = FloatParamBuilder
 }

@@ -3,7 +3,7 @@ package app.analytics
 // Pairs with a null value are left out of the query.
 fun EndpointSpec.buildQueryUrl(vararg pairs: Pair<ParamKey, Any?>): String {
     return buildString {
-        append(basePath)
+        append(route)
 
         // Nulls are dropped before indexing, so the first kept pair always gets "?".
         val filtered = pairs.filter { it.second != null }
@@ -20,7 +20,7 @@ fun EndpointSpec.buildQueryUrl(vararg pairs: Pair<ParamKey, Any?>): String {
 // Every query parameter gets a "{key}" placeholder as its value.
 fun EndpointSpec.buildTemplateUrl(): String {
     return buildString {
-        append(basePath)
+        append(route)
 
         queryParams.entries.forEachIndexed { index, (k, _) ->
             append(if (index == 0) "?" else "&")

@@ -32,15 +32,15 @@ class ClickListener(val owner: Any, val index: Int) : View.OnClickListener {
             1 -> {
                 val fragment = owner as VisitHistoryFragment
                 // Clicks before appointmentDetail is loaded do nothing.
-                if (fragment.appointmentDetail != null) {
+                if (fragment.callRecord != null) {
                     val activity = fragment.requireActivity() as HistoryAppointmentActivity
                     // isNotSpecialist is true only when is_specialist() returns exactly "no". A
                     // null callData gives false.
                     activity.replaceFragment(
                         PdfViewFragment.newInstance(
-                            fragment.consultationId,
+                            fragment.visitId,
                             FormType.SPECIALITY,
-                            isNotSpecialist = fragment.appointmentDetail?.callData?.is_specialist() == "no",
+                            notFound = fragment.callRecord?.callData?.is_specialist == "no",
                         ),
                         true,
                     )

@@ -57,7 +57,7 @@ class FeedbackFragment : BaseFragment() {
         // shown and no questions are fetched.
         appointment?.let {
             binding.tvDrName.text = it.doctorUser?.name
-            loadImage(binding.ivProfile, it.doctorUser?.profile_picture)
+            binding.ivProfile.loadImage(it.doctorUser?.profile_picture)
         }
         appointment?.let {
             // Questions are requested only when the consult has a speciality_id.
@@ -80,7 +80,7 @@ class FeedbackFragment : BaseFragment() {
                         // onClick reads answers back from AttachmentCache.questionViews by
                         // question.id, so the ids of rendered questions must match the ids in
                         // questionGroups.
-                        val questionView = when (question.inputType) {
+                        val questionView = when (question.getInputType()) {
                             AttachmentCache.InputType.INPUT_TEXT -> question.renderInputText(requireActivity()) // Input Field
                             AttachmentCache.InputType.INPUT_OPTION_OPTION -> question.renderSpinner(requireActivity()) // 🔘 Spinner
                             AttachmentCache.InputType.INPUT_RADIO_BUTTON -> question.renderRadioButton(requireActivity()) // ⚫ Radio Button
@@ -122,7 +122,7 @@ class FeedbackFragment : BaseFragment() {
     fun onClick() {
         for (group in this.questionGroups) {
             for (question in group.questions) {
-                when (question.inputType) {
+                when (question.getInputType()) {
                     AttachmentCache.InputType.INPUT_OPTION_OPTION -> { // 🔘 Spinner Input
                         val spinner = AttachmentCache.questionViews.spinners[question.id]
                         val selectedItem = spinner?.selectedItem as String
@@ -166,10 +166,10 @@ class FeedbackFragment : BaseFragment() {
                     AttachmentCache.InputType.INPUT_TEXT -> {
                         val textInputLayout =
                             AttachmentCache.questionViews.textInputs[question.id]
-                        // A field is required only when is_required() returns exactly "true". An
+                        // A field is required only when is_required returns exactly "true". An
                         // empty required field is marked with an error and flagged isEmpty for the
                         // check below.
-                        if (textInputLayout?.editText?.text.toString().isEmpty() && question.is_required() == "true") {
+                        if (textInputLayout?.editText?.text.toString().isEmpty() && question.is_required == "true") {
                             textInputLayout?.error = "This field is required"
                             question.isEmpty=true
                         } else {
@@ -187,7 +187,7 @@ class FeedbackFragment : BaseFragment() {
         var list : ArrayList<QuestionType> ?= this.questionGroups
         for(question in this@FeedbackFragment.questionGroups){
             val isEmpty = question.questions.any {
-                it.inputType == AttachmentCache.InputType.INPUT_TEXT && (it.is_required() == "true" && it.isEmpty)
+                it.getInputType() == AttachmentCache.InputType.INPUT_TEXT && (it.is_required == "true" && it.isEmpty)
             }
             if(isEmpty){
                 showToast(requireContext(), "Please fill all the required fields", false)

@@ -7,16 +7,33 @@ import app.result.QuestionsResult
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class SessionViewModel : ViewModel() {
 
-	private val dispatcher = ApiClient.apiService
+	val dispatcher = ApiClient.apiService
 	private var job: Job? = null
 	private val exceptionHandler = ExceptionHandler()
 
-	private val _state = MutableLiveData<QuestionsResult>()
-	val state: MutableLiveData<QuestionsResult> = _state
+	val mutableState = MutableLiveData<QuestionsResult>()
+	val state: MutableLiveData<QuestionsResult> = mutableState
+
+	/** Fetches the survey questions of the speciality; the result is posted to [state]. */
+	fun fetchQuestions(specialityId: String) {
+		job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+			FetchFeedbackQuestions(specialityId, this@SessionViewModel)()
+		}
+	}
+
+	/** Sends the filled survey; the saved body is posted to [state]. */
+	fun saveFeedback(survey: HashMap<String, Any>) {
+		job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+			SaveSurveyAnswers(this@SessionViewModel, survey)()
+		}
+	}
 
 	override fun onCleared() {
 		super.onCleared()
@@ -31,7 +48,7 @@ class SessionViewModel : ViewModel() {
 		override fun handleException(context: CoroutineContext, exception: Throwable) {
 			System.out.println("API Error: ${exception.message}")
 			// postValue rather than setValue, because this handler can run off the main thread.
-			_state.postValue(QuestionsResult(error = exception.message))
+			mutableState.postValue(QuestionsResult(error = exception.message))
 		}
 	}
 }

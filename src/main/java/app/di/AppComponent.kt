@@ -13,7 +13,7 @@ import app.di.modules.AppModuleProvider
 import app.di.modules.ApplicationModule
 import fitbit.repository.FitbitCredentialsRepository
 import fitbit.repository.FitbitRepository
-import app.fitbit.api.FitbitApi
+import fitbit.api.FitbitApi
 import fitbit.api.AuthInterceptor
 import fitbit.api.ApiHolder
 import fitbit.api.RefreshTokenAuthenticator as FitbitTokenAuthenticator
@@ -31,7 +31,7 @@ import app.network.api.HealthDataApi
 import app.network.api.JoinGroupApi
 import app.network.api.MoodAssessmentApi
 import app.network.api.NotificationApi
-import api.RefreshTokenApi
+import app.network.api.RefreshTokenApi
 import app.network.api.TemplateApi
 import app.network.api.UserApi
 import app.network.api.WalletApi
@@ -137,6 +137,7 @@ import app.repository2.TermsAndConditionsRepoImpl as TermsRepoImpl
 import app.repository2.VCPAuthRepoImp as VcpAuthRepoImpl
 import app.metrics.CredentialsStorage
 import app.metrics.MetricsLoader
+import app.network.auth.ApiHolder as WhoopApiHolder
 import records.RecordDataSource
 import records.RecordRepository
 import app.whoop.api.WhoopApi
@@ -678,7 +679,7 @@ class AppComponent(
                     val fitbitRepository = FitbitRepository(fitbitCredentials, fitbitDataSource)
                     val whoopCredentials = singletonCImpl.createWhoopCredentialsStore()
                     val whoopApi = singletonCImpl.whoopApiProvider.get()
-                    val whoopDataSource = ApiHolder(whoopApi)
+                    val whoopDataSource = WhoopApiHolder(whoopApi)
                     val whoopRepository = MetricsLoader(whoopCredentials, whoopDataSource)
                     val syncManager = RecordDataSource(fitbitRepository, whoopRepository)
                     // The scheduler gets its own Fitbit and Whoop repositories, built the same way
@@ -692,7 +693,7 @@ class AppComponent(
                     val fitbitRepository2 = FitbitRepository(fitbitCredentials2, fitbitDataSource2)
                     val whoopCredentials2 = singletonCImpl.createWhoopCredentialsStore()
                     val whoopApi2 = singletonCImpl.whoopApiProvider.get()
-                    val whoopDataSource2 = ApiHolder(whoopApi2)
+                    val whoopDataSource2 = WhoopApiHolder(whoopApi2)
                     val whoopRepository2 = MetricsLoader(whoopCredentials2, whoopDataSource2)
                     val syncScheduler = RecordRepository(schedulerContext, fitbitRepository2, whoopRepository2)
                     val storage = singletonCImpl.storageProvider.get()

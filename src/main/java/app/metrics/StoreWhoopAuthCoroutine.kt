@@ -7,7 +7,7 @@ import java.util.Date
 
 fun CredentialsStorage.storeWhoopAuth(auth: WhoopAuthModel) {
     runBlocking {
-        storageManager.putWithSerializer(
+        storageManager.put(
             key = TypedKey.WhoopAuth,
             value = auth,
             WhoopAuthModel.serializer()

@@ -3,24 +3,6 @@ package app.navigation2
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import extensions.composable
-import routes.DeleteAccountRoute
-import routes.DevicesRouteA
-import routes.EmailRouteI
-import routes.ForgetRouteB
-import routes.GenderRouteC
-import routes.HeightRouteD
-import routes.OnboardingRouteH
-import routes.OnboardingWeightKRoute
-import routes.PasswordRouteF
-import routes.PointsRouteE
-import routes.PrivacyPolicy
-import routes.RouteKeyO
-import routes.SignInRouteJ
-import routes.SignUpRouteK
-import routes.SplashRouteL
-import routes.TermsEvCRoute
-import routes.UpdatePasswordRoute
-import routes.VerifyRouteN
 
 /**
  * Registers each destination on the graph. Every screen gets the same NavHostController. The
@@ -35,66 +17,66 @@ class AppNavGraphBuilder(
         with(graph) {
             // This screen receives onBack, the outer callback, instead of a navigateUp action.
             composable(
-                route = SplashRouteL,
+                route = Screen.Splash,
                 content = SplashRoute(navigator, onBack)
             )
 
             composable(
-                route = OnboardingRouteH,
+                route = Screen.OnBoarding,
                 content = OnBoardingScreen(navigator)
             )
 
             composable(
-                route = SignInRouteJ,
+                route = Screen.SignIn,
                 content = SignInComposable(navigator, onBack)
             )
 
             composable(
-                route = SignUpRouteK,
+                route = Screen.SignUp,
                 content = SignUpScreenRoute(navigator, onBack)
             )
 
             composable(
-                route = PasswordRouteF,
+                route = Screen.Password,
                 content = PasswordScreenComposable(navigator)
             )
 
             composable(
-                route = ForgetRouteB,
+                route = Screen.ForgetPassword,
                 content = ForgetPasswordScreen(navigator)
             )
 
             // SendLoginEventAction and UpdateNumberSubmitAction navigate here and fill in
             // SettingsScreenParam and OptionParamUaePass.
             composable(
-                route = VerifyRouteN,
+                route = Screen.VerifyAccount,
                 content = VerifyAccountScreenContent(navigator)
             )
 
             composable(
-                route = GenderRouteC,
+                route = Screen.Gender,
                 content = GenderComposable(navigator)
             )
 
             // WeightScreen's back button uses navigateUp, not onBack.
             composable(
-                route = OnboardingWeightKRoute,
+                route = Screen.Weight,
                 content = WeightScreen(navigator)
             )
 
             composable(
-                route = HeightRouteD,
+                route = Screen.Height,
                 content = HeightScreenContent(navigator)
             )
 
             // Also reached from OpenTermsAction2 inside the edit-profile screen.
             composable(
-                route = DevicesRouteA,
+                route = Screen.DeviceConfig,
                 content = Medication(navigator, onBack)
             )
 
             composable(
-                route = RouteKeyO,
+                route = Screen.ConfigureDeviceManual,
                 content = DeviceConfigScreenContent(
                     navigator,
                     onBack
@@ -103,35 +85,35 @@ class AppNavGraphBuilder(
 
             // Neither navigator nor onBack is passed to this destination.
             composable(
-                route = PointsRouteE,
+                route = Screen.Confirmation,
                 content = ComposableHolder.composableLambda
             )
 
             composable(
-                route = PrivacyPolicy,
+                route = Screen.PolicyContent,
                 content = PolicyContentComposable(navigator)
             )
 
             // OpenAboutAction2 navigates to this route.
             composable(
-                route = TermsEvCRoute,
+                route = Screen.TermsConditions,
                 content = TermsConditionsScreen(navigator)
             )
 
             composable(
-                route = UpdatePasswordRoute,
+                route = Screen.ProfileEdit,
                 content = EditProfileScreen2(navigator)
             )
 
             composable(
-                route = EmailRouteI,
+                route = Screen.BelmeTraUserFound,
                 content = BelmeTraUserFoundRoute(
                     navigator, onBack
                 )
             )
 
             composable(
-                route = DeleteAccountRoute,
+                route = Screen.UpdateNumber,
                 content = DeleteAccountScreen(navigator, onBack)
             )
         }

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import analytics.firebaseAnalytics
+import app.navigation2.NavControllerFactory as firebaseAnalytics
 import android.os.Bundle
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
@@ -15,6 +15,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import modifiers.scaffoldModifier
+import routing.buildTemplateUrl
 
 /**
  * Created on first access and then shared; the default lazy mode synchronizes that first creation
@@ -26,7 +27,7 @@ val analytics by lazy { firebaseAnalytics() }
 fun AuthNavHost(
     modifier: Modifier = Modifier,
     navController: NavHostController = rememberNavController(),
-    onBack: () -> Unit = {}
+    loginSuccessListener: () -> Unit = {}
 ) {
 
     val navBackStackEntry by navController.currentBackStackEntryAsState()
@@ -41,7 +42,7 @@ fun AuthNavHost(
             Bundle().apply {
                 screen?.let {
                     putString(FirebaseAnalytics.Param.SCREEN_CLASS, it)
-                    putString(FirebaseAnalytics.Param.SCREEN_NAME, ScreenTitles.titleFor(it))
+                    putString(FirebaseAnalytics.Param.SCREEN_NAME, titleFor(it))
                 }
             }
         )
@@ -57,9 +58,9 @@ fun AuthNavHost(
         // padding added.
         NavHost(
             navController = navController,
-            startDestination = buildTemplateUrl(Screen.Splash.instance),
+            startDestination = buildTemplateUrl(Screen.Splash),
             modifier = modifier.padding(innerPadding),
-            builder = AppNavGraphBuilder(navController, onBack),
+            builder = AppNavGraphBuilder(navController, loginSuccessListener),
         )
 
     }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import destination.UaePassUserFoundDestination.UaePassUserFoundKey.UaePassUserFoundEmailKey
-import destination.UaePassUserFoundDestination.UaePassUserFoundKey.UaePassUserFoundNumberKey
-import destination.UaePassUserFoundDestination.UaePassUserFoundKey.UaePassUserFoundPuraEmailKey
-import destination.UaePassUserFoundDestination.UaePassUserFoundKey.UaePassUserFoundPuraNumberKey
-import destination.UaePassUserFoundDestination.UaePassUserFoundKey.UaePassUserFoundScreenUuidKey
+import app.navigation2.Screen.BelmeTraUserFound.BelmeTraUserFoundKey.BelmeTraEmail as UaePassUserFoundEmailKey
+import app.navigation2.Screen.BelmeTraUserFound.BelmeTraUserFoundKey.BelmeTraNumber as UaePassUserFoundNumberKey
+import app.navigation2.Screen.BelmeTraUserFound.BelmeTraUserFoundKey.PuraEmail as UaePassUserFoundPuraEmailKey
+import app.navigation2.Screen.BelmeTraUserFound.BelmeTraUserFoundKey.PuraNumber as UaePassUserFoundPuraNumberKey
+import app.navigation2.Screen.BelmeTraUserFound.BelmeTraUserFoundKey.BelmeTraUuid as UaePassUserFoundScreenUuidKey
 import belmetra.screen.UaeUserFoundScreen
 
 /**
@@ -19,7 +19,7 @@ import belmetra.screen.UaeUserFoundScreen
 class BelmeTraUserFoundRoute(
     private val navigator: NavHostController,
     private val onComplete: () -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,

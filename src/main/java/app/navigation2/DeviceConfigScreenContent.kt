@@ -14,13 +14,13 @@ import app.navigation.NavHostController
  * Renders the manual device config screen. Back runs the supplied onBack, and "next" goes up one
  * level.
  */
-class DeviceConfigScreenContent(private val navController: NavHostController, private val onBack: () -> Unit) {
+class DeviceConfigScreenContent(private val navController: NavHostController, private val onBack: () -> Unit) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
     @Composable
-    operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+    override operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
         val arguments = entry.arguments
 
         // An empty string stands in when arguments or the device type key are missing.
-        val deviceType = arguments?.getString(Screen.ConfigureDeviceManual.ConfigureDeviceManualKey.ConfigureDeviceManualDeviceTypeKey.key)
+        val deviceType = arguments?.getString(Screen.ConfigureDeviceManual.ConfigureDeviceManualKey.DeviceType.key)
             ?: ""
 
         val viewModel = hiltViewModel<DeviceConfigViewModel>(checkNotNull(LocalViewModelStoreOwner.current) {

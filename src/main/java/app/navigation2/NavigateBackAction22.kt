@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavHostController
 
-private class NavigateBackAction22(
+class NavigateBackAction22(
     private val navigator: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,6 @@ package app.navigation2
 
 import routing.buildTemplateUrl
 import androidx.navigation.NavHostController
-import routes.TermsEvCRoute
 
 /**
  * Navigates to TermsEvCRoute, which TermsConditionsScreen renders.
@@ -13,7 +12,7 @@ class OpenAboutAction2(
 
     override fun invoke() {
         navigator.navigate(
-            route = buildTemplateUrl(TermsEvCRoute)
+            route = buildTemplateUrl(Screen.TermsConditions)
         )
     }
 }

@@ -2,8 +2,9 @@ package app.navigation2
 
 import androidx.navigation.NavHostController
 import app.auth.response2.VerifyOtpResponse
+import routing.buildQueryUrl
 
-private class OpenDetailsAction(
+class OpenDetailsAction(
     private val navigator: NavHostController,
     private val id: String,
     private val type: Int,
@@ -19,11 +20,11 @@ private class OpenDetailsAction(
         navigator.navigate(
             buildQueryUrl(
                 Screen.Password,
-                Screen.Password.PasswordKey.PasswordUuidKey to it.verifieduuId,
-                Screen.Password.PasswordKey.PasswordMobileKey to id,
-                Screen.Password.PasswordKey.PasswordPasswordTypeKey to type,
-                Screen.Password.PasswordKey.PasswordLoginTypeKey to title,
-                Screen.ForgetPassword.ForgetPasswordKey.ForgetPasswordLaunchFromKey to level,
+                Screen.Password.PasswordKey.Uuid to it.verifieduuId,
+                Screen.Password.PasswordKey.Mobile to id,
+                Screen.Password.PasswordKey.PasswordType to type,
+                Screen.Password.PasswordKey.LoginType to title,
+                Screen.ForgetPassword.ForgetPasswordKey.LaunchFrom to level,
             ),
         )
     }

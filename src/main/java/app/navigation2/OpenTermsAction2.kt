@@ -2,7 +2,6 @@ package app.navigation2
 
 import routing.buildTemplateUrl
 import androidx.navigation.NavHostController
-import routes.DevicesRouteA
 
 /**
  * Navigates to DevicesRouteA. EditProfileScreen2 passes it as its action.
@@ -13,7 +12,7 @@ class OpenTermsAction2(
 
     override fun invoke() {
         navigator.navigate(
-            route = buildTemplateUrl(DevicesRouteA)
+            route = buildTemplateUrl(Screen.DeviceConfig)
         )
     }
 }

@@ -11,8 +11,9 @@ import navargs.ArgType
  */
 sealed class Screen(
     override val route: String,
-    override val argumentBuilders: Map<ParamKey, ArgBuilder.() -> Unit> = emptyMap()
+    argumentBuilders: Map<ParamKey, ArgBuilder.() -> Unit> = emptyMap()
 ) : EndpointSpec {
+    override val queryParams: Map<ParamKey, ArgBuilder.() -> Unit> = argumentBuilders
     data object OnBoarding : Screen("onboarding")
     data object Splash: Screen("splash")
     data object DeviceConfig: Screen("device-config")

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 /**
  * Branches are compared top to bottom by string equality and the first match wins. Any route not

@@ -2,9 +2,6 @@ package app.navigation2
 
 import routing.buildQueryUrl
 import androidx.navigation.NavHostController
-import routes.VerifyRouteN
-import routes.VerifyRouteN.Args.OptionParamUaePass
-import routes.VerifyRouteN.Args.SettingsScreenParam
 
 /**
  * Opens VerifyRouteN with SettingsScreenParam 1 and the given userId as OptionParamUaePass.
@@ -16,9 +13,9 @@ class SendLoginEventAction(
     override fun invoke(userId: String) {
         navigator.navigate(
             route = buildQueryUrl(
-                VerifyRouteN,
-                SettingsScreenParam to 1,
-                OptionParamUaePass to userId
+                Screen.VerifyAccount,
+                Screen.VerifyAccount.VerifyAccountKey.ScreenID to 1,
+                Screen.VerifyAccount.VerifyAccountKey.UserID to userId
             )
         )
     }

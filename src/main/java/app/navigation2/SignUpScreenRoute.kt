@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import api.request.AuthProvider
-import destination.SignUpDestination.SignUpKey
+import app.navigation2.Screen.SignUp.SignUpKey
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import app.health2.BelmeTraUserData
@@ -19,7 +19,7 @@ import signup.ui.SignUpScreen
 class SignUpScreenRoute(
     private val navigator: NavHostController,
     private val onComplete: () -> Unit,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
@@ -29,8 +29,8 @@ class SignUpScreenRoute(
 
         // A present bundle without this key reads as 0, not 1; the default only applies when there
         // are no arguments at all.
-        val signUpType = navBackStackEntry.arguments?.getInt(SignUpKey.SignUpTypeKey.key)?:1
-        val uaeUserDataJson = navBackStackEntry.arguments?.getString(SignUpKey.SignUpUaeUseDataKey.key)
+        val signUpType = navBackStackEntry.arguments?.getInt(SignUpKey.SignUpType.key)?:1
+        val uaeUserDataJson = navBackStackEntry.arguments?.getString(SignUpKey.SignUpUaeUseData.key)
 
         // Any type value with no matching AuthProvider falls back to NORMAL rather than failing.
         val authProvider = AuthProvider.entries.find { it.value == signUpType } ?: AuthProvider.NORMAL

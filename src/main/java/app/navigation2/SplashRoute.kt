@@ -11,9 +11,9 @@ import app.splash.ui.SplashScreen
 class SplashRoute(
     private val navController: NavHostController,
     private val onSplashFinished: () -> Unit,
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    operator fun invoke(
+    override operator fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {

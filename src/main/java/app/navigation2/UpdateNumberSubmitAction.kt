@@ -2,9 +2,6 @@ package app.navigation2
 
 import routing.buildQueryUrl
 import androidx.navigation.NavHostController
-import routes.VerifyRouteN
-import routes.VerifyRouteN.Args.OptionParamUaePass
-import routes.VerifyRouteN.Args.SettingsScreenParam
 
 /**
  * Opens VerifyRouteN with SettingsScreenParam 3. SendLoginEventAction opens the same route with 1.
@@ -19,9 +16,9 @@ class UpdateNumberSubmitAction(
     override fun invoke(loginValue: String) {
         navigator.navigate(
             route = buildQueryUrl(
-                VerifyRouteN,
-                SettingsScreenParam to 3,
-                OptionParamUaePass to loginValue
+                Screen.VerifyAccount,
+                Screen.VerifyAccount.VerifyAccountKey.ScreenID to 3,
+                Screen.VerifyAccount.VerifyAccountKey.UserID to loginValue
             )
         )
     }

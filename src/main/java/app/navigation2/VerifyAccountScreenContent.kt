@@ -12,21 +12,21 @@ import ui.verifyaccount.otp.VerifyAccountScreen
 /**
  * Reads the verify-account route arguments and hands them to the screen and to OpenDetailsAction.
  */
-class VerifyAccountScreenContent(private val navController: NavHostController) {
+class VerifyAccountScreenContent(private val navController: NavHostController) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
     @Composable
-    operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+    override operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
         val bundle = entry.arguments
         // Falls back to 1 when the entry has no arguments at all. Otherwise getInt's own result is
         // used.
         val verifyAccountScreenId = bundle?.let {
-            it.getInt(Screen.VerifyAccount.VerifyAccountKey.VerifyAccountScreenIdKey.key)
+            it.getInt(Screen.VerifyAccount.VerifyAccountKey.ScreenID.key)
         } ?: 1
         // An empty string stands in when arguments or the key are absent. The same applies to
         // loginAuthType.
-        val userId = entry.arguments?.getString(Screen.VerifyAccount.VerifyAccountKey.VerifyAccountUserIdKey.key) ?: ""
-        val loginAuthType = entry.arguments?.getString(Screen.VerifyAccount.VerifyAccountKey.VerifyAccountLoginTypeKey.key) ?: ""
+        val userId = entry.arguments?.getString(Screen.VerifyAccount.VerifyAccountKey.UserID.key) ?: ""
+        val loginAuthType = entry.arguments?.getString(Screen.VerifyAccount.VerifyAccountKey.LoginType.key) ?: ""
         // Uses 0 when the entry carries no arguments.
-        val launchFrom = entry.arguments?.getInt(Screen.ForgetPassword.ForgetPasswordKey.ForgetPasswordLaunchFromKey.key) ?: 0
+        val launchFrom = entry.arguments?.getInt(Screen.ForgetPassword.ForgetPasswordKey.LaunchFrom.key) ?: 0
         // showErrorSnackBar opens the UpdateNumber route.
         VerifyAccountScreen(
             viewModel = hiltViewModel<VerifyAccountViewModel>(checkNotNull(LocalViewModelStoreOwner.current) {

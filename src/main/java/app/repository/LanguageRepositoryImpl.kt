@@ -5,7 +5,7 @@ import app.prefs.keys.TypedKey
 import app.ui.model.Language
 import storage.StorageManager
 
-class LanguageRepositoryImpl(private val dataStorageManager: StorageManager) : LanguageProvider {
+class LanguageRepositoryImpl(val dataStorageManager: StorageManager) : LanguageProvider {
 
     /**
      * Returns the first language whose code equals the stored value, or null when nothing is

@@ -3,6 +3,7 @@ package app.repository2
 import ae.torvevik.core.exception.ApiException
 import app.data.remote.PagedSource
 import app.mapping.toPersistentList
+import app.model4.Facility
 import app.model5.GetFacility
 import app.persistent.PersistentList
 import app.support.ApiExceptionMapper
@@ -28,7 +29,7 @@ class FacilityRepoImpl(
         withContext(requestHandler.dependency) {
             try {
                 // Only latitude and longitude are taken from filter.
-                val request = FacilityRequest(latitude = filter.latitude, longitude = filter.longitude)
+                val request = FacilityRequest(lat = filter.lat, long = filter.long)
                 // page and size are forwarded unchanged.
                 val responseData = api.getFacilities(page, size, request)
                 // An empty facilities list yields an empty Success, not an error.

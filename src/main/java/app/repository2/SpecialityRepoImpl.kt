@@ -2,7 +2,7 @@ package app.repository2
 
 import ae.torvevik.core.exception.ApiException
 import app.health2.ModelWithMessage
-import model.Speciality
+import app.model4.Speciality
 import speciality.SpecialitiesMainResponse
 import specialitymapper.toRecentWithCount
 import app.support.ApiExceptionMapper
@@ -23,8 +23,8 @@ class SpecialityRepoImpl(
     private val requestHandler: ApiExceptionMapper
 ) : ListPageSource {
 
-    override suspend fun getSpecialities(pageNumber: Int, pageSize: Int): Result<ModelWithMessage<List<Speciality>>> =
-        withContext(requestHandler.getDispatcher()) {
+    override suspend fun fetchListPage(pageNumber: Int, pageSize: Int): Result<ModelWithMessage<List<Speciality>>> =
+        withContext(requestHandler.dispatcher) {
             try {
                 val response = service.getSpecialities(pageNumber, pageSize)
                 // Data of any other type, or null, fails this cast and is reported as

@@ -4,6 +4,7 @@ import ae.torvevik.core.exception.ApiException
 import app.model4.TermsAndConditions
 import model.TermsRequest
 import mapper.toNetworkRequest
+import mapper.toModel
 import app.support.ApiExceptionMapper
 import ae.torvevik.core.exception.ErrorType
 import result.Result
@@ -23,8 +24,8 @@ class TermsAndConditionsRepoImpl(
     private val requestHandler: ApiExceptionMapper
 ) : ItemSource {
 
-    override suspend fun vcpTermsAccepted(param: TermsRequest): Result<TermsAndConditions> =
-        withContext(requestHandler.getDispatcher()) {
+    override suspend fun fetchItem(param: TermsRequest): Result<TermsAndConditions> =
+        withContext(requestHandler.dispatcher) {
             try {
                 val response = service.acceptTeleTerms(param.toNetworkRequest())
                 // Data of the wrong type, or null, throws here and is reported as

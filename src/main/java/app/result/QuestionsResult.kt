@@ -1,6 +1,7 @@
 package app.result
 
 import app.questionnaire.model.QuestionResponse
+import app.ui.common.CallStatus
 import consultation.calldetail.CallDetailResponse
 
 /**
@@ -15,6 +16,10 @@ data class QuestionsResult(
     val savePreCallError: String? = null,
     val saveSurveySuccess: String? = null,
 ) {
+    /** The outcome as the screens show it: FAILED for an error, DATA otherwise. */
+    val status: CallStatus
+        get() = if (error != null) CallStatus.FAILED else CallStatus.DATA
+
     /**
      * The form SpecialityQuestionsViewModel builds, naming every field; errorQuestionXan is always
      * null there and has no field of its own.

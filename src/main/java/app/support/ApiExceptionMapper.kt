@@ -7,6 +7,12 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import retrofit2.HttpException
+import result.Result
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.security.cert.CertPathValidatorException
+import java.util.concurrent.CancellationException
+import kotlinx.serialization.SerializationException
 import x00.c0_2
 
 class ApiExceptionMapper(dependency: b_2) {
@@ -56,6 +62,28 @@ class ApiExceptionMapper(dependency: b_2) {
 
     /** The repositories call the mapping on their handler instance. */
     fun toApiException(e: HttpException): ApiException = Companion.toApiException(e)
+
+    /**
+     * Runs one backend call and wraps its value. Every failure but cancellation becomes
+     * Result.Error, mapped as the repositories map them: HTTP errors by status, transport and
+     * parsing errors to fixed types with code 0.
+     */
+    suspend fun <T> handle(block: suspend () -> T): Result<T> =
+        try {
+            Result.Success(block())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.Error(
+                when (e) {
+                    is SerializationException -> ApiException(ErrorType.SerializationError, e.message, 0)
+                    is HttpException -> toApiException(e)
+                    is UnknownHostException, is CertPathValidatorException -> ApiException(ErrorType.UnknownHost, e.message, 0)
+                    is SocketTimeoutException -> ApiException(ErrorType.Timeout, e.message, 0)
+                    else -> ApiException(ErrorType.Unknown, e.message, 0)
+                }
+            )
+        }
 
 
 }

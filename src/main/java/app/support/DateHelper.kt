@@ -25,5 +25,5 @@ interface DateHelper {
     fun getWeekdayName(date: String): String
     fun formatMonthDayYear(date: String): String
     fun getShortMonthName(date: String): String
-    fun formatZonedDateTime(date: ZonedDateTime, pattern: String?): String
+    fun formatZonedDateTime(date: ZonedDateTime, pattern: String? = null): String
 }

@@ -20,7 +20,7 @@ fun SymeMexViewModel.downloadPdfFile(pdfFileUrl: String){
                 response.body()?.byteStream()?.let { inputStream ->
                     downloadResult.postValue(
                         DownloadPdfResult(
-                            stream = inputStream
+                            success = inputStream
                         )
                     )
                 }

@@ -82,16 +82,16 @@ class SymeMexDialog(
         binding?.viewLabFormLine?.visibility = GONE
         binding?.viewSpecialityRefFormLine?.visibility = GONE
         when (formType) {
-            FormType.Prescription ->  {
+            FormType.PRESCRIPTION ->  {
                 binding?.viewPrescriptionLine?.visibility = VISIBLE
             }
-            FormType.LabOrders -> {
+            FormType.LAB -> {
                 binding?.viewLabFormLine?.visibility = VISIBLE
             }
-            FormType.AbsenceForm -> {
+            FormType.ABSENCE -> {
                 binding?.viewAbsenceFormLine?.visibility = VISIBLE
             }
-            FormType.SpecialityReferrals -> {
+            FormType.SPECIALITY, FormType.REFERRAL, FormType.OTHER -> {
                 binding?.viewSpecialityRefFormLine?.visibility = VISIBLE
             }
         }

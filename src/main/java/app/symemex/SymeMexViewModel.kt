@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class SymeMexViewModel : ViewModel() {
-    private val formApi = ApiClient.apiService
+    val formApi = ApiClient.apiService
     private val pdfApi = ApiClient.webService
     private var downloadJob: Job? = null
 
@@ -33,7 +33,7 @@ class SymeMexViewModel : ViewModel() {
         }
     }
     private val errorHandler = ErrorHandler()
-    private val downloadResult = MutableLiveData<DownloadPdfResult?>()
+    val downloadResult = MutableLiveData<DownloadPdfResult?>()
     val downloadResults: LiveData<DownloadPdfResult?> = downloadResult
 
     fun downloadPdfFile(callDetailId: String, formType: FormType) {
@@ -43,16 +43,16 @@ class SymeMexViewModel : ViewModel() {
             // path and url select the endpoint. Each tag already uses '+' in place of spaces.
             val (path, url, tag)
                     = when (formType){
-                FormType.Prescription -> {
+                FormType.PRESCRIPTION -> {
                     Triple("calldetail", "download-pdf", "Prescription")
                 }
-                FormType.LabOrders -> {
+                FormType.LAB -> {
                     Triple("patient", "lab-form", "Lab+Orders")
                 }
-                FormType.AbsenceForm -> {
+                FormType.ABSENCE -> {
                     Triple("patient", "absence-form","Absence+Form")
                 }
-                FormType.SpecialityReferrals -> {
+                FormType.SPECIALITY, FormType.REFERRAL, FormType.OTHER -> {
                     Triple("patient", "specialist-form","Specialty+Referral")
                 }
             }

@@ -13,11 +13,11 @@ import app.quatelio.QuateLioHistoryResponse
  *
  * documentTypeId が "1" のときはイメージ、それ以外 (null を含む) はレポートとして判定。
  */
-fun DocumentResponse.toDocument(
+fun DocumentResponse.mapUploadToModel(
     dateFormatter: DateHelper
 ): QuateLioDocument = QuateLioDocument(
     id = this.id,
-    kind = when (this.documentTypeId) {
+    documentTypeId = when (this.documentTypeId) {
         "1" -> DocumentKind.IMAGE
         else -> DocumentKind.BLOOD_REPORT
     },

@@ -29,7 +29,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                     (fragment.requireActivity() as HistoryAppointmentActivity).addFragment(
                         PdfViewFragment.newInstance(
                             fragment.visitId, FormType.ABSENCE,
-                            isFullDayAbsence = fragment.callRecord?.callData?.is_absence == "no"
+                            notFound = fragment.callRecord?.callData?.is_absence == "no"
                         ),
                         true
                     )

@@ -28,10 +28,10 @@ class ChangeDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Obs
                 if (result.error != null) {
                     fragment.showStatus(CallStatus.NO_RESULT)
                 }
-                val stream = result.stream
+                val stream = result.success
                 if (stream != null) {
                     fragment.showStatus(CallStatus.DATA)
-                    fragment.binding.pdfView.a_2(an.a_2(stream)).a()
+                    fragment.binding.pdfView.fromSource(an.a_2(stream)).load()
                 }
             }
             1 -> {

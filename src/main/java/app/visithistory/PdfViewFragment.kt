@@ -14,6 +14,7 @@ import app.base.BaseFragment
 import app.databinding.FragmentPdfViewBinding
 import app.databinding.LoaderBinding
 import app.symemex.SymeMexViewModel
+import app.symemex.downloadPdfFile
 import app.ui.common.CallStatus
 import app.ui.common.FormType
 import com.github.barteksc.pdfviewer.PDFView
@@ -66,7 +67,7 @@ class PdfViewFragment : BaseFragment() {
         }
         // Reports the resource name of the first lookup that returned null.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,7 +106,7 @@ class PdfViewFragment : BaseFragment() {
         } else if (pdfUrl != null) {
             binding.btnDownload.visibility = View.GONE
             showStatus(CallStatus.LOADING)
-            viewModel.downloadPdfFileFromUrl(pdfUrl!!)
+            viewModel.downloadPdfFile(pdfUrl!!)
         }
         binding.appBar.toolbarTitle.let { (it as AppCompatTextView).setText(title) }
         binding.appBar.backButton.setOnClickListener { requireActivity().finish() }

@@ -119,12 +119,12 @@ class VisitHistoryFragment : BaseFragment() {
                                     val json = JSONObject(StringResources.readStream(response.errorBody()!!.charStream()))
                                     val message = json.getJSONObject("data").getString("ResponseMsg")
                                     println(message)
-                                    viewModel.mutableResult.postValue(CheckFormResult(errorMessage = message))
+                                    viewModel.mutableResult.postValue(CheckFormResult(error = message))
                                 } catch (e: Exception) {
-                                    viewModel.mutableResult.postValue(CheckFormResult(errorMessage = ResponseErrorFormatter.format(response, StringBuilder("Error: "))))
+                                    viewModel.mutableResult.postValue(CheckFormResult(error = ResponseErrorFormatter.format(response, StringBuilder("Error: "))))
                                 }
                             } else {
-                                viewModel.mutableResult.postValue(CheckFormResult(errorMessage = ResponseErrorFormatter.format(response, StringBuilder("Error: "))))
+                                viewModel.mutableResult.postValue(CheckFormResult(error = ResponseErrorFormatter.format(response, StringBuilder("Error: "))))
                             }
                         }
                     }

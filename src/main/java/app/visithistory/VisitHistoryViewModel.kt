@@ -34,7 +34,7 @@ class VisitHistoryViewModel : ViewModel() {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             println("API Error: ${exception.message}")
             // Every exception maps to this same message, and its detail is only printed.
-            mutableResult.postValue(CheckFormResult(errorMessage = "Poor internet connection"))
+            mutableResult.postValue(CheckFormResult(error = "Poor internet connection"))
         }
     }
 }

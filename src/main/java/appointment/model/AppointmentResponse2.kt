@@ -29,7 +29,7 @@ data class AppointmentResponse2(
     val slotId: Long = 0,
     val slotHeaderId: Long = 0,
     val physician: PhysicianResponse = PhysicianResponse(),
-    val ssoLoginDetails: InsuranceDetails2 = InsuranceDetails2()
+    val ssoLoginDetails: SSLoginResponse = SSLoginResponse()
 ) {
     /**
      * The empty companion allows extensions on AppointmentResponse2.Companion.

@@ -64,12 +64,12 @@ class FitbitCredentialsRepository(
     }
 
     fun getFitbitAuth() = runBlocking {
-        storageManager.getTyped(FitBitAuth, FitbitAuthModel.serializer())
+        storageManager.get(FitBitAuth, FitbitAuthModel.serializer())
     }
 
     fun storeFitbitAuth(fitbitAuthModel: FitbitAuthModel) {
         runBlocking {
-            storageManager.putTyped(FitBitAuth, fitbitAuthModel, FitbitAuthModel.serializer())
+            storageManager.put(FitBitAuth, fitbitAuthModel, FitbitAuthModel.serializer())
             // The save time is stored in epoch milliseconds, after the model has been saved.
             storageManager.put(FitBitAuthTime, Date().time)
         }

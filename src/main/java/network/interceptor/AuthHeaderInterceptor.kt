@@ -12,11 +12,11 @@ class AuthHeaderInterceptor : Interceptor {
         val builder = request.newBuilder()
 
         // Headers are added only for URLs that contain the base URL; other hosts get none of them.
-        if (url.contains(AppConfig.mBaseURL)) {
+        if (url.contains(AppConfig.baseUrl)) {
             // addHeader appends, so a header the request already had stays next to this one.
-            builder.addHeader("APPID", AppConfig.mAppId)
-            builder.addHeader("LANGUAGE", AppConfig.mLanguageId)
-            builder.addHeader("Authorization", AppConfig.mAuthToken)
+            builder.addHeader("APPID", AppConfig.appId)
+            builder.addHeader("LANGUAGE", AppConfig.languageId)
+            builder.addHeader("Authorization", AppConfig.authorization)
         }
 
         return chain.proceed(builder.build())

@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ae.torvevik.networking.data.model.zennomex.response.LiveTrackingInfoResponse")
 data class LiveTrackingInfoResponse(
-    val destination: LiveTrackingDestination? = null,
-    val distance: LiveTrackingDistance? = null,
-    val duration: LiveTrackingDuration? = null,
+    val destination: LiveTrackingDestinationResponse? = null,
+    val distance: LiveTrackingDistanceResponse? = null,
+    val duration: LiveTrackingDurationResponse? = null,
     val location: LiveTrackingLocationResponse? = null,
     val origin: LiveTrackingOriginResponse? = null
 )

@@ -14,7 +14,7 @@ data class PrescriptionNetworkResponse(
     val isChanged: Boolean? = false,
     val isReviewed: Boolean? = false,
     val isVerify: Boolean? = false,
-    val medications: List<Medication2>? = listOf(),
+    val medications: List<MedicationNetworkResponse>? = listOf(),
     val mobileNumber: String? = "",
     val patientBirthDate: String? = "",
     val patientId: Int? = 0,

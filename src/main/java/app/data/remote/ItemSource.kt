@@ -1,14 +1,14 @@
 package app.data.remote
 
-import app.model4.ItemRequest
+import model.TermsRequest
 import app.model4.TermsAndConditions
 import result.Result
 
 /**
- * Fetches one TermsAndConditions for an ItemRequest, wrapped in a Result.
+ * Fetches one TermsAndConditions for a TermsRequest, wrapped in a Result.
  */
 interface ItemSource {
     suspend fun fetchItem(
-        request: ItemRequest,
+        request: TermsRequest,
     ): Result<TermsAndConditions>
 }

@@ -1,17 +1,17 @@
 package app.data.remote
 
-import app.model4.PatientPackagePaymentModel
+import app.model4.Facility
 import app.model5.GetFacility
 import app.persistent.PersistentList
 import result.Result
 
 /**
- * Pages of PatientPackagePaymentModel, chosen by page, pageSize and a GetFacility request.
+ * Pages of Facility, chosen by page, pageSize and a GetFacility request.
  */
 interface PagedSource {
     suspend fun loadPage(
         page: Int,
         pageSize: Int,
         request: GetFacility,
-    ): Result<PersistentList<PatientPackagePaymentModel>>
+    ): Result<PersistentList<Facility>>
 }

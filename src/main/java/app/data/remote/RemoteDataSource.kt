@@ -5,7 +5,7 @@ import app.health2.ModelWithMessage
 import app.model.Appointment2
 import app.model4.CancelReason
 import app.model4.CreateAppointmentResponse
-import app.model4.PatientPackagePaymentModel
+import app.model4.Slot
 import app.model5.AppointmentsRequest
 import app.model5.CancelAppointment
 import app.model5.CreateAppointment
@@ -56,11 +56,11 @@ interface RemoteDataSource {
     ): Result<MessageModel>
 
     /**
-     * Takes a GetSlotsForOnline request and yields PatientPackagePaymentModel items.
+     * Takes a GetSlotsForOnline request and yields Slot items.
      */
     suspend fun deleteItem(
         request: GetSlotsForOnline,
-    ): Result<PersistentList<PatientPackagePaymentModel>>
+    ): Result<PersistentList<Slot>>
 
     suspend fun updateSettings(
         request: GetSlotsInPerson,

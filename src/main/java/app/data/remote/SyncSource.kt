@@ -1,7 +1,7 @@
 package app.data.remote
 
 import app.health2.MessageModel
-import app.model4.GetPhysiciansByFacility
+import app.model.Physician
 import app.model5.LikeUnLikePhysician
 import app.model5.PhysiciansRequest
 import app.model5.PhysiciansRequestOnline
@@ -24,13 +24,13 @@ interface SyncSource {
         page: Int,
         pageSize: Int,
         request: PhysiciansRequestOnline,
-    ): Result<PersistentList<GetPhysiciansByFacility>>
+    ): Result<PersistentList<Physician>>
 
     suspend fun syncBatch(
         page: Int,
         pageSize: Int,
         request: PhysiciansRequest,
-    ): Result<PersistentList<GetPhysiciansByFacility>>
+    ): Result<PersistentList<Physician>>
 
     suspend fun removeItem(
         request: LikeUnLikePhysician,

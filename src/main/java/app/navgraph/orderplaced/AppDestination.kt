@@ -12,7 +12,7 @@ import app.analytics.ParamKey
  * to its NavArgument setup.
  */
 sealed class AppDestination(
-    override val basePath: String,
+    override val route: String,
     override val queryParams: Map<ParamKey, (NavArgumentBuilder.() -> Unit)> = emptyMap()
 ) : EndpointSpec {
     /**
@@ -41,7 +41,7 @@ sealed class AppDestination(
      * Coordinates arrive as text.
      */
     data object AddressDetail : AppDestination(
-        basePath = "address_detail",
+        route = "address_detail",
         queryParams = mapOf(
             AddressDetailArgument.GoogleStreetAddress to {
                 defaultValue = ""

@@ -17,9 +17,9 @@ public sealed class NavDestination(
     queryParams: Map<ParamKey, NavArgumentBuilder.() -> Unit> = emptyMap(),
 ) : EndpointSpec {
 
-    final override val basePath: String = base
+    final override val route: String = base
 
-    final override val queryParamParsers: Map<ParamKey, NavArgumentBuilder.() -> Unit> = queryParams
+    final override val queryParams: Map<ParamKey, NavArgumentBuilder.() -> Unit> = queryParams
 
     /**
      * Always empty for every destination, so all arguments come only through queryParamParsers.

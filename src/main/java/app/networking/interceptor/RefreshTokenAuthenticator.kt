@@ -39,7 +39,7 @@ class RefreshTokenAuthenticator(
     refreshMutex.lock(null)
     try {
       val newAccessToken = (tokenRepository.getUserData() as Token?)?.accessToken
-      val currentAccessToken = response.request().header("Authorization")
+      val currentAccessToken = response.request.header("Authorization")
       // Refresh only when the failed request still carried the stored token
       if (currentAccessToken == null || currentAccessToken.N("$newAccessToken", true)) {
         val refreshTokenValue = sessionManager.refreshToken()
@@ -65,7 +65,7 @@ class RefreshTokenAuthenticator(
       }.build()
       // headers() replaces the whole header set, so the retry carries only the Authorization and
       // timezone headers.
-      response.request().newBuilder().headers(headers).build()
+      response.request.newBuilder().headers(headers).build()
     } finally {
       refreshMutex.unlock(null)
     }

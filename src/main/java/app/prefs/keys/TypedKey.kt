@@ -19,7 +19,7 @@ sealed class TypedKey<T>(val key: Preferences.Key<T>) {
      */
     data object VCP_ZENNOMEX_ENABLED : TypedKey<Boolean>(booleanPreferencesKey("ZENNOMEX_ENABLED"))
     data object VCP_PATIENT : TypedKey<String>(stringPreferencesKey("VCP_PATIENT"))
-    data object SelectedLanguage : TypedKey<Int>(intPreferencesKey("SELECTED_LANGUAGE_V2"))
+    data object SelectedLanguage : TypedKey<String>(stringPreferencesKey("SELECTED_LANGUAGE_V2"))
     data object SelectedUiTheme : TypedKey<Int>(intPreferencesKey("SELECTED_UI_THEME_V2"))
     data object IsBiometricEnable : TypedKey<Boolean>(booleanPreferencesKey("IS_BIOMETRIC_ENABLE_V2"))
 	data object ISOnboarding: TypedKey<Boolean>(booleanPreferencesKey("IS_ONBOARDING_V2"))

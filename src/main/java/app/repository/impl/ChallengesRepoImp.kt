@@ -92,7 +92,7 @@ internal class ChallengesRepoImp(
                 // sent as cycle.
                 val detailsRequest = LeaderBoardRequest(
                     challengeId = request.challengeId,
-                    cycle = request.challengeCycle,
+                    challengeCycle = request.challengeCycle,
                     target = request.target
                 )
                 val data = api.challengeDetails(detailsRequest)
@@ -113,8 +113,8 @@ internal class ChallengesRepoImp(
             ).data.let {
                 // A missing hasJoined is reported as not joined rather than as an error.
                 JoinChallenge(
-                    challengeId = it.id,
-                    hasJoinedChallenge = it.hasJoined ?: false
+                    id = it.id,
+                    hasJoined = it.hasJoined ?: false
                 )
             }
             Result.Success(response)

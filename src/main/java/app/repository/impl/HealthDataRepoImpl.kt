@@ -10,6 +10,7 @@ import app.goal.DurationType
 import app.goal.GoalCompletionGraph
 import app.health.repo.HealthDataRepository
 import app.persistent.PersistentList
+import app.persistent.asPersistentList
 import app.support.ApiExceptionMapper
 import app.support.DateHelper
 import app.support.NumberFormatter

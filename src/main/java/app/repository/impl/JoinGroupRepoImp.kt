@@ -46,7 +46,7 @@ class JoinGroupRepoImp(private val joinGroupApi: JoinGroupApi, private val reque
                 return@withContext Result.Success(
                     value = JoinGroup(
                         success = response.data!!.success,
-                        otpID = response.data.otpId,
+                        otpId = response.data.otpId,
                     ),
                 )
 

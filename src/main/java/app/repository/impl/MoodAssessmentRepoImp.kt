@@ -39,7 +39,7 @@ internal class MoodAssessmentRepoImp(
             Result.Success(
                 JoinChallenge(
                     id = challengeData.id,
-                    isEditable = challengeData.hasJoined == true
+                    hasJoined = challengeData.hasJoined == true
                 )
             )
         } catch (err: CancellationException) {

@@ -15,4 +15,8 @@ class UserDataRepoAdapter(
         return userDataLocalRepo.getSettings()
     }
 
+    override suspend fun saveUserData(token: Token) {
+        userDataLocalRepo.applySettings(token)
+    }
+
 }

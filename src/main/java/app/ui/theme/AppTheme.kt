@@ -1,6 +1,6 @@
 package app.ui.theme
 
-import app.flow.n_2
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import id.a4_2
 import id.h7_2
@@ -15,7 +15,7 @@ object AppTheme {
 
     @Composable
     operator fun invoke(
-        useDark: Boolean = n_2.s(),
+        useDark: Boolean = isSystemInDarkTheme(),
         content: @Composable () -> Unit
     ) {
         // Material and extended colours are both chosen from useDark, so the two schemes always

@@ -18,10 +18,10 @@ object AppTypography {
         l_2.H(
             arrayOf(
                 g_2.d(R.font.dinofficepro),
-                g_2.d(R.font.dinofficepro_medi, z_2.B),
-                g_2.d(R.font.dinofficepro_light, z_2.z),
-                g_2.d(R.font.dinofficepro_bold, z_2.C),
-                g_2.d(R.font.dinofficepro_black, z_2.E),
+                g_2.d(R.font.dinofficepro_medi, z_2.Medium),
+                g_2.d(R.font.dinofficepro_light, z_2.Light),
+                g_2.d(R.font.dinofficepro_bold, z_2.Bold),
+                g_2.d(R.font.dinofficepro_black, z_2.Black),
             )
         )
     )
@@ -36,41 +36,41 @@ object AppTypography {
         h1 = b0_2(
             color = AppTheme.LocalExtendedColors.current.textPrimary,
             fontSize = a_2.r(34),
-            fontWeight = z_2.w,
+            fontWeight = z_2.W500,
             fontFamily = fontFamily
         ),
         h2 = b0_2(
             color = AppTheme.LocalExtendedColors.current.textPrimary,
             fontSize = a_2.r(28),
-            fontWeight = z_2.w,
+            fontWeight = z_2.W500,
             fontFamily = fontFamily
         ),
         h3 = b0_2(
             color = AppTheme.LocalExtendedColors.current.textPrimary,
             fontSize = a_2.r(22),
-            fontWeight = z_2.v,
+            fontWeight = z_2.W400,
             fontFamily = fontFamily
         ),
         h4 = b0_2(
             color = AppTheme.LocalExtendedColors.current.textPrimary,
             fontSize = a_2.r(18),
-            fontWeight = z_2.w,
+            fontWeight = z_2.W500,
             fontFamily = fontFamily
         ),
         body1 = b0_2(
 
             fontSize = a_2.r(16),
-            fontWeight = z_2.v,
+            fontWeight = z_2.W400,
             fontFamily = fontFamily
         ),
         body2 = b0_2(
             fontSize = a_2.r(14),
-            fontWeight = z_2.v,
+            fontWeight = z_2.W400,
             fontFamily = fontFamily
         ),
         caption = b0_2(
             fontSize = a_2.r(11),
-            fontWeight = z_2.v,
+            fontWeight = z_2.W400,
             fontFamily = fontFamily
         )
 

@@ -25,7 +25,7 @@ class AuthActivity : BaseAuthActivity() {
      * Resolved from the application component so the repository is available before
      * super.onCreate.
      */
-    @ae.torvevik.pura.ui.activity.EntryPoint
+    @dagger.hilt.EntryPoint
     @InstallIn(SingletonComponent::class)
     interface EntryPoint {
         fun getLanguageUseCase(): LanguageRepository
@@ -71,7 +71,7 @@ class AuthActivity : BaseAuthActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            AppTheme.Theme {
+            AppTheme {
                 AuthNavHost(
                     modifier = Modifier.fillMaxSize(),
                     loginSuccessListener = { startActivity(Intent(this, MainActivity::class.java)); finish() })

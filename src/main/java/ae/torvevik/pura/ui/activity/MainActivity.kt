@@ -23,7 +23,7 @@ import app.ui.theme.AppTheme
 import app.model3.UpdateInfo
 
 class MainActivity : BaseMainActivity() {
-    @ae.torvevik.pura.ui.activity.EntryPoint
+    @dagger.hilt.EntryPoint
     @InstallIn(SingletonComponent::class)
     interface EntryPoint {
         fun getLanguageUseCase(): LanguageRepository
@@ -56,7 +56,7 @@ class MainActivity : BaseMainActivity() {
         super.onCreate(savedInstanceState)
         
         setContent {
-            AppTheme.Theme {
+            AppTheme {
                 ActivityScreenComposable(this)
             }
         }

@@ -1,0 +1,9 @@
+package app.flow
+
+import app.health2.UserProfile
+
+/**
+ * The stored user profile followed as it changes (null while no user is stored); the home and
+ * profile screens collect it.
+ */
+class ObservableState(source: Flow<UserProfile?>) : Flow<UserProfile?> by source

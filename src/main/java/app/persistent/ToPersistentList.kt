@@ -1,0 +1,8 @@
+package app.persistent
+
+/** The items as a [PersistentList]; one already is is returned as it is. */
+fun <T> Iterable<T>.toPersistentList(): PersistentList<T> =
+    this as? PersistentList<T> ?: ListPersistentList(this)
+
+/** The same as [toPersistentList], under the name the order repositories use. */
+fun <T> Iterable<T>.asPersistentList(): PersistentList<T> = toPersistentList()

@@ -1,0 +1,25 @@
+package config
+
+import viewmodel.VideoCallFragment
+
+/**
+ * The video-consultation session the host app hands over before it opens the consultation
+ * screens: the portal's base URL, the user and token, the app ids and the feature switches. It is
+ * one global, so each launch overwrites what an earlier launch set; api.ApiClient and
+ * AuthHeaderInterceptor read it on every request.
+ */
+object AppConfig {
+    var baseUrl: String = ""
+    var userId: String = ""
+    var authorization: String = ""
+    var appKey: String = ""
+    var appId: String = ""
+    var languageId: String = ""
+    var enableA: Boolean = false
+    var enableB: Boolean = false
+    var enableC: Boolean = false
+    var enableE: Boolean = false
+    var skipPayment: Boolean = false
+    var consentAccepted: Boolean = false
+    var callBack: VideoCallFragment.EndCallListener? = null
+}

@@ -1,0 +1,4 @@
+package token
+
+/** The token store (app.token.TokenStore), under the name the files of this package import. */
+typealias TokenStore = app.token.TokenStore

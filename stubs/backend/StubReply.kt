@@ -1,0 +1,12 @@
+// Part of the backend stand-in (see BackendStub.kt): stands in for the success replies of the
+// app's servers.
+package backend
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+
+/**
+ * What a handler answers: the `data` of the servers' envelope (GeneralResponseModel: data,
+ * requestLogId, message) and its message.
+ */
+class StubReply(val data: JsonElement = JsonNull, val message: String? = null)
