@@ -2,19 +2,24 @@ package bridge
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.di.ActivityCImpl
+import app.di.AppComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The base Hilt generates for an @AndroidEntryPoint activity (Hilt_MainActivity): a
- * ComponentActivity whose component is the application's object graph, and whose default
- * ViewModel factory is Hilt's, so viewModels() and hiltViewModel() build ViewModels from the
- * graph's providers.
+ * ComponentActivity whose component is the activity part of the application's object graph
+ * (one per activity), and whose default ViewModel factory is Hilt's, so viewModels() and
+ * hiltViewModel() build ViewModels from the graph's providers.
  */
 abstract class BaseMainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
-    override fun generatedComponent(): Any =
-        (application as GeneratedComponentManager<*>).generatedComponent()
+    private val component: ActivityCImpl by lazy {
+        ActivityCImpl((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent)
+    }
+
+    override fun generatedComponent(): Any = component
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)

@@ -11,7 +11,7 @@ data class CheckInAppointmentUIState(
     val isShowError : Boolean = false,
     val isShowSuccess : Boolean = false,
     val errorMessage : String = "Error",
-    val appointment: Appointment2 = AppUtils.createSampleAppointment(),
+    val appointment: Appointment2 = AppUtils.sampleAppointment(),
 	val appointmentId: Long = 0,
     val isLoading : Boolean = false,
     val isWithInTwoHours : Boolean = false,

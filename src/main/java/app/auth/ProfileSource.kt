@@ -1,12 +1,12 @@
 package app.auth
 
 import app.health2.CardType
-import app.repository.impl.DeviceFlowFilter
+import kotlinx.coroutines.flow.Flow
 
 /**
  * fetchProfile suspends, so callers must invoke it from a coroutine.
  */
 interface ProfileSource {
     suspend fun fetchProfile(): CardType
-    val api: DeviceFlowFilter
+    fun getApi(): Flow<CardType>
 }

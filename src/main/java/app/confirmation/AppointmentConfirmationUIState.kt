@@ -5,7 +5,7 @@ import app.util2.AppUtils
 
 /**
  * Immutable screen state, changed through copy(). The default appointment comes from
- * AppUtils.createSampleAppointment(), which runs on every construction that omits it; copy()
+ * AppUtils.sampleAppointment(), which runs on every construction that omits it; copy()
  * passes the current appointment along, so that call does not run again.
  */
 data class AppointmentConfirmationUIState(
@@ -35,7 +35,7 @@ data class AppointmentConfirmationUIState(
     val isLoading: Boolean = false,
     val isShowError: Boolean = false,
     val errorMessage: String = "Error",
-    val appointment: Appointment2 = AppUtils.createSampleAppointment(),
+    val appointment: Appointment2 = AppUtils.sampleAppointment(),
     val insuranceName : String = ""
 
     )

@@ -51,7 +51,7 @@ import app.order.api.PharmacyApi
 import app.order.repository.AddressRepoImp
 import app.order.repository.OrderRepositoryImp
 import app.order.repository.PaymentRepoImp
-import app.order.repository.PrescriptionRepoImp
+import repository.PrescriptionsRepoImp as PrescriptionRepoImp
 import app.credentials.CredentialsStorageManager
 import app.health.repo.EventSink
 import app.health.repo.ProfileRepository as ChallengesRepository
@@ -398,13 +398,13 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createWidgetLocalRepository(component: AppComponent): WidgetLocalRepositoryImpl {
-            // The "storage" store is used twice here: directly, and inside WidgetUpdateRepo
+        fun createWidgetLocalRepository(component: AppComponent): WidgetUpdateRepo {
+            // The "storage" store is used twice here: directly, and inside WidgetLocalRepositoryImpl
             // together with the shared Json.
-            return WidgetLocalRepositoryImpl(
+            return WidgetUpdateRepo(
                 component.storageProvider.get(),
                 component.coroutineScopeProvider.get(),
-                WidgetUpdateRepo(component.storageProvider.get(), component.provideJsonProvider.get())
+                WidgetLocalRepositoryImpl(component.storageProvider.get(), component.provideJsonProvider.get())
             )
         }
     }
@@ -845,7 +845,7 @@ class AppComponent(
                 44 -> {
                     val api = singletonCImpl.provideRetrofitProvider.get().create(DevicesApi::class.java)
                     val dispatchers = singletonCImpl.dispatchersProvider.get()
-                    DevicesRepoImpl(api, dispatchers) as T
+                    DevicesRepoImpl(singletonCImpl.storageProvider.get()) as T
                 }
 
                 45 -> {

@@ -32,7 +32,7 @@ data class FenvoMexUiState(
 
     val isSuccess: Boolean = false,
     val successMessage: String = "",
-    val appointment: Appointment2 = AppUtils.createSampleAppointment().withPhysician(MiscUtils.createSampleDoctor().copy(physicianName = "")),
+    val appointment: Appointment2 = AppUtils.sampleAppointment().withPhysician(MiscUtils.createSampleDoctor().copy(physicianName = "")),
     val duration: String = "10 minutes",
     val showDoctorReview: Boolean = false,
     val showPuraReview: Boolean = false,

@@ -52,9 +52,9 @@ import app.ui.theme.LocalExtendedColors
 import quatelio.BloodMarkerGraphDataResponse
 import com.google.android.gms.internal.measurement.GoogleAnalyticsHolder
 import com.onesignal.OneSignal
-import app.goals.model.GoalCompletionDataResponse
+import app.goals.model.GoalCompletionDetailsResponse
 import app.goals.model.GoalCompletionGraphResponse
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import app.util3.CommonHelpers.Companion.formatIsoDate
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -143,7 +143,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
                 averageRecovery = chart.averageRecovery,
                 averageStrain = chart.averageStrain,
 
-                results = FrozenLists.freeze(chart.results.map {
+                results = FrozenLists.freeze(chart.result.map {
                     GoalCompletionResult(
                         date = it.date,
                         steps = it.steps,
@@ -154,7 +154,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
                     )
                 }),
 
-                stepsPoints = FrozenLists.freeze(chart.results.map {
+                stepsGraphData = FrozenLists.freeze(chart.result.map {
                     GraphItem(
                         value = it.steps,
                         date = it.date,
@@ -166,7 +166,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
                     )
                 }),
 
-                caloriesPoints = FrozenLists.freeze(chart.results.map {
+                caloriesGraphData = FrozenLists.freeze(chart.result.map {
                     GraphItem(
                         value = it.calories,
                         date = it.date,
@@ -178,7 +178,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
                     )
                 }),
 
-                sleepPoints = FrozenLists.freeze(chart.results.map {
+                sleepGraphData = FrozenLists.freeze(chart.result.map {
                     GraphItem(
                         value = it.sleep,
                         date = it.date,
@@ -190,7 +190,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
                     )
                 }),
 
-                recoveryPoints = FrozenLists.freeze(chart.results.map {
+                recoveryGraphData = FrozenLists.freeze(chart.result.map {
                     GraphItem(
                         value = it.recovery,
                         date = it.date,
@@ -202,7 +202,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
                     )
                 }),
 
-                strainPoints = FrozenLists.freeze(chart.results.map {
+                strainGraphData = FrozenLists.freeze(chart.result.map {
                     GraphItem(
                         value = it.strain,
                         date = it.date,
@@ -218,7 +218,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
             date: String
         ): String = when (durationType.ordinal) {
             0, 1 -> {
-                dateFormatter.daysUntilEnd(date)
+                dateFormatter.getWeekdayName(date)
             }
 
             2 -> {
@@ -238,11 +238,11 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
             get() = Looper.myLooper() == Looper.getMainLooper()
 
         @JvmStatic
-        fun stateOf(value: Any?): StateCell<Any?> = StateCell(value ?: NullMarker.NULL)
+        fun <T> stateOf(value: T): StateCell<T> = StateCell(value ?: NullMarker.NULL)
 
         @JvmStatic
-        fun toReadonlyFlow(stateFlow: StateCell<Any?>)
-        : ReadOnlyStateView<Any?> = ReadOnlyStateView(stateFlow, null)
+        fun <T> toReadonlyFlow(stateFlow: MutableStateFlow<T>)
+        : ReadOnlyStateView<T> = ReadOnlyStateView(stateFlow, null)
 
         @JvmStatic
         fun buffer(
@@ -573,77 +573,77 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
         @JvmStatic
         fun toSummaryChart(summary: BloodMarkerGraphDataResponse, dateFormatter: DateHelper)
         : ChartData = ChartData(
-            entries = FrozenLists.freeze(summary.entries.map {
+            summery = FrozenLists.freeze(summary.summery.map {
                 ChartEntry(
                     name = it.name,
                     value = it.value,
-                    date = dateFormatter.formatIsoDate(it.date)
+                    date = it.date.formatIsoDate()
                 )
             }),
 
-            points = FrozenLists.freeze(summary.points.map {
+            graphData = FrozenLists.freeze(summary.graphData.map {
                 ChartPoint(
-                    label = dateFormatter.formatIsoDate(it.date),
-                    data = ChartValue(it.data.lifeStyleTip, it.data.value)
+                    date = it.key.formatIsoDate(),
+                    data = ChartValue(it.data.bloodmarkerValue, it.data.lifeStyleTip)
                 )
             })
         )
 
         @JvmStatic
-        fun toMetricsChart(it: GoalCompletionDataResponse, numberFormatter: NumberFormatter): ActivityInfoHolder {
+        fun toMetricsChart(it: GoalCompletionDetailsResponse, numberFormatter: NumberFormatter): ActivityInfoHolder {
             val date = it.date
             val data = it.data
-            val overallScore = data.overallScore
-            val averageScore = data.averageScore
+            val overallScore = data.percentage
+            val averageScore = data.whoopPercentage
 
             val target = it.stepsTarget
             val steps = ActivityInfo(
-                challengeType = ChallengeType.STEPS,
+                type = ChallengeType.STEPS,
                 achieved = data.steps.toFloat(),
-                achievedFormatted = numberFormatter.format(data.steps),
-                target = target.toFloat(),
-                targetFormatted = numberFormatter.format(target)
+                achievedFormatted = numberFormatter.formatNumber(data.steps),
+                goal = target.toFloat(),
+                goalFormatted = numberFormatter.formatNumber(target)
             )
 
             val sc = it.calTarget
             val calories = ActivityInfo(
-                challengeType = ChallengeType.CALORIES,
+                type = ChallengeType.CALORIES,
                 achieved = data.calories.toFloat(),
-                achievedFormatted = numberFormatter.format(data.calories.toInt()),
-                target = sc.toFloat(),
-                targetFormatted = numberFormatter.format(sc.toInt())
+                achievedFormatted = numberFormatter.formatNumber(data.calories.toInt()),
+                goal = sc.toFloat(),
+                goalFormatted = numberFormatter.formatNumber(sc.toInt())
             )
 
             val sc2 = it.sleepTarget
             val sleep = ActivityInfo(
-                challengeType = ChallengeType.SLEEP,
+                type = ChallengeType.SLEEP,
                 achieved = data.sleep.mod(60.0).toFloat(),
-                achievedFormatted = numberFormatter.format(data.sleep.toInt()),
-                target = sc2.toFloat(),
-                targetFormatted = numberFormatter.format(sc2.toInt())
+                achievedFormatted = numberFormatter.formatNumber(data.sleep.toInt()),
+                goal = sc2.toFloat(),
+                goalFormatted = numberFormatter.formatNumber(sc2.toInt())
             )
 
             val sc3 = it.recoveryTarget
             val recovery = ActivityInfo(
-                challengeType = ChallengeType.RECOVERY,
+                type = ChallengeType.RECOVERY,
                 achieved = data.recovery.toFloat(),
-                achievedFormatted = numberFormatter.format(data.recovery.toInt()),
-                target = sc3.toFloat(),
-                targetFormatted = numberFormatter.format(sc3.toInt())
+                achievedFormatted = numberFormatter.formatNumber(data.recovery.toInt()),
+                goal = sc3.toFloat(),
+                goalFormatted = numberFormatter.formatNumber(sc3.toInt())
             )
 
             val strain = ActivityInfo(
-                challengeType = ChallengeType.STRAIN,
+                type = ChallengeType.STRAIN,
                 achieved = formatFloat(data.strain),
-                achievedFormatted = numberFormatter.format(data.strain.toFloat()),
-                target = it.strainTarget.toFloat(),
-                targetFormatted = numberFormatter.format(it.strainTarget.toInt())
+                achievedFormatted = numberFormatter.formatNumber(data.strain.toFloat()),
+                goal = it.strainTarget.toFloat(),
+                goalFormatted = numberFormatter.formatNumber(it.strainTarget.toInt())
             )
 
             return ActivityInfoHolder(
                 date = date,
-                overallScore = overallScore,
-                averageScore = averageScore,
+                totalProgress = overallScore,
+                totalWhoopProgress = averageScore,
                 steps = steps,
                 calories = calories,
                 sleep = sleep,

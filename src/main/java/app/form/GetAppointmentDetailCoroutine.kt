@@ -21,17 +21,17 @@ suspend fun getAppointmentDetailCoroutine(viewModel: AppointmentValidationViewMo
             val current = atomicRef.value
             var value = current
             // A missing appointment falls back to the sample appointment.
-            var pendingCopay = SharedHelpers.hasPendingCopay(appointment.data ?: AppUtils.createSampleAppointment())
+            var pendingCopay = SharedHelpers.hasPendingCopay(appointment.data ?: AppUtils.sampleAppointment())
             val data = appointment.data
-            val appointment3 = data ?: AppUtils.createSampleAppointment()
+            val appointment3 = data ?: AppUtils.sampleAppointment()
             // Pending only when fullPaymentAmount is positive and paymentStatus is PENDING. For
             // example, 0 with PENDING gives false.
             var pendingDeductible = appointment3.fullPaymentAmount > 0 && appointment3.paymentStatus == PaymentStatus.PENDING
             // A retry recomputes all four flags from the same fetched data.
-            if (atomicRef.compareAndSet(value, value.copy(hasPendingCopay = pendingCopay, hasPendingDeductible = pendingDeductible, isTodayAppointment = CommonUtils.isSameDay(data ?: AppUtils.createSampleAppointment()), isWithinTwoHours = CommonUtils.isWithinTwoHours(data ?: AppUtils.createSampleAppointment())))) break
+            if (atomicRef.compareAndSet(value, value.copy(hasPendingCopay = pendingCopay, hasPendingDeductible = pendingDeductible, isTodayAppointment = CommonUtils.isSameDay(data ?: AppUtils.sampleAppointment()), isWithinTwoHours = CommonUtils.isWithinTwoHours(data ?: AppUtils.sampleAppointment())))) break
         }
         // Success is published only after the flags are stored.
-        viewModel.selectedState.value = LoadState.Success(appointment.data ?: AppUtils.createSampleAppointment())
+        viewModel.selectedState.value = LoadState.Success(appointment.data ?: AppUtils.sampleAppointment())
         return
     }
     // A result that is neither Success nor Error leaves selectedState at Loading.

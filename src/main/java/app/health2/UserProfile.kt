@@ -59,7 +59,15 @@ data class UserProfile(
     val emirateArabic: String = "",
     val isSehaPatient: Boolean? = null,
     val isFootUnit: Boolean = false,
-    val avatarName: String? = null
+    val avatarName: String? = null,
+    /** Whether a password is set on the server, and whether one was set on this device. */
+    val isAppPass: Boolean = false,
+    val isPass: Boolean = false,
+    val phoneCountry: String = "",
+    val registrationNo: String? = null,
+    /** The token pair that came with the user from sign-up, set-password or change-password. */
+    val accessToken: String = "",
+    val refreshToken: String = ""
 ) {
     /** First and last name, as the home header shows them. */
     val name: String

@@ -100,7 +100,9 @@ fun OtpVerifyData.toModel(): UserProfile {
         companyName = employer,
         address = area,
         sopCode = SopCode.parse(sopType ?: "SOP1"),
-        deviceProvider = sealedMatrix.firstOrNull { it.D(source) }
+        deviceProvider = sealedMatrix.firstOrNull { it.D(source) },
+        accessToken = accessToken ?: "",
+        refreshToken = refreshToken ?: ""
 
 
     )

@@ -15,6 +15,7 @@ import app.challenge.type.ChallengeType
 import app.challenge.util.FrequencyTypeParser
 import app.support.DateHelper
 import app.support.NumberFormatter
+import app.persistent.asPersistentList
 import challenge.ChallengeDetail
 import challenge.UserRank
 
@@ -33,7 +34,7 @@ fun OnGoingChallengeResponse.toEntry(
     // fraction kept; other types go through toRoundedInt first.
     return OnGoingChallenge(
         challengeId = challengeId,
-        cycle =  continuousChallengeLevelCycle ?: 0,
+        challengeCycle =  continuousChallengeLevelCycle ?: 0,
         title = title,
         description = description.orEmpty(),
         challengeType = ChallengeType.entries
@@ -50,8 +51,8 @@ fun OnGoingChallengeResponse.toEntry(
         target = targetFloat,
         targetFormatted = numberFormatter.formatNumber(target?.toRoundedInt() ?: 0),
         daysLeft = dateFormatter.daysUntilEnd(endDate),
-        duration = dateFormatter.daysBetween(startDate, endDate),
-        hoursLeft = dateFormatter.hoursUntilEndOfDay(endDate)
+        totalDays = dateFormatter.daysBetween(startDate, endDate),
+        remainingHours = dateFormatter.hoursUntilEndOfDay(endDate)
     )
 }
 
@@ -65,13 +66,13 @@ fun ActiveChallengeModel.toSummary(
     val completedList = completed
 
     return ActiveChallengeData(
-        achievePotential = achievingPotential ?: 0,
-        totalFitcoins = totalFitCoins,
+        achievingPotential = achievingPotential ?: 0,
+        totalFitCoins = totalFitCoins,
         isJoinEnable = isJoinEnable,
         isNewUser = ongoingList.isEmpty() && completedList.isEmpty(),
         streak = streak ?: 0,
-        onGoingList = ongoingList.map { it.toEntry(dateFormatter,numberFormatter) }.asPersistentList(),
-        completedList = completedList.map { it.toItem(dateFormatter,numberFormatter) }.asPersistentList(),
+        ongoing = ongoingList.map { it.toEntry(dateFormatter,numberFormatter) }.asPersistentList(),
+        completed = completedList.map { it.toItem(dateFormatter,numberFormatter) }.asPersistentList(),
     )
 }
 
@@ -79,12 +80,12 @@ fun ChallengeDetailsResponse.toDetail(
     dateFormatter: DateHelper,
     numberFormatter: NumberFormatter
 ): ChallengeDetail {
-    val myRank = userRank
-    val result = challengeResult
+    val myRank = userRankDto
+    val result = challengeResultDto
     val formattedDescription = myRank.description.orEmpty()
     // The threshold comes from challengeResult's target, not from userRank's, and a null target
     // shows as 0.
-    val formattedThreshold = numberFormatter.formatNumber(result.challenge.target ?: 0f)
+    val formattedThreshold = numberFormatter.formatNumber(result.challenge.threshold ?: 0f)
     val challengeTypeEnum = ChallengeType.values()
         .firstOrNull { it.value == myRank.challengeType } ?: ChallengeType.OTHER
 
@@ -94,18 +95,18 @@ fun ChallengeDetailsResponse.toDetail(
         challengeId = myRank.challengeId,
         title = myRank.title,
         description = formattedDescription,
-        streakThreshold = formattedThreshold,
+        threshold = formattedThreshold,
         challengeType = challengeTypeEnum,
-        userRank = myRank.toFile(numberFormatter),
+        currentUserRank = myRank.toFile(numberFormatter),
         achieved = myRank.achieved,
         target = myRank.target,
         achievedFormatted = numberFormatter.formatNumber(if (myRank.challengeType == "sleep") myRank.achieved else myRank.achieved.toRoundedInt()),
         targetFormatted = numberFormatter.formatNumber(myRank.target.toRoundedInt()),
         daysLeft = dateFormatter.daysBetween(myRank.startDate, myRank.endDate),
         isActiveChallenge = myRank.isActiveChallenge == 1,
-        leaderboard = result.records.map { it.toFile(numberFormatter) }.asPersistentList(),
-        melreTiaEarnedFormatted = (myRank.melreTiaEarned)?.let { numberFormatter.formatNumber(it) } ?: "0",
-        melreTiaEarned = myRank.melreTiaEarned ?: 0,
+        leaderboardList = result.records.map { it.toFile(numberFormatter) }.asPersistentList(),
+        totalMelreTiaFormatted = (myRank.melreTiaEarned)?.let { numberFormatter.formatNumber(it) } ?: "0",
+        totalMelreTia = myRank.melreTiaEarned ?: 0,
         isContinuous = myRank.isContinuous,
         continuousChallengeLevelCycle = myRank.continuousChallengeLevelCycle
     )
@@ -120,7 +121,7 @@ fun CompletedChallengeResponse.toItem(dateFormatter: DateHelper,numberFormatter:
         challengeId = challengeId,
         title = title,
         description = description.orEmpty(),
-         dateRangeFormatted = dateFormatter.formatDateRange(startDate, endDate),
+         startEndDate = dateFormatter.formatDateRange(startDate, endDate),
         challengeType = ChallengeType.entries.firstOrNull { it.value == challengeType } ?: ChallengeType.OTHER,
         frequencyType = frequencyType?.let { FrequencyTypeParser.parse(it) } ?: FrequencyType.Others,
         achieved = achieved ?: 0f,
@@ -131,11 +132,11 @@ fun CompletedChallengeResponse.toItem(dateFormatter: DateHelper,numberFormatter:
         ),
         daysLeft = dateFormatter.daysFromToday(endDate),
         duration = dateFormatter.daysFromToday(endDate),
-        melreTiaEarned = totalFitcoins ?: 0,
-        melreTiaEarnedFormatted = numberFormatter.formatNumber(
+        totalFitCoins = totalFitcoins ?: 0,
+        totalMelreTiaFormatted = numberFormatter.formatNumber(
             totalFitcoins ?: 0
         ),
-        cycle = continousChallengeLevelCycle ?: 0,
+        challengeCycle = continousChallengeLevelCycle ?: 0,
         isContinuous = isContinuous
     )
 
@@ -148,16 +149,16 @@ fun RecommendedChallengeResponse.toLite(
     // rounded.
     return RecommendedChallenge(
         challengeId = challengeId,
-        type = ChallengeType.entries
+        challengeType = ChallengeType.entries
             .firstOrNull { it.value == type } ?: ChallengeType.OTHER,
         isContinuous = isContinuous,
-        challengeDuration = challengeDuration,
+        duration = challengeDuration,
         title = title,
         description = description.orEmpty(),
         target = target,
         targetFormatted = numberFormatter.formatNumber(target.toRoundedInt()),
         dailyMelreTia = dailyMelreTia,
-        dailyMelreTiaFormatted = numberFormatter.formatNumber(dailyMelreTia)
+        totalMelreTiaFormatted = numberFormatter.formatNumber(dailyMelreTia)
     )
 }
 
@@ -169,8 +170,8 @@ fun UserRankDto.toFile(numberFormatter: NumberFormatter) =
     UserRank(
         rank = rank.toIntOrNull() ?: 0,
         challengeId = challengeId,
-        title = title,
-        description = description.orEmpty(),
+        challengeTitle = title,
+        challengeDescription = description.orEmpty(),
         userId = userId,
         userName = userName.orEmpty(),
         nickName = nickName,
@@ -183,5 +184,5 @@ fun UserRankDto.toFile(numberFormatter: NumberFormatter) =
         achieved = achieved,
         targetFormatted = numberFormatter.formatNumber(target.toRoundedInt()),
         achievedFormatted = numberFormatter.formatNumber(achieved.toRoundedInt()),
-        isActiveChallenge = isActiveChallenge == 1
+        isActive = isActiveChallenge == 1
     )

@@ -19,8 +19,6 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.GenericFontFamily
-import androidx.compose.ui.text.font.PlatformTypefaces
-import androidx.compose.ui.text.font.getAndroidTypefaceStyle
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.unit.Density
 import challenge.ChallengeType
@@ -32,13 +30,10 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonClassDiscriminator
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.internal.JsonDecodingException
-import kotlinx.serialization.json.internal.JsonTreeDecoder
 import kotlinx.serialization.json.jsonPrimitive
 import mapscompose.ComposeViewRenderHandle
 import mapscompose.NoDrawContainerView
@@ -52,8 +47,9 @@ import app.model5.PatientMedical
 import app.model5.PhysicianMedical
 import app.model5.ReportStatus
 import app.model5.ReportType
-import network.OrderDetailedNetworkResponse
-import app.network.report.OrderNetworkResponse
+import app.mapping.toPersistentList as toListPersistentList
+import app.network.report.MedicalReportDetailResponse
+import app.network.report.MedicalReportResponse
 import app.vcp.request.MedicalReportDetailNetworkRequest
 import theme.LocalExtendedColors
 import java.io.Serializable
@@ -121,32 +117,36 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
         fun <T> Iterable<T>.toImmutableList(): ImmutableList<T> =
             this as? ImmutableList<T> ?: this.toPersistentList()
 
+        /** The items as the project's own persistent list, the one repositories and view states hold. */
         @JvmStatic
-        fun OrderNetworkResponse.toOrderSummary(): MedicalReport {
+        fun <T> asPersistentList(items: Iterable<T>): app.persistent.PersistentList<T> = items.toListPersistentList()
+
+        @JvmStatic
+        fun MedicalReportResponse.toOrderSummary(): MedicalReport {
 
             // Missing network fields become empty strings. Unknown or missing type and status
             // strings become NONE, so the result never holds nulls.
             return MedicalReport(
 
-                id = orderId ?: "",
+                orderId = orderId ?: "",
 
-                date = date ?: "",
+                orderDate = orderDate ?: "",
 
-                time = time ?: "",
+                updatedDate = updatedAt ?: "",
 
-                doctorName = physicianMedical?.name ?: "",
+                physicianName = physicianMedicalResponse?.name ?: "",
 
-                doctorSpeciality = specialityName ?: "",
+                displayName = displayName ?: "",
 
-                status = orderStatus ?: "",
+                filePath = filePath ?: "",
 
-                resultName = resultName ?: "",
+                fileName = fileName ?: "",
 
-                resultFormat = resultFormat ?: "",
+                iconUrl = iconUrl ?: "",
 
-                resultType = resultType?.toResultType() ?: ReportType.NONE,
+                reportType = type?.toResultType() ?: ReportType.NONE,
 
-                resultOrderType = resultStatus?.toOrderEnum() ?: ReportStatus.NONE
+                reportStatus = status?.toOrderEnum() ?: ReportStatus.NONE
 
             )
 
@@ -157,23 +157,23 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
 
 
         @JvmStatic
-        fun OrderDetailedNetworkResponse.toDetailedOrder(): MedicalReportDetail {
+        fun MedicalReportDetailResponse.toDetailedOrder(): MedicalReportDetail {
 
             // A missing order, patient or lab block stays null in the detail. Missing lists become
             // empty, and a missing emailSent becomes false.
-            val order = order?.let {
+            val order = orderNetworkResponse?.let {
 
                 Order(
 
-                    orderId = it.orderId ?: "",
+                    orderDate = it.orderDate ?: "",
 
-                    orderNumber = it.orderNumber ?: "",
+                    name = it.name ?: "",
 
-                    resultType = it.resultType?.toResultType() ?: ReportType.NONE,
+                    category = it.category?.toResultType() ?: ReportType.NONE,
 
-                    physicianMedical = it.physicianMedical?.let { pi ->
+                    physicianMedical = it.physicianMedicalResponse?.let { pi ->
 
-                        PhysicianMedical(name = pi.name ?: "", speciality = pi.specialityName ?: "")
+                        PhysicianMedical(id = pi.id ?: "", name = pi.name ?: "")
 
                     }
 
@@ -183,65 +183,65 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
 
 
 
-            val patient = patientMedical?.let {
+            val patient = patientMedicalResponse?.let {
 
                 PatientMedical(
 
-                    id = it.patientId ?: "",
+                    externalEPI = it.externalEPI ?: "",
 
-                    name = it.name ?: "",
+                    externalMRN = it.externalMRN ?: "",
 
-                    nameOfCompany = it.nameOfCompany ?: "",
+                    externalPID = it.externalPID ?: "",
 
-                    idNumber = it.idNumber ?: "",
+                    externalAssigningAuthorityMORN = it.externalAssigningAuthorityMORN ?: "",
+
+                    emiratesId = it.emiratesId ?: "",
+
+                    patientId = it.patientId ?: 0,
+
+                    nameFamily = it.nameFamily ?: "",
+
+                    nameMiddle = it.nameMiddle ?: "",
+
+                    nameGiven = it.nameGiven ?: "",
 
                     birthDate = it.birthDate ?: "",
 
-                    age = it.age ?: 0,
-
-                    phoneNo = it.phoneNo ?: "",
-
                     gender = it.gender ?: "",
 
-                    chronicDiseasesList = it.chronicDiseasesList ?: "",
+                    languageDisplay = it.languageDisplay ?: "",
 
-                    inheritedDiseases = it.inheritedDiseases ?: "",
+                    nationalityText = it.nationalityText ?: "",
 
-                    nationality = it.nationality ?: "",
+                    maritalStatusText = it.maritalStatusText ?: "",
 
-                    surgicalOperations = it.surgicalOperations ?: "",
+                    phoneMobile = it.phoneMobile ?: "",
 
-                    medicationsTaken = it.medicationsTaken ?: "",
+                    line = it.line ?: "",
 
-                    allergiesList = it.allergiesList ?: "",
+                    district = it.district ?: "",
 
-                    bloodPressure = it.bloodPressure ?: "",
+                    state = it.state ?: "",
 
-                    height = it.height ?: "",
+                    country = it.country ?: "",
 
-                    weight = it.weight ?: "",
+                    languageCode = it.languageCode ?: 0,
 
-                    respiratoryHz = it.respiratoryHz ?: "",
+                    nationalityCode = it.nationalityCode ?: 0,
 
-                    pluseRate = it.pluseRate ?: "",
+                    maritalStatusCode = it.maritalStatusCode ?: 0,
 
-                    heartRate = it.heartRate ?: 0,
+                    insuranceCompanyName = it.insuranceCompanyName ?: "",
 
-                    oxygenSaturation = it.oxygenSaturation ?: 0,
+                    insurancePlanName = it.insurancePlanName ?: "",
 
-                    temperature = it.temperature ?: 0,
+                    insuranceNumber = it.insuranceNumber ?: "",
 
-                    bmi = it.bmi ?: "",
+                    patientEmail = it.patientEmail ?: "",
 
-                    notes = it.notes ?: "",
+                    eIdExpirationDate = it.eIdExpirationDate ?: "",
 
-                    email = it.email ?: "",
-
-                    address = it.address ?: "",
-
-                    bloodType = it.bloodType ?: "",
-
-                    maritalStatus = it.maritalStatus ?: ""
+                    deathDate = it.deathDate ?: ""
 
                 )
 
@@ -249,43 +249,43 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
 
 
 
-            val lab = labInfo?.let {
+            val lab = results?.let {
 
-                val resultStatusEnum = it.resultStatus?.toOrderEnum() ?: ReportStatus.NONE
+                val resultStatusEnum = it.orderStatus?.toOrderEnum() ?: ReportStatus.NONE
 
                 MedicalReportDetailResult(
 
-                    id = it.resultId ?: "",
+                    epiNumber = it.epiNumber ?: "",
 
-                    date = it.date ?: "",
+                    orderActivityType = it.orderActivityType ?: "",
 
-                    time = it.time ?: "",
+                    resultDate = it.resultDate ?: "",
 
-                    specialityName = it.specialityName ?: "",
+                    reportName = it.reportName ?: "",
 
-                    resultStatus = resultStatusEnum,
+                    orderStatus = resultStatusEnum,
 
-                    hospitalName = it.hospitalName ?: "",
+                    result = it.result ?: "",
 
-                    doctorSignature = it.doctorSignature ?: "",
+                    reportDocumentedDate = it.reportDocumentedDate ?: "",
 
-                    labName = it.labName ?: "",
+                    examDate = it.examDate ?: "",
 
-                    labLogo = it.labLogo ?: "",
+                    reportSignedBy = it.reportSignedBy ?: "",
 
-                    labData = (it.labData ?: emptyList()).map { data ->
+                    resultData = (it.resultDatumNetworkResponses ?: emptyList()).map { data ->
 
                         MedicalReportResult(
 
-                            labDataId = data.labDataId ?: "",
-
-                            testName = data.testName ?: "",
-
-                            referenceValue = data.referenceValue ?: "",
+                            resultType = data.resultType ?: "",
 
                             resultValue = data.resultValue ?: "",
 
-                            attachments = data.attachments ?: ""
+                            resultUnit = data.resultUnit ?: "",
+
+                            resultRange = data.resultRange ?: "",
+
+                            resultInterpretation = data.resultInterpretation ?: ""
 
                         )
 
@@ -297,29 +297,29 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
 
 
 
-            val files = detailedFiles?.map {
+            val files = files?.map {
 
                 MedicalReport(
 
-                    id = it.orderId ?: "",
+                    orderId = it.orderId ?: "",
 
-                    date = it.issueDate ?: "",
+                    orderDate = it.createdAt ?: "",
 
-                    time = it.issueTime ?: "",
+                    updatedDate = it.updatedAt ?: "",
 
-                    doctorName = "",
+                    physicianName = "",
 
-                    doctorSpeciality = it.doctorName ?: "",
+                    displayName = it.displayName ?: "",
 
-                    status = it.status ?: "",
+                    filePath = it.filePath ?: "",
 
-                    resultName = it.resultName ?: "",
+                    fileName = it.fileName ?: "",
 
-                    resultFormat = it.resultFormat ?: "",
+                    iconUrl = it.iconUrl ?: "",
 
-                    resultType = it.resultType?.toResultType() ?: ReportType.NONE,
+                    reportType = it.type?.toResultType() ?: ReportType.NONE,
 
-                    resultOrderType = ReportStatus.NONE
+                    reportStatus = ReportStatus.NONE
 
                 )
 
@@ -333,11 +333,11 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
 
                 patientMedical = patient,
 
-                labReports = lab,
+                results = lab,
 
-                detailedFiles = files,
+                medicalReportList = files,
 
-                emailSent = emailSent ?: false
+                isEmailSent = isEmailSent ?: false
 
             )
 
@@ -354,13 +354,13 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
 
                 orderId = orderId,
 
-                resultId = resultId,
+                fromDate = fromDate,
 
                 patientId = patientId,
 
-                resultDate = resultDate,
+                toDate = toDate,
 
-                resultType = resultType
+                type = type
 
             )
 
@@ -812,7 +812,7 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
         fun throwArrayMissingFieldException(
             seenArray: IntArray,
             goldenMaskArray: IntArray,
-            descriptor: PluginGeneratedSerialDescriptor
+            descriptor: SerialDescriptor
         ) {
             val missingFields = ArrayList<String>()
             for (maskSlot in goldenMaskArray.indices) {
@@ -833,7 +833,7 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
         }
 
         @JvmStatic
-        fun throwMissingFieldException(seen: Int, goldenMask: Int, descriptor: PluginGeneratedSerialDescriptor) {
+        fun throwMissingFieldException(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) {
             val missingFields = ArrayList<String>()
             // Only required elements that were never seen are reported. Example: goldenMask 0b101
             // and seen 0b001 leave 0b100, which names element 2.

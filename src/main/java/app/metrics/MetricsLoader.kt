@@ -16,10 +16,10 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         val workouts = service.apis.workoutRecords(from.formatIso(), to.formatIso()).records
         val items1 = arrayListOf<HealthData>()
         for (workout in workouts) {
-            val startTime = workout.startTime
+            val startTime = workout.start
             val strain = workout.score
             // kilojoules to kilocalories
-            val calorie = (strain.kilojoules * 0.239006).toString()
+            val calorie = (strain.kilojoule * 0.239006).toString()
             val hs = createEntry(challengeType.id, startTime, calorie)
             if (hs != null) {
                 items1.add(hs)
@@ -32,7 +32,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         val cycles = service.apis.cycleRecords(from.formatIso(), to.formatIso()).records
         val steps = arrayListOf<HealthData>()
         for (cycle in cycles) {
-            val endTime = cycle.endTime
+            val endTime = cycle.end
             val updatedAt = cycle.updatedAt
             val cycleScore = cycle.score
             val stepsAmount = cycleScore.strain.toString()
@@ -49,11 +49,11 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         val workouts = service.apis.workoutRecords(from.formatIso(), to.formatIso()).records
         val items3 = arrayListOf<HealthData>()
         for (workout in workouts) {
-            val intensity = workout.score.zoneDurations
+            val intensity = workout.score.zoneDuration
             // All six zones are summed, zone zero included, then milliseconds become seconds:
             // 600000 ms gives 600.
             val duration = ((intensity.zoneZeroMilli + intensity.zoneOneMilli + intensity.zoneTwoMilli + intensity.zoneThreeMilli + intensity.zoneFourMilli + intensity.zoneFiveMilli) / 1000).toString()
-            val amount = createEntry(8, workout.startTime, duration)
+            val amount = createEntry(8, workout.start, duration)
             if (amount != null) {
                 items3.add(amount)
             }
@@ -66,7 +66,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         val rates = arrayListOf<HealthData>()
         for (recovery in recoveries) {
             val timestamp = recovery.createdAt
-            val rate = recovery.score.rate.toString()
+            val rate = recovery.score.recoveryScore.toString()
             val amount = createEntry(6, timestamp, rate)
             if (amount != null) {
                 rates.add(amount)
@@ -80,7 +80,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         val amounts = arrayListOf<HealthData>()
         for (recovery in recoveries) {
             val timestamp = recovery.createdAt
-            val spo2 = recovery.score.spo2.toString()
+            val spo2 = recovery.score.spo2Percentage.toString()
             val amount = createEntry(12, timestamp, spo2)
             if (amount != null) {
                 amounts.add(amount)
@@ -94,7 +94,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         val amounts = arrayListOf<HealthData>()
         for (sleep in sleeps) {
             val stage = sleep.score?.stageSummary
-            val timestamp = sleep.endTime
+            val timestamp = sleep.end
             // A sleep without a score yields a null value, so createEntry skips it.
             val sum = stage?.let {
                 // Time asleep is time in bed minus time awake: 8 h in bed with 30 min awake gives
@@ -117,7 +117,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         val sleeps = buildList<HealthData> {
             val light = arrayListOf<HealthData>()
             for (sleep in sleepFetches.records) {
-                val timestamp = sleep.endTime
+                val timestamp = sleep.end
                 val light1 = sleep.score?.stageSummary?.let {
                     formatDuration(it.totalLightSleepTimeMillis)
                 }
@@ -130,7 +130,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
 
             val deep = arrayListOf<HealthData>()
             for (sleep in sleepFetches.records) {
-                val deepEntryTime = sleep.endTime
+                val deepEntryTime = sleep.end
                 val deepEntry = sleep.score?.stageSummary?.let {
                     formatDuration(it.totalSlowWaveSleepTimeMillis)
                 }
@@ -143,7 +143,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
 
             val rem = arrayListOf<HealthData>()
             for (sleep in sleepFetches.records) {
-                val itemTimestamp = sleep.endTime
+                val itemTimestamp = sleep.end
                 val remEntry = sleep.score?.stageSummary?.let {
                     formatDuration(it.totalRemSleepTimeMillis)
                 }
@@ -162,7 +162,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         val hits = arrayListOf<HealthData>()
         for (recovery in recoveries) {
             val createdAt = recovery.createdAt
-            val heartRate = recovery.score.heartRate.toString()
+            val heartRate = recovery.score.restingHeartRate.toString()
             val amount = createEntry(7, createdAt, heartRate)
             if (amount != null) {
                 hits.add(amount)

@@ -91,7 +91,7 @@ class AppNavGraphBuilder(
 
             composable(
                 route = Screen.PolicyContent,
-                content = PolicyContentComposable(navigator)
+                content = PolicyContentRoute(navigator)
             )
 
             // OpenAboutAction2 navigates to this route.

@@ -10,9 +10,9 @@ import policycontent.PolicyContentScreen
 
 class PolicyContentRoute(
     private val navController: NavHostController,
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    operator fun invoke(
+    override operator fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
@@ -20,7 +20,7 @@ class PolicyContentRoute(
         val vm: PolicyContentViewModel = hiltViewModel()
         // Back goes through navigateUp, and its Boolean result is dropped.
         PolicyContentScreen(
-            vm = vm,
+            viewModel = vm,
             onBack = NavigateUpAction2(navController),
         )
     }

@@ -30,7 +30,7 @@ class SplashRoute(
 
         SplashScreen(
             viewModel = vm,
-            navigator = navigator,
+            onNavigate = navigator,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.navigation2
 import ae.torvevik.pura.ui.screen.update_number.UpdateNumberViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
-import updatenumber.UpdateNumberScreenContent
+import app.ui.screens.UpdateNumberScreen as UpdateNumberScreenContent
 import androidx.compose.runtime.Composable
 import org.koin.androidx.compose.koinViewModel
 
@@ -20,8 +20,8 @@ class UpdateNumberScreen(
         // pops the stack.
         UpdateNumberScreenContent(
             koinViewModel<UpdateNumberViewModel>(),
-            onSubmit = UpdateNumberSubmitAction(navigator),
-            onBack = NavigateUpActionTwo(navigator)
+            onNextClick = UpdateNumberSubmitAction(navigator),
+            onBackClick = NavigateUpActionTwo(navigator)
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.platform.q2_2
+import androidx.compose.material.ContentAlpha
 import androidx.health.platform.client.proto.ByteString
 import androidx.health.platform.client.proto.z0_2
 import com.google.android.gms.internal.measurement.na_2
@@ -30,9 +30,8 @@ import navigation.NavGraphOptions
 import navigation.NavGraphScope
 import offsets.OffsetHelper
 import pointer.Medication
-import serialization.ModuleLinks
-import serialization.Serializer
-import serialization.SerializerImpl
+import androidx.paging.PagingData
+import androidx.paging.map
 import state.BooleanFlag
 import state.Wrapper
 import theme.AppColorSchemeLocal
@@ -91,7 +90,7 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
         VcpLoginNetworkRequest(accessToken, refreshToken, sessionId, "mobile", this.userName, eid)
 
     fun FacilityResponse.toRecord(): Facility =
-        Facility(id, facilityName, address, icons, distance, lat, longitude)
+        Facility(facilityId, facilityName, facilityAddress, facilityIcon, distance, lat, long)
 
     /**
      * The string is copied only once an uppercase ASCII letter is found. If there is none, the
@@ -291,7 +290,7 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
         color: ColorValue,
         stop: Float
     ): GradientStop {
-        return GradientStop(stop, SolidColor(color))
+        return GradientStop(androidx.compose.ui.unit.Dp(stop), SolidColor(color))
     }
 
     fun checkNotNegative(value: Int, propertyName: String) {
@@ -362,14 +361,14 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
         var count = 0
         // Only pointers that are both active and valid count. With none, Unspecified is returned
         // instead of dividing by zero.
-        medication.pointers.forEach { pointer ->
-            if (pointer.active && pointer.valid) {
-                sum += if (useCurrent) pointer.position else pointer.originalPosition
+        medication.changes.forEach { pointer ->
+            if (pointer.pressed && pointer.previousPressed) {
+                sum += if (useCurrent) pointer.position else pointer.previousPosition
                 count++
             }
         }
         return if (count == 0) OffsetHelper.Unspecified else {
-            ComposeUtils.offsetOf(sum.x / count, sum.y / count)
+            androidx.compose.ui.geometry.Offset(sum.x / count, sum.y / count)
         }
     }
 
@@ -382,9 +381,9 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
         if (centroid == OffsetHelper.Unspecified) return 0f
         var totalDistance = 0f
         var count = 0
-        medication.pointers.forEach { pointer ->
-            if (pointer.active && pointer.valid) {
-                val ref = if (useCurrent) pointer.position else pointer.originalPosition
+        medication.changes.forEach { pointer ->
+            if (pointer.pressed && pointer.previousPressed) {
+                val ref = if (useCurrent) pointer.position else pointer.previousPosition
                 totalDistance += (ref - centroid).getDistance()
                 count += 1
             }
@@ -400,8 +399,8 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
         backgroundColor: ColorValue = AppColorSchemeLocal.current.contentColor().copy(alpha = 0.6f),
         cursorColor: ColorValue = AppColorSchemeLocal.current.contrastColor(),
         borderColor: ColorValue = AppColorSchemeLocal.current.contentColor()
-            .copy(alpha = q2_2.j()),
-        disableHandle: ColorValue = handleColor.copy(alpha = q2_2.j())
+            .copy(alpha = ContentAlpha.disabled),
+        disableHandle: ColorValue = handleColor.copy(alpha = ContentAlpha.disabled)
     ) = remember(handleColor, backgroundColor, cursorColor, borderColor, disableHandle) {
         // Recomputed only when one of the five colors changes. The alpha-0 copies are transparent
         // variants of the same hue.
@@ -494,9 +493,9 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
     }
 
     fun withSerializer(
-        source: Serializer,
-        mapping: (Any?, Any?) -> Any?
-    ): Serializer = Serializer(SerializerImpl(mapping, source.delegate), source.support, source.descriptor, ModuleLinks.DEFAULT)
+        source: PagingData<Any>,
+        mapping: suspend (Any) -> Any
+    ): PagingData<Any> = source.map(mapping)
 
     fun setIntegerIfValid(format: MediaFormat, key: String, value: Int) {
         // -1 means "not set", and the key is then left out of the format.
@@ -564,7 +563,7 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
      */
     override fun createMap(): Any = LinkedHashMap<Any?, Any?>()
 
-    override fun fetchConfig(): Any? = na_2.v.zza().b0()
+    override fun zza(): Any? = na_2.v.zza().b0()
 
     override fun attachView(surface: View?) {}
 

@@ -131,7 +131,7 @@ import x500.TypeAndValue
 class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<Any?>, InstanceFactory<Any?> {
 
     override fun create(container: Container): Any? {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+        return AnalyticsConnectorRegistrar().components[0].factory.create(container)
     }
 
     override fun createMap(): Any {
@@ -188,7 +188,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
         fun readPcrFromPacket(packet: ByteReader, startOfPacket: Int, pcrPid: Int): Long {
             packet.setPosition(startOfPacket)
             // Five bytes cover the 4-byte header and the adaptation field length byte read below.
-            if (packet.limit - packet.position < 5) {
+            if (packet.limit() - packet.position < 5) {
                 return TIME_UNSET
             }
             val header = packet.readInt()
@@ -209,11 +209,11 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
             // The first read takes the adaptation field length, which must cover the flags byte
             // plus six clock bytes. The flags byte is read only after checking that seven bytes
             // remain, and 0x10 is its clock-reference flag.
-            if (packet.readUnsignedByte() >= 7 && packet.limit - packet.position >= 7 &&
+            if (packet.readUnsignedByte() >= 7 && packet.limit() - packet.position >= 7 &&
                 (packet.readUnsignedByte() and 0x10) == 16
             ) {
                 val pcrBytes = ByteArray(6)
-                packet.readBytes(0, 6, pcrBytes)
+                packet.readBytes(pcrBytes, 0, 6)
                 // The 33-bit clock reference base spans the next four bytes plus the top bit of
                 // the fifth, and the 9-bit extension after it is dropped. Bytes 00 00 00 01 80
                 // give (1 shl 1) or (0x80 shr 7) = 3, in 90 kHz ticks.
@@ -277,7 +277,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
         fun setResultOrApiException(status: Status, result: Any?, source: TaskCompletionSource<Any?>) {
             // A status.v of zero or below completes the source with the result, and any positive
             // value fails it.
-            if (status.v <= 0) {
+            if (status.statusCode <= 0) {
                 source.setResult(result)
                 return
             }
@@ -317,12 +317,12 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
             // constants changes the labels. Periods 0 and 1 get the first letter of the weekday, 2
             // gets the day of month, and 3 gets the first letter of the month.
             val label = when (period.ordinal) {
-                0, 1 -> dateFormatter.dayOfWeekName(date).take(1)
-                2 -> dateFormatter.dayOfMonth(date)
-                3 -> dateFormatter.monthName(date).take(1)
+                0, 1 -> dateFormatter.getWeekdayName(date).take(1)
+                2 -> dateFormatter.getDayOfMonth(date)
+                3 -> dateFormatter.getShortMonthName(date).take(1)
                 else -> throw NoWhenBranchMatchedException()
             }
-            return ChartPoint(value, date, label)
+            return ChartPoint(count, date, label)
         }
 
         @JvmStatic
@@ -380,8 +380,8 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
 
         @JvmStatic
         fun StatSeries.toChartSeries(period: ChartPeriod, dateFormatter: DateFormatter): ChartSeries {
-            val chartPoints = points.map { it.toChartPoint(period, dateFormatter) }
-            return ChartSeries(label, ListConverters.toFixedList(chartPoints))
+            val chartPoints = graphItemsDto.map { it.toChartPoint(period, dateFormatter) }
+            return ChartSeries(average, ListConverters.toFixedList(chartPoints))
         }
 
         @JvmStatic
@@ -390,15 +390,15 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
             dateFormatter: DateFormatter,
             type: MetricType
         ): ChartDetails {
-            val reading = latest
-            val primaryValue = reading.primaryValue
-            val primaryText = numberFormatter.format(primaryValue)
-            val secondaryValue = reading.secondaryValue
-            val secondaryText = numberFormatter.format(secondaryValue)
-            val dateText = dateFormatter.fullDate(reading.date)
-            val weeklySeries = weekly.toChartSeries(ChartPeriod.WEEK, dateFormatter)
-            val monthlySeries = monthly.toChartSeries(ChartPeriod.MONTH, dateFormatter)
-            val yearlySeries = yearly.toChartSeries(ChartPeriod.YEAR, dateFormatter)
+            val reading = dayAchievedDto
+            val primaryValue = reading.achieved
+            val primaryText = numberFormatter.formatNumber(primaryValue)
+            val secondaryValue = reading.target
+            val secondaryText = numberFormatter.formatNumber(secondaryValue)
+            val dateText = dateFormatter.formatMonthDayYear(reading.date)
+            val weeklySeries = weekGraphDto.toChartSeries(ChartPeriod.WEEK, dateFormatter)
+            val monthlySeries = monthGraphDto.toChartSeries(ChartPeriod.MONTH, dateFormatter)
+            val yearlySeries = yearGraphDto.toChartSeries(ChartPeriod.YEAR, dateFormatter)
             return ChartDetails(
                 type,
                 primaryValue,
@@ -422,7 +422,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
             val buffer = StringBuffer()
             // Escape all special characters
             if (value is TextValue && value !is UniversalText) {
-                val nextValue = (value as TextValue).stringValue()
+                val nextValue = (value as TextValue).string
                 // A leading '#' would be read as the hex form, so the text form escapes it.
                 if (nextValue.length > 0 && nextValue[0] == '#') {
                     buffer.append('\\') // add leading '\' when encoded value starts with '#'
@@ -434,7 +434,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
                     // by the hex of its encoding. Neither '#' nor hex digits are among the
                     // characters escaped below.
                     buffer.append('#')
-                    val encoded = value.toPrimitive().encoded()
+                    val encoded = value.toASN1Primitive().encoded
                     buffer.append(ByteStrings.fromBytes(HexCodec.encode(encoded.size, encoded)))
                 } catch (ex: IOException) {
                     // An IOException while encoding is rethrown as IllegalArgumentException.
@@ -505,9 +505,9 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
         @JvmStatic
         fun escapeBytes(bs: a7_2): String {
             // The capacity is only the unescaped length, and escapes grow the builder past it.
-            val sb = StringBuilder(bs.f())
-            for (i in 0 until bs.f()) {
-                when (val b = bs.b(i).toInt()) {
+            val sb = StringBuilder(bs.zzb())
+            for (i in 0 until bs.zzb()) {
+                when (val b = bs.zza(i).toInt()) {
                     '\\'.code -> sb.append("\\\\")
                     '\''.code -> sb.append("\\\'")
                     '\"'.code -> sb.append("\\\"")
@@ -555,7 +555,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
             // result is 1.
             while (low < high) {
                 val mid = (high - low) / 2 + low
-                val content = vector.content
+                val content = vector.asMutableList()
                 val midLocation = (content[mid] as LocatedItem).location
                 if (midLocation != location) {
                     if (midLocation >= location) {
@@ -612,11 +612,11 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
                     val bytes = try {
                         HexCodec.encoder.decodeStrict(s.length - 1, s)
                     } catch (e: Exception) {
-                        throw DecoderException("exception decoding Hex string: " + e.message, e)
+                        throw IllegalStateException("exception decoding Hex string: " + e.message, e)
                     }
                     val primitive = Primitive.fromByteArray(bytes)
                     if (primitive is TextValue) {
-                        s = primitive.stringValue()
+                        s = primitive.string
                     }
                 } catch (e: IOException) {
                     // Hex decoding failures are rethrown as IllegalStateException.
@@ -844,19 +844,19 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
         }
 
         @JvmStatic
-        fun ViewModel.viewModelScope(): WorkScope {
+        fun getViewModelScope(viewModel: ViewModel): WorkScope {
             // The key is the one androidx's viewModelScope stores under, so a scope stored by
             // either is reused.
-            val tag: WorkScope? = getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
+            val tag: WorkScope? = viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
             if (tag != null) {
                 return tag
             }
             // A supervisor job keeps one failed child from cancelling the others.
             val job = Jobs.supervisorJob()
-            val context = job.plus(MainDispatchers.dispatcher.immediate())
+            val context = job.plus(MainDispatchers.dispatcher.immediate)
             // If another call stored a scope first, setTagIfAbsent returns that one and the scope
             // built here is dropped.
-            return setTagIfAbsent(
+            return viewModel.setTagIfAbsent(
                 "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
                 androidx.lifecycle.g_2(context)
             ) as WorkScope
@@ -925,12 +925,12 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
 
         @JvmStatic
         fun toEntry(pair: Pair<*, *>): KeyedEntry {
-            val key = pair.u as EntryKey
+            val key = pair.first as EntryKey
             val entry = KeyedEntry(key)
             // Fails with IllegalStateException if the entry does not hold the same key object it
             // was built with.
             check(key === entry.key)
-            entry.state.setValue(pair.v)
+            entry.state.value = pair.second
             return entry
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import app.addressdetail.ColorMath
 import app.addressdetail.ComposeHelpers
 import app.challenge2.GeneralResponseModel
@@ -12,7 +13,7 @@ import app.chart.ChartState
 import app.chart.ChartStateInit
 import app.chartmodel.ChartModel
 import app.chartmodel.ChartValues
-import app.collections.CollectionUtils
+import app.collections.asPersistentList
 import app.coroutine.CoroutineStarter
 import app.domain.stats.MonthSnapshot
 import app.flow.ArrayFactory
@@ -53,7 +54,7 @@ import widget.SnapshotOverviewDto
 
 public class CommonUtils : ValueSource {
 
-    override fun get(): Any? {
+    override fun zza(): Any? {
         val items = ValueSourceHolder.items
         return na_2.v.zza().S()
     }
@@ -203,7 +204,7 @@ public class CommonUtils : ValueSource {
         @Composable
         public fun rememberChartState(): ChartState {
             val chartState: ChartState =
-                ComposeUtils.rememberSaveable(arrayOf<Any>(), ChartState.saver, null, ChartStateInit.INSTANCE)
+                rememberSaveable(saver = ChartState.saver, init = ChartStateInit.INSTANCE)
             // Set on every composition so the state follows the current
             // ChartLocals.localEnvironment value.
             chartState.environment = ChartLocals.localEnvironment.current
@@ -236,7 +237,7 @@ public class CommonUtils : ValueSource {
             key: String?,
             baseClass: Reference2
         ): Nothing {
-            val scope = "in the scope of '" + baseClass.displayName() + "'"
+            val scope = "in the scope of '" + baseClass.simpleName + "'"
             throw SerializationException(
                 if (key == null) TextConcat.concat(
                     "Class discriminator was missing and no default polymorphic serializers were registered ",
@@ -251,7 +252,7 @@ public class CommonUtils : ValueSource {
                         ".\nTo be registered automatically, class '"
                     ).append(key)
                         .append("' has to be '@Serializable', and the base class '")
-                        .append(baseClass.displayName())
+                        .append(baseClass.simpleName)
                         .append("' has to be sealed and '@Serializable'.\nAlternatively, register the serializer for '"),
                     key,
                     "' explicitly in a corresponding SerializersModule."
@@ -260,7 +261,7 @@ public class CommonUtils : ValueSource {
         }
 
         @JvmStatic
-        public fun toPlacement(message: GeneralResponseModel): MessageModel {
+        public fun toMessageModel(message: GeneralResponseModel<*>): MessageModel {
             return MessageModel(message.message)
         }
 
@@ -276,9 +277,9 @@ public class CommonUtils : ValueSource {
             dateFormatter: DateHelper
         ): MonthSnapshot {
             val graph: List<SnapshotGraphDto> = entity.graph
-            val firstDate: String = CollectionUtils.elementOrNull(graph)?.date ?: ""
+            val firstDate: String = graph.firstOrNull()?.date ?: ""
             val firstMonthName: String = dateFormatter.getShortMonthName(firstDate)
-            val secondDate: String = CollectionUtils.elementOrNull(graph)?.date ?: ""
+            val secondDate: String = graph.firstOrNull()?.date ?: ""
             val secondMonthName: String = dateFormatter.getMonthName(secondDate)
             // Each count is converted to Int first and that converted value is formatted, so the
             // number and its string always agree.
@@ -287,11 +288,11 @@ public class CommonUtils : ValueSource {
             val totalCalories: Int = (entity.totalCalories).toInt()
             val totalCaloriesString: String = numberFormatter.formatNumber(totalCalories)
             val totalSleep: Float = entity.totalSleep
-            val totalSleepString: String = numberFormatter.formatDecimal(totalSleep)
+            val totalSleepString: String = numberFormatter.formatNumber(totalSleep)
             val totalRecovery: Float = entity.totalRecovery
-            val totalRecoveryString: String = numberFormatter.formatDecimal(totalRecovery)
+            val totalRecoveryString: String = numberFormatter.formatNumber(totalRecovery)
             val totalStrain: Float = entity.totalStrain
-            val totalStrainString: String = numberFormatter.formatDecimal(totalStrain)
+            val totalStrainString: String = numberFormatter.formatNumber(totalStrain)
             val totalPercentage: Float = entity.totalPercentage * 0.01f
             val totalWhoopPercentage: Float = entity.totalWhoopPercentage * 0.01f
             val stepsPercentage: Float = entity.stepsPercentage * 0.01f
@@ -301,10 +302,10 @@ public class CommonUtils : ValueSource {
             val strainPercentage: Float = entity.strainPercentage * 0.01f
             val series = graph.map { point ->
                 val date = point.date
-                val values = point.values
-                val steps: Float = values.stepsPercentage * 0.01f
-                val calories: Float = values.caloriesPercentage * 0.01f
-                val sleep: Float = values.sleepPercentage * 0.01f
+                val values = point.data
+                val steps: Float = values.percentageSteps * 0.01f
+                val calories: Float = values.percentageCalories * 0.01f
+                val sleep: Float = values.percentageSleep * 0.01f
                 SeriesPoint(date, steps, sleep, calories, sleep, sleep)
             }
             return MonthSnapshot(
@@ -327,20 +328,20 @@ public class CommonUtils : ValueSource {
                 sleepPercentage,
                 recoveryPercentage,
                 strainPercentage,
-                AppMappers.asPersistentList(series)
+                series.asPersistentList()
             )
         }
 
         @JvmStatic
-        public fun toRequest(sickLeave: SickLeaveDetailResponse): SickLeave {
+        public fun toSickLeave(sickLeave: SickLeaveDetailResponse): SickLeave {
             return SickLeave(
-                sickLeave.patient_id,
+                sickLeave.patientId,
                 sickLeave.sickLeaveId,
-                sickLeave.sickLeave_dateTime,
+                sickLeave.sickLeaveDateTime,
                 sickLeave.signedDateTime,
-                sickLeave.DOH_status,
-                sickLeave.location_name,
-                sickLeave.education_file_name
+                sickLeave.DOHStatus,
+                sickLeave.locationName,
+                sickLeave.educationFileName
             )
         }
 

@@ -20,7 +20,7 @@ data class AppointmentValidationUiState(
     val succeedMessage: String = "Success",
     val errorMessage: String = "Error",
     val titleError: String = "Error",
-    val appointment: Appointment2 = AppUtils.createSampleAppointment(),
+    val appointment: Appointment2 = AppUtils.sampleAppointment(),
     val appointmentId: Long = 0L,
     val isLoading: Boolean = false,
     val confirmAppointment: Boolean = false,

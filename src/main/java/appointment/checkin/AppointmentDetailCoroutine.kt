@@ -19,9 +19,9 @@ suspend internal fun appointmentDetailCoroutine(viewModel: AppointmentCheckInVie
     )
     when (result) {
         is Result.Success -> {
-            // Null data falls back to AppUtils.createSampleAppointment(), so the state always
+            // Null data falls back to AppUtils.sampleAppointment(), so the state always
             // holds a non-null appointment.
-            val appointment = result.value.data ?: AppUtils.createSampleAppointment()
+            val appointment = result.value.data ?: AppUtils.sampleAppointment()
 
             // isWithInTwoHours is computed from the same appointment in one update, so the two
             // fields never disagree.

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("ae.torvevik.health.core.fitbit.model.SleepLog")
 data class SleepLog2(
   @SerialName("sleep")
-  val log: List<SleepLog>? = ArrayList()
+  val sleep: List<Log>? = ArrayList()
 )

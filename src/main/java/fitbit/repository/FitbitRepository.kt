@@ -82,6 +82,6 @@ class FitbitRepository(
     // Returns null unless the timestamp is present and the value is a positive number
     private fun ChallengeType.createSample(type: Int, timestamp: String?, value: String?): HealthData? {
         if (timestamp.isNullOrBlank() || value.isNullOrBlank() || !(value.toDouble() > 0)) return null
-        return HealthData(timestamp, listOf(HealthItem(type, value, AddressParser.formatDate(AddressParser.parseDate(timestamp)))))
+        return HealthData(timestamp, mutableListOf(HealthItem(type, value, AddressParser.formatDate(AddressParser.parseDate(timestamp)))))
     }
 }

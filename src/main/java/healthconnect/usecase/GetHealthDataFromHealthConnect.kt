@@ -7,7 +7,7 @@ import records.SleepRecord
 import records.StepsRecord
 import health.HealthData
 import health.HealthItem
-import healthconnect.HealthConnectReader
+import healthconnect.HealthConnectManager
 import units.Length
 import util.Address
 import java.time.Instant
@@ -15,7 +15,7 @@ import java.time.ZonedDateTime
 
 object GetHealthDataFromHealthConnect {
     suspend fun getSteps(context: android.content.Context, healthData: ArrayList<HealthData>, start : Instant, end : Instant){
-        val reader = HealthConnectReader.instance
+        val reader = HealthConnectManager
 
         reader.readData(context, start, end, StepsRecord::class).let {
             it.forEach {
@@ -29,7 +29,7 @@ object GetHealthDataFromHealthConnect {
     }
 
     suspend fun getCalories(context: android.content.Context, healthData: MutableList<HealthData>, start : Instant, end : Instant) {
-        val reader = HealthConnectReader.instance
+        val reader = HealthConnectManager
         reader.readData(context, start, end, CaloriesRecord::class).let {
             it.forEach {
                 var time = it.time
@@ -42,7 +42,7 @@ object GetHealthDataFromHealthConnect {
     }
 
     suspend fun getDistance(context: android.content.Context, healthData: MutableList<HealthData>, start : Instant, end : Instant) {
-        val reader = HealthConnectReader.instance
+        val reader = HealthConnectManager
         reader.readData(context, start, end, DistanceRecord::class).let {
             it.forEach {
                 var time = it.time
@@ -57,7 +57,7 @@ object GetHealthDataFromHealthConnect {
     }
 
     suspend fun getHeartRate(context: android.content.Context, healthData: MutableList<HealthData>, start : Instant, end : Instant) {
-        val reader = HealthConnectReader.instance
+        val reader = HealthConnectManager
 
         reader.readData(context, start, end, HeartRateRecord::class).let {
             it.forEach {
@@ -73,7 +73,7 @@ object GetHealthDataFromHealthConnect {
     }
 
     suspend fun getSleep(context: android.content.Context, healthData: MutableList<HealthData>, start : Instant, end : Instant) {
-        val reader = HealthConnectReader.instance
+        val reader = HealthConnectManager
         reader.readData(context, start, end, SleepRecord::class).let {
             it.forEach {
                 // Duration in milliseconds from whole seconds only, e.g. 23:00:00 to 07:00:00 is
@@ -117,7 +117,7 @@ object GetHealthDataFromHealthConnect {
      * Every reader appends to the one list, so the order of these calls sets the order of dates
      * and of items within a date.
      */
-    suspend fun run(context: android.content.Context, start: ZonedDateTime, end: ZonedDateTime): MutableList<HealthData> {
+    suspend operator fun invoke(context: android.content.Context, start: ZonedDateTime, end: ZonedDateTime): MutableList<HealthData> {
         var healthData = ArrayList<HealthData>()
         val start = start.toInstant()
         val end = end.toInstant()

@@ -51,5 +51,8 @@ data class OtpVerifyData(
     val occupation: String? = null,
     val employer: String? = null,
     val sopType: String? = null,
-    val source: String? = null
+    val source: String? = null,
+    /** Sent with the user by sign-up, set-password and change-password: the new token pair. */
+    val accessToken: String? = null,
+    val refreshToken: String? = null
 )

@@ -2,7 +2,7 @@ package app.network.api
 
 import app.challenge2.DocumentResponse
 import app.challenge2.GeneralResponseModel
-import app.goals.model.GoalCompletionDataResponse
+import app.goals.model.GoalCompletionDetailsResponse
 import app.goals.model.GoalCompletionGraphResponse
 import app.quatelio.BloodMarkerResponse
 import app.quatelio.QuateLioHistoryResponse
@@ -56,7 +56,7 @@ interface HealthDataApi {
     suspend fun getGoalCompletionDetails(
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String,
-    ): GeneralResponseModel<List<GoalCompletionDataResponse>>
+    ): GeneralResponseModel<List<GoalCompletionDetailsResponse>>
 
     @GET("api/health-data/get-goal-completion-graph")
     suspend fun getGoalCompletionGraph(

@@ -6,6 +6,7 @@ import app.challenge2.GeneralResponseModel
 import app.challenge2.UploadImageResponse
 import auth.request.ChangePasswordNetworkRequest
 import auth.request.CreateOtpNetworkRequest
+import auth.request.SetPasswordForEmailNetworkRequest
 import auth.request.SetPasswordNetworkRequest
 import auth.request.SignInEmailNetworkResponse
 import auth.request.SignInEmailNetworkUaeTokeRequest
@@ -16,6 +17,8 @@ import auth.request.UpdateGenderNetworkRequest
 import auth.request.UpdateHeightNetworkRequest
 import auth.request.UpdateProfileRequest
 import auth.request.UpdateWeightNetworkRequest
+import auth.request.VerifyBelmeTraCodeNetworkRequest
+import auth.request.VerifyOtpEmailNetworkRequest
 import auth.request.VerifyOtpNetworkRequest
 import kotlinx.serialization.json.JsonElement
 import network.ProfileResponse
@@ -63,6 +66,22 @@ interface UserApi {
 
     @POST("api/user/verify-otp")
     suspend fun verifyOtp(@Body request: VerifyOtpNetworkRequest): GeneralResponseModel<OtpVerifyData>
+
+    /** A one-time code sent to an e-mail address; the same endpoint as [createOtp]. */
+    @POST("api/user/create-otp")
+    suspend fun createOtpEmail(@Body request: CreateOtpNetworkRequest): GeneralResponseModel<JsonElement?>
+
+    /** Checks a code sent to an e-mail address, which the request names as userName. */
+    @POST("api/user/verify-otp-email")
+    suspend fun verifyOtpEmail(@Body request: VerifyOtpEmailNetworkRequest): GeneralResponseModel<OtpVerifyData>
+
+    /** First password or a reset for an account found by e-mail; the same endpoint as [setPassword]. */
+    @POST("api/user/set-password")
+    suspend fun setPasswordForEmail(@Body request: SetPasswordForEmailNetworkRequest): GeneralResponseModel<OtpVerifyData>
+
+    /** Swaps the code UAE Pass returned for the UAE Pass person and a belmeTraToken. */
+    @POST("api/user/verify-belme-tra-code")
+    suspend fun verifyBelmeTraCode(@Body request: VerifyBelmeTraCodeNetworkRequest): GeneralResponseModel<UserMainResponse>
 
     @GET("api/user/get-user-data")
     suspend fun getUserData(): GeneralResponseModel<OtpVerifyData>

@@ -45,7 +45,7 @@ fun OnBoardingScreen(
         modifier = modifier,
         onGetStarted = {
             // Stores the onboarding flag in the background, then continues right away
-            viewModel.setVisibleOnboarding()
+            viewModel.settingsRepo.setVisibleOnboarding()
             onGetStarted()
         },
         onTermsClick = onTermsClick,
@@ -64,7 +64,7 @@ fun OnBoardingContent(
     onPrivacyClick: () -> Unit = {}
 ) {
     val context = LocalContext.current
-    PaddedContent(modifier, 0) {
+    PaddedContent(modifier, 0.dp) {
         // Page count 3 must match pageCount at the indicator and the page branches below; any page
         // past 1 falls to the third text and image.
         val pagerState = rememberPagerState { 3 }
@@ -92,8 +92,8 @@ fun OnBoardingContent(
                     state = pagerState,
                     modifier = Modifier.fillMaxSize()
                 ) { page ->
-                    OnboardingImage(
-                        resId = when (page) {
+                    renderIcon(
+                        iconRes = when (page) {
                             // Page indices 0 and 1 pick the first two tutorial images; every other
                             // page uses the third drawable.
                             0 -> R.drawable.pura_tutorial_1
@@ -126,7 +126,7 @@ fun OnBoardingContent(
                         .height(50.dp)
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
-                    pageCount = 3,
+                    count = 3,
                     currentPage = pagerState.currentPage
                 )
 
@@ -139,8 +139,8 @@ fun OnBoardingContent(
                     modifier = Modifier,
                     text = stringResource(R.string.pura_get_started),
                     onSwipe = onGetStarted,
-                    contents = SwipeButtonContents,
-                    thumb = SwipeButtonThumb
+                    iconContent = SwipeButtonContents.doneButtonContent,
+                    arrowIcon = SwipeButtonContents.swipeButtonContent
                 )
 
                 Spacer(Modifier.height(14.dp))

@@ -18,19 +18,19 @@ class GetAppointmentDetailCoroutine(private val viewModel: AppointmentPaymentVie
             )) {
                 is Result.Success -> {
                     val data = result.value
-                    // A null payload falls back to AppUtils.createSampleAppointment() for both the
+                    // A null payload falls back to AppUtils.sampleAppointment() for both the
                     // copay check and the Success state.
                     paymentState.update {
                         it.copy(
                             hasPendingCopay = SharedHelpers.hasPendingCopay(
-                                data.data ?: AppUtils.createSampleAppointment()
+                                data.data ?: AppUtils.sampleAppointment()
                             )
                         )
                     }
                     // Set after paymentState, so the copay flag is already updated when Success
                     // appears.
                     paymentUiState.value =
-                        LoadState.Success(data.data ?: AppUtils.createSampleAppointment())
+                        LoadState.Success(data.data ?: AppUtils.sampleAppointment())
                 }
 
                 is Result.Error -> paymentUiState.value = LoadState.Failure(result.exception)

@@ -29,16 +29,17 @@ internal class ActivityInfoContinuation(
             // The type is sent as its apiValue, and only the data field of the response is used.
             val response: WidgetActivityResponse = repository.api.getActivityInfo(query.apiValue).data
     
-            // Exceptions thrown inside toSummary are also caught below and map to Unknown unless
+            // Exceptions thrown inside toChartDetails are also caught below and map to Unknown unless
             // they match a listed type.
             Result.Success(
                 value =
-                    AppUtils.toSummary(
-                        response = response,
-                        mapper = repository.responseMapper,
-                        dateHelper = repository.dateFormatter,
-                        challengeType = query,
-                    ),
+                    with(AppUtils) {
+                        response.toChartDetails(
+                            numberFormatter = repository.responseMapper,
+                            dateFormatter = repository.dateFormatter,
+                            type = query,
+                        )
+                    },
             )
         } catch (e: Exception) {
             // Rethrow cancellation so structured concurrency still cancels the caller.

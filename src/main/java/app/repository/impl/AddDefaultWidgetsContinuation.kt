@@ -13,19 +13,19 @@ suspend fun addDefaultWidgets(widgetRepo: WidgetUpdateRepositoryImpl) {
         // Three defaults, stored in this order.
         val widgets = listOf(
             Widget(
-                widgetSize = WidgetSize.Medium,
-                widgetType = WidgetType.HealthStepsOrRecovery
+                widgetSize = WidgetSize.MEDIUM,
+                widgetType = WidgetType.HEALTH_STEPS
             ),
             Widget(
-                widgetSize = WidgetSize.Large,
-                widgetType = WidgetType.Snapshot
+                widgetSize = WidgetSize.LARGE,
+                widgetType = WidgetType.SNAPSHOT
             ),
             Widget(
-                widgetSize = WidgetSize.Medium,
-                widgetType = WidgetType.MelreTia
+                widgetSize = WidgetSize.MEDIUM,
+                widgetType = WidgetType.FIT_COIN
             )
         )
-        widgetRepo.storageManager.putWithSerializer(
+        widgetRepo.storageManager.put(
             TypedKey.SavedWidgets,
             widgets,
             ListSerializer(Widget.serializer())

@@ -29,7 +29,7 @@ suspend fun addWidget(
     }
 
     // Replaces the whole saved list, not a single entry.
-    repo.storageManager.putWithSerializer(
+    repo.storageManager.put(
         TypedKey.SavedWidgets,
         updated,
         ListSerializer(Widget.serializer())

@@ -73,7 +73,7 @@ class HealthDataRepoImpl(
             val end = dateFormatter.formatZonedDateTime(time?.plusMonths(1)?.minusDays(1) ?: ZonedDateTime.now())
 
             val response = api.getGoalCompletionDetails(start, end)
-            response.data.map { it.toMetricsChart(converter) }.asPersistentList()
+            response.data.map { FlowHelper.toMetricsChart(it, converter) }.asPersistentList()
         }
     }
 
@@ -112,7 +112,7 @@ class HealthDataRepoImpl(
             val response = api.getGoalCompletionDetails(date, date)
              // single() throws when the response holds no entry or more than one, so a one-day
              // request must return exactly one item.
-             response.data.map { it.toMetricsChart(converter) }.single()
+             response.data.map { FlowHelper.toMetricsChart(it, converter) }.single()
         }
     }
 
@@ -129,7 +129,7 @@ class HealthDataRepoImpl(
 
             //DurationType.DAY is requested as "weekly"
             val response = api.getGoalCompletionGraph(start, end, if (duration == DurationType.DAY) "weekly" else duration.apiValue)
-            response.data.buildDurationChart(duration, dateFormatter)
+            FlowHelper.buildDurationChart(response.data, duration, dateFormatter)
         }
     }
 

@@ -10,6 +10,7 @@ import java.net.UnknownHostException
 import java.security.cert.CertPathValidatorException
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.SerializationException
+import network.ProfileResponse
 import retrofit2.HttpException
 
 /**

@@ -3,7 +3,7 @@ package app.repository.impl
 import ae.torvevik.core.exception.ApiException
 import ae.torvevik.core.exception.ErrorType
 import app.challenge2.GetNotifyResponse
-import app.mapper.DashboardMapper
+import app.mapper.toDomain
 import app.support.ApiExceptionMapper
 import challenge.notify.GetNotify
 import result.Result
@@ -26,7 +26,7 @@ internal class MoodAssessmentNotifyCall(private val requestHandler: ApiException
             // A null or mismatched data payload fails this cast and is reported as
             // ErrorType.Unknown.
             val notifyData = response.data as GetNotifyResponse
-            val mappedData = DashboardMapper.toDomain(notifyData)
+            val mappedData = notifyData.toDomain()
             // Return the mapped domain model (GetNotify)
             Result.Success(mappedData)
         } catch (e: CancellationException) {

@@ -8,6 +8,7 @@ import app.theme.ThemeMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import storage.StorageManager
 
 /**
@@ -21,8 +22,8 @@ class SettingStorageRepoImp(
 ) : AuthStatusChecker {
     // Biometrics count as enabled only when the flag is set and credentials were saved.
     override suspend fun isBiometricEnabled(): Boolean =
-        when (storageManager.get(TypedKey.BiometricEnabled)) {
-            true -> settingsStore.storageManager.hasSavedCredentials()
+        when (storageManager.get(TypedKey.IsBiometricEnable)) {
+            true -> settingsStore.storageManager.isUserDataAvailable()
             else -> false
         }
 
@@ -30,7 +31,15 @@ class SettingStorageRepoImp(
      * A missing or null onboarding value counts as not visited.
      */
     override suspend fun isVisitedOnBoarding(): Boolean =
-        storageManager.get(TypedKey.OnboardingStatus) == true
+        storageManager.get(TypedKey.ISOnboarding) == true
+
+    /**
+     * Marks onboarding as seen, in the background on this repository's scope, so the caller goes
+     * on at once.
+     */
+    fun setVisibleOnboarding() {
+        coroutineScope.launch { storageManager.put(TypedKey.ISOnboarding, true) }
+    }
 
     /**
      * Writes through settingsStore's storage manager and its context, not this class's own

@@ -31,8 +31,8 @@ internal class SignInBelmeTraContinuation(
             val networkRequest =
                 SignInEmailNetworkUaeTokeRequest(
                     userName = request.userName,
-                    deviceId = request.password,
-                    belmeTraToken = request.belmeTraToken,
+                    password = request.password,
+                    uuidBelmeTraToken = request.belmeTraToken,
                 )
 
             val response = service.signInBelmeTraEmailCredentials(networkRequest)

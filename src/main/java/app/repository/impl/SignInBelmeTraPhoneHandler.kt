@@ -32,7 +32,7 @@ class SignInBelmeTraPhoneHandler(
             val requestNet = SignInNetworkUaeTokeRequest(
                 mobile = request.mobile,
                 password = request.password,
-                belmeTraToken = request.belmeTraToken
+                uuidBelmeTraToken = request.belmeTraToken
             )
 
             val response = repository.apiService.signInWithBelmeTra(requestNet)

@@ -4,6 +4,7 @@ import ae.torvevik.pura.ui.screen.splash.SplashViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.common.PaddedContent
 import app.navigation2.Screen
 import app.splash.ui.SplashLogoComposables.logoContent
@@ -15,16 +16,16 @@ import app.splash.ui.SplashLogoComposables.logoContent
 @Composable
 fun SplashScreen(
     viewModel: SplashViewModel,
-    onNavigate: (Screen) -> Unit = {}
+    onNavigate: (Screen?) -> Unit = {}
 ) {
     // Forward every navigation event of the view model to the caller
     LaunchedEffect(Unit) {
-        viewModel.events.collect { onNavigate(it) }
+        viewModel.event.collect { onNavigate(it) }
     }
     SplashProgress()
 }
 
 @Composable
 fun SplashProgress(modifier: Modifier = Modifier) {
-    PaddedContent(modifier = modifier, paddingDp = 0f, content = logoContent)
+    PaddedContent(modifier = modifier, padding = 0.dp, content = logoContent)
 }

@@ -17,8 +17,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import ae.torvevik.pura.R
 import ae.torvevik.pura.databinding.DialogLogoutBinding
 
-import app.appointment.ExitCallback
-
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -134,14 +132,14 @@ fun formatTimestamp(timestamp: Long): String {
 }
 
 fun AppCompatImageView.loadImage(url: String?) {
-    val requestOptions = nm.g_2()
-    requestOptions.i(R.drawable.img_profile)
+    val requestOptions = com.bumptech.glide.request.RequestOptions()
+    requestOptions.placeholder(R.drawable.img_profile)
 
-    val requestManager = com.bumptech.glide.b_2.e(context)
-    requestManager.j(requestOptions)
+    val requestManager = com.bumptech.glide.Glide.with(context)
+    requestManager.applyDefaultRequestOptions(requestOptions)
     requestManager
-        .g(url)
-        .H(this)
+        .load(url)
+        .into(this)
 }
 
 fun showConfirmDialog(
@@ -150,7 +148,7 @@ fun showConfirmDialog(
     positiveButtonText: String = "Ok",
     negativeButtonText: String = "Cancel",
     iconResId: Int = R.drawable.ic_close_red,
-    onClickListener: ExitCallback? = null,
+    onClickListener: CancelCallback? = null,
     cancelable: Boolean = true
 ) {
     val builder = AlertDialog.Builder(context)

@@ -2,6 +2,7 @@ package app.ui.reschedule
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel
 import app.model5.GetAppointmentDetail
+import app.util2.AppUtils
 import kotlinx.coroutines.launch
 import result.Result
 
@@ -31,14 +32,14 @@ internal suspend fun GetAppointmentDetailEffect(viewModel: RescheduleViewModel) 
         is Result.Success -> {
             viewModel.updateState {
                 copy(
-                    appointment = (result.value).data ?: createSampleAppointment(),
+                    appointment = (result.value).data ?: AppUtils.sampleAppointment(),
                 )
             }
 
 
             // Launched, not awaited, so isLoading is cleared below before the date and time effect
             // has finished.
-            getViewModelScope(viewModel).launch {
+            AppUtils.getViewModelScope(viewModel).launch {
                 SetDateAppointmentTimeEffect(viewModel)
             }
 

@@ -1,6 +1,7 @@
 package app.ui.reschedule
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel
+import app.util2.AppUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -16,7 +17,7 @@ internal suspend fun SetAppointmentTimeEffect(
     viewModel.selectDate(slotId)
     // The detail fetch is launched rather than awaited, so this function returns right after
     // selectDate without waiting for the request.
-    getViewModelScope(viewModel).launch {
+    AppUtils.getViewModelScope(viewModel).launch {
         // Fetch appointment details
         GetAppointmentDetailEffect(viewModel)
     }

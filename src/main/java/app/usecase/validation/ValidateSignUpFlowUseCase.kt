@@ -60,12 +60,12 @@ class ValidateSignUpFlowUseCase(
         if (!passwordStatusChecker.isVisitedOnBoarding()) {
             // Checked before the stored profile, so an unvisited onboarding wins even when a user
             // is stored.
-            return Screen.OnBoarding.instance
+            return Screen.OnBoarding
         }
 
         // CHECK 2: Is there a logged-in user?
         if (userProfile == null) {
-            return Screen.SignIn.instance
+            return Screen.SignIn
         }
 
         // CHECK 3: If none of these flags is set, user needs to verify their account first
@@ -75,41 +75,41 @@ class ValidateSignUpFlowUseCase(
 
         // Any one of the three flags is enough to skip verification.
         if (!hasPasswordOnServer && !hasPasswordLocally && !isVerified) {
-            return Screen.VerifyAccount.instance
+            return Screen.VerifyAccount
         }
 
         // CHECK 4: Check onboarding data (Gender, Weight, Height); null or zero counts as missing
-        val gender = userProfile.gender
+        val gender = userProfile.gender.toIntOrNull()
         // Gender, weight and height are checked in that order, so only the first missing value's
         // screen is returned.
         if (gender == null || gender == 0) {
-            return Screen.Gender.instance
+            return Screen.Gender
         }
 
-        val weight = userProfile.weight
+        val weight = userProfile.weightKg
         if (weight == null || weight == 0.0) {
-            return Screen.Weight.instance
+            return Screen.Weight
         }
 
-        val height = userProfile.height
+        val height = userProfile.heightCm
         if (height == null || height == 0.0) {
-            return Screen.Height.instance
+            return Screen.Height
         }
 
         // CHECK 5: Check profile info (Phone, Phone country, Registration number)
         // If missing, go to Profile Edit
-        if (userProfile.phone.isBlank() ||
+        if (userProfile.mobile.isBlank() ||
             userProfile.phoneCountry.isBlank()
         ) {
             // isBlank treats whitespace-only values as missing too.
-            return Screen.ProfileEdit.instance
+            return Screen.ProfileEdit
         }
 
         val regNo = userProfile.registrationNo
         // Reached only when phone and country are present. A null or blank number also routes to
         // ProfileEdit.
         if (regNo == null || regNo.isBlank()) {
-            return Screen.ProfileEdit.instance
+            return Screen.ProfileEdit
         }
 
         // CHECK 6: Does the server return a profile?
@@ -117,7 +117,7 @@ class ValidateSignUpFlowUseCase(
         // This fetch runs only after every local check passes. A null result sends the user to
         // device setup.
         if (devicesResponse == null) {
-            return Screen.DeviceConfig.instance
+            return Screen.DeviceConfig
         }
 
         // No navigation needed

@@ -16,10 +16,10 @@ internal fun ActivityContentComposable(
     // here recomposes this function when the profile changes.
     PuraNavHost(
         modifier = Modifier.fillMaxSize(),
-        onLanguageChange = LanguageChangeHandler(activity),
-        onLogout = LogoutHandler(activity),
-        onTelehealth = AppointmentsLaunchAction(activity),
-        onTestTelehealth = SandboxConfigAction(activity),
-        preSetProfile = uiState.value,
+        languageChanged = LanguageChangeHandler(activity),
+        onUserLogout = LogoutHandler(activity),
+        openVideoCall = AppointmentsLaunchAction(activity),
+        openVideoCallTest = SandboxConfigAction(activity),
+        navOptions = uiState.value,
     )
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.runBlocking
 import app.health.repo.SyncRepository
 import usecase.HealthConnectSource
 import app.usecase.WearableAuthLauncher
-import app.repository.impl.AddDefaultWidgetsContinuation
+import app.repository.impl.addDefaultWidgets
 import app.repository.impl.WidgetUpdateRepo
 
 class MainViewModel(
@@ -43,7 +43,7 @@ class MainViewModel(
 
     val resultFlow = syncFitnessRepository.statusFlow
 
-    private val _stateUpdate = MutableStateFlow(
+    val vcState = MutableStateFlow(
         UserProfile(
             userType = 0
         )
@@ -59,7 +59,7 @@ class MainViewModel(
         // Runs in the repository's appScope, so adding default widgets is not cancelled when this
         // view model is cleared.
         widgetUpdateRepo.appScope.launch {
-            AddDefaultWidgetsContinuation(widgetUpdateRepo)
+            addDefaultWidgets(widgetUpdateRepo)
         }
 
 

@@ -22,7 +22,7 @@ constructor(
     val vcState = devicesRepo.getApi()
     val vcpState =
         MappedBooleanFlow(
-            source = repoDeps.storage.observe(TypedKey.ChallengesBoarding),
+            upstream = repoDeps.storage.observe(TypedKey.ChallengesBoarding),
         )
 
     // A rendezvous Channel: each send waits for a receiver, and every navigation event reaches

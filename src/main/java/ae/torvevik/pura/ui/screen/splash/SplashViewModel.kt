@@ -6,14 +6,14 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import navigation.SignUpFlow
+import app.navigation2.Screen
 import app.usecase.validation.ValidateSignUpFlowUseCase
 
 class SplashViewModel(
     private val userRepository: ValidateSignUpFlowUseCase
 ) : ViewModel() {
-    private val eventChannel: Channel<SignUpFlow> = Channel()
-    val event: Flow<SignUpFlow> =  eventChannel.receiveAsFlow()
+    private val eventChannel: Channel<Screen?> = Channel()
+    val event: Flow<Screen?> =  eventChannel.receiveAsFlow()
 
     init {
         // Runs once per ViewModel instance, so the sign-up flow check is not repeated on

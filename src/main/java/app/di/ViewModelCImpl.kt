@@ -1,0 +1,57 @@
+package app.di
+
+import ae.torvevik.pura.ui.screen.onboarding.OnBoardingViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+
+/**
+ * The ViewModel part of the object graph, in the shape Hilt generates (ViewModelCImpl): one per
+ * ViewModel that HiltViewModelFactory creates, holding that ViewModel's SavedStateHandle. Its map
+ * gives HiltViewModelFactory a provider per ViewModel class, each built from AppComponent's
+ * providers; [KEYS] lists the same classes for the activity part.
+ */
+class ViewModelCImpl(
+    @JvmField val singletonCImpl: AppComponent,
+    @JvmField val savedStateHandle: SavedStateHandle
+) : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        VIEW_MODELS.withIndex().associate { (id, type) -> type to SwitchingProvider(this, id) }
+
+    /** No ViewModel here is built with assisted injection. */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    /**
+     * One class serves every ViewModel; the id is the class's place in [VIEW_MODELS]. Each get()
+     * builds a new ViewModel, as Hilt's providers do: the ViewModelStore keeps it.
+     */
+    class SwitchingProvider(
+        @JvmField val viewModelCImpl: ViewModelCImpl,
+        @JvmField val id: Int
+    ) : Provider<ViewModel> {
+        override fun get(): ViewModel {
+            val singletonCImpl = viewModelCImpl.singletonCImpl
+            return when (id) {
+                0 -> OnBoardingViewModel(singletonCImpl.createTokenStore())
+
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+
+    companion object {
+        /** The ViewModels this graph builds, in id order. */
+        @JvmField
+        val VIEW_MODELS: List<Class<out ViewModel>> = listOf(
+            OnBoardingViewModel::class.java
+        )
+
+        /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */
+        @JvmField
+        val KEYS: Map<Class<*>, Boolean> = VIEW_MODELS.associateWith { true }
+    }
+}

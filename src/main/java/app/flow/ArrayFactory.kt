@@ -1,0 +1,4 @@
+package app.flow
+
+/** Makes the array that combined flows' latest values are gathered in. */
+typealias ArrayFactory = () -> Array<Any?>?

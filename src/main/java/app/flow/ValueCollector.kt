@@ -1,0 +1,4 @@
+package app.flow
+
+/** A collector of untyped values. */
+typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>

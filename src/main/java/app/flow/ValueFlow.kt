@@ -1,0 +1,4 @@
+package app.flow
+
+/** A flow of untyped values. */
+typealias ValueFlow = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,0 +1,6 @@
+package app.measurement
+
+/** Supplies the current value of a remote-config (measurement) flag. */
+interface ValueSupplier {
+    fun getRemoteConfig(): Any?
+}

@@ -1,0 +1,4 @@
+package app.options
+
+/** A set of options, one bit each. */
+class OptionSet(@JvmField val flags: Int)

@@ -1,0 +1,4 @@
+package app.order
+
+/** The pharmacy payment repository under the name the object graph gives it; one interface with [repository.PaymentRepository]. */
+typealias OrderPaymentRepo = repository.PaymentRepository

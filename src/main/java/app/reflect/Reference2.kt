@@ -1,0 +1,4 @@
+package app.reflect
+
+/** A Kotlin class reference, as serial descriptors and serializers name their classes. */
+typealias Reference2 = kotlin.reflect.KClass<*>

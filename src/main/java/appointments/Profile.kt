@@ -1,0 +1,31 @@
+package appointments
+
+/** The user's profile as the screens use it; built from [network.ProfileResponse]. */
+data class Profile(
+    val id: String,
+    val firstName: String,
+    val lastName: String,
+    val email: String,
+    val phone: String,
+    val gender: String?,
+    val birthDate: String?,
+    val nationality: String?,
+    val nationalId: String?,
+    val language: String?,
+    val bloodGroup: String?,
+    val height: Double?,
+    val weight: Double?,
+    val maritalStatus: String?,
+    val occupation: String?,
+    val photoUrl: String?,
+    val countryCode: String?,
+    val isVerified: Boolean,
+    val isPrimary: Boolean,
+    val hasInsurance: Boolean,
+    val address: Address?,
+    val insurance: Insurance?,
+    val emergencyName: String?,
+    val emergencyPhone: String?,
+    val relation: String?,
+    val createdAt: String?,
+)

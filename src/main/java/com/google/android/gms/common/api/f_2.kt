@@ -1,0 +1,4 @@
+package com.google.android.gms.common.api
+
+/** The Play services call result under its shrunk name. */
+typealias f_2 = Result

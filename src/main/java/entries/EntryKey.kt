@@ -1,0 +1,4 @@
+package entries
+
+/** The key a [KeyedEntry] is made for; entries are matched by the identity of their key. */
+interface EntryKey

@@ -1,0 +1,4 @@
+package graphics
+
+/** Compose's one-colour brush. */
+typealias SolidColor = androidx.compose.ui.graphics.SolidColor

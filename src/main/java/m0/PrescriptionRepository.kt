@@ -1,0 +1,4 @@
+package m0
+
+/** The pharmacy prescription repository under the name the pharmacy ViewModels import; one interface with [repository.PrescriptionRepository]. */
+typealias PrescriptionRepository = repository.PrescriptionRepository

@@ -1,0 +1,4 @@
+package stats
+
+/** One graph point as the backend sends it, under the name the chart mappers use; one class with [widget.GraphItemDto]. */
+typealias StatPoint = widget.GraphItemDto
