@@ -24,7 +24,7 @@ def walk(d):
         elif p in files: entries.append(p)
 walk(ROOT)
 kt = ''.join(f'                <sourceDir>${{project.basedir}}/{e}</sourceDir>\n' for e in entries)
-java = ''.join(f'              <include>{f[len(ROOT) + 1:]}</include>\n' for f in sorted(files) if f.endswith('.java'))
+java = ''.join(f'              <include>{f.split("/", 1)[1] if f.startswith("stubs/") else f[len(ROOT) + 1:]}</include>\n' for f in sorted(files) if f.endswith('.java'))
 pom = open('pom.xml').read()
 pom = re.sub(r'(<!-- BEGIN build list -->\n).*?([ \t]*<!-- END build list -->)', lambda m: m.group(1) + kt + m.group(2), pom, flags=re.S)
 pom = re.sub(r'(<!-- BEGIN java list -->\n).*?([ \t]*<!-- END java list -->)', lambda m: m.group(1) + java + m.group(2), pom, flags=re.S)

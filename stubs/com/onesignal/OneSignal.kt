@@ -83,6 +83,16 @@ object OneSignal {
         pushPrompted = true
     }
 
+    /** The app's own id for the user of this device, set by setExternalUserId. */
+    @Volatile
+    var externalUserId: String? = null
+        private set
+
+    @JvmStatic
+    fun setExternalUserId(externalId: String) {
+        externalUserId = externalId
+    }
+
     @JvmStatic
     fun handleNotificationOpen(activity: Activity, data: JSONArray) {
         openedNotifications.add(data)

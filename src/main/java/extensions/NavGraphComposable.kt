@@ -11,7 +11,7 @@ import routing.buildTemplateUrl
 
 /**
  * Registers a destination from its [EndpointSpec]: the route template with a placeholder per query
- * argument, each argument set up by its block, and the destination's transitions.
+ * argument, each argument set up by its block, its deep links and the destination's transitions.
  */
 fun NavGraphBuilder.composable(
     route: EndpointSpec,
@@ -20,6 +20,7 @@ fun NavGraphBuilder.composable(
     composable(
         route = buildTemplateUrl(route),
         arguments = route.pathSegments + route.queryParams.map { (key, setup) -> navArgument(key.key, setup) },
+        deepLinks = route.deepLinks,
         enterTransition = route.intParam,
         exitTransition = route.floatParam,
         popEnterTransition = route.intOptional,

@@ -1,4 +1,4 @@
 package he
 
-/** The shrunk name of [androidx.compose.ui.graphics.Brush]. */
-typealias v0_2 = androidx.compose.ui.graphics.Brush
+/** The shrunk name of [androidx.compose.ui.graphics.Shape], as the text field's background shape. */
+typealias v0_2 = androidx.compose.ui.graphics.Shape

@@ -13,11 +13,11 @@ import platform.HealthConnectApiLegacy
 import provider.HealthPackage
 import records.ExerciseSessionRecord
 import records.HeartRateRecord
-import records.PagerPageKt
+import records.DistanceRecord
 import records.Record
-import records.SleepSessionRecord
+import records.SleepRecord
 import records.StepsRecord
-import records.UserApiHolder
+import records.CaloriesRecord
 import records.WeightRecord
 import app.health.request.ReadRecordsRequest
 import response.ReadRecordsResponse
@@ -69,20 +69,20 @@ object HealthConnectManager {
      */
     val supportedTypes: Set<String> = HealthPermission.permissionMap.let {
             setOf(
-                HealthPermission.getReadPermission(UserApiHolder::class),
-                HealthPermission.getWritePermission(UserApiHolder::class),
+                HealthPermission.getReadPermission(CaloriesRecord::class),
+                HealthPermission.getWritePermission(CaloriesRecord::class),
                 HealthPermission.getReadPermission(HeartRateRecord::class),
                 HealthPermission.getWritePermission(HeartRateRecord::class),
                 HealthPermission.getReadPermission(WeightRecord::class),
                 HealthPermission.getWritePermission(WeightRecord::class),
-                HealthPermission.getReadPermission(PagerPageKt::class),
-                HealthPermission.getWritePermission(PagerPageKt::class),
+                HealthPermission.getReadPermission(DistanceRecord::class),
+                HealthPermission.getWritePermission(DistanceRecord::class),
                 HealthPermission.getReadPermission(StepsRecord::class),
                 HealthPermission.getWritePermission(StepsRecord::class),
                 HealthPermission.getReadPermission(ExerciseSessionRecord::class),
                 HealthPermission.getWritePermission(ExerciseSessionRecord::class),
-                HealthPermission.getReadPermission(SleepSessionRecord::class),
-                HealthPermission.getWritePermission(SleepSessionRecord::class)
+                HealthPermission.getReadPermission(SleepRecord::class),
+                HealthPermission.getWritePermission(SleepRecord::class)
             )
     }
 
@@ -117,7 +117,7 @@ object HealthConnectManager {
             return 2
         }
         // An installed but disabled provider also counts as unavailable.
-        if (!serviceInfo.applicationInfo.enabled) {
+        if (serviceInfo.applicationInfo?.enabled != true) {
             return 2
         }
 

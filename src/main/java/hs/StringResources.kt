@@ -32,6 +32,10 @@ object StringResources {
     @JvmStatic
     fun resolve(id: Int): String = androidx.compose.ui.res.stringResource(id)
 
+    @Composable
+    @JvmStatic
+    fun get(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
     /** Reads a whole error body (a response's char stream) into a string. */
     @JvmStatic
     fun convertErrorBody(reader: Reader): String = reader.readText()

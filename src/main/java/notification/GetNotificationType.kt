@@ -26,69 +26,69 @@ data class GetNotificationType(
         // fallback.
         return when (notificationTypeId) {
             InsuranceDetails2.PERSONALCHALLANGECREATED -> buildUri(
-                Destination.ChallengesDestination
+                Destination.Challenges
             )
 
             InsuranceDetails2.STEPSACHIEVED -> buildUri(
-                Destination.HomeDestination
+                Destination.Home
             )
 
             InsuranceDetails2.NEWBLOODREPORT -> buildUri(
-                Destination.CybeVelDestination
+                Destination.CybeVel
             )
 
             InsuranceDetails2.BLOODWORKMEASURES -> buildUri(
-                Destination.CybeVelDestination
+                Destination.CybeVel
             )
 
             InsuranceDetails2.NEWONBOARDINGLAB -> buildUri(
-                Destination.ProfileDestination
+                Destination.Profile
             )
 
             InsuranceDetails2.ISSUREEXPIRED -> buildUri(
-                Destination.GoalCompletionDestination
+                Destination.GoalCompletion
             )
 
             // actionId is appended as an extra path segment; a null actionId becomes the literal
             // text "null".
             InsuranceDetails2.NEWCHALLENGEADDED -> Uri.parse(
-                "$BASE_URI${Destination.ChallengeDetailDestination.route}/$actionId"
+                "$BASE_URI${Destination.ChallengeDetail.route}/$actionId"
             )
 
             InsuranceDetails2.LACERTIUSMIND -> buildUri(
-                Destination.CybeVelDestination
+                Destination.CybeVel
             )
 
             InsuranceDetails2.HEALTHGOALSUBMITTED -> buildUri(
-                Destination.ProfileDestination
+                Destination.Profile
             )
 
             InsuranceDetails2.NEWHEALTHPLAN -> buildUri(
-                Destination.ProfileDestination
+                Destination.Profile
             )
 
             InsuranceDetails2.INVITETOFACILITYWAIVER -> buildUri(
-                Destination.HomeDestination
+                Destination.Home
             )
 
             InsuranceDetails2.INVITETOFACILITYNOWAIVER -> buildUri(
-                Destination.HomeDestination
+                Destination.Home
             )
 
             InsuranceDetails2.INVITETOFACILITARYMENUAL -> buildUri(
-                Destination.CybeVelDestination
+                Destination.CybeVel
             )
 
             InsuranceDetails2.ODRCOLLECTIONACCEPTE -> buildUri(
-                Destination.CybeVelDestination
+                Destination.CybeVel
             )
 
             InsuranceDetails2.ODRCOLLECTIONPAYMENTFAILED -> buildUri(
-                Destination.CybeVelDestination
+                Destination.CybeVel
             )
 
-            InsuranceDetails2.PURSCOREWRCLCULATED -> buildUri(Destination.MineNoDestination)
-            else -> buildUri(Destination.HomeDestination)
+            InsuranceDetails2.PURSCOREWRCLCULATED -> buildUri(Destination.MineNo)
+            else -> buildUri(Destination.Home)
         }
     }
 }

@@ -3,7 +3,7 @@ package r7
 import app.common.PhoneNumberError
 import app.common.TextFieldState
 import app.health2.BelmeTraUserData
-import m4.LoginType
+import login.LoginType
 
 /**
  * Defaults give a fresh phone sign-in with no loading, error, UAE Pass token or user data. The

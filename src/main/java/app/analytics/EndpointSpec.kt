@@ -1,5 +1,6 @@
 package app.analytics
 
+import androidx.navigation.NavDeepLink
 import dj.g_2
 import dj.w_2
 
@@ -7,6 +8,10 @@ interface EndpointSpec {
     val route: String
 
     val pathSegments: List<w_2>
+        get() = emptyList()
+
+    /** Outside links (`https://app.example/<route>`) that open this destination. */
+    val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     /**

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import id.o3_2
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -45,9 +46,9 @@ fun SwipeButton(
     modifier: Modifier = Modifier,
     thumbSize: Dp = 52.dp,
     text: String,
-    shape: Shape = MaterialTheme.shapes.c,
-    containerColor: Color = MaterialTheme.colors.g(),
-    contentColor: Color = MaterialTheme.colors.i(),
+    shape: Shape = MaterialTheme.shapes.small,
+    containerColor: Color = MaterialTheme.colors.onSurface,
+    contentColor: Color = MaterialTheme.colors.primaryVariant,
     onSwipe: () -> Unit = {},
     iconContent: @Composable () -> Unit = {},
     arrowIcon: @Composable () -> Unit = {}
@@ -113,12 +114,12 @@ fun SwipeButton(
 
         Text(
             text = text,
-            color = MaterialTheme.colors.d(),
+            color = MaterialTheme.colors.onError,
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = 14.dp)
                 .alpha(1 - direction.value),
-            style = MaterialTheme.typography.i.copy(
+            style = MaterialTheme.typography.h5.copy(
                 color = g0.d_2.a_5.current.a,
                 fontSize = 18.sp
             )

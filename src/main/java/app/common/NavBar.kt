@@ -12,6 +12,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
+import app.ui.theme.LocalExtendedColors
+import id.AppTypographyLocal
+import id.IconImage
 
 @Composable
 fun NavBar(
@@ -36,9 +39,9 @@ fun NavBar(
         // Only the icon itself is clickable, so hiding it leaves no back action at all.
         if (showBackButton) {
             IconImage(
-                resource =  painterResource(R.drawable.ic_nav_prev),
-                description = "Nav back",
-                contentColor = LocalExtendedColors.current.contentColor,
+                painter =  painterResource(R.drawable.ic_nav_prev),
+                contentDescription = "Nav back",
+                tint = LocalExtendedColors.current.contentColor,
                 modifier = Modifier.clickable(onClick = onNavBackClick),
             )
         }

@@ -19,7 +19,7 @@ fun StyledText(
     modifier: Modifier = Modifier,
     text: String,
     style: TextStyle = LocalAppTypography.current.defaultTextStyle,
-    color: Color = style.spanStyle.color,
+    color: Color = style.color,
     fontSize: TextUnit = style.fontSize
 ) {
     // Remembered without keys, so a later change to style or fontSize keeps the already shrunk

@@ -6,6 +6,7 @@ import java.io.OutputStream
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /**

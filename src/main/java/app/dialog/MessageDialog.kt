@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.buttons.FilledButton
 import app.buttons.OutlinedTextButton
-import resources.StringResources
+import hs.StringResources
 import theme.AppTypographyLocal
 import id.Text
 
@@ -91,7 +91,7 @@ fun MessageDialog(
             if (showSecondary) {
                 // remember keyed on the callback keeps one invoker across recompositions and makes
                 // a new one only when the callback changes.
-                OutlinedTextButton(
+                OutlinedTextButton.drawOutlinedButton(
                     text = secondaryText,
                     onClick = remember(onSecondary) { ConfirmInvoker(onSecondary) },
                     modifier = Modifier.fillMaxWidth(),
@@ -103,7 +103,7 @@ fun MessageDialog(
 
             if (showTertiary) {
                 // The default tertiaryText is the same cancel string as secondaryText.
-                OutlinedTextButton(
+                OutlinedTextButton.drawOutlinedButton(
                     text = tertiaryText,
                     onClick = remember(onTertiary) { CancelInvoker(onTertiary) },
                     modifier = Modifier.fillMaxWidth(),
@@ -116,7 +116,7 @@ fun MessageDialog(
 
             // The primary action is the last, filled button at the bottom.
             if (showPrimary) {
-                FilledButton(
+                FilledButton.drawFilledButton(
                     text = primaryText,
                     onClick = remember(onPrimary) { NeutralInvoker(onPrimary) },
                     modifier = Modifier.fillMaxWidth(),

@@ -62,7 +62,7 @@ fun DeviceConfigManualScreen(
             viewModel.viewModelScope.launch {
                 // Launched in viewModelScope, so this keeps running after the screen leaves
                 // composition. It stops only when the view model is cleared.
-                app.connect.ui.ConfigureFitDeviceCoroutine(type)
+                app.connect.ui.ConfigureFitDeviceCoroutine(viewModel, type)
             }
         }
     )
@@ -83,7 +83,7 @@ fun ProviderSelectionContent(
 
     ScreenContainer(modifier = modifier) {
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-            NavBar(onBack = onBack)
+            NavBar(onNavBackClick = onBack)
 
             // A label matching none of these branches leaves deviceName at its previous or
             // restored value.
@@ -109,7 +109,7 @@ fun ProviderSelectionContent(
                 // Only Fitbit and Whoop get instructions and an allow button. Any other label,
                 // Google Fit included, shows just the title.
                 if (deviceType == ConfigureEvent.ConfigureFitbit.label) {
-                    FitbitManualContent()
+                    FitbitManualContent.render()
 
                     // Takes the leftover height so the button sits below the instructions.
                     Spacer(modifier = Modifier.weight(1f))
@@ -117,21 +117,21 @@ fun ProviderSelectionContent(
                     // Remembered per callback, so the click handler is rebuilt only when
                     // onProviderSelected changes.
                     FilledButton.drawFilledButton(
-                        label = stringResource(R.string.pura_allow),
+                        text = stringResource(R.string.pura_allow),
                         onClick = remember(onProviderSelected) { SelectFitbitAction(onProviderSelected) },
-                        padding = Modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 20.dp)
                     )
                 } else if (deviceType == ConfigureEvent.ConfigureWhoop.label) {
-                    WhoopManualContent()
+                    WhoopManualContent.render()
 
                     Spacer(modifier = Modifier.weight(1f))
 
                     FilledButton.drawFilledButton(
-                        label = stringResource(R.string.pura_allow),
+                        text = stringResource(R.string.pura_allow),
                         onClick = remember(onProviderSelected) { SelectWhoopAction(onProviderSelected) },
-                        padding = Modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 20.dp)
                     )

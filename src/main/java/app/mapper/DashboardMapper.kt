@@ -21,8 +21,8 @@ fun GetNotifyResponse.toDomain(): GetNotify {
         Mood(
             id = it.id,
             name = it.title,
-            icon = img,
-            statement = it.description
+            iconUrl = img,
+            question = it.description
         )
     }.asPersistentList()
 
@@ -31,19 +31,19 @@ fun GetNotifyResponse.toDomain(): GetNotify {
         // A null categoryTitle becomes an empty string. The type is the first ChallengeType whose
         // apiValue equals the raw challengeType string.
         AssignedChallengeModel(
-            id = it.id,
-            title = it.title,
-            description = it.description,
-            type = ChallengeType.entries.firstOrNull {type->
+            challengeTypeId = it.challengeTypeId,
+            challengeName = it.challengeName,
+            arChallengeName = it.arChallengeName,
+            description = it.description ?: "",
+            arDecription = it.arDecription,
+            challengeType = ChallengeType.entries.firstOrNull {type->
                 type.value == it.challengeType
             }?:ChallengeType.OTHER,
             threshold = it.threshold,
-            unit = it.unit,
             startDate = it.startDate,
             endDate = it.endDate,
-            categoryTitle = it.categoryTitle ?: "",
-            remainingTime = it.remainingTime,
-            fitCoins = it.fitCoins
+            totalPotentialFitcoins = it.totalPotentialFitcoins,
+            totalUserAssigned = it.totalUserAssigned
         )
     }.asPersistentList()
 
@@ -51,49 +51,49 @@ fun GetNotifyResponse.toDomain(): GetNotify {
     // to OTHER.
     val completed = completedChallengesNotification.map {
         CompletedChallengeModel(
-            id = it.id,
+            rank = it.rank,
+            challengeId = it.challengeId,
             title = it.title,
             description = it.description,
-            threshold = it.threshold,
-            unit = it.unit,
-            startDate = it.startDate,
+            frequencyTypeId = it.frequencyTypeId,
+            userName = it.userName,
+            frequencyType = it.frequencyType,
             endDate = it.endDate,
-            type =  ChallengeType.entries.firstOrNull {type->
+            challengeType =  ChallengeType.entries.firstOrNull {type->
                 type.value == it.challengeType
             }?:ChallengeType.OTHER,
-            categoryTitle = it.categoryTitle,
+            todayAchieved = it.todayAchieved,
             achieved = it.achieved,
             target = it.target,
-            image = it.image,
-            isContinuous = it.isContinuous,
-            melreTiaEarned = it.melreTiaEarned,
-            pointEarned = it.pointEarned
+            imageUrl = it.imageUrl,
+            isActiveChallenge = it.isActiveChallenge,
+            totalFitcoins = it.totalFitcoins
         )
     }.asPersistentList()
 
     // Null cycle, color and image become empty strings, so the model never holds null for them.
     val next = nextContinousChallengeJoinNotification.map {
         NextContinuousChallengeModel(
-            id = it.id,
+            challengeId = it.challengeId,
             title = it.title,
-            description = it.description,
-            threshold = it.threshold,
-            unit = it.unit,
+            description = it.description ?: "",
+            rank = it.rank,
+            userId = it.userId,
             startDate = it.startDate,
             endDate = it.endDate,
-            cycle = it.cycle ?: "",
-            fitCoins = it.fitCoins,
-            earnPoints = it.earnPoints,
-            color = it.color ?: "",
-            image = it.image ?: "",
-            type = ChallengeType.entries.firstOrNull {tp->
+            userName = it.userName,
+            melreTiaEarned = it.melreTiaEarned,
+            target = it.target,
+            nickName = it.nickName,
+            imageUrl = it.imageUrl,
+            challengeType = ChallengeType.entries.firstOrNull {tp->
                 tp.value == it.challengeType
             }?:ChallengeType.OTHER,
-            remainingTime = it.remainingTime,
-            participantCount = it.participantCount,
-            isActive = it.isActive,
-            isContinuousChallenge = it.isContinuousChallenge,
-            continuousChallengeLevel = it.continuousChallengeLevel,
+            message = it.message,
+            achieved = it.achieved,
+            canJoinNextChallenge = it.canJoinNextChallenge,
+            isContinuous = it.isContinuous,
+            challengeTypeId = it.challengeTypeId,
             continuousChallengeLevelCycle = it.continuousChallengeLevelCycle
         )
     }.asPersistentList()
@@ -104,6 +104,6 @@ fun GetNotifyResponse.toDomain(): GetNotify {
         mood =  mood,
         assignedChallengesNotification = assigned,
         completedChallengesNotification =  completed,
-        nextContinousChallengeJoinNotification = next
+        nextContinuousChallengeJoinNotification = next
     )
 }

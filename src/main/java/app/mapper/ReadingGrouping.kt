@@ -1,6 +1,6 @@
 package app.mapper
 
-import health.HealthRecord
+import health.HealthData as HealthRecord
 import networking.model.sync.HealthData
 import networking.model.sync.SyncDataBody
 
@@ -9,7 +9,7 @@ fun HealthRecord.pickLowestPerGroup(): networking.model.sync.SyncDataBody {
     // One item is kept per type, chosen by maxBy on value. Type groups keep first-seen order, and
     // a null value throws.
     return SyncDataBody(
-        requestDate = date,
+        date = date,
         data = healthItems.map { networking.model.sync.HealthData(it.type, it.value, it.date) }
             .groupBy { it.type }
             .map { (_, group) -> group.maxBy { it.value!! } }

@@ -10,8 +10,8 @@ import dj.w_2
  * Base for routes: the route string doubles as the base path, and there are no path segments or
  * query params unless a subclass supplies them.
  */
-sealed class Route2(val route: String) : EndpointSpec {
-    override val basePath: String
+sealed class Route2(override val route: String) : EndpointSpec {
+    val basePath: String
         get() = route
 
     override val pathSegments: List<w_2>

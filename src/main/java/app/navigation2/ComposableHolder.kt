@@ -3,6 +3,7 @@ package app.navigation2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import confirmation.ConfirmationScreen
 
 public object ComposableHolder {
     /**
@@ -10,7 +11,7 @@ public object ComposableHolder {
      */
     val composableLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         ConfirmationScreen(
-            goBack = EmptyAction2
+            onDone = EmptyAction2
         )
     }
 

@@ -4,8 +4,8 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import androidx.navigation.navDeepLink
-import app.analytics.DefaultEnterTransition
-import app.analytics.DefaultExitTransition
+import app.analytics.FloatParamBuilder
+import app.analytics.IntParamBuilder
 import app.analytics.EndpointSpec
 import app.analytics.ParamKey
 import app.connect.ui.ChallengeTab
@@ -23,17 +23,17 @@ sealed class Destination(
      * All four transition getters return the shared default objects, so every destination animates
      * the same way unless a subclass overrides them.
      */
-    override val enterTransition: DefaultEnterTransition
-        get() = DefaultEnterTransition
+    override val intParam: IntParamBuilder
+        get() = IntParamBuilder
 
-    override val exitTransition: DefaultExitTransition
-        get() = DefaultExitTransition
+    override val floatParam: FloatParamBuilder
+        get() = FloatParamBuilder
 
-    override val popEnterTransition: DefaultEnterTransition
-        get() = DefaultEnterTransition
+    override val intOptional: IntParamBuilder
+        get() = IntParamBuilder
 
-    override val popExitTransition: DefaultExitTransition
-        get() = DefaultExitTransition
+    override val floatOptional: FloatParamBuilder
+        get() = FloatParamBuilder
 
     data object Trends : Destination("trends")
 
@@ -256,11 +256,11 @@ sealed class Destination(
         }
     }
 
-    data object ChallengesCompleted : Screen(
+    data object ChallengesCompleted : Destination(
         route = "challenge-completed",
     )
 
-    data object ConfigureDeviceManual : Screen(
+    data object ConfigureDeviceManual : Destination(
         route = "configure-device/manual",
         queryParams = mapOf(
             ConfigureDeviceManualParam.DeviceType to {

@@ -13,8 +13,8 @@ import kotlinx.serialization.json.Json
 class NavigateWithSerializedStateAction(private val navController: NavHostController) : (BelmeTraUserData) -> Unit {
     override fun invoke(userData: BelmeTraUserData) {
         val route = Screen.SignUp.buildQueryUrl(
-            Screen.SignUp.SignUpKey.SignUpTypeKey to 2,
-            Screen.SignUp.SignUpKey.SignUpUaeUseDataKey to Json.encodeToString(BelmeTraUserData.serializer(), userData)
+            Screen.SignUp.SignUpKey.SignUpType to 2,
+            Screen.SignUp.SignUpKey.SignUpUaeUseData to Json.encodeToString(BelmeTraUserData.serializer(), userData)
         )
         AppNavigator.navigate(navController, route)
     }

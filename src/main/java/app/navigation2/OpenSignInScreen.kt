@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 import dj.h0_2
 
 class OpenSignInScreen(
@@ -13,7 +13,7 @@ class OpenSignInScreen(
     override fun invoke() {
         val route =  buildQueryUrl(
             Screen.ForgetPassword,
-            Screen.ForgetPassword.ForgetPasswordKey.ForgetPasswordLaunchFromKey
+            Screen.ForgetPassword.ForgetPasswordKey.LaunchFrom
                     to ForgetPasswordLaunchFrom.SignInScreen.ordinal
         )
         viewModel.navigate(route)

@@ -1,8 +1,9 @@
 package app.navigation2
 
 import androidx.navigation.NavHostController
+import routing.buildQueryUrl
 
-private class OpenTrackingAction(
+class OpenTrackingAction(
     private val navigator: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
@@ -10,7 +11,7 @@ private class OpenTrackingAction(
         navigator.navigate(
             buildQueryUrl(
                 Screen.SignUp,
-                Screen.SignUp.SignUpKey.SignUpTypeKey to 1,
+                Screen.SignUp.SignUpKey.SignUpType to 1,
             ),
         )
     }

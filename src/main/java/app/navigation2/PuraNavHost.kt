@@ -25,7 +25,7 @@ import app.destination.route
 import app.main.MainDestination
 import app.model.Appointment2
 import app.screens.SplashDestination
-import app.state.NavHostOptions
+import app.health2.UserProfile
 import app.dialog.PuraDialog
 import app.ui.model.Language
 import app.ui.modifier.scaffoldRoot
@@ -46,7 +46,7 @@ fun PuraNavHost(
     onUserLogout: () -> Unit,
     openVideoCall: (Appointment2, VideoCall.Config) -> Unit,
     openVideoCallTest: () -> Unit,
-    navOptions: NavHostOptions = NavHostOptions(0)
+    navOptions: UserProfile = UserProfile()
 ) {
     val vModel: PuraNavViewModel = hiltViewModel()
     // Null until the devices flow emits; collection pauses below the STARTED lifecycle state.
@@ -76,7 +76,7 @@ fun PuraNavHost(
             // parameters.
             if (route != null) {
                 param(FirebaseAnalytics.Param.SCREEN_CLASS, route)
-                param(FirebaseAnalytics.Param.SCREEN_NAME, ScreenTitles.screenName(route))
+                param(FirebaseAnalytics.Param.SCREEN_NAME, titleFor(route))
             }
         }
     }

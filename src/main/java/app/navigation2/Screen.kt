@@ -37,11 +37,11 @@ sealed class Screen(
         argumentBuilders = mapOf(
             SignUpKey.SignUpType to {
                 /**
-                 * SignUpType defaults to true, while the other Boolean arguments here default to
-                 * false.
+                 * SignUpType defaults to 1 (AuthProvider.NORMAL), the value SignUpScreenRoute
+                 * falls back to.
                  */
-                defaultValue = true
-                type = ArgType.BoolType
+                defaultValue = 1
+                type = ArgType.IntType
             },
             SignUpKey.SignUpUaeUseData to {
                 defaultValue = ""
@@ -121,10 +121,10 @@ sealed class Screen(
                 type = ArgType.StringType
             },
             PasswordKey.PasswordType to {
-                // Each default matches the declared type: Boolean with BoolType and String with
+                // Each default matches the declared type: Int with IntType and String with
                 // StringType. A changed type needs a changed default.
-                defaultValue = false
-                type = ArgType.BoolType
+                defaultValue = 0
+                type = ArgType.IntType
             },
             PasswordKey.LoginType to {
                 defaultValue = ""
@@ -146,8 +146,8 @@ sealed class Screen(
         route = "forget-password",
         argumentBuilders = mapOf(
             ForgetPasswordKey.LaunchFrom to {
-                defaultValue = false
-                type = ArgType.BoolType
+                defaultValue = 0
+                type = ArgType.IntType
             }
         )
     ) {
@@ -160,10 +160,10 @@ sealed class Screen(
         argumentBuilders = mapOf(
             VerifyAccountKey.ScreenID to {
                 /**
-                 * ScreenID is typed Boolean despite its name, so its value is only true or false.
+                 * ScreenID is the Int its callers pass (1, 2, 3) and VerifyAccountScreenContent reads.
                  */
-                defaultValue = false
-                type = ArgType.BoolType
+                defaultValue = 1
+                type = ArgType.IntType
             },
             VerifyAccountKey.UserID to {
                 defaultValue = ""

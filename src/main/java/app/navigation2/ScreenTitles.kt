@@ -24,16 +24,16 @@ fun titleFor(route: String): String = when(route) {
 
 
     // Home Screens
-    buildTemplateUrl(Destination.HomeDestination) -> "Home"
-    buildTemplateUrl(Destination.DiscoverDestination) -> "Discover"
-    buildTemplateUrl(Destination.ChallengesDestination) -> "Challenges"
+    buildTemplateUrl(Destination.Home) -> "Home"
+    buildTemplateUrl(Destination.Discover) -> "Discover"
+    buildTemplateUrl(Destination.Challenges) -> "Challenges"
 
-    buildTemplateUrl(Destination.EditProfileDestination) -> "Edit Profile"
+    buildTemplateUrl(Destination.EditProfile) -> "Edit Profile"
 
-     buildTemplateUrl(Destination.EditMeasurementsDestination)-> "Edit Personal details"
+     buildTemplateUrl(Destination.EditMeasurements)-> "Edit Personal details"
 
-    buildTemplateUrl(Destination.FitCoinsDestination) -> "My Wallet"
-    buildTemplateUrl(Destination.CybeVelDestination) -> "Cybevel"
+    buildTemplateUrl(Destination.FitCoins) -> "My Wallet"
+    buildTemplateUrl(Destination.CybeVel) -> "Cybevel"
 
     else -> "Other"
 }

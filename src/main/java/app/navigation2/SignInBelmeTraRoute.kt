@@ -19,7 +19,7 @@ class SignInBelmeTraRoute(
     ) {
         // A missing argument bundle or key gives an empty string, so the screen always gets a
         // non-null uuid.
-        val uuid = navBackStackEntry.arguments?.getString(Screen.SignInBelmeTra.SignInBelmeTraKey.SignInBelmeTraUuidKey.instance.key) ?: ""
+        val uuid = navBackStackEntry.arguments?.getString(Screen.SignInBelmeTra.SignInBelmeTraKey.BelmeTraUuid.key) ?: ""
         // This view model is scoped to this back stack entry and lives until the entry is popped.
         val vm: SignInBelmeTraViewModel = hiltViewModel()
         // onSignedIn reaches the screen only through the getAppVersion callback.

@@ -13,21 +13,21 @@ class VCPStorageRepoImpl(
     /**
      * Returns null when no patient has been stored yet.
      */
-    override suspend fun fetchStatus(): Patient? = storageManager.getWithSerializer(TypedKey.vcpPatient, Patient.serializer())
+    override suspend fun fetchStatus(): Patient? = storageManager.get(TypedKey.VCP_PATIENT, Patient.serializer())
     /**
      * A missing flag counts as disabled.
      */
-    override suspend fun isZennomexEnabled(): Boolean = storageManager.get(TypedKey.vcpZennomexEnabled) ?: false
-    override suspend fun onSyncResult(patient: Patient?) {
-        storageManager.putWithSerializer(TypedKey.vcpPatient, patient, Patient.serializer())
+    override suspend fun isActive(): Boolean = storageManager.get(TypedKey.VCP_ZENNOMEX_ENABLED) ?: false
+    override suspend fun onSyncResult(patient: Patient) {
+        storageManager.put(TypedKey.VCP_PATIENT, patient, Patient.serializer())
     }
 
-    override suspend fun isPatientExist(): Boolean? {
+    override suspend fun isReady(): Boolean {
         // False when no patient is stored or it has no id, so this never returns null.
-        return storageManager.getWithSerializer(TypedKey.vcpPatient, Patient.serializer())?.patientId != null
+        return storageManager.get(TypedKey.VCP_PATIENT, Patient.serializer())?.patientId != null
     }
     override suspend fun onSyncDone() {
-        storageManager.put(TypedKey.vcpZennomexEnabled, true)
+        storageManager.put(TypedKey.VCP_ZENNOMEX_ENABLED, true)
     }
 
     // Clears everything held by the storage manager

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import be.a_2
 import df.b0_2
@@ -43,36 +44,36 @@ fun TextField(
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
     withIndication: Boolean = true,
-    visualTransformation: s0_2 = s0_2.a_2.a,
+    visualTransformation: s0_2 = s0_2.None,
     colors: i8_2 = j8_2.f(
-        backgroundColor = v_2.g,
-        unfocusedIndicatorColor = h1_2.a_5.current.g(),
+        backgroundColor = Color.Transparent,
+        unfocusedIndicatorColor = h1_2.a_5.current.onSurface,
     ),
-    shape: v0_2 = l6_2.a_5.current.a,
+    shape: v0_2 = l6_2.a_5.current.large,
     contentPadding: d1_2 = e1_2(0.dp, 16.dp, 0.dp, 8.dp),
-    keyboardOptions: fd.v0_2 = fd.v0_2.e,
-    keyboardActions: u0_2 = u0_2.g,
+    keyboardOptions: fd.v0_2 = fd.v0_2.Default,
+    keyboardActions: u0_2 = u0_2.Default,
 ) {
     // One remembered source is shared by the field, the indicator modifier and the decoration, so
     // all three see the same focus and press state across recompositions.
     val interactionSource = remember { MutableInteractionSource() }
 
-    var rightTextColor = textStyle.c()
+    var rightTextColor = textStyle.color
     // The style's own colour wins, even when isError is true. Only a colour equal to v_2.h is
     // replaced: by the error colour, or else by colors.e(enabled).
-    if (rightTextColor == v_2.h) {
+    if (rightTextColor == Color.Unspecified) {
         rightTextColor = if (isError) {
-            h1_2.a_5.current.b()
+            h1_2.a_5.current.error
         } else {
-            colors.e(enabled).value
+            colors.textColor(enabled).value
         }
     }
-    val textStyle2 = textStyle.e(b0_2(rightTextColor))
+    val textStyle2 = textStyle.merge(b0_2(rightTextColor))
 
     // The background is drawn before the indicator modifier is chained, so the indicator paints
     // over it inside the same shape.
     val finalModifier = g_2.w(modifier, a_2.CenterVertically)
-        .background(colors.g().value, shape)
+        .background(colors.backgroundColor(enabled).value, shape)
         .then(
             if (withIndication) {
                 j8_2.d(
@@ -87,7 +88,7 @@ fun TextField(
             }
         )
 
-    val cursorBrush = y0_2(colors.f(isError).value)
+    val cursorBrush = y0_2(colors.cursorColor(isError).value)
 
     // Keyed on both inputs, so the wrapper is rebuilt only when the callback or the limit changes.
     // Every edit passes through s_2.v0 with maxLength before the caller sees it, and with the
@@ -149,31 +150,31 @@ fun TextField(
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
     withIndication: Boolean = true,
-    visualTransformation: s0_2 = s0_2.a_2.a,
+    visualTransformation: s0_2 = s0_2.None,
     colors: i8_2 = j8_2.f(
-        backgroundColor = v_2.g,
-        unfocusedIndicatorColor = h1_2.a_5.current.g(),
+        backgroundColor = Color.Transparent,
+        unfocusedIndicatorColor = h1_2.a_5.current.onSurface,
     ),
-    shape: v0_2 = l6_2.a_5.current.a,
+    shape: v0_2 = l6_2.a_5.current.large,
     contentPadding: d1_2 = e1_2(0.dp, 16.dp, 0.dp, 8.dp),
-    keyboardOptions: fd.v0_2 = fd.v0_2.e,
-    keyboardActions: u0_2 = u0_2.g,
+    keyboardOptions: fd.v0_2 = fd.v0_2.Default,
+    keyboardActions: u0_2 = u0_2.Default,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
 
-    var rightTextColor = textStyle.c()
+    var rightTextColor = textStyle.color
     // The colour rule here matches the String overload.
-    if (rightTextColor == v_2.h) {
+    if (rightTextColor == Color.Unspecified) {
         rightTextColor = if (isError) {
-            h1_2.a_5.current.b()
+            h1_2.a_5.current.error
         } else {
-            colors.e(enabled).value
+            colors.textColor(enabled).value
         }
     }
-    val textStyle2 = textStyle.e(b0_2(rightTextColor))
+    val textStyle2 = textStyle.merge(b0_2(rightTextColor))
 
     val finalModifier = g_2.w(modifier, a_2.CenterVertically)
-        .background(colors.g().value, shape)
+        .background(colors.backgroundColor(enabled).value, shape)
         .then(
             if (withIndication) {
                 j8_2.d(
@@ -187,13 +188,13 @@ fun TextField(
             }
         )
 
-    val cursorBrush = y0_2(colors.f(isError).value)
+    val cursorBrush = y0_2(colors.cursorColor(isError).value)
 
     // Only a_5.u reaches onValueChange, so anything else held in h0_2 is lost. The caller has to
     // rebuild value from the string alone.
     val onNewText: (h0_2) -> Unit = remember(onValueChange, maxLength) {
         { newText: h0_2 ->
-            onValueChange(s_2.v0(maxLength, newText.a_5.u))
+            onValueChange(s_2.v0(maxLength, newText.annotatedString.text))
         }
     }
 
@@ -211,7 +212,7 @@ fun TextField(
         cursorBrush = cursorBrush,
     ) { innerTextField ->
         j8_2.c(
-            value = value.a_5.u,
+            value = value.annotatedString.text,
             innerTextField = innerTextField,
             enabled = enabled,
             singleLine = singleLine,

@@ -4,9 +4,9 @@ import app.model.Patient
 
 interface SessionSource {
     /**
-     * Always yields a Patient; submit, by contrast, may return null.
+     * The stored patient; null while none has been stored.
      */
-    suspend fun fetchStatus(): Patient
+    suspend fun fetchStatus(): Patient?
     suspend fun submit(): Any?
     suspend fun isActive(): Boolean
     suspend fun isReady(): Boolean

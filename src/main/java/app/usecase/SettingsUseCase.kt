@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.impl.TemplateRemoteRepo
+import app.repository.impl.TemplateRepoImp as TemplateRemoteRepo
 
 class SettingsUseCase(
     private val settingsRepo: TemplateRemoteRepo

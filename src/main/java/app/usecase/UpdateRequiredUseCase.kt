@@ -4,7 +4,7 @@ import app.health.repo.UpdateRepository
 import app.model3.UpdateInfo
 import result.Result
 
-internal class UpdateRequiredUseCase(private val repository: UpdateRepository) {
+class UpdateRequiredUseCase(private val repository: UpdateRepository) {
     /**
      * Function responsible to verify whether any update required or not
      *
@@ -21,9 +21,9 @@ internal class UpdateRequiredUseCase(private val repository: UpdateRepository) {
         if (versionDataResult is Result.Success && storeInfoResult is Result.Success) {
             return Result.Success(
                 UpdateInfo(
-                    needToUpdate = llVer < versionDataResult.value.minimumVersion,
-                    isForcedUpdate = versionDataResult.value.isForceUpdate,
-                    appData = storeInfoResult.value
+                    updateAvailable = llVer < versionDataResult.value.minimumVersion,
+                    forceUpdateRequired = versionDataResult.value.isForceUpdate,
+                    appUpdateInfo = storeInfoResult.value
                 )
             )
         } else if (versionDataResult is Result.Error) {

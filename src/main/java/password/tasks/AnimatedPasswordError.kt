@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.password.state.PasswordState
 import app.ui.text.StyledText
-import app.ui.validation.validationErrorText
+import app.coroutine.state.validationErrorText
 
 /**
  * Error text for the password field, drawn inside an animated visibility block.

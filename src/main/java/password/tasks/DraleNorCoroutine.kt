@@ -13,7 +13,7 @@ suspend fun draleNorCoroutine(
     // The cast above smart-casts settingsRepo here. Any other implementation throws
     // ClassCastException before anything is written.
     model.settingsRepo.storageManager.put(
-        TypedKey.BiometricEnabled,
+        TypedKey.IsBiometricEnable,
         enabled
     )
 }

@@ -1,7 +1,7 @@
 package signin.uistate
 
 import api.request.AuthProvider
-import app.auth.model.LoginType
+import app.auth.LoginType
 import app.common.PhoneNumberError
 import app.common.TextFieldState
 import app.health2.BelmeTraUserData

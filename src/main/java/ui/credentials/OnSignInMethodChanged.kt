@@ -16,7 +16,7 @@ class OnSignInMethodChanged(private val viewModel: SignInBelmeTraViewModel) :
         when ((p1 as LoginType).ordinal) {
             0 -> {
                 // Nothing is launched when validateCredentials returns false.
-                if (viewModel.validateCredentials()) {
+                if (viewModel.validateCredentials) {
                     viewModel.viewModelScope.launch {
                         SignInUsingPhoneContinuation(viewModel).invoke()
                     }
@@ -24,7 +24,7 @@ class OnSignInMethodChanged(private val viewModel: SignInBelmeTraViewModel) :
             }
 
             1 -> {
-                if (viewModel.validateCredentials()) {
+                if (viewModel.validateCredentials) {
                     viewModel.viewModelScope.launch {
                         SignInUsingEmailContinuation(viewModel).invoke()
                     }

@@ -26,7 +26,7 @@ class UpdateCodeAndNumber(private val viewModel: SignInBelmeTraViewModel) : Func
                     value = number,
                     isError = false,
                 ),
-                isPhoneNumberValid = isValid,
+                phoneNumberLibraryError = isValid,
             )
         }
     }

@@ -30,8 +30,8 @@ object FilledButton {
             // button's content colour.
             Text(
                 text = text,
-                style = MaterialTheme.typography.d,
-                color = MaterialTheme.colors.d()
+                style = MaterialTheme.typography.button,
+                color = MaterialTheme.colors.onPrimary
             )
         }
     }

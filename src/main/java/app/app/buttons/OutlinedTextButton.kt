@@ -21,7 +21,7 @@ object  OutlinedTextButton {
         text : String,
         onClick : () -> Unit,
         modifier: Modifier = Modifier,
-        textStyle: TextStyle = MaterialTheme.typography.d,
+        textStyle: TextStyle = MaterialTheme.typography.button,
         color : Color = LocalAppColors.current.accent,
         enabled : Boolean = true,
         shape : ed.a_2 = ed.f_2.a(10)

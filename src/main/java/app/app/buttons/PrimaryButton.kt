@@ -28,7 +28,7 @@ object PrimaryButton {
             enabled = enabled,
             shape = shape,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.colors.b(),
+                backgroundColor = MaterialTheme.colors.primary,
                 contentColor = LocalAppColors.current.accent
             )
         ) {
@@ -36,7 +36,7 @@ object PrimaryButton {
             // The accent colour then reaches only other content.
             Text(
                 text = text,
-                style = MaterialTheme.typography.d.copy(
+                style = MaterialTheme.typography.button.copy(
                     color = LocalAppColors.current.buttonText
                 )
             )

@@ -2,7 +2,7 @@ package app.challenge.award
 
 import ae.torvevik.pura.R
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -38,7 +38,7 @@ fun ChangingDeviceDialog(
         onDismiss = onDismiss,
         content = {
             Column(
-                modifier = Modifier.g(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(

@@ -83,6 +83,6 @@ internal class PersistentVectorList<E>(
         get() = array.size
 
     companion object {
-        val EMPTY = PersistentVectorList<Any?>(emptyArray())
+        val EMPTY = PersistentVectorList<Nothing>(emptyArray())
     }
 }

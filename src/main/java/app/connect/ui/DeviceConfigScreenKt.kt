@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -13,6 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.addressdetail.ComposeHelpers
@@ -21,10 +24,10 @@ import app.challenge.award.ChangingDeviceDialog
 import app.common.NavBar
 import app.common.PaddedContent
 import app.flow.ViewBindingUtils
-import app.health2.HealthSource
+import app.health2.CardType
 import app.ui.widgets.ClickableCard
 import com.onesignal.o0_2
-import deviceconfig.DeviceConfigUiState
+import deviceconfig.DeviceConfigUIState
 import hs.StringResources
 import id.AppColorSchemeLocal
 import id.AppText
@@ -38,7 +41,7 @@ import pe.MedicationMapper
  */
 @Composable
 fun DeviceConfigScreen(
-    modifier: Modifier = Modifier, sourceDeviceNav: ConnectDestination = ConnectDestination.Other,
+    modifier: Modifier = Modifier, sourceDeviceNav: ChallengeTab = ChallengeTab.Other,
     onValueChange: (String) -> Unit = {},
     onBack: () -> (Unit) = {},
     onSkip: () -> (Unit) = {},
@@ -78,7 +81,7 @@ fun DeviceConfigScreen(
             }
         },
         onSelect = { type, device ->
-            if (viewModel.mutableUiState.value.sourceNav == ConnectDestination.Settings &&
+            if (viewModel.mutableUiState.value.sourceNav == ChallengeTab.Settings &&
                 viewModel.mutableUiState.value.connectedDevice != null
             ) {
                 // When coming from Settings with a device already connected, picking that same
@@ -122,17 +125,17 @@ fun DeviceConfigContent(
     onValueChange: (String) -> Unit = {},
     onBack: () -> (Unit) = {},
     onSkip: () -> (Unit) = {},
-    uiState: DeviceConfigUiState = DeviceConfigUiState(),
+    uiState: DeviceConfigUIState = DeviceConfigUIState(),
     onDismiss: () -> Unit = {},
-    onSelect: (DeviceConfigEvents, HealthSource) -> Unit = { _, _ -> },
+    onSelect: (ConfigureEvent, CardType) -> Unit = { _, _ -> },
 ) {
     PaddedContent(
         modifier = modifier,
     ) {
-        val scrollState = ViewBindingUtils.rememberScrollState()
-        Column(modifier = ViewBindingUtils.verticalScroll(g_2.c, scrollState)) {
+        val scrollState = rememberScrollState()
+        Column(modifier = g_2.c.verticalScroll(scrollState)) {
             NavBar(
-                onBack = onBack
+                onNavBackClick = onBack
             )
 
             AppText(
@@ -140,12 +143,12 @@ fun DeviceConfigContent(
                 style = AppTypographyLocal.typography.current.titleStyle
             )
 
-            if (uiState.sourceNav == ConnectDestination.Challenges) {
+            if (uiState.sourceNav == ChallengeTab.Challenges) {
                 AppText(
                     ComposeHelpers.spacedText(
-                        modifier = Modifier,
-                        verticalSpace = 8f,
-                        textId = R.string.pura_connect_device_for_challenges_note
+                        spacer = Modifier,
+                        height = 8f,
+                        textResId = R.string.pura_connect_device_for_challenges_note
                     ),
                     fontSize = 12.sp,
                     style = AppTypographyLocal.typography.current.noteStyle,
@@ -181,15 +184,15 @@ fun DeviceConfigContent(
             } else {
                 AppColorSchemeLocal.colors.current.cardColor()
             }
-            ClickableCard.Card(
+            ClickableCard(
                 modifier = g_2.g(Modifier),
                 onClick = {
                     isFitbitSelected.value = true
                     isGarminSelected.value = false
                     isWhoopSelected.value = false
-                    onSelect(DeviceConfigEvents.IsFitbit, HealthSource.Fitbit)
+                    onSelect(ConfigureEvent.ConfigureFitbit, CardType.FITBIT)
                 },
-                color = cardFitbitBackground,
+                backgroundColor = cardFitbitBackground,
             ) {
 
                 FitbitCardContent(uiState = uiState)
@@ -209,18 +212,18 @@ fun DeviceConfigContent(
                     onValueChange(uiState.sdkToBeConnected.label)
                 })
             }
-            ClickableCard.Card(
+            ClickableCard(
                 modifier = g_2.g(Modifier),
                 onClick = {
                     isGarminSelected.value = false
                     isFitbitSelected.value = false
                     isWhoopSelected.value = true
-                    onSelect(DeviceConfigEvents.IsWhoop, HealthSource.Whoop)
+                    onSelect(ConfigureEvent.ConfigureWhoop, CardType.WHOOP)
                 },
-                color = cardWhoopBackground,
+                backgroundColor = cardWhoopBackground,
             ) {
 
-                WhoopDeviceContent(uiState = uiState)
+                WhoopDeviceContent(state = uiState)
             }
 
             androidx.compose.foundation.layout.Spacer(
@@ -231,23 +234,23 @@ fun DeviceConfigContent(
 
             // The Garmin card never calls onSelect: its label goes straight to onValueChange with
             // no save check and no change to sdkToBeConnected.
-            ClickableCard.Card(
-                modifier = o0_2.g(g_2.g(Modifier), 0f), onClick = {
+            ClickableCard(
+                modifier = g_2.g(Modifier).alpha(0f), onClick = {
                     isGarminSelected.value = true
                     isFitbitSelected.value = false
                     isWhoopSelected.value = false
-                    onValueChange(DeviceConfigEvents.IsGarmin.label)
-                }, color = cardGarminBackground, content = {})
+                    onValueChange(ConfigureEvent.ConfigureGarmin.label)
+                }, backgroundColor = cardGarminBackground, content = {})
 
             androidx.compose.foundation.layout.Spacer(
                 modifier = Modifier.weight(1f)
             )
             // The skip button is offered only when not coming from Challenges, while the note
             // above appears only for Challenges.
-            if (uiState.sourceNav != ConnectDestination.Challenges) {
+            if (uiState.sourceNav != ChallengeTab.Challenges) {
                 Box(modifier = Modifier.padding(vertical = 10.dp)) {
                     OutlinedTextButton.drawOutlinedButton(
-                        textId = StringResources.stringResource(R.string.pura_skip),
+                        text = StringResources.stringResource(R.string.pura_skip),
                         onClick = { onSkip() }, modifier = g_2.g(Modifier).align(Alignment.BottomCenter)
                     )
                 }

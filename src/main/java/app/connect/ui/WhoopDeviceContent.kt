@@ -22,14 +22,14 @@ import androidx.compose.ui.unit.sp
 import ae.torvevik.pura.R
 import app.health2.CardType
 import app.ui.theme.AppTheme
-import deviceconfig.DeviceConfigUiState
+import deviceconfig.DeviceConfigUIState
 
 /**
  * Shows the Whoop row. The "Connected" badge appears only when Whoop is the connected device and
  * the screen was opened from Settings.
  */
 @Composable
-fun WhoopDeviceContent(state: DeviceConfigUiState) {
+fun WhoopDeviceContent(state: DeviceConfigUIState) {
     Row(
         modifier = Modifier
             .padding(horizontal = 40.dp, vertical = 12.dp)
@@ -59,7 +59,7 @@ fun WhoopDeviceContent(state: DeviceConfigUiState) {
             // Both conditions must hold. From any other source, or for another device, the column
             // shows just the name.
             if (state.connectedDevice == CardType.WHOOP) {
-                if (state.sourceNav == ConnectDestination.Settings) {
+                if (state.sourceNav == ChallengeTab.Settings) {
                     Row(
                         verticalAlignment = Alignment.CenterVertically
                     ) {

@@ -34,6 +34,7 @@ import com.google.android.gms.internal.measurement.na_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.internal.measurement.p_2
 import com.google.android.gms.internal.measurement.t_2
+import com.google.android.gms.internal.measurement.u
 import com.google.android.gms.internal.measurement.u4_2
 import com.google.android.gms.internal.measurement.u_2
 import com.google.android.gms.internal.measurement.w3_2
@@ -51,9 +52,10 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.collections.immutable.persistentListOf
+import app.persistent.toPersistentList
 import vl.j_2
-import app.push.d2_2
-import app.push.f2_2
+import vq.d2_2
+import vq.f2_2
 
 object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
     /**
@@ -167,40 +169,40 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
 
     @JvmStatic
     fun AddressNetworkResponse.toUserModel(): Address = Address(
-        categoryId = this.categoryId ?: "",
-        categoryNameAdditional = this.categoryNameAdditional,
-        categoryID = this.categoryID ?: "",
-        nameEn = this.nameEn ?: "",
-        lat = this.lat?.toDoubleOrNull() ?: 0.0,
-        lng = this.lng?.toDoubleOrNull() ?: 0.0,
-        address = this.address ?: "",
-        addressTitle = this.addressTitle ?: "",
-        selected = this.selected ?: false,
-        addressId = this.addressId ?: "",
-        addressTypeId = this.addressTypeId ?: "",
-        distance = 0.0f,
-        addressTypeNameEn = this.addressTypeNameEn ?: "",
-        passport = this.passport ?: "",
-        ardiId = this.ardiId ?: "",
-        cityId = this.cityId ?: 0,
-        cityCode = this.cityCode ?: "",
+        addressLineOne = this.addressLineOne ?: "",
+        addressIdEntity = this.addressIdEntity,
+        addressLineTwo = this.addressLineTwo ?: "",
         cityName = this.cityName ?: "",
+        longitude = this.longitude?.toDoubleOrNull() ?: 0.0,
+        latitude = this.latitude?.toDoubleOrNull() ?: 0.0,
+        googleAddress = this.googleAddress ?: "",
+        zipCode = this.zipCode ?: "",
+        isPrimary = this.isPrimary ?: false,
+        addressType = this.addressType ?: "",
+        addressTypeAr = this.addressTypeAr ?: "",
+        deliveryFee = this.deliveryFee ?: 0.0f,
+        cityId = this.cityId ?: "",
+        addressTypeId = this.addressTypeId ?: "",
+        addressId = this.addressId ?: "",
+        id = this.id ?: 0,
+        text = this.text ?: "",
+        type = this.type ?: "",
     )
 
     @JvmStatic
     fun AddressTypeMainResponse.toCategoryModel(): AddressTypeMain = AddressTypeMain(
-        categoryPrimary = this.categoryPrimary?.toItemModels() ?: emptyList(),
-        categorySecondary = this.categorySecondary?.toItemModels() ?: emptyList(),
+        customAddressData = this.customAddressDataRespons?.toItemModels() ?: emptyList(),
+        defaultAddressData = this.defaultAddressDataRespons?.toItemModels() ?: emptyList(),
     )
 
     @JvmStatic
     fun CityNetworkResponse.toAddressModel(): CityListItem = CityListItem(
-        manualLatitude = this.manualLatitude ?: 0,
-        arDescription = this.arDescription ?: "",
-        enDescription = this.enDescription ?: "",
-        arName = this.arName ?: "",
-        enName = this.enName ?: "",
-        cityCode = this.cityCode ?: "",
+        id = this.id ?: 0,
+        name = this.name ?: "",
+        createdBy = this.createdBy ?: "",
+        updatedBy = this.updatedBy ?: "",
+        createdAt = this.createdAt ?: "",
+        updatedAt = this.updatedAt ?: "",
     )
 
     @JvmStatic
@@ -208,14 +210,14 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
         for (response in this) {
             out.add(
                 AddressTypeItem(
-                    locationName = response.locationName?.toLong() ?: 0L,
-                    selected = response.selected ?: "",
-                    nameAr = response.nameAr ?: "",
                     id = response.id ?: 0L,
-                    nameEn = response.nameEn ?: "",
-                    status = response.status ?: "",
                     type = response.type ?: "",
-                    modalState = response.modalState ?: false,
+                    iconUrl = response.iconUrl ?: "",
+                    createdBy = response.createdBy ?: 0L,
+                    updatedBy = response.updatedBy ?: "",
+                    createdAt = response.createdAt ?: "",
+                    updatedAt = response.updatedAt ?: "",
+                    isCustomType = response.isCustomType ?: false,
                 )
             )
         }
@@ -223,17 +225,17 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
 
     @JvmStatic
     fun CreateAddress.toRequestModel(): CreateAddressNetworkRequest = CreateAddressNetworkRequest(
-        closeby = this.closeby,
+        addressLineOne = this.addressLineOne,
+        addressLineTwo = this.addressLineTwo,
         addressType = this.addressType,
-        streetName1 = this.streetName1,
-        streetName2 = this.streetName2,
-        cityId = this.cityId,
-        aparement = this.aparement,
-        flatNo = this.flatNo,
-        zipCode = this.zipCode,
-        typeId = this.typeId,
-        longitude = this.longitude,
+        city = this.city,
+        googleLocation = this.googleLocation,
+        isPrimary = this.isPrimary,
         latitude = this.latitude,
+        longitude = this.longitude,
+        zipCode = this.zipCode,
+        addressId = this.addressId,
+        isCustomType = this.isCustomType,
     )
 
     @JvmStatic
@@ -248,10 +250,10 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
         var start = 0.0
         when (str) {
             "concat" -> {
-                val copy: p_2 = jsArgs.zzd()
+                val copy: p_2 = jsArgs.zzc()
                 if (!arrayList.isEmpty()) {
                     for (arg in arrayList) {
-                        val argument: p_2 = jsInterpreter.b(arg)
+                        val argument: p_2 = jsInterpreter.zza(arg)
                         if (argument is h_2) {
                             // An argument that fails to evaluate aborts the concatenation.
                             throw IllegalStateException("Failed evaluation of arguments")
@@ -259,15 +261,15 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                         val jsArray2 = copy as f_2
                         // Each argument is appended after the current size. Array arguments keep
                         // their own key spacing, shifted by that offset.
-                        val offset = jsArray2.i()
+                        val offset = jsArray2.zzb()
                         if (argument is f_2) {
-                            val keys = argument.m()
+                            val keys = argument.zzg()
                             while (keys.hasNext()) {
                                 val nextInt = keys.next() as Int
-                                jsArray2.r(nextInt + offset, argument.j(nextInt))
+                                jsArray2.zzb(nextInt + offset, argument.zza(nextInt))
                             }
                         } else {
-                            jsArray2.r(offset, argument)
+                            jsArray2.zzb(offset, argument)
                         }
                     }
                 }
@@ -276,20 +278,20 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
 
             "every" -> {
                 u4_2.h(1, "every", arrayList)
-                val callback = jsInterpreter.b(arrayList[0])
+                val callback = jsInterpreter.zza(arrayList[0])
                 if (callback !is o_2) {
                     throw IllegalArgumentException("Callback should be a method")
                 }
                 // An empty receiver returns p_2.y2 without calling the callback. Otherwise only
                 // true results are kept, so a count below the receiver's means one failed.
-                return if (jsArgs.i() == 0) p_2.y2
-                else if (filterArray(jsArgs, jsInterpreter, callback, false, true).i() != jsArgs.i()) p_2.z2
-                else p_2.y2
+                return if (jsArgs.zzb() == 0) p_2.zzh
+                else if (filterArray(jsArgs, jsInterpreter, callback, false, true).zzb() != jsArgs.zzb()) p_2.zzi
+                else p_2.zzh
             }
 
             "filter" -> {
                 u4_2.h(1, "filter", arrayList)
-                val callback = jsInterpreter.b(arrayList[0])
+                val callback = jsInterpreter.zza(arrayList[0])
                 if (callback !is o_2) {
                     throw IllegalArgumentException("Callback should be a method")
                 }
@@ -297,17 +299,17 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                 if (jsArgs.u.size == 0) {
                     rv = f_2()
                 } else {
-                    val copy: p_2 = jsArgs.zzd()
+                    val copy: p_2 = jsArgs.zzc()
                     // Only true results are kept, at their original indices; those indices then
                     // select elements from the value read before the callbacks ran.
                     val filtered = filterArray(jsArgs, jsInterpreter, callback, null, true)
                     rv = f_2()
-                    val keys = filtered.m()
+                    val keys = filtered.zzg()
                     while (keys.hasNext()) {
                         val nextInt = keys.next() as Int
-                        val element = (copy as f_2).j(nextInt)
+                        val element = (copy as f_2).zza(nextInt)
                         // Kept elements are packed into consecutive positions of the new result.
-                        rv.r(rv.i(), element)
+                        rv.zzb(rv.zzb(), element)
                     }
                 }
                 return rv
@@ -315,40 +317,40 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
 
             "forEach" -> {
                 u4_2.h(1, "forEach", arrayList)
-                val callback = jsInterpreter.b(arrayList[0])
+                val callback = jsInterpreter.zza(arrayList[0])
                 if (callback !is o_2) {
                     throw IllegalArgumentException("Callback should be a method")
                 }
                 val undefined: u_2
                 if (jsArgs.u.size == 0) {
-                    undefined = p_2.t2
+                    undefined = p_2.zzc as u_2
                 } else {
                     filterArray(jsArgs, jsInterpreter, callback, null, null)
-                    undefined = p_2.t2
+                    undefined = p_2.zzc as u_2
                 }
                 return undefined
             }
 
             "indexOf" -> {
                 u4_2.j(2, "indexOf", arrayList)
-                var value: p_2 = p_2.t2
+                var value: p_2 = p_2.zzc
                 if (!arrayList.isEmpty()) {
-                    value = jsInterpreter.b(arrayList[0])
+                    value = jsInterpreter.zza(arrayList[0])
                 }
                 if (arrayList.size > 1) {
-                    val fromIndex = u4_2.a(jsInterpreter.b(arrayList[1]).zzh())
+                    val fromIndex = u4_2.a(jsInterpreter.zza(arrayList[1]).zze())
                     // A start at or past the end cannot match, so -1 is returned without scanning.
-                    if (fromIndex >= jsArgs.i()) {
+                    if (fromIndex >= jsArgs.zzb()) {
                         return i_2(-1.0)
                     }
                     // Negative starts count from the end: size 5 with -2 starts at 3.
-                    start = if (fromIndex < 0.0) jsArgs.i() + fromIndex else fromIndex
+                    start = if (fromIndex < 0.0) jsArgs.zzb() + fromIndex else fromIndex
                 }
-                val keys = jsArgs.m()
+                val keys = jsArgs.zzg()
                 while (keys.hasNext()) {
                     val nextInt = keys.next() as Int
                     val position = nextInt.toDouble()
-                    if (!(position < start) && u4_2.l(jsArgs.j(nextInt), value)) {
+                    if (!(position < start) && u4_2.l(jsArgs.zza(nextInt), value)) {
                         return i_2(position)
                     }
                 }
@@ -357,39 +359,39 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
 
             "join" -> {
                 u4_2.j(1, "join", arrayList)
-                if (jsArgs.i() == 0) {
+                if (jsArgs.zzb() == 0) {
                     // An empty receiver returns p_2.A2 before the separator argument is evaluated.
-                    return p_2.A2
+                    return p_2.zzj
                 }
                 if (!arrayList.isEmpty()) {
-                    val evaluateArgument: p_2 = jsInterpreter.b(arrayList[0])
+                    val evaluateArgument: p_2 = jsInterpreter.zza(arrayList[0])
                     // Values of type n_2 or u_2 as separator join with ""; with no argument the
                     // default "," is used.
-                    valueString = if (evaluateArgument !is n_2 && evaluateArgument !is u_2) evaluateArgument.zzi() else ""
+                    valueString = if (evaluateArgument !is n_2 && evaluateArgument !is u_2) evaluateArgument.zzf() else ""
                 }
-                return t_2(jsArgs.k(valueString))
+                return t_2(jsArgs.zzb(valueString))
             }
 
             "lastIndexOf" -> {
                 u4_2.j(2, "lastIndexOf", arrayList)
-                var value: p_2 = p_2.t2
+                var value: p_2 = p_2.zzc
                 if (!arrayList.isEmpty()) {
-                    value = jsInterpreter.b(arrayList[0])
+                    value = jsInterpreter.zza(arrayList[0])
                 }
-                val lastIndex = jsArgs.i() - 1
+                val lastIndex = jsArgs.zzb() - 1
                 var doubleValue: Double
                 if (arrayList.size > 1) {
-                    val fromValue = jsInterpreter.b(arrayList[1])
+                    val fromValue = jsInterpreter.zza(arrayList[1])
                     // A NaN position means search from the last element.
-                    doubleValue = if (fromValue.zzh().isNaN()) {
-                        (jsArgs.i() - 1).toDouble()
+                    doubleValue = if (fromValue.zze().isNaN()) {
+                        (jsArgs.zzb() - 1).toDouble()
                     } else {
-                        u4_2.a(fromValue.zzh())
+                        u4_2.a(fromValue.zze())
                     }
                     // Negative positions count from the end: size 5 with -1 gives 4. A value still
                     // negative after this returns -1.
                     if (doubleValue < 0.0) {
-                        doubleValue += jsArgs.i().toDouble()
+                        doubleValue += jsArgs.zzb().toDouble()
                     }
                 } else {
                     doubleValue = lastIndex.toDouble()
@@ -398,9 +400,9 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                     return i_2(-1.0)
                 }
                 // Scan downward from that position, testing only positions where t() is true.
-                var i3 = min(jsArgs.i().toDouble(), doubleValue).toInt()
+                var i3 = min(jsArgs.zzb().toDouble(), doubleValue).toInt()
                 while (i3 >= 0) {
-                    if (jsArgs.t(i3) && u4_2.l(jsArgs.j(i3), value)) {
+                    if (jsArgs.zzc(i3) && u4_2.l(jsArgs.zza(i3), value)) {
                         return i_2(i3.toDouble())
                     }
                     i3--
@@ -410,24 +412,24 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
 
             "map" -> {
                 u4_2.h(1, "map", arrayList)
-                val callback = jsInterpreter.b(arrayList[0])
+                val callback = jsInterpreter.zza(arrayList[0])
                 if (callback !is o_2) {
                     throw IllegalArgumentException("Callback should be a method")
                 }
-                return if (jsArgs.i() == 0) f_2() else filterArray(jsArgs, jsInterpreter, callback, null, null)
+                return if (jsArgs.zzb() == 0) f_2() else filterArray(jsArgs, jsInterpreter, callback, null, null)
             }
 
             "pop" -> {
                 u4_2.h(0, "pop", arrayList)
-                var size = jsArgs.i()
+                var size = jsArgs.zzb()
                 val popped: p_2
                 // Popping an empty receiver returns p_2.t2 and changes nothing.
                 if (size == 0) {
-                    popped = p_2.t2
+                    popped = p_2.zzc
                 } else {
                     size--
-                    popped = jsArgs.j(size)
-                    jsArgs.o(size)
+                    popped = jsArgs.zza(size)
+                    jsArgs.zzb(size)
                 }
                 return popped
             }
@@ -435,33 +437,33 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
             "push" -> {
                 if (!arrayList.isEmpty()) {
                     for (arg2 in arrayList) {
-                        val evaluateArgument = jsInterpreter.b(arg2)
-                        jsArgs.r(jsArgs.i(), evaluateArgument)
+                        val evaluateArgument = jsInterpreter.zza(arg2)
+                        jsArgs.zzb(jsArgs.zzb(), evaluateArgument)
                     }
                 }
                 // Returns the size after all arguments are appended, as a number.
-                return i_2(jsArgs.i().toDouble())
+                return i_2(jsArgs.zzb().toDouble())
             }
 
             "reduce" -> return reduceArray(jsArgs, jsInterpreter, arrayList, true)
             "reduceRight" -> return reduceArray(jsArgs, jsInterpreter, arrayList, false)
             "reverse" -> {
                 u4_2.h(0, "reverse", arrayList)
-                val size = jsArgs.i()
+                val size = jsArgs.zzb()
                 if (size != 0) {
                     // Only size / 2 pairs are visited; with size 5, 0↔4 and 1↔3 swap and position
                     // 2 stays put.
                     for (i6 in 0 until size / 2) {
-                        if (jsArgs.t(i6)) {
-                            val evaluateArgument = jsArgs.j(i6)
+                        if (jsArgs.zzc(i6)) {
+                            val evaluateArgument = jsArgs.zza(i6)
                             // The left slot is cleared first, so a missing mirror leaves a gap
                             // there instead of a stale copy.
-                            jsArgs.r(i6, null)
+                            jsArgs.zzb(i6, null)
                             val mirror: Int = size - 1 - i6
-                            if (jsArgs.t(mirror)) {
-                                jsArgs.r(i6, jsArgs.j(mirror))
+                            if (jsArgs.zzc(mirror)) {
+                                jsArgs.zzb(i6, jsArgs.zza(mirror))
                             }
-                            jsArgs.r(mirror, evaluateArgument)
+                            jsArgs.zzb(mirror, evaluateArgument)
                         }
                     }
                 }
@@ -471,9 +473,9 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
             "shift" -> {
                 u4_2.h(0, "shift", arrayList)
                 // Relies on removing position 0 to move the remaining elements down.
-                return if (jsArgs.i() == 0) p_2.t2 else {
-                    val first = jsArgs.j(0)
-                    jsArgs.o(0)
+                return if (jsArgs.zzb() == 0) p_2.zzc else {
+                    val first = jsArgs.zza(0)
+                    jsArgs.zzb(0)
                     first
                 }
             }
@@ -482,10 +484,10 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                 u4_2.j(2, "slice", arrayList)
                 val rv2: p_2
                 if (arrayList.isEmpty()) {
-                    rv2 = jsArgs.zzd()
+                    rv2 = jsArgs.zzc()
                 } else {
-                    var doubleValue = jsArgs.i().toDouble()
-                    val startArgument = u4_2.a(jsInterpreter.b(arrayList[0]).zzh())
+                    var doubleValue = jsArgs.zzb().toDouble()
+                    val startArgument = u4_2.a(jsInterpreter.zza(arrayList[0]).zze())
                     // Start and end are clamped to [0, size], with negatives counted from the end.
                     // Size 5 with slice(-2) copies positions 3 and 4.
                     val doubleValue2 = if (startArgument < 0.0) {
@@ -495,7 +497,7 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                     }
 
                     if (arrayList.size == 2) {
-                        val doubleValue3 = u4_2.a(jsInterpreter.b(arrayList[1]).zzh())
+                        val doubleValue3 = u4_2.a(jsInterpreter.zza(arrayList[1]).zze())
                         doubleValue = if (doubleValue3 < 0.0) {
                             max(doubleValue + doubleValue3, 0.0)
                         } else {
@@ -509,8 +511,8 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                     // Copies positions [start, end) into consecutive positions of a new result;
                     // the receiver is not changed.
                     while (i8 < doubleValue) {
-                        val element = jsArgs.j(i8)
-                        rv3.r(rv3.i(), element)
+                        val element = jsArgs.zza(i8)
+                        rv3.zzb(rv3.zzb(), element)
                         i8++
                     }
                 }
@@ -519,37 +521,37 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
 
             "some" -> {
                 u4_2.h(1, "some", arrayList)
-                val someValue = jsInterpreter.b(arrayList[0])
+                val someValue = jsInterpreter.zza(arrayList[0])
                 if (someValue !is com.google.android.gms.internal.measurement.j_2) {
                     throw IllegalArgumentException("Callback should be a method")
                 }
-                if (jsArgs.i() != 0) {
-                    val iterator = jsArgs.m()
+                if (jsArgs.zzb() != 0) {
+                    val iterator = jsArgs.zzg()
                     while (iterator.hasNext()) {
                         val index = iterator.next() as Int
                         // Only present positions call the callback, and the first true result ends
                         // the scan.
-                        if (jsArgs.t(index)) {
-                            val args = arrayListOf<p_2>(jsArgs.j(index), i_2(index.toDouble()), jsArgs)
-                            if (someValue.a(jsInterpreter, args).zzg()) {
-                                return p_2.y2
+                        if (jsArgs.zzc(index)) {
+                            val args = arrayListOf<p_2>(jsArgs.zza(index), i_2(index.toDouble()), jsArgs)
+                            if (someValue.zza(jsInterpreter, args).zzd()) {
+                                return p_2.zzh
                             }
                         }
                     }
-                    return p_2.z2
+                    return p_2.zzi
                 }
-                return p_2.z2
+                return p_2.zzi
             }
 
             "sort" -> {
                 u4_2.j(1, "sort", arrayList)
                 // Fewer than two elements are returned unchanged and any comparator argument is
                 // not evaluated.
-                if (jsArgs.i() >= 2) {
-                    val arraySort = jsArgs.n()
+                if (jsArgs.zzb() >= 2) {
+                    val arraySort = jsArgs.zzi()
                     val jsCallable: com.google.android.gms.internal.measurement.j_2?
                     if (!arrayList.isEmpty()) {
-                        val compValue = jsInterpreter.b(arrayList[0])
+                        val compValue = jsInterpreter.zza(arrayList[0])
                         if (compValue !is com.google.android.gms.internal.measurement.j_2) {
                             throw IllegalArgumentException("Comparator should be a method")
                         }
@@ -563,7 +565,7 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                     jsArgs.u.clear()
                     var index2 = 0
                     for (item in arraySort) {
-                        jsArgs.r(index2, item as p_2)
+                        jsArgs.zzb(index2, item as p_2)
                         index2++
                     }
                 }
@@ -578,20 +580,20 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                 } else {
                     // Negative starts count from the end and are floored at 0; starts past the end
                     // become the size. With size 4, -6 gives 0 and 9 gives 4.
-                    var index3 = u4_2.a(jsInterpreter.b(arrayList[0]).zzh()).toInt()
+                    var index3 = u4_2.a(jsInterpreter.zza(arrayList[0]).zze()).toInt()
                     if (index3 < 0) {
-                        index3 = max(0, jsArgs.i() + index3)
-                    } else if (index3 > jsArgs.i()) {
-                        index3 = jsArgs.i()
+                        index3 = max(0, jsArgs.zzb() + index3)
+                    } else if (index3 > jsArgs.zzb()) {
+                        index3 = jsArgs.zzb()
                     }
 
-                    val oldCount = jsArgs.i()
+                    val oldCount = jsArgs.zzb()
                     output = f_2()
                     if (arrayList.size > 1) {
                         // Negative delete counts are treated as 0, so nothing is removed.
                         val deleteCount = max(
                             0,
-                            u4_2.a(jsInterpreter.b(arrayList[1]).zzh().toDouble()).toInt(),
+                            u4_2.a(jsInterpreter.zza(arrayList[1]).zze().toDouble()).toInt(),
                         )
                         if (deleteCount > 0) {
                             // The end is capped at the old size: with size 5, start 3 and a delete
@@ -600,14 +602,14 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                             // Each pass reads and removes at index3, so it relies on the removal
                             // moving the following element down into that position.
                             for (i in index3 until endIndex) {
-                                val removedItem = jsArgs.j(index3)
-                                output.r(output.i(), removedItem)
-                                jsArgs.o(index3)
+                                val removedItem = jsArgs.zza(index3)
+                                output.zzb(output.zzb(), removedItem)
+                                jsArgs.zzb(index3)
                             }
                         }
                         if (arrayList.size > 2) {
                             for (k in 2 until arrayList.size) {
-                                val itemToInsert = jsInterpreter.b(arrayList[k])
+                                val itemToInsert = jsInterpreter.zza(arrayList[k])
                                 if (itemToInsert is h_2) {
                                     throw IllegalArgumentException("Failed to parse elements to add")
                                 }
@@ -618,8 +620,8 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                                 if (adjustedIndex < 0) {
                                     throw IllegalArgumentException("Invalid value index: $adjustedIndex")
                                 }
-                                if (adjustedIndex >= jsArgs.i()) {
-                                    jsArgs.r(adjustedIndex, itemToInsert)
+                                if (adjustedIndex >= jsArgs.zzb()) {
+                                    jsArgs.zzb(adjustedIndex, itemToInsert)
                                 } else {
                                     // Shift every stored element at or after the insertion point up by one.
                                     val keys3 = jsArgs.u
@@ -628,12 +630,12 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                                         val key = j3
                                         val value3 = keys3[key] as p_2?
                                         if (value3 != null) {
-                                            jsArgs.r(j3 + 1, value3)
+                                            jsArgs.zzb(j3 + 1, value3)
                                             keys3.remove(key)
                                         }
                                         j3--
                                     }
-                                    jsArgs.r(adjustedIndex, itemToInsert)
+                                    jsArgs.zzb(adjustedIndex, itemToInsert)
                                 }
                             }
                         }
@@ -641,9 +643,9 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
                         // With only a start argument, every position from the start to the old end
                         // is copied to the output and set to null.
                         for (m in index3 until oldCount) {
-                            val removedItem = jsArgs.j(m)
-                            output.r(output.i(), removedItem)
-                            jsArgs.r(m, null)
+                            val removedItem = jsArgs.zza(m)
+                            output.zzb(output.zzb(), removedItem)
+                            jsArgs.zzb(m, null)
                         }
                     }
                 }
@@ -652,37 +654,37 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
 
             "toString" -> {
                 u4_2.h(0, "toString", arrayList)
-                return t_2(jsArgs.k(","))
+                return t_2(jsArgs.zzb(","))
             }
 
             "unshift" -> {
                 if (!arrayList.isEmpty()) {
                     val jsArray3 = f_2()
                     for (arg3 in arrayList) {
-                        val argument: p_2 = jsInterpreter.b(arg3)
+                        val argument: p_2 = jsInterpreter.zza(arg3)
                         if (argument is h_2) {
                             throw IllegalStateException("Argument evaluation failed")
                         }
-                        jsArray3.r(jsArray3.i(), argument)
+                        jsArray3.zzb(jsArray3.zzb(), argument)
                     }
                     // Arguments fill positions 0 to offset - 1 and existing keys move up by
                     // offset. [a, b] with (x, y) becomes [x, y, a, b] and returns 4.
-                    val offset = jsArray3.i()
-                    val existingKeys = jsArgs.m()
+                    val offset = jsArray3.zzb()
+                    val existingKeys = jsArgs.zzg()
                     while (existingKeys.hasNext()) {
                         val key = existingKeys.next() as Int
-                        jsArray3.r(key + offset, jsArgs.j(key))
+                        jsArray3.zzb(key + offset, jsArgs.zza(key))
                     }
                     // The receiver is cleared and refilled so stale keys from before the shift do
                     // not remain.
                     jsArgs.u.clear()
-                    val mergedKeys = jsArray3.m()
+                    val mergedKeys = jsArray3.zzg()
                     while (mergedKeys.hasNext()) {
                         val key = mergedKeys.next() as Int
-                        jsArgs.r(key, jsArray3.j(key))
+                        jsArgs.zzb(key, jsArray3.zza(key))
                     }
                 }
-                return i_2(jsArgs.i().toDouble())
+                return i_2(jsArgs.zzb().toDouble())
             }
 
             else -> throw IllegalArgumentException("Command not supported")
@@ -698,28 +700,28 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
         expectedResult: Boolean?,
     ): f_2 {
         val filteredArray = f_2()
-        val iterator = jsArgs.m()
+        val iterator = jsArgs.zzg()
         while (iterator.hasNext()) {
             val index = iterator.next() as Int
-            if (jsArgs.t(index)) {
-                val currentElement = jsArgs.j(index)
+            if (jsArgs.zzc(index)) {
+                val currentElement = jsArgs.zza(index)
                 val callbackArgs = arrayListOf<p_2>(
                     currentElement,
                     i_2(index.toDouble()),
                     jsArgs
                 )
-                val callbackResult = jsFunction.a(jsInterpreter, callbackArgs)
+                val callbackResult = jsFunction.zza(jsInterpreter, callbackArgs)
                 // A null shouldBreak never matches, so the whole receiver is visited; "every"
                 // passes false to stop at the first false result.
-                if (callbackResult.zzg() == shouldBreak) {
+                if (callbackResult.zzd() == shouldBreak) {
                     return filteredArray
                 }
                 if (expectedResult == null ||
-                    callbackResult.zzg() == expectedResult
+                    callbackResult.zzd() == expectedResult
                 ) {
                     // Results keep their original index, so gaps in the receiver stay gaps in the
                     // output.
-                    filteredArray.r(index, callbackResult)
+                    filteredArray.zzb(index, callbackResult)
                 }
             }
         }
@@ -735,25 +737,25 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
     ): p_2 {
         u4_2.i(1, "reduce", arrayList)
         u4_2.j(2, "reduce", arrayList)
-        val evaluateArgument: p_2 = jsInterpreter.b(arrayList[0])
+        val evaluateArgument: p_2 = jsInterpreter.zza(arrayList[0])
         if (evaluateArgument !is com.google.android.gms.internal.measurement.j_2) {
             throw IllegalArgumentException("Callback should be a method")
         }
         val initialValue: p_2?
         if (arrayList.size == 2) {
-            initialValue = jsInterpreter.b(arrayList[1])
+            initialValue = jsInterpreter.zza(arrayList[1])
             if (initialValue is h_2) {
                 throw IllegalArgumentException("Failed to parse initial value")
             }
         } else {
             // An empty receiver needs an initial value. With one, the loop never runs and the
             // initial value is returned unchanged.
-            if (jsArgs.i() == 0) {
+            if (jsArgs.zzb() == 0) {
                 throw IllegalStateException("Empty array with no initial value error")
             }
             initialValue = null
         }
-        val size = jsArgs.i()
+        val size = jsArgs.zzb()
         var index = if (isLeftToRight) 0 else size - 1
         val v = if (isLeftToRight) size - 1 else 0
         val iter = if (isLeftToRight) 1 else -1
@@ -761,7 +763,7 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
         // Without an initial value, the first element in the walk direction seeds the accumulator
         // and is not passed to the callback.
         if (initialValue == null) {
-            callback = jsArgs.j(index)
+            callback = jsArgs.zza(index)
             index += iter
         } else {
             callback = initialValue
@@ -770,14 +772,14 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
         // left-to-right visits 0, 1, 2; right-to-left visits 2, 1, 0.
         while ((v - index) * iter >= 0) {
             // Positions for which t() is false are skipped and leave the accumulator as it was.
-            if (jsArgs.t(index)) {
+            if (jsArgs.zzc(index)) {
                 val paramValues = arrayListOf<p_2>(
                     callback,
-                    jsArgs.j(index),
+                    jsArgs.zza(index),
                     i_2(index.toDouble()),
                     jsArgs
                 )
-                callback = evaluateArgument.a(jsInterpreter, paramValues)
+                callback = evaluateArgument.zza(jsInterpreter, paramValues)
                 // A failed callback result aborts the whole reduction rather than being carried
                 // on.
                 if (callback is h_2) {
@@ -811,7 +813,7 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
     @JvmStatic
     fun createDefaultHolder(
         style: Int,
-        fontWeight: z_2 = z_2.A,
+        fontWeight: z_2 = z_2.Normal,
     ): h0_2 {
         return h0_2(style, fontWeight, 0, if_.y_2(), 0)
     }
@@ -954,16 +956,16 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
         null,
         null,
         MedicalReportDetailResult(
-            idNumber = "112233",
-            genderName = "ABC",
-            actualDob = "01/06/2023",
-            patientName = "Jordan",
-            status = ReportStatus.COMPLETED,
-            patientGender = "ABC",
-            sampleCollectedTime = "01/06/2023",
-            registerTime = "01/06/2023",
-            patientAge = "ABC",
-            itemResults = emptyList()
+            epiNumber = "112233",
+            orderActivityType = "ABC",
+            resultDate = "01/06/2023",
+            reportName = "Jordan",
+            orderStatus = ReportStatus.COMPLETED,
+            result = "ABC",
+            reportDocumentedDate = "01/06/2023",
+            examDate = "01/06/2023",
+            reportSignedBy = "ABC",
+            resultData = emptyList()
         ),
         emptyList(),
         false,
@@ -971,26 +973,26 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
 
     @JvmStatic
     fun createSampleDoctor(): Physician = Physician(
-        id = 1L,
-        nameEn = "Dr Jordan",
-        nameAr = "Dr Jordan",
-        bio = "",
-        speciality = 1L,
-        specialityEn = "SampleCare",
-        specialityAr = "SampleCare Hospital, Dubai",
-        image = "",
+        physicianId = 1L,
+        physicianName = "Dr Jordan",
+        physicianDisplayName = "Dr Jordan",
+        physicianInternalId = "",
+        locationId = 1L,
+        hospitalName = "SampleCare",
+        hospitalAddress = "SampleCare Hospital, Dubai",
+        department = "",
         rating = "4.7",
-        jobTitle = "",
-        isAvailableCall = true,
-        reviews = 0,
-        consultation = 5,
-        language = persistentListOf("English", "Arabic"),
-        languageText = "",
-        fee = 0L,
-        type = "General.Practitioner",
-        practise = "General Practitioner",
-        lsId = 1L,
-        displayName = "",
+        profileImage = "",
+        isLiked = true,
+        reviewsCount = 0,
+        experience = 5,
+        languages = persistentListOf("English", "Arabic").toPersistentList(),
+        about = "",
+        specialityId = 0L,
+        specialityName = "General.Practitioner",
+        specialityNameDisplay = "General Practitioner",
+        facilityId = 1L,
+        facilityName = "",
     )
 
     /**
@@ -1021,13 +1023,13 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
         m3_2.b(4, msg, null)
     }
 
-    override fun a(options: vl.g_2): vl.c_2 = vl.c_2.SOURCE
+    override fun getEncodeStrategy(options: vl.g_2): vl.c_2 = vl.c_2.SOURCE
 
-    override fun b(resource: xl.v_2<im.c_2>, file: File, options: vl.g_2): Boolean {
+    override fun encode(resource: xl.v_2<im.c_2>, file: File, options: vl.g_2): Boolean {
         val drawable = resource.get()
         var result: Boolean
         try {
-            rm.a_2.b(drawable.u.a.a.e().asReadOnlyBuffer(), file)
+            rm.a_2.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             result = true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {

@@ -15,7 +15,7 @@ interface SettingsRepository {
     /** The stored profile, followed as it changes. */
     fun getStateFlow(): ObservableState
 
-    suspend fun hasStartedMineNo(): Boolean
+    suspend fun isPremium(): Boolean
 
     /** Whether the pharmacy (Zennomex) is open to this user. */
     suspend fun isZennomexAccessible(): Boolean

@@ -23,7 +23,7 @@ import retrofit2.HttpException
  */
 suspend fun deleteAccount(
     errorMapper: ApiExceptionMapper,
-    holder: UserRepoImp
+    holder: UserRepositoryImpl
 ): Result<Unit> {
     val api = holder.api
     return try {

@@ -4,7 +4,7 @@ import ae.torvevik.core.exception.ApiException
 import ae.torvevik.core.exception.ErrorType
 import app.health2.ModelWithMessage
 import app.health2.UserProfile
-import app.mapper.HealthDataMapper
+import app.mapper.toModel
 import app.support.ApiExceptionMapper
 import result.Result
 import java.net.SocketTimeoutException
@@ -24,12 +24,12 @@ import retrofit2.HttpException
  */
 suspend fun getUserData(
     errorMapper: ApiExceptionMapper,
-    holder: UserRepoImp
+    holder: UserRepositoryImpl
 ): Result<ModelWithMessage<UserProfile>> {
     return try {
         val response = holder.api.getUserData()
         // Mapping runs inside the try, so a failure in HealthDataMapper also becomes Result.Error.
-        val innerModel = HealthDataMapper.toModel(response.data)
+        val innerModel = response.data.toModel()
         // The server message is kept next to the mapped profile so callers can show it.
         val model = ModelWithMessage(
             data = innerModel,

@@ -28,7 +28,7 @@ class LocalUserRepoImpl(
 
     override fun getStateFlow(): ObservableState = ObservableState(storageManager.observeWithType(TypedKey.AuthData,UserProfile.serializer()))
 
-    override suspend fun hasStartedMineNo(): Boolean {
+    override suspend fun isPremium(): Boolean {
         // A missing StartedMineNo entry reads as false.
         return storageManager.get(TypedKey.StartedMineNo)?: false
     }

@@ -23,7 +23,7 @@ import retrofit2.HttpException
  */
 suspend fun logout(
     errorMapper: ApiExceptionMapper,
-    holder: UserRepoImp
+    holder: UserRepositoryImpl
 ): Result<ModelWithMessage<ProfileResponse>> {
     return try {
         val response = holder.api.logout()

@@ -27,7 +27,7 @@ import java.util.concurrent.CancellationException
 
 class SyncFitnessRepositoryImpl(
     private val context: Context,
-    dataSource: UserApiHolder,
+    dataSource: AppScope,
     private val devicesRepo: ProfileSource,
     private val stepsRepository: RecordDataSource,
     private val userDataAdditionSyncRepository: RecordRepository,
@@ -35,7 +35,7 @@ class SyncFitnessRepositoryImpl(
     private val applicationScope: CoroutineScope
 ) : SyncRepository {
     private val dataSource: AppScope = dataSource
-    private val _status = MutableStateFlow<LoadState>(LoadState.Loading)
+    private val _status = MutableStateFlow<LoadState<*>>(LoadState.Loading)
     override val statusFlow = _status.asStateFlow()
     /**
      * There is no replay, so only current collectors receive a result; the single buffer slot lets

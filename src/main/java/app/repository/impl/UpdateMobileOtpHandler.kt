@@ -21,7 +21,7 @@ import retrofit2.HttpException
  */
 class UpdateMobileOtpHandler(
     private val requestHandler: ApiExceptionMapper,
-    private val userApiHolder: UserRepoImp,
+    private val userApiHolder: UserRepositoryImpl,
     private val mobileOtpInput: CreateOTPRequest
 ) {
     /**

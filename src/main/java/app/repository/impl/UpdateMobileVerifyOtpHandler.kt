@@ -18,7 +18,7 @@ import retrofit2.HttpException
 
 class UpdateMobileVerifyOtpHandler(
     private val requestHandler: ApiExceptionMapper,
-    private val userApiHolder: UserRepoImp,
+    private val userApiHolder: UserRepositoryImpl,
     private val mobileVerifyOtpInput: VerifyOTPRequest
 ) {
     /**
@@ -29,7 +29,7 @@ class UpdateMobileVerifyOtpHandler(
             return withContext(requestHandler.dispatcher) {
                 try {
                     val networkRequest = VerifyOtpNetworkRequest(
-                        userName = mobileVerifyOtpInput.userName,
+                        mobile = mobileVerifyOtpInput.userName,
                         otp = mobileVerifyOtpInput.otp
                     )
                     Result.Success(

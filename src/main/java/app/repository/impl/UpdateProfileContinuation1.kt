@@ -6,7 +6,7 @@ import app.mapper.toModel
 import app.mapping.toNetworkRequest
 import app.support.ApiExceptionMapper
 import ae.torvevik.core.exception.ErrorType
-import profile.update.UpdateProfileRequest
+import profile.update.UpdateProfile as UpdateProfileRequest
 import result.Result
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -21,12 +21,12 @@ import retrofit2.HttpException
  */
 suspend fun updateProfileContinuation1(
     requestHandler: ApiExceptionMapper,
-    userRepo: UserRepoImp,
+    userRepo: UserRepositoryImpl,
     request: UpdateProfileRequest
 ): Result<UserProfile> {
     try {
         val response =
-            userRepo.userApi.updateProfile(
+            userRepo.api.updateProfile(
                 request.toNetworkRequest(),
             )
         // A null data field makes the !! throw NullPointerException, which falls to the else

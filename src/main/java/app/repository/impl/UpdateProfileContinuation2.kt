@@ -21,12 +21,12 @@ import retrofit2.HttpException
  */
 suspend fun updateProfileContinuation2(
     requestHandler: ApiExceptionMapper,
-    userRepo: UserRepoImp,
+    userRepo: UserRepositoryImpl,
     request: UpdateGenderRequest
 ): Result<ModelWithMessage<UserProfile>> {
     try {
         val response =
-            userRepo.userApi.updateGender(
+            userRepo.api.updateGender(
                 UpdateGenderNetworkRequest(
                     gender = request.gender,
                 ),

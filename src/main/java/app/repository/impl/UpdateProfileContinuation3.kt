@@ -22,12 +22,12 @@ import retrofit2.HttpException
  */
 suspend fun updateProfileContinuation3(
     requestHandler: ApiExceptionMapper,
-    userRepo: UserRepoImp,
+    userRepo: UserRepositoryImpl,
     request: UpdateHeightRequest
 ): Result<ModelWithMessage<UserProfile>> {
     try {
         val response =
-            userRepo.userApi.updateHeight(
+            userRepo.api.updateHeight(
                 UpdateHeightNetworkRequest(
                     isHeightFeet = request.isHeightFeet,
                     height = request.height,

@@ -4,7 +4,7 @@ import ae.torvevik.core.exception.ApiException
 import ae.torvevik.core.exception.ErrorType
 import app.auth.response.OtpVerifyData
 import app.health2.ModelWithMessage
-import app.mapper.HealthDataMapper
+import app.mapper.toModel
 import app.support.ApiExceptionMapper
 import auth.request.UpdateWeightNetworkRequest
 import kotlinx.serialization.SerializationException
@@ -18,7 +18,7 @@ import retrofit2.HttpException
 
 class UpdateProfileHandler(
     val handler: ApiExceptionMapper,
-    val repository: UserRepoImp,
+    val repository: UserRepositoryImpl,
     val profile: UpdateWeightRequest
 ) {
     /**
@@ -31,7 +31,7 @@ class UpdateProfileHandler(
                 repository.api.updateWeight(
                     UpdateWeightNetworkRequest(profile.weight, profile.isWeightPound)
                 ).let { response ->
-                    ModelWithMessage(HealthDataMapper.toModel(response.data as OtpVerifyData),response.message)
+                    ModelWithMessage((response.data as OtpVerifyData).toModel(),response.message)
                 }
             )
         } catch (err: CancellationException) {

@@ -26,7 +26,7 @@ class UpdateProfilePictureCall(private val requestHandler: ApiExceptionMapper,pr
             // ErrorType.Unknown.
             val imagePart = response.data as UploadImageResponse
 
-            Result.Success(imagePart.blobPath)
+            Result.Success(imagePart.imageName)
         } catch (e: CancellationException) {
             // Cancellation must propagate rather than become Result.Error, so this catch has to
             // stay above the Exception catch.

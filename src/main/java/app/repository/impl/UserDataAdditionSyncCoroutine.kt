@@ -18,7 +18,7 @@ import retrofit2.HttpException
  * Same error mapping as UserDataSyncCoroutine, but it calls syncUserDataAddition on the caller's
  * context.
  */
-class UserDataAdditionSyncCoroutine(private val requestHandler: ApiExceptionMapper,private val userService: UserRepoImp, private val userDataList: List<HealthData>){
+class UserDataAdditionSyncCoroutine(private val requestHandler: ApiExceptionMapper,private val userService: UserRepositoryImpl, private val userDataList: List<HealthData>){
     suspend operator fun invoke(): Result<Unit>{
         return try {
             val lowestRankedList = userDataList.map { it.pickLowestPerGroup()  }

@@ -11,7 +11,7 @@ import session.TokenStore
 class UserDataRepoAdapter(
     private val userDataLocalRepo: SettingsRepository
 ) : TokenStore {
-    override suspend fun getUserData(): Token {
+    override suspend fun getUserData(): Token? {
         return userDataLocalRepo.getSettings()
     }
 

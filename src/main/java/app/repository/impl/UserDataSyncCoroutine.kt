@@ -18,7 +18,7 @@ import retrofit2.HttpException
  * Sends each record reduced by pickLowestPerGroup and reports failure as Result.Error instead of
  * throwing.
  */
-class UserDataSyncCoroutine(private val requestHandler: ApiExceptionMapper,private val userService: UserRepoImp, private val userDataList: List<HealthData>){
+class UserDataSyncCoroutine(private val requestHandler: ApiExceptionMapper,private val userService: UserRepositoryImpl, private val userDataList: List<HealthData>){
     suspend operator fun invoke(): Result<Unit>{
         return try {
             val lowestRankedList = userDataList.map { it.pickLowestPerGroup() }

@@ -29,7 +29,7 @@ internal class VersionDataHandler(
         try {
             val data = repository.api.getVersion().data
             // The raw payload becomes a VersionInfo through CommonUtils.mapToCountedItem.
-            val response = CommonUtils.mapToCountedItem(data)
+            val response = with(CommonUtils) { data.toVersionInfo() }
             return@withContext Result.Success(response)
         } catch (e: CancellationException) {
             // Rethrown so that cancellation still stops the coroutine.

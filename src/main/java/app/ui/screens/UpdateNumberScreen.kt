@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.buttons.ButtonContainer
+import app.buttons.PrimaryButton
 import app.common.NavBar
 import app.common.PaddedContent
 import app.ui.updatenumber.UpdateNumberState
@@ -73,7 +73,7 @@ fun UpdateNumberContent(
 
             NavBar(
                 title = stringResource(R.string.pura_update_number),
-                onBackClick = onBackClick
+                onNavBackClick = onBackClick
             )
             Spacer(Modifier.height(16.dp))
 
@@ -83,14 +83,14 @@ fun UpdateNumberContent(
                 ToggleContent(
                     model = state,
                     onItemSelected = onValueChange
-                )
+                )()
             }
             Spacer(Modifier.weight(1f))
 
             Spacer(Modifier.height(10.dp))
             // Only the number's error flag enables the button; the code field's flag is not
             // consulted.
-            ButtonContainer(
+            PrimaryButton.drawPrimaryButton(
                 text = stringResource(R.string.pura_update_number),
                 modifier = Modifier,
                 enabled = !state.phoneNumber.isError,

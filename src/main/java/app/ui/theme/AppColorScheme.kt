@@ -86,4 +86,6 @@ class AppColorScheme(
     fun iconTint(): Color = iconTint
     fun f(): Color = textColor
     fun g(): Color = divider
+    fun selectedCardColor(): Color = extended.highlightBackground
+    fun cardColor(): Color = extended.cardBackground
 }

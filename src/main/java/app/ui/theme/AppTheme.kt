@@ -13,6 +13,14 @@ object AppTheme {
      */
     val LocalExtendedColors = j3_2 { AppColors.lightExtendedColors }
 
+    /**
+     * The Material 3 type scale in effect (labelLarge, titleSmall, ...), read where the screens
+     * style their texts.
+     */
+    val typography: androidx.compose.material3.Typography
+        @Composable
+        get() = androidx.compose.material3.MaterialTheme.typography
+
     @Composable
     operator fun invoke(
         useDark: Boolean = isSystemInDarkTheme(),

@@ -8,4 +8,5 @@ data class FilterParamsHistoryRequest(
     val endDate: String = "",
     val startDate: String = "",
     val status: List<Int> = listOf(),
+    val size: Int = 15,
 )

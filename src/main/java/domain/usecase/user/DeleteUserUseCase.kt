@@ -1,9 +1,9 @@
 package domain.usecase.user
 
-import app.auth.LocalUserRepoHolder
+import app.auth.SessionStore as LocalUserRepoHolder
 import app.credentials.CredentialsStorageManager
-import app.health.repo.AppContext
-import app.storage.LocalVCPStorageRepoHolder
+import app.health.repo.AppScope as AppContext
+import app.storage.SessionSource as LocalVCPStorageRepoHolder
 import result.Result
 
 class DeleteUserUseCase(
@@ -19,8 +19,8 @@ class DeleteUserUseCase(
 
         credentialsStorageManager.clearCredentialsData()
 
-        userRepo.clear()
-        vcpStorageRepo.clear()
+        userRepo.save()
+        vcpStorageRepo.submit()
 
         return result
     }

@@ -1,6 +1,6 @@
 package domain.usecase.user
 
-import app.health.repo.AppContext
+import app.health.repo.AppScope as AppContext
 import app.health.repo.LocalSettingsRepository
 import app.health2.ModelWithMessage
 import app.health2.UserProfile

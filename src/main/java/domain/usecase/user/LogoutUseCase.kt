@@ -1,9 +1,10 @@
 package domain.usecase.user
 
-import app.auth.LocalUserRepoHolder
-import app.health.repo.AppContext
+import app.auth.SessionStore as LocalUserRepoHolder
+import app.health.repo.AppScope as AppContext
 import app.health2.ModelWithMessage
-import app.storage.LocalVCPStorageRepoHolder
+import app.storage.SessionSource as LocalVCPStorageRepoHolder
+import network.ProfileResponse
 import result.Result
 
 class LogoutUseCase(
@@ -11,12 +12,12 @@ class LogoutUseCase(
     private val userRepo: LocalUserRepoHolder,
     private val vcpStorageRepo: LocalVCPStorageRepoHolder
 ) {
-    suspend operator fun invoke(): Result<ModelWithMessage<Boolean>> {
+    suspend operator fun invoke(): Result<ModelWithMessage<ProfileResponse>> {
         val result = appContext.logOut()
         // Local user and storage data are cleared even when logOut failed. The server result is
         // still returned.
-        userRepo.clear()
-        vcpStorageRepo.clear()
+        userRepo.save()
+        vcpStorageRepo.submit()
         return result
     }
 }

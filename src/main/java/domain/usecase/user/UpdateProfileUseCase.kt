@@ -11,7 +11,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import profile.update.UpdateGenderRequest
 import profile.update.UpdateHeightRequest
-import profile.update.UpdateProfileRequest
+import profile.update.UpdateProfile as UpdateProfileRequest
 import profile.update.UpdateWeightRequest
 import result.Result
 
@@ -33,11 +33,11 @@ class UpdateProfileUseCase(
             // The stored URL keeps only the part after "storagefiles/": "x/storagefiles/a.jpg"
             // becomes the base plus "a.jpg". If the marker is absent, the whole returned string is
             // appended.
-            val profileImage = "https://files.example/mobile-api/api/file-storage/" + result.data.substringAfter("storagefiles/")
+            val profileImage = "https://files.example/mobile-api/api/file-storage/" + result.value.substringAfter("storagefiles/")
             // With no signed-in user in the session store, nothing is cached locally, but the
             // upload still counts as successful.
             localUserRepo.getUser()?.let { profile ->
-                localRepo.updateSettings(profile.copy(imageUrl = profileImage))
+                localRepo.updateSettings(profile.copy(photoPath = profileImage))
             }
         }
         // Callers get the server's raw string, not the URL built above.
@@ -47,7 +47,7 @@ class UpdateProfileUseCase(
     suspend fun updatePersonalInfo(request: UpdateGenderRequest): Result<ModelWithMessage<UserProfile>> {
         val result = remoteSource.updatePersonalInfo(request)
         if (result is Result.Success) {
-            val data = result.data.data
+            val data = result.value.data
             // A success with no profile body leaves local settings unchanged and is still returned
             // as success.
             if (data != null) {
@@ -60,7 +60,7 @@ class UpdateProfileUseCase(
     suspend fun updateContactInfo(request: UpdateHeightRequest): Result<ModelWithMessage<UserProfile>> {
         val result = remoteSource.updateContactInfo(request)
         if (result is Result.Success) {
-            val data = result.data.data
+            val data = result.value.data
             if (data != null) {
                 localRepo.updateSettings(data)
             }
@@ -75,9 +75,9 @@ class UpdateProfileUseCase(
             // emirate and city locally.
             if (request.country != "AE" && request.country != "United Arab Emirates") {
                 // Outside the UAE the emirate-specific fields are cleared
-                localRepo.updateSettings(result.data.copy(emirate = "", city = ""))
+                localRepo.updateSettings(result.value.copy(emirate = "", city = ""))
             } else {
-                localRepo.updateSettings(result.data)
+                localRepo.updateSettings(result.value)
             }
         }
         return result
@@ -86,7 +86,7 @@ class UpdateProfileUseCase(
     suspend fun updateEmirate(request: UpdateWeightRequest): Result<ModelWithMessage<UserProfile>> {
         val result = remoteSource.updateEmirates(request)
         if (result is Result.Success) {
-            val data = result.data.data
+            val data = result.value.data
             if (data != null) {
                 localRepo.updateSettings(data)
             }

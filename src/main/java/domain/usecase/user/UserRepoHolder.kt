@@ -1,6 +1,6 @@
 package domain.usecase.user
 
-import app.auth.LocalUserRepoHolder
+import app.auth.SessionStore as LocalUserRepoHolder
 
 /**
  * Holds a LocalUserRepoHolder privately and declares no members of its own.

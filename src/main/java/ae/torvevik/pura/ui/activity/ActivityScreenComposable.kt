@@ -16,7 +16,7 @@ fun ActivityScreenComposable(activity: MainActivity) {
     // Keyed on Unit, so the observer is created once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        UnauthorizedObserver(activity)
+        UnauthorizedObserver(activity).observe()
     }
 
     Surface(

@@ -15,14 +15,14 @@ class AppointmentsLaunchAction(private val activity: MainActivity) :
     (Appointment2, VideoCallFragment.EndCallListener) -> Unit {
     override fun invoke(appointment: Appointment2, callBack: VideoCallFragment.EndCallListener) {
         val appCtx = activity
-        val consultation = appointment.consultation
-        val token = consultation.access_token
-        val appId = consultation.app_id
-        val spUserId = consultation.user_id
+        val consultation = appointment.ssoLoginDetails!!
+        val token = consultation.accessToken
+        val appId = consultation.appId
+        val spUserId = consultation.userId
 
         // All AppConfig fields are written before the intent starts because the intent itself
         // carries no extras.
-        AppConfig.baseUrl = consultation.base_url
+        AppConfig.baseUrl = consultation.teleBaseUrl
         AppConfig.userId = spUserId
         AppConfig.authorization = "Bearer $token"
         AppConfig.appKey = "YOUR_APP_KEY"

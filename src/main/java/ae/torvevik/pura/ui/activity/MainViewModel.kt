@@ -9,6 +9,7 @@ import app.ui.bridge.MainViewModelInitCoroutine
 import app.ui.bridge.PushIdCoroutine
 import app.ui.bridge.StateUpdateCoroutine
 import app.health2.UserProfile
+import app.model3.UpdateInfo
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,10 +25,10 @@ import app.repository.impl.WidgetUpdateRepo
 
 class MainViewModel(
     val healthConnectSource: HealthConnectSource,
-    private val syncFitnessRepository: SyncRepository,
-    private val localUserRepository: SessionStore,
-    private val healthDataStore: WearableAuthLauncher,
-    private val devicesRepo: ProfileSource,
+    val syncFitnessRepository: SyncRepository,
+    val localUserRepository: SessionStore,
+    val healthDataStore: WearableAuthLauncher,
+    val devicesRepo: ProfileSource,
     widgetUpdateRepo: WidgetUpdateRepo
 ) : ViewModel() {
 
@@ -41,7 +42,10 @@ class MainViewModel(
     val events = Channel<MainActivityEvents>()
     val eventsFlow = events.receiveAsFlow()
 
-    val resultFlow = syncFitnessRepository.statusFlow
+    val resultFlow = syncFitnessRepository.resultStateFlow()
+
+    /** The update the store offers, once CheckVersionCoroutine has asked; null until then. */
+    val preSetProfile = MutableStateFlow<UpdateInfo?>(null)
 
     val vcState = MutableStateFlow(
         UserProfile(
@@ -54,7 +58,7 @@ class MainViewModel(
         viewModelScope.launch {
             CheckVersionCoroutine(this@MainViewModel)
         }
-        syncFitnessRepository.reset()
+        syncFitnessRepository.syncAdditionalData()
 
         // Runs in the repository's appScope, so adding default widgets is not cancelled when this
         // view model is cleared.

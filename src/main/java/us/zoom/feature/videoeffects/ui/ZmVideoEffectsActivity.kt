@@ -35,6 +35,14 @@ abstract class ZmVideoEffectsActivity : ZMActivity() {
         private const val REQUEST_CAMERA_FOR_VE = 1000
 
         private const val ROUND_RADIUS_DP = 10f
+
+        /** Click trampoline (R8's merged lambda) of the close button. */
+        @JvmStatic
+        fun l(activity: ZmVideoEffectsActivity, view: View?) = activity.onClickClose()
+
+        /** Click trampoline (R8's merged lambda) of the switch-camera button. */
+        @JvmStatic
+        fun m(activity: ZmVideoEffectsActivity, view: View?) = activity.onClickSwitchCamera()
     }
 
     private lateinit var binding: ActivityVideoEffectsBinding

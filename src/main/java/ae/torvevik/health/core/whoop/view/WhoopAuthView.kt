@@ -13,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 import notifiers.WhoopAuthNotifier
 
 import webview.login.UrlEncodedEntryEncoder
-import weblogin.WebLoginContent
+import webview.login.WebLoginContent
 
 class WhoopAuthView : ComponentActivity() {
 
@@ -37,7 +37,7 @@ class WhoopAuthView : ComponentActivity() {
             Log.d("WHOOP", "onCreate() called with link = $requestLink")
 
             WebLoginContent(modifier = Modifier.fillMaxSize(),
-                link = requestLink, onTokenReceived = { token ->
+                url = requestLink, processTokens = { token ->
                     Log.d("WHOOP", "TOKEN RECEIVED")
                     runBlocking {
                         WhoopAuthNotifier.listener(token)

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.ProfileSource
 import app.auth.SessionStore
 import app.connect.ui.GetConnectedDeviceCoroutine
-import deviceconfig.DeviceConfigUiState
+import deviceconfig.DeviceConfigUIState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.health.repo.EventSink
+import app.health2.CardType
 import app.repository.RepositoryDependencies
 import app.usecase.WearableAuthLauncher
 
@@ -21,31 +22,31 @@ import app.usecase.WearableAuthLauncher
  */
 class DeviceConfigViewModel(
   val deviceRepository: WearableAuthLauncher,
-  private val devicesUpdateRepo: EventSink,
-  private val devicesRepo: ProfileSource,
-  private val configRepository: RepositoryDependencies,
-  private val localUserRepository: SessionStore
+  val devicesUpdateRepository: EventSink,
+  val devicesRepository: ProfileSource,
+  val configRepository: RepositoryDependencies,
+  val localUserRepository: SessionStore
 ) : ViewModel() {
 
-  private val _uiState = MutableStateFlow(DeviceConfigUiState())
-  val uiState = _uiState.asStateFlow()
+  val mutableUiState = MutableStateFlow(DeviceConfigUIState())
+  val uiState = mutableUiState.asStateFlow()
 
   /**
    * Starts false and is held apart from uiState.
    */
-  private val _savingState = MutableStateFlow(false)
-  val savingState = _savingState.asStateFlow()
+  val mutableSavingState = MutableStateFlow(false)
+  val savingState = mutableSavingState.asStateFlow()
 
   /**
    * Each event reaches one collector and is not replayed on resubscription.
    */
-  private val _events = Channel<DeviceConfigEvents>()
-  val events = _events.receiveAsFlow()
+  val eventChannel = Channel<CardType>()
+  val events = eventChannel.receiveAsFlow()
 
 
   fun showSaveError() {
 
-    _uiState.update {
+    mutableUiState.update {
       it.copy(nextToDeviceConfiguration = true)
     }
 
@@ -55,12 +56,12 @@ class DeviceConfigViewModel(
    * Only opens the change-device dialog; the rest of the state is kept.
    */
   fun showSaveSuccess() {
-    _uiState.update { it.copy(showChangeDeviceDialog = true) }
+    mutableUiState.update { it.copy(showChangeDeviceDialog = true) }
   }
 
   init {
     viewModelScope.launch {
-      GetConnectedDeviceCoroutine(deviceRepository,_uiState)
+      GetConnectedDeviceCoroutine(this@DeviceConfigViewModel)
     }
   }
 

@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
 
 class UpdateNumberViewModel(
     private val context: Context,
-    private val localUserRepository: SessionStore
+    val localUserRepository: SessionStore
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(UpdateNumberState())
+    val uiState = MutableStateFlow(UpdateNumberState())
     init {
         // Preselect the UAE dialing code
-        _uiState.update {
+        uiState.update {
             it.copy(
                 phoneNumberCode = (it.phoneNumberCode.copy(value = "+971")),
             )

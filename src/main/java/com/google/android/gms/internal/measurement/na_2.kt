@@ -15,6 +15,8 @@ class na_2 private constructor() {
         fun zzk(): Long = 0L
         fun b0(): Long = 0L
         fun S(): Long = 0L
+        fun d0(): Long = 0L
+        fun zza(): Long = 0L
     }
 
     companion object {

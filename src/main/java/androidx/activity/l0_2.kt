@@ -1,0 +1,10 @@
+package androidx.activity
+
+/**
+ * The shrunk host of the error-text helper the screens show under a failed load or a failed
+ * field: n gives an error's message, or "" when it has none.
+ */
+object l0_2 {
+    @JvmStatic
+    fun n(error: Throwable?): String = error?.message.orEmpty()
+}

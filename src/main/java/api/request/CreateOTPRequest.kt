@@ -1,0 +1,10 @@
+package api.request
+
+/**
+ * Asks for a one-time code for the user name (mobile number or e-mail address), for the given
+ * purpose.
+ */
+data class CreateOTPRequest(
+    val userName: String,
+    val otpType: OtpType
+)
