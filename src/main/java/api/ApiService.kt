@@ -43,7 +43,7 @@ interface ApiService {
     suspend fun fetchSpecialityQuestions(@Body params: HashMap<String, Any>): Response<QuestionResponse>
 
     @POST("speciality/save-pre-call-details")
-    suspend fun savePreCallDetails(@Body params: HashMap<String, Any>): Response<JsonElement>
+    suspend fun savePreCallDetails(@Body params: HashMap<String, Any>): Response<consultation.calldetail.CallDetailResponse>
 
     @POST("speciality/save-survey-details")
     suspend fun saveSurveyDetails(@Body params: HashMap<String, Any>): Response<JsonElement>

@@ -41,7 +41,7 @@ class CallInformationFragment : BaseFragment() {
         val viewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
 
         (binding.appBar.title as AppCompatTextView).text = getString(R.string.call_information)
-        binding.appBar.back.setOnClickListener {
+        binding.appBar.backButton.setOnClickListener {
             closeFragment() }
 
         binding.inputCallFrom.text = callFrom

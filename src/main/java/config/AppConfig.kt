@@ -21,5 +21,7 @@ object AppConfig {
     var enableE: Boolean = false
     var skipPayment: Boolean = false
     var consentAccepted: Boolean = false
+    /** After a call ends: true finishes the host activity via [callBack]; false opens the feedback screen. */
+    var finishOnCallEnd: Boolean = false
     var callBack: VideoCallFragment.EndCallListener? = null
 }

@@ -14,8 +14,8 @@ class UpdateGenderCoroutine(
         // call starts.
         val currentType = viewModel.genderState.value.genderType
 
-        val result = viewModel.userRepo.updateGender(
-            UpdateGenderRequest(genderType = currentType.code)
+        val result = viewModel.userRepo.updatePersonalInfo(
+            UpdateGenderRequest(gender = currentType.code)
         )
 
         viewModel.genderEvents.send(result)

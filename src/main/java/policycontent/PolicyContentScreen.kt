@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.common.NavBar
 import app.common.PaddedContent
-import components.StyledText
-import policy.state.PolicyType
+import app.common.StyledText
+import policy.state.ContentType as PolicyType
 import state.LoadState
 import views.ContentTextView
 
@@ -54,7 +54,7 @@ fun PolicyContentBodyWrapper(modifier: Modifier = Modifier, onBack: () -> Unit =
     PaddedContent(modifier = modifier) {
         Column(modifier = Modifier) {
             NavBar(
-                onBackClick = onBack,
+                onNavBackClick = onBack,
             )
             Spacer(modifier = Modifier.height(20.dp))
 
@@ -83,7 +83,7 @@ fun PolicyContentBodyWrapper(modifier: Modifier = Modifier, onBack: () -> Unit =
                     is LoadState.Failure -> {
                         // A failure with no message shows empty text instead of null.
                         StyledText(
-                            text = state.exception.message ?: "",
+                            text = state.e.message ?: "",
                         )
                     }
 

@@ -55,7 +55,7 @@ class TodayViewModel : ViewModel() {
         // only handle for cancelling it.
         return CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val queryParams = HashMap<String, Any?>()
-            queryParams["patient_id"] = AppConfig.mUserId
+            queryParams["patient_id"] = AppConfig.userId
             queryParams["today"] = "yes"
             val response = repository.getConsultationList(queryParams)
 

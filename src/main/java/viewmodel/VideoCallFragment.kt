@@ -141,7 +141,7 @@ class VideoCallFragment : BaseFragment() {
                     this.appointmentId = callDetailId
                 })
             } else {
-                AppConfig.endCallListener?.onFinished()
+                AppConfig.callBack?.onFinished()
                 requireActivity().finish()
             }
         }

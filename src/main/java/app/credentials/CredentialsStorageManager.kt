@@ -34,5 +34,10 @@ class CredentialsStorageManager(private val context: Context) {
         }
     }
 
+    /** Replaces the stored credentials with what [transform] makes of the current ones. */
+    suspend fun saveUserData(transform: SaveUserDataCoroutine) {
+        context.userData.updateData { transform(it) }
+    }
+
 
 }

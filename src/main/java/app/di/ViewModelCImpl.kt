@@ -1,6 +1,13 @@
 package app.di
 
+import ae.torvevik.pura.ui.screen.gender.GenderViewModel
+import ae.torvevik.pura.ui.screen.height.HeightViewModel
 import ae.torvevik.pura.ui.screen.onboarding.OnBoardingViewModel
+import ae.torvevik.pura.ui.screen.policy_content.PolicyContentViewModel
+import ae.torvevik.pura.ui.screen.terms.TermsConditionsViewModel
+import app.repository.impl.TemplateRepoImp
+import app.usecase.SettingsUseCase
+import domain.usecase.user.UpdateProfileUseCase
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.components.ViewModelComponent
@@ -37,17 +44,32 @@ class ViewModelCImpl(
             val singletonCImpl = viewModelCImpl.singletonCImpl
             return when (id) {
                 0 -> OnBoardingViewModel(singletonCImpl.createTokenStore())
+                1 -> GenderViewModel(updateProfileUseCase(singletonCImpl))
+                2 -> HeightViewModel(updateProfileUseCase(singletonCImpl), singletonCImpl.syncDataStoreProvider.get())
+                3 -> PolicyContentViewModel(SettingsUseCase(singletonCImpl.templateRepositoryProvider.get() as TemplateRepoImp))
+                4 -> TermsConditionsViewModel(singletonCImpl.templateRepositoryProvider.get() as TemplateRepoImp)
 
                 else -> throw AssertionError(id)
             }
         }
+
+        /** The profile use case: the user API remotely, the local user store for both local roles. */
+        private fun updateProfileUseCase(singletonCImpl: AppComponent) = UpdateProfileUseCase(
+            singletonCImpl.createAuthApi(),
+            singletonCImpl.syncDataStoreProvider.get(),
+            singletonCImpl.syncDataStoreProvider.get()
+        )
     }
 
     companion object {
         /** The ViewModels this graph builds, in id order. */
         @JvmField
         val VIEW_MODELS: List<Class<out ViewModel>> = listOf(
-            OnBoardingViewModel::class.java
+            OnBoardingViewModel::class.java,
+            GenderViewModel::class.java,
+            HeightViewModel::class.java,
+            PolicyContentViewModel::class.java,
+            TermsConditionsViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

@@ -1,11 +1,11 @@
 package app.forgotpassword
 
-import app.login.LoginType
-import app.state.SelectionHolder
+import login.LoginType
+import pd.SelectionHolder
 
 class ContactTypeSelectHandler(val onSelected: (LoginType) -> Unit, val selectedState: SelectionHolder) : (Int) -> Unit {
     override fun invoke(idx: Int) {
-        selectedState.select(idx)
+        selectedState.intValue = idx
         // Selection updates for any index, but only 0 (email) and 1 (phone) call onSelected.
         when (idx) {
             0 -> onSelected(LoginType.EMAIL)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 suspend fun ForgetPasswordViewModel.createOtpEmail(contact: String) {
     _uiState.update { it.copy(isLoading = true) }
     // Same flow as createOtp, but calls the email endpoint with the FORGOT_PASSWORD type.
-    val apiResponse = phoneRepo.authRepo.createOtpEmail(CreateOTPRequest(contact, type = OtpType.FORGOT_PASSWORD))
+    val apiResponse = phoneRepo.authRepo.createOtpEmail(CreateOTPRequest(contact, otpType = OtpType.FORGOT_PASSWORD))
     _events.send(apiResponse)
     _uiState.update { it.copy(isLoading = false) }
 }

@@ -31,7 +31,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import auth.LoginType
+import login.LoginType
+import d10.combinePhone
 import app.buttons.FilledButton
 import app.common.NavBar
 import app.common.PaddedContent
@@ -86,7 +87,7 @@ fun ForgetPasswordScreen(
                 // identifier that was actually submitted. rememberSaveable keeps it across
                 // configuration changes.
                 phoneNumber.value = if (state.value.loginType == LoginType.PHONE) {
-                    formatPhoneNumber(
+                    combinePhone(
                         state.value.phoneNumberCode.value,
                         state.value.phoneNumber.value
                     )
@@ -94,7 +95,7 @@ fun ForgetPasswordScreen(
                     state.value.email.value
                 }
                 // This is computed for both login types but only used on the phone branch.
-                val phone = formatPhoneNumber(
+                val phone = combinePhone(
                     state.value.phoneNumberCode.value,
                     state.value.phoneNumber.value
                 )
@@ -179,7 +180,7 @@ fun ForgetPasswordContent(
                 forgotHint.value = if(state.loginType == LoginType.PHONE) stringResource(
                     id = R.string.pura_use_your_email
                 ) else stringResource(id = R.string.pura_use_your_number)
-                NavBar(title = stringResource(id = R.string.pura_forgot_password), onBackClick = onBackClick)
+                NavBar(title = stringResource(id = R.string.pura_forgot_password), onNavBackClick = onBackClick)
                 // This is overwritten on every composition from state.loginType, so the tab index
                 // never differs from the login type in state.
                 selectedOption.intValue = if(state.loginType == LoginType.PHONE) 1 else 0
@@ -187,7 +188,7 @@ fun ForgetPasswordContent(
                     remember(selectedOption, onLoginTypeChange) {
                         ContactTypeSelectHandler(onLoginTypeChange, selectedOption)
                     }
-                TabRow(visitOptions = options, visitOptionSelected = selectedOption.intValue, contactTypeSelectHandler)
+                TabRow(items = options, selectedIndex = selectedOption.intValue, onTabSelect = contactTypeSelectHandler)
                 Spacer(
                     modifier = Modifier.height(20.dp)
                 )

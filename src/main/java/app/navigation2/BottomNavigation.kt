@@ -36,7 +36,7 @@ fun BottomNavigation(
             val unselectedColor = MaterialTheme.colors.onSurface.copy(alpha = 0.5f)
             // An item is selected when any destination in the hierarchy, including parent graphs,
             // matches its template route. With a null entry, no item is selected.
-            val selected = currentDestination?.hierarchy?.any { it.route == buildTemplateUrl(currentItem.route) } == true
+            val selected = currentDestination?.hierarchy?.any { it.route == buildTemplateUrl(currentItem.destination) } == true
             BottomNavigationItem(
                 selected = selected,
                 onClick = { onItemSelected(currentItem) },

@@ -19,22 +19,22 @@ fun DeviceConfigRoute(
     // Missing arguments, a missing key or a value of another type all fall back to
     // ChallengeTab.Other.
     DeviceConfigScreen(
-        deviceType =
+        sourceDeviceNav =
             navBackStackEntry.arguments?.let { args ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33 and later use the typed getSerializable overload. Older versions use
                     // the deprecated untyped call with a safe cast.
                     args.getSerializable(
-                        Destination.SettingsRoute.SettingsRouteKey.SettingsTabKey.key,
+                        Destination.ConfigureDevice.ConfigureDeviceParam.SourceNav.key,
                         ChallengeTab::class.java,
                     )
                 } else {
                     @Suppress("DEPRECATION")
-                    args.getSerializable(Destination.SettingsRoute.SettingsRouteKey.SettingsTabKey.key) as? ChallengeTab
+                    args.getSerializable(Destination.ConfigureDevice.ConfigureDeviceParam.SourceNav.key) as? ChallengeTab
                 }
             } ?: ChallengeTab.Other,
-        onNavigate = NavigateWithArgLambda(navigator),
-        onNavigateUp = onBack,
+        onValueChange = NavigateWithArgLambda(navigator),
+        onSkip = onBack,
         onBack = onBack,
         viewModel = deviceConfigViewModel,
     )

@@ -5,9 +5,9 @@ import android.os.Build
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.manual.DeviceConfigManualScreen
-import device.DeviceKind
-import app.navigation2.DeviceConfigRoute.Args.DeviceTypeKey
-import app.navigation2.DeviceConfigRoute.Args.DeviceValueKey
+import app.connect.ui.ChallengeTab as DeviceKind
+import app.navigation2.Destination.ConfigureDeviceManual.ConfigureDeviceManualParam.DeviceType as DeviceTypeKey
+import app.navigation2.Destination.ConfigureDeviceManual.ConfigureDeviceManualParam.SourceNav as DeviceValueKey
 import androidx.compose.runtime.Composable
 import org.koin.androidx.compose.koinViewModel
 
@@ -40,7 +40,7 @@ class DeviceConfigScreen(
 
         val model = koinViewModel<DeviceConfigViewModel>()
         DeviceConfigManualScreen(
-            onSave = DeviceConfigNextAction(title, navigator),
+            onDone = DeviceConfigNextAction(title, navigator),
             onBack = NavigateUpRef(navigator),
             deviceType = type,
             viewModel = model

@@ -31,9 +31,8 @@ class DeviceConfigScreenContent(private val navController: NavHostController, pr
         val onNavigateBack = remember(onBack) { UnitCallbackAdapter(onBack) }
 
         DeviceConfigManualScreen(
-            onBackClick = null,
-            onNavigateBack = onNavigateBack,
-            onNavigateToNextScreen = NavigateUpAction7(navController),
+            onBack = onNavigateBack,
+            onDone = NavigateUpAction7(navController),
             deviceType = deviceType,
             viewModel = viewModel
         )

@@ -29,7 +29,7 @@ import app.health2.UserProfile
 import app.dialog.PuraDialog
 import app.ui.model.Language
 import app.ui.modifier.scaffoldRoot
-import app.videocall.VideoCall
+import viewmodel.VideoCallFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 
@@ -44,7 +44,7 @@ fun PuraNavHost(
     navController: NavHostController = rememberNavController(),
     languageChanged: (Language) -> Unit,
     onUserLogout: () -> Unit,
-    openVideoCall: (Appointment2, VideoCall.Config) -> Unit,
+    openVideoCall: (Appointment2, VideoCallFragment.EndCallListener) -> Unit,
     openVideoCallTest: () -> Unit,
     navOptions: UserProfile = UserProfile()
 ) {

@@ -3,7 +3,7 @@ package app.navigation2
 import ae.torvevik.pura.ui.screen.terms.TermsConditionsViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
-import terms.TermsConditionsScreenContent
+import app.ui.terms.TermsConditionsScreen as TermsConditionsScreenContent
 import androidx.compose.runtime.Composable
 import org.koin.androidx.compose.koinViewModel
 
@@ -23,7 +23,7 @@ class TermsConditionsScreen(
         // The view model comes from Koin rather than from the navigator.
         TermsConditionsScreenContent(
             koinViewModel<TermsConditionsViewModel>(),
-            onAction = TermsConditionsAction(navigator)
+            onClick = NavigateUpRef(navigator)
         )
     }
 }

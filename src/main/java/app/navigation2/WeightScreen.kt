@@ -3,7 +3,7 @@ package app.navigation2
 import ae.torvevik.pura.ui.screen.weight.WeightViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
-import weight.WeightScreenContent
+import app.ui.weight.WeightScreen as WeightScreenContent
 import androidx.compose.runtime.Composable
 import org.koin.androidx.compose.koinViewModel
 
@@ -22,8 +22,8 @@ class WeightScreen(
     ) {
         WeightScreenContent(
             koinViewModel<WeightViewModel>(),
-            onNext = WeightNextAction(navigator),
-            onBack = NavigateUpAction8(navigator)
+            onSave = WeightNextAction(navigator),
+            onNext = NavigateUpAction8(navigator)
         )
     }
 }

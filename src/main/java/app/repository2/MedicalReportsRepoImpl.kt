@@ -11,7 +11,10 @@ import app.model5.MedicalReportDetailRequest
 import app.model5.MedicalReportSentEmailRequest
 import app.model5.MedicalReportsRequest
 import app.persistent.PersistentList
-import app.response.toPlacement
+import app.utils2.toPlacement
+import app.mapping.AppMappers.Companion.toDetailedOrder
+import app.mapping.AppMappers.Companion.toOrderSummary
+import app.mapping.AppMappers.Companion.toUiModel
 import app.support.ApiExceptionMapper
 import app.vcp.request.MedicalReportSentEmailNetworkRequest
 import app.vcp.request.MedicalReportsNetworkRequest
@@ -47,14 +50,14 @@ class MedicalReportsRepoImpl(private val api: ClinicalReportApi, private val req
         try {
             AppMappers.asPersistentList(
                 api.getReports(
-                    page = page,
-                    pageSize = pageSize,
+                    limit = page,
+                    offset = pageSize,
                     request = MedicalReportsNetworkRequest(
                         request.patientId,
                         request.fromDate,
                         request.toDate
                     )
-                ).data.results.map { it.let { AppMappers.toOrderSummary(it) } }).let { data ->
+                ).data.results.map { it.let { it.toOrderSummary() } }).let { data ->
                 Result.Success(data)
             }
         } catch (e: Exception) {
@@ -113,7 +116,7 @@ class MedicalReportsRepoImpl(private val api: ClinicalReportApi, private val req
                 document
             )
         // The text goes as a form-encoded part alongside the PDF. This code never makes it null.
-        val contentPart: RequestBody? =
+        val contentPart: RequestBody =
             content.toRequestBody(MultipartBody.FORM)
 
         // asRequestBody reads the file only when the request body is written. The file must
@@ -122,7 +125,7 @@ class MedicalReportsRepoImpl(private val api: ClinicalReportApi, private val req
             requestHandler.dependency
         ) {
             try {
-                api.uploadReport(file = documentPart, content = contentPart).let { it.toPlacement() }
+                api.uploadReport(file = documentPart, orderId = contentPart).let { it.toPlacement() }
                     .let { mainData ->
                         Result.Success(mainData)
                     }
@@ -148,10 +151,10 @@ class MedicalReportsRepoImpl(private val api: ClinicalReportApi, private val req
     override suspend fun loadStatus(request: MedicalReportDetailRequest): Result<MedicalReportDetail> =
         withContext(requestHandler.dependency) {
             try {
-                AppMappers.toDetailedOrder(
-                    api.getReportDetails(request = request.let { AppMappers.toUiModel(it) })
+                (
+                    api.getReportDetails(request = request.let { it.toUiModel() })
                         .data.results
-                ).let { data ->
+                ).toDetailedOrder().let { data ->
                     Result.Success(data)
                 }
             } catch (e: Exception) {

@@ -13,6 +13,9 @@ import app.persistent.PersistentList
 import app.support.ApiExceptionMapper
 import app.utils.isPdfFile
 import app.util3.CommonHelpers
+import app.util3.CommonHelpers.Companion.convertDateFormat
+import app.utils2.toPlacement
+import app.health2.MessageModel
 import ae.torvevik.core.exception.ErrorType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -35,7 +38,7 @@ class PatientRepoImpl(
     private val requestHandler: ApiExceptionMapper
 ) : FileSource {
 
-    override suspend fun getPatientInsurance():
+    override suspend fun fetchFiles():
             Result<PersistentList<CreatePatientInsuranceDetails>> {
 
         // The call and the mapping both run in requestHandler.dependency, so the caller's context
@@ -115,7 +118,7 @@ class PatientRepoImpl(
     override suspend fun uploadFile(
         file: File,
         createPatientRequest: CreatePatientRequest
-    ): Result<GeneralResponseModel> {
+    ): Result<MessageModel> {
         // Anything not detected as PDF is declared image/jpeg, whatever its actual content.
         val mediaType = if (file.isPdfFile()) {
             "application/pdf".toMediaTypeOrNull()
@@ -164,8 +167,7 @@ class PatientRepoImpl(
         val emailBody = createPatientRequest.email.toRequestBody(MultipartBody.FORM)
         val genderBody = createPatientRequest.gender.toRequestBody(MultipartBody.FORM)
         // With these patterns, 03/25/1990 is sent as 25-03-1990.
-        val birthDateBody = CommonHelpers.convertDateFormat(
-            createPatientRequest.dob,
+        val birthDateBody = createPatientRequest.dob.convertDateFormat(
             "MM/dd/yyyy",
             "dd-MM-yyyy"
         ).toRequestBody(MultipartBody.FORM)
@@ -194,26 +196,26 @@ class PatientRepoImpl(
                     firstName = firstNameBody,
                     lastName = lastNameBody,
                     fullName = fullNameBody,
-                    phoneNo = phoneNoBody,
+                    mobile = phoneNoBody,
                     email = emailBody,
                     gender = genderBody,
-                    birthDate = birthDateBody,
+                    dob = birthDateBody,
                     maritalStatus = maritalStatusBody,
-                    language = languageBody,
-                    insuranceType = insuranceTypeBody,
-                    addressLine1 = addressLine1Body,
-                    city = cityBody,
-                    state = stateBody,
-                    country = countryBody,
+                    languageCode = languageBody,
+                    addType = insuranceTypeBody,
+                    addLine = addressLine1Body,
+                    addCity = cityBody,
+                    addState = stateBody,
+                    addCountry = countryBody,
                     insuranceCompanyName = insuranceCompanyNameBody,
-                    eidFront = eidFrontPart
-                ).mapToGeneralResponseModel(),
+                    file = eidFrontPart
+                ).toPlacement(),
             )
         }
     }
 
 
-    override suspend fun getPatientDetails(): Result<Patient> {
+    override suspend fun downloadFile(): Result<Patient> {
         return withContext(requestHandler.dependency) {
             try {
                 Result.Success(

@@ -8,7 +8,7 @@ import app.health2.MessageModel
 import app.health2.ModelWithMessage
 import app.mapping.Mapper
 import app.model5.LikeUnLikePhysician
-import app.model5.PhysiciansModel
+import app.model.Physician
 import app.model5.PhysiciansRequest
 import app.model5.PhysiciansRequestOnline
 import app.persistent.PersistentList
@@ -16,6 +16,9 @@ import app.persistent.toPersistentList
 import app.support.ApiExceptionMapper
 import app.utils2.CommonUtils
 import app.vcp.request.LikeUnLikePhysicianNetwork
+import app.vcp.request.PhysicianNetworkRequest
+import app.vcp.request.PhysicianOnlineNetworkRequest
+import physician.PhysicianMainResponse
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.security.cert.CertPathValidatorException
@@ -34,13 +37,13 @@ class PhysicianRepoImpl(
     private val requestHandler: ApiExceptionMapper,
 ) : SyncSource {
 
-    override suspend fun likPhysician(item: LikeUnLikePhysician): Result<MessageModel> =
+    override suspend fun syncItem(item: LikeUnLikePhysician): Result<MessageModel> =
         withContext(requestHandler.dependency) {
             try {
                 // Only the physician id is sent. The same request shape serves both like and
                 // unlike.
                 val likeUnLikePhysicianRequest = LikeUnLikePhysicianNetwork(
-                    PhysicianId = item.physicianId
+                    physicianId = item.physicianId
                 )
                 Result.Success(
                     value = CommonUtils.toMessageModel(service.likePhysician(likeUnLikePhysicianRequest))
@@ -87,30 +90,24 @@ class PhysicianRepoImpl(
         page: Int,
         pageSize: Int,
         filter: PhysiciansRequestOnline,
-    ): Result<ModelWithMessage<PersistentList<PhysiciansModel>>> =
+    ): Result<PersistentList<Physician>> =
         withContext(requestHandler.dependency) {
             try {
                 // appointmentTimeZone is always "+03:00" here, while syncBatch takes it from the
                 // filter. serviceTypeId is converted with toInt(). A null stays null, and a failed
                 // conversion is caught below as Unknown.
-                val physiciansStateQueries = PhysiciansRequest(
-                    page = page,
-                    pageSize = pageSize,
-                    areaOfExpertiseId = filter.areaOfExpertiseId,
-                    languageId = filter.languageId,
-                    facilityId = filter.facilityId,
-                    keyword = filter.keyword,
-                    appointmentTimeZone = "+03:00",
-                    serviceTypeId = filter.serviceTypeId?.toInt(),
-                    queryType = filter.queryType,
-                    insuranceId = filter.insuranceId
+                val physiciansStateQueries = PhysicianOnlineNetworkRequest(
+                    likedOnly = filter.likedOnly,
+                    specialityId = filter.specialityId,
+                    startDate = filter.startDate,
+                    endDate = filter.endDate
                 )
-                val result = service.getOnlinePhysicians(physiciansStateQueries)
+                val result = service.searchPhysicians(page, pageSize, physiciansStateQueries)
                 // The cast assumes getOnlinePhysicians returns OnlinePhysiciansResponse. If data
                 // is null or of another type, the cast throws and the call returns
                 // ErrorType.Unknown.
-                val physicianList = (result.data as app.model5.OnlinePhysiciansResponse).results
-                val items = ArrayList<PhysiciansModel>()
+                val physicianList = (result.data as PhysicianMainResponse).results
+                val items = ArrayList<Physician>()
                 // Results keep the server's order. An empty results list gives Success with an
                 // empty list. A single failed mapping fails the whole page.
                 for (physician in physicianList) {
@@ -122,10 +119,7 @@ class PhysicianRepoImpl(
                 }
                 // The server's message is passed along with the mapped list.
                 Result.Success(
-                    value = ModelWithMessage(
-                        data = items.toPersistentList(),
-                        message = result.message
-                    )
+                    value = items.toPersistentList()
                 )
             } catch (e: Exception) {
                 if (e is CancellationException)
@@ -160,28 +154,24 @@ class PhysicianRepoImpl(
         page: Int,
         pageSize: Int,
         filter: PhysiciansRequest,
-    ): Result<ModelWithMessage<PersistentList<PhysiciansModel>>> =
+    ): Result<PersistentList<Physician>> =
         withContext(requestHandler.dependency) {
             try {
                 // Filter fields are copied unchanged. page and pageSize come from the arguments,
                 // not from the filter.
-                val physiciansStateQueries = PhysiciansRequest(
-                    page = page,
-                    pageSize = pageSize,
-                    areaOfExpertiseId = filter.areaOfExpertiseId,
-                    languageId = filter.languageId,
+                val physiciansStateQueries = PhysicianNetworkRequest(
+                    likedOnly = filter.likedOnly,
+                    isTeleconsultation = filter.isTeleconsultation,
+                    specialityId = filter.specialityId,
                     facilityId = filter.facilityId,
-                    keyword = filter.keyword,
-                    appointmentTimeZone = filter.appointmentTimeZone,
-                    serviceTypeId = filter.serviceTypeId,
-                    queryType = filter.queryType,
-                    insuranceId = filter.insuranceId
+                    startDate = filter.startDate,
+                    endDate = filter.endDate
                 )
-                val result = service.getPhysicians(physiciansStateQueries)
+                val result = service.getPhysicians(page, pageSize, physiciansStateQueries)
                 // The cast rule is the same as in syncPage, but here the data from getPhysicians
                 // must be PhysiciansResponse.
-                val physicianList = (result.data as app.model5.PhysiciansResponse).results
-                val items = ArrayList<PhysiciansModel>()
+                val physicianList = (result.data as PhysicianMainResponse).results
+                val items = ArrayList<Physician>()
                 for (physician in physicianList) {
                     items.add(
                         Mapper.transformPhysicianResProductToModel(
@@ -190,10 +180,7 @@ class PhysicianRepoImpl(
                     )
                 }
                 Result.Success(
-                    value = ModelWithMessage(
-                        data = items.toPersistentList(),
-                        message = result.message
-                    )
+                    value = items.toPersistentList()
                 )
             } catch (e: Exception) {
                 if (e is CancellationException)
@@ -228,11 +215,11 @@ class PhysicianRepoImpl(
      * Mirrors likPhysician, with the same request body and error mapping, but calls
      * unlikePhysician.
      */
-    override suspend fun unLikPhysician(item: LikeUnLikePhysician): Result<MessageModel> =
+    override suspend fun removeItem(item: LikeUnLikePhysician): Result<MessageModel> =
         withContext(requestHandler.dependency) {
             try {
                 val likeUnLikePhysicianRequest = LikeUnLikePhysicianNetwork(
-                    PhysicianId = item.physicianId
+                    physicianId = item.physicianId
                 )
                 Result.Success(
                     value = CommonUtils.toMessageModel(

@@ -31,7 +31,7 @@ class ReviewRepoImp(
     private val service: FeedbackApi
 ) : ReportSource {
 
-    override suspend fun getReviewData(): Result<ModelWithMessage<Review>> =
+    override suspend fun fetchReport(): Result<ModelWithMessage<Review>> =
         withContext(requestHandler.dependency) {
             try {
                 val response = service.getFeedback()
@@ -75,7 +75,7 @@ class ReviewRepoImp(
             }
         }
 
-    override suspend fun postReviewData(model: SubmitReview): Result<MessageModel> =
+    override suspend fun submitReport(model: SubmitReview): Result<MessageModel> =
         withContext(requestHandler.dependency) {
             try {
                 // The model is converted to the network request inside the try, so a failed

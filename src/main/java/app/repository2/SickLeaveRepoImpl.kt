@@ -25,7 +25,7 @@ class SickLeaveRepoImpl(
     private val service: SickLeaveApi,
     private val requestHandler: ApiExceptionMapper
 ) : PageSource {
-    override suspend fun getSickLeaves(
+    override suspend fun loadPage(
         page: Int,
         pageSize: Int,
         filter: SickLeavesRequest
@@ -36,8 +36,8 @@ class SickLeaveRepoImpl(
                 // passed by position, so their order must match the SickLeavesNetworkRequest
                 // constructor.
                 val response = service.getSickLeaves(
-                    page = page,
-                    pageSize = pageSize,
+                    limit = page,
+                    offset = pageSize,
                     request = SickLeavesNetworkRequest(
                         filter.patientId,
                         filter.fromDate,

@@ -4,7 +4,7 @@ import ae.torvevik.core.exception.ApiException
 import app.health2.MessageModel
 import app.model5.ZennomexVCPLoginRequest
 import authmapper.toNetworkRequest
-import mapper.toDomain
+import app.utils2.toPlacement as toDomain
 import app.support.ApiExceptionMapper
 import ae.torvevik.core.exception.ErrorType
 import result.Result
@@ -28,8 +28,8 @@ class VCPAuthRepoImp(
     /**
      * Nothing escapes except cancellation; every other failure is folded into an ApiException.
      */
-    override suspend fun vcpToZennomex(param: ZennomexVCPLoginRequest): Result<MessageModel> =
-        withContext(requestHandler.getDispatcher()) {
+    override suspend fun fetchStatus(param: ZennomexVCPLoginRequest): Result<MessageModel> =
+        withContext(requestHandler.dependency) {
             try {
                 val networkRequest = param.toNetworkRequest()
                 // The call goes through dataSource, not service. The response is mapped without a

@@ -26,8 +26,8 @@ class VCPPaymentRepoImp(
     private val requestHandler: ApiExceptionMapper
 ) : SearchSource {
 
-    override suspend fun checkPaymentStatus(query: String): Result<CheckPaymentStatusResponse> =
-        withContext(requestHandler.getDispatcher()) {
+    override suspend fun search(query: String): Result<CheckPaymentStatusResponse> =
+        withContext(requestHandler.dependency) {
             try {
                 val map = hashMapOf<String,String>()
                 // The transaction id is the only entry of the map passed to getPosting, under the
@@ -59,8 +59,8 @@ class VCPPaymentRepoImp(
             }
         }
 
-    override suspend fun createPayment(param: CreatePaymentVCPRequest): Result<CreatePaymentResponse> =
-        withContext(requestHandler.getDispatcher()) {
+    override suspend fun resolveSearch(param: CreatePaymentVCPRequest): Result<CreatePaymentResponse> =
+        withContext(requestHandler.dependency) {
             try {
                 // Only encounterId, language and appointmentId are copied into the network
                 // request.

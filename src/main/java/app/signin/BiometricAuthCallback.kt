@@ -10,7 +10,7 @@ class BiometricAuthCallback(private val viewModel: SignInViewModel) :
     /**
      * Errors and failed attempts leave sign-in state unchanged.
      */
-    override fun onAuthenticationError(errString: CharSequence) {}
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {}
 
     /**
      * The sign-in runs in viewModelScope, so it is cancelled when the view model is cleared.

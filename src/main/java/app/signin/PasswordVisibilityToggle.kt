@@ -3,7 +3,7 @@ package app.signin
 import ae.torvevik.pura.R
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
-import app.icons.IconImage
+import id.IconImage
 import app.icons.ToggleIconButton
 import app.icons.loadPainter
 import app.ui.signin.SignInUiState

@@ -16,7 +16,7 @@ class SignInEmailJob(
         )
         // The result goes to phoneChannel, the same channel phone sign-in uses. Loading clears
         // only after send returns.
-        viewModel.phoneChannel.send(isSuccess)
+        viewModel._phoneState.send(isSuccess)
         viewModel.uiState.update { currentState ->
             currentState.copy(isLoading = false)
         }

@@ -2,7 +2,7 @@ package app.signin
 
 import ae.torvevik.pura.ui.screen.signin.SignInViewModel
 import kotlinx.coroutines.flow.update
-import phone.combinePhoneNumber
+import d10.combinePhone
 
 class SignInPhoneJob(
     private val viewModel: SignInViewModel
@@ -13,14 +13,14 @@ class SignInPhoneJob(
         }
         // The dial code and local number are combined into one number before sign-in.
         val isSuccess = viewModel.authRepository.signInWithPhone(
-            phone = combinePhoneNumber(
+            phone = combinePhone(
                 viewModel.uiState.value.phoneNumberCode.value,
                 viewModel.uiState.value.phoneNumber.value
             ),
             password = viewModel.uiState.value.password.value
         )
         // Loading stays true until send returns.
-        viewModel.phoneChannel.send(isSuccess)
+        viewModel._phoneState.send(isSuccess)
         viewModel.uiState.update { currentState ->
             currentState.copy(isLoading = false)
         }

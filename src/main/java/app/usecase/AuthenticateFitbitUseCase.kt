@@ -31,7 +31,7 @@ class AuthenticateFitbitUseCase(
             when (result) {
                 is Result.Success -> {
                     val authModel = result.value as FitbitAuthModel
-                    credentialsStorage.saveAuthentication(authModel)
+                    credentialsStorage.storeFitbitAuth(authModel)
                     authModel
                 }
                 is Result.Error -> null

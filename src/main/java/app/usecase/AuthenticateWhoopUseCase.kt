@@ -2,9 +2,10 @@ package app.usecase
 
 import android.content.Context
 import app.repository.impl.WhoopAuthRepositoryImpl
-import repository.WhoopAuthRepository
+import app.health.repo.WhoopAuthRepository
 import result.Result
 import app.metrics.CredentialsStorage
+import app.metrics.storeWhoopAuth
 import app.whoop.model2.WhoopAuthModel
 
 class AuthenticateWhoopUseCase(
@@ -25,12 +26,12 @@ class AuthenticateWhoopUseCase(
         return try {
             // This cast cannot fail because the constructor accepts only WhoopAuthRepositoryImpl.
             val whoopRepo = whoopRepository as WhoopAuthRepositoryImpl
-            val result = whoopRepo.fetchWhoopAuthToken(code)
+            val result = whoopRepo.getToken(code)
 
             when (result) {
                 is Result.Success -> {
                     val authModel = result.value as WhoopAuthModel
-                    credentialsStorage.saveWhoopAuth(authModel)
+                    credentialsStorage.storeWhoopAuth(authModel)
                     authModel
                 }
                 is Result.Error -> {

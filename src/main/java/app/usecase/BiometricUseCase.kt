@@ -19,8 +19,8 @@ class BiometricUseCase(
      */
     suspend fun shouldShowBiometricOption(context: Application): Boolean {
         // Throws ClassCastException unless storage is a LocalStorageProvider.
-        val storageProvider = (biometricRepository as SettingStorageRepoImp).storage as LocalStorageProvider
-        val isEnabled = storageProvider.storage.isBiometricEnabled() == true
+        val storageProvider = (biometricRepository as SettingStorageRepoImp).settingsStore as LocalStorageProvider
+        val isEnabled = biometricRepository.isBiometricEnabled() == true
         return isEnabled && isBiometricAvailable(context)
     }
 

@@ -9,7 +9,7 @@ import networking.domain.model.Token
 import result.Result
 
 class SetPasswordUseCase(
-    private val authRepo: RecordRepository,
+    val authRepo: RecordRepository,
     private val localRepo: SettingsRepository
 ) {
     suspend fun invokeSetPassword(

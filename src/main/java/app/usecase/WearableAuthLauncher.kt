@@ -50,7 +50,7 @@ class WearableAuthLauncher(
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // The browser flow opens the repository's authUrl.
                     intent.setData(Uri.parse(credentialsRepository.authUrl))
-                    mg.b_2.a_2.b(ctx, intent, null)
+                    androidx.core.content.ContextCompat.startActivity(ctx, intent, null)
                 }
             }
 

@@ -30,9 +30,9 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
                     ChatHistoryFragment().apply {
                         // Ids are read when the click happens, so any that were never set are
                         // passed on as null.
-                        visitId = fragment.visitId
-                        patientId = fragment.patientId
-                        doctorId = fragment.doctorId
+                        callDetailId = fragment.visitId
+                        senderId = fragment.patientId
+                        receiverId = fragment.doctorId
                     },
                     true
                 )

@@ -3,6 +3,16 @@ package com.onesignal
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.ApiExceptionUtil
+import app.model.PaymentStatus
+import app.model2.CheckPaymentStatusResponse
+import app.model2.CreatePaymentResponse
+import app.model2.CustomerDetailsResponse
+import app.model2.ShippingDetailsResponse
+import domain.model.request.PaymentConfirmationRequest
+import zennomex.request.PaymentConfirmationNetworkRequest
+import zennomex.response.CheckPaymentStatusNetworkResponse
+import zennomex.response.CreatePaymentNetworkResponse
+import zennomex.response.MedicationNetworkResponse
 
 /**
  * The shrunk host of unrelated library statics that the app's shrinker merged under com.onesignal:
@@ -17,4 +27,61 @@ object o0_2 {
     /** TextRange(start, end) in its packed form: start in the high 32 bits, end in the low 32. */
     @JvmStatic
     fun d(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
+    /**
+     * The payment-status reply as the app model; the gateway's result code "A" (authorised) is
+     * [PaymentStatus.PAID], any other code still [PaymentStatus.PENDING].
+     */
+    @JvmStatic
+    fun U(response: CheckPaymentStatusNetworkResponse): CheckPaymentStatusResponse = CheckPaymentStatusResponse(
+        message = response.message,
+        requestLogId = response.requestLogId,
+        responseCode = response.responseCode,
+        responseMessage = response.responseMessage,
+        responseStatus = response.responseStatus,
+        transactionTime = response.transactionTime,
+        paymentStatus = if (response.paymentResult.responseStatus == "A") PaymentStatus.PAID else PaymentStatus.PENDING
+    )
+
+    /** The payment-confirmation body: the request's fields, each medication as its network form. */
+    @JvmStatic
+    fun a0(request: PaymentConfirmationRequest): PaymentConfirmationNetworkRequest = PaymentConfirmationNetworkRequest(
+        addressId = request.addressId,
+        warehouseId = request.warehouseId,
+        deliveryDate = request.deliveryDate,
+        deliveryFee = request.deliveryFee,
+        deliveryTime = request.deliveryTime,
+        id = request.id,
+        isConfirmed = request.isConfirmed,
+        medications = request.medications.map {
+            MedicationNetworkResponse(
+                brandName = it.brandName,
+                copay = it.copay,
+                drugDescription = it.drugDescription,
+                insuranceStatus = it.insuranceStatus,
+                insuranceStatusId = it.insuranceStatusId,
+                medicationRequestId = it.medicationRequestId,
+                medicineImage = it.medicineImage,
+                quantity = it.selectedQty,
+                removedBy = it.removedBy,
+                rejectionReason = it.rejectionReason,
+                isRemoved = it.isRemoved
+            )
+        },
+        patientId = request.patientId,
+        paymentMode = request.paymentMode,
+        taskId = request.taskId,
+        totalAmount = request.totalAmount
+    )
+
+    /** The create-payment reply as the app model, customer and shipping details included. */
+    @JvmStatic
+    fun X(response: CreatePaymentNetworkResponse): CreatePaymentResponse = with(response) {
+        CreatePaymentResponse(
+            callback, cartAmount, cartCurrency, cartDescription, cartId,
+            with(customerDetailsNetworkResponse) { CustomerDetailsResponse(city, country, email, ip, name, phone, state, street) },
+            merchantId, profileId, redirectUrl, returnX, serviceId,
+            with(shippingDetailsNetworkResponse) { ShippingDetailsResponse(city, country, email, name, phone, state, street) },
+            trace, tranCurrency, tranRef, tranTotal, tranType
+        )
+    }
 }

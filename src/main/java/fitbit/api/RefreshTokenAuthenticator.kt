@@ -32,7 +32,7 @@ class RefreshTokenAuthenticator(
                     ?: return@runBlocking null
                 // The new credentials are saved first so later requests pick them up through
                 // AuthInterceptor.
-                credentialsRepository.saveFitbitAuth(newAuth)
+                credentialsRepository.storeFitbitAuth(newAuth)
                 return@runBlocking newAuth.accessToken
             } catch (e: Exception) {
                 e.printStackTrace()

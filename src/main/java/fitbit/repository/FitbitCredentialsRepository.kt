@@ -18,9 +18,9 @@ class FitbitCredentialsRepository(
 ) {
     // generate
     // code verifier and challenge
-    private val codeVerifier: String
+    val codeVerifier: String
     private val codeChallenge: String
-    private val authUrl: String
+    val authUrl: String
 
     /**
      * A new verifier and challenge are made on every construction. They are stored only when none

@@ -19,13 +19,13 @@ class ConfirmPasswordVisibilityToggle(
 
     @Composable
     override fun invoke() {
-        val icon = if (state.confirmPassword.isVisible) {
+        val icon = if (state.confirmPassword.hideText) {
             painterResource(R.drawable.pura_ic_eye_show)
         } else {
             painterResource(R.drawable.pura_ic_eye_hide)
         }
         // Sends the inverse of the confirm field's current visibility as the new value.
-        IconButton({ onToggle(!state.confirmPassword.isVisible) }) {
+        IconButton({ onToggle(!state.confirmPassword.hideText) }) {
             Icon(
                 painter = icon,
                 contentDescription = "Show password",

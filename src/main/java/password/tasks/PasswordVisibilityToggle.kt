@@ -19,13 +19,13 @@ class PasswordVisibilityToggle(
 
     @Composable
     override fun invoke() {
-        val icon = if (state.password.isVisible) {
+        val icon = if (state.password.hideText) {
             painterResource(R.drawable.pura_ic_eye_show)
         } else {
             painterResource(R.drawable.pura_ic_eye_hide)
         }
         // Sends the requested new value, the inverse of what is shown now.
-        IconButton({ onToggle(!state.password.isVisible) }) {
+        IconButton({ onToggle(!state.password.hideText) }) {
             Icon(
                 painter = icon,
                 contentDescription = "Show password",

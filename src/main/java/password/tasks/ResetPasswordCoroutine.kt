@@ -10,9 +10,9 @@ suspend fun resetPasswordCoroutine(model: PasswordViewModel) {
     val formState = model.formState.value
     val response = model.userRepo.authRepo.setPassword(
         SetPasswordRequest(
-            confirmPassword = formState.confirmPassword.text,
+            confirmPassword = formState.confirmPassword.value,
             mobile = formState.mobile,
-            password = formState.password.text,
+            password = formState.password.value,
             uuid = formState.uuid
         )
     )

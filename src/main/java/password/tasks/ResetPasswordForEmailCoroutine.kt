@@ -10,9 +10,9 @@ suspend fun resetPasswordForEmailCoroutine(model: PasswordViewModel) {
     val formState = model.formState.value
     val response = model.userRepo.authRepo.setPasswordForEmail(
         SetPasswordEmailRequest(
-            confirmPassword = formState.confirmPassword.text,
+            confirmPassword = formState.confirmPassword.value,
             mobile = formState.mobile,
-            password = formState.password.text,
+            password = formState.password.value,
             uuid = formState.uuid
         )
     )

@@ -1,6 +1,7 @@
 package password.tasks
 
 import ae.torvevik.pura.ui.screen.password.PasswordViewModel
+import kotlinx.coroutines.flow.update
 
 class SetPasswordFirstTimeTask(
     private val viewModel: PasswordViewModel

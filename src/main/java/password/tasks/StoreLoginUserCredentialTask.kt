@@ -9,7 +9,7 @@ class StoreLoginUserCredentialTask(
 ) {
     suspend operator fun invoke(){
         with(viewModel){
-            (settingsRepo as SettingStorageRepoImp).saveSettings(UserPassword(loginUserName = formState.value.mobile, userPassword = formState.value.password.value))
+            (settingsRepo as SettingStorageRepoImp).saveSettings(UserPassword(username = formState.value.mobile, password = formState.value.password.value))
 
         }
     }

@@ -75,9 +75,9 @@ class ChatHistoryFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(ChatHistoryViewModel::class.java)
         (binding.appBar.title as AppCompatTextView).text = getString(R.string.chat_history)
         binding.appBar.backButton.setOnClickListener(PermissionClickDispatcher(this, 1))
-        adapter = ChatHistoryAdapter(_context = requireContext(),
-            messages = messages,
-            senderId = senderId.toString())
+        adapter = ChatHistoryAdapter(context = requireContext(),
+            chatMessageList = messages,
+            myuserId = senderId.toString())
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter

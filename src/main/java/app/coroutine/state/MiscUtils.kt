@@ -126,6 +126,12 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
     fun fieldErrorMessage(error: PhoneNumberError): String =
         TextFieldState(invalidMessage = error).validationErrorText()
 
+    // Plain-call form of the extension below, as the form screens call it.
+    @JvmStatic
+    @JvmName("validationErrorTextOf")
+    @Composable
+    fun validationErrorText(state: TextFieldState): String = state.validationErrorText()
+
     @JvmStatic
     @Composable
     fun TextFieldState.validationErrorText(): String = when (invalidMessage) {

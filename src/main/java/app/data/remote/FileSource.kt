@@ -1,6 +1,7 @@
 package app.data.remote
 
 import app.health2.MessageModel
+import app.model.Patient
 import app.model4.CreatePatientInsuranceDetails
 import app.model5.CreatePatientRequest
 import app.persistent.PersistentList
@@ -23,5 +24,5 @@ interface FileSource {
      */
     suspend fun downloadFile(
 
-    ): Result<MessageModel>
+    ): Result<Patient>
 }

@@ -2,12 +2,12 @@ package app.health.request
 
 import ai.l0_2
 import bi.a_2
-import kotlin.jvm.internal.e_2
+import kotlin.reflect.KClass as e_2
 import app.reflect.c_2
 import xz.a0_2
 
 public class ReadRecordsRequest<T : l0_2>(
-  recordType: e_2,
+  recordType: e_2<*>,
   timeRangeFilter: ei.a_2,
 ) {
   /**

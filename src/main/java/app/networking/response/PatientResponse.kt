@@ -1,5 +1,6 @@
 package app.networking.response
 
+import app.model.InsuranceDetails
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

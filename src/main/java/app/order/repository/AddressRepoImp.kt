@@ -2,9 +2,9 @@ package app.order.repository
 
 import ae.torvevik.core.exception.ApiException
 import ae.torvevik.core.exception.ErrorType
-import app.mapping.toAddressModel
-import app.mapping.toRequestModel
-import app.mapping.toUserModel
+import app.coroutine.state.MiscUtils.toAddressModel
+import app.coroutine.state.MiscUtils.toRequestModel
+import app.coroutine.state.MiscUtils.toUserModel
 import app.persistent.toPersistentList
 import app.support.ApiExceptionMapper
 import app.utils2.toPlacement
@@ -84,7 +84,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
      */
     override suspend fun makeAddressPrimary(request: domain.model.request.MakeAddressPrimary) =  withContext(requestHandler.dependency) {
         try {
-            val response = api.makeAddressPrimary(request = MakeAddressPrimaryNetworkRequest(id = request.addressId, isPrimary = request.isPrimary))
+            val response = api.makeAddressPrimary(request = MakeAddressPrimaryNetworkRequest(addressId = request.addressId, isPrimary = request.isPrimary))
             Result.Success(response.toPlacement())
         } catch (e: CancellationException) {
             throw e
@@ -280,7 +280,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
      */
     override suspend fun addressDeleted(request: DeleteAddress) =  withContext(requestHandler.dependency) {
         try {
-            val response = api.deleteAddress(request = DeleteAddressNetworkRequest(id = request.addressId))
+            val response = api.deleteAddress(request = DeleteAddressNetworkRequest(addressId = request.addressId))
             Result.Success(response.toPlacement())
         } catch (e: CancellationException) {
             throw e

@@ -2,19 +2,15 @@ package app.order.repository
 
 import ae.torvevik.core.exception.ApiException
 import app.health2.MessageModel
-import app.mapping.toCancelOrderReasons
-import app.mapping.toInsets
 import app.model2.CancelOrderReasons
 import app.model2.OrderTracking
 import app.model2.SelfPickupReasons
 import app.persistent.PersistentList
 import app.persistent.asPersistentList
 import app.support.ApiExceptionMapper
-import app.util2.toSelfPickupReasons
-import app.util2.toSelfPickupRequest
-import app.util2.toStrokeValues
-import app.util3.toOrderTracking
-import app.utils2.toMessageModel
+import app.util3.CommonHelpers.Companion.toConfig as toSelfPickupReasons
+import app.util3.CommonHelpers.Companion.toStrokeValues
+import app.utils2.toPlacement as toMessageModel
 import zennomex.request.OrderTrackingNetworkRequest
 import ae.torvevik.networking.data.model.zennomex.request.SendPrescriptionNetworkRequest
 import zennomex.response.CancelOrderReasonsNetworkResponse

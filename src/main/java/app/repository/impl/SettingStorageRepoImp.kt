@@ -47,8 +47,7 @@ class SettingStorageRepoImp(
      */
     override suspend fun saveSettings(userPassword: UserPassword) {
         settingsStore.storageManager
-            .getUserData2(settingsStore.storageManager.context)
-            .save(SaveUserDataCoroutine(userPassword))
+            .saveUserData(SaveUserDataCoroutine(userPassword))
     }
 
     /**

@@ -10,4 +10,10 @@ import app.network.api.TemplateApi
 class TemplateRepoImp(
     val service: TemplateApi,
     val requestHandler: ApiExceptionMapper
-) : TemplateRepository
+) : TemplateRepository {
+    override suspend fun loadTermsContent(): state.LoadState<String> =
+        when (val result = GetTermsAndConditionsHandler(requestHandler, this).execute()) {
+            is result.Result.Success -> state.LoadState.Success(result.value.data.orEmpty())
+            is result.Result.Error -> state.LoadState.Failure(result.exception)
+        }
+}

@@ -66,7 +66,7 @@ class WhoopAuthRepositoryImpl(
 
         suspend operator fun invoke(): Result<WhoopAuthModel> = try {
             val response = whoopAuthRepository.api.refreshToken(
-                WhoopTokenRequest(refreshToken = refreshToken)
+                WhoopTokenRequest(code = refreshToken)
             )
             Result.Success(response.data)
         } catch (ex: CancellationException) {

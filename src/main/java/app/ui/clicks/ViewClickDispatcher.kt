@@ -34,8 +34,8 @@ class ViewClickDispatcher(
                         val callInfoFrg = CallInformationFragment()
                         // A null record field or name becomes the text "null", not an empty
                         // string, because toString on a null receiver returns that.
-                        callInfoFrg.fromUserName = callRecord?.fromUser?.name.toString()
-                        callInfoFrg.toUserName = callRecord?.toUser?.name.toString()
+                        callInfoFrg.callFrom = callRecord?.fromUser?.name.toString()
+                        callInfoFrg.callTo = callRecord?.toUser?.name.toString()
                         callInfoFrg.startTime = callRecord?.callData?.start_time.toString()
                         callInfoFrg.endTime = callRecord?.callData?.end_time.toString()
                         callInfoFrg.callDuration = callRecord?.call_duration.toString()

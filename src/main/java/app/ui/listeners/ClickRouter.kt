@@ -41,7 +41,7 @@ class ClickRouter(val target: Any, val caseIndex: Int) : View.OnClickListener {
                     // True only when is_prescription is exactly "no"; a missing callData or field
                     // gives false.
                     val privateData = isPrescription == "no"
-                    activity.openFragment(PdfViewFragment.Factory.newInstance(visitId, formType, null, privateData, 4), true)
+                    activity.openFragment(PdfViewFragment.newInstance(visitId, formType, null, privateData), true)
                 }
             }
             3 -> ZmVideoEffectsActivity.m(target as ZmVideoEffectsActivity, v)

@@ -13,6 +13,11 @@ object AppTheme {
      */
     val LocalExtendedColors = j3_2 { AppColors.lightExtendedColors }
 
+    /** The extended colours in effect (icon, textPrimary, ...), read where the screens tint. */
+    val colors: ExtendedColors
+        @Composable
+        get() = LocalExtendedColors.current
+
     /**
      * The Material 3 type scale in effect (labelLarge, titleSmall, ...), read where the screens
      * style their texts.

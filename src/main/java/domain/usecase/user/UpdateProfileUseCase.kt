@@ -18,7 +18,7 @@ import result.Result
 class UpdateProfileUseCase(
     private val remoteSource: AppScope,
     private val localRepo: SettingsRepository,
-    private val localUserRepo: SessionStore
+    val localUserRepo: SessionStore
 ) {
     suspend fun uploadProfileImage(file: File): Result<String> {
         val fileName = file.name.replace('_', '-') // File name with underscores replaced by hyphens

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import profile.model.GenderState
 import profile.update.GenderType
 
-class GenderViewModel(private val userRepo: UpdateProfileUseCase) : ViewModel() {
+class GenderViewModel(val userRepo: UpdateProfileUseCase) : ViewModel() {
     /**
      * Events are sent on this channel and read once each through genderEventsFlow.
      */
@@ -20,18 +20,18 @@ class GenderViewModel(private val userRepo: UpdateProfileUseCase) : ViewModel() 
     val genderEventsFlow = genderEvents.receiveAsFlow()
 
     private val _genderState = MutableStateFlow(GenderState())
-    val genderState: StateFlow<GenderState> get() = _genderState
+    val genderState: MutableStateFlow<GenderState> get() = _genderState
 
     init {
         viewModelScope.launch {
             // Runs only when a local user exists; otherwise the default GenderState stays. A null
             // genderCode is treated as 0, and a code that matches no GenderType falls back to NON.
-            userRepo.localUserRepo.getApi()?.let { user ->
-                val genderType = GenderType.values().find { it.code == (user.genderCode ?: 0) }
+            userRepo.localUserRepo.getUser()?.let { user ->
+                val genderType = GenderType.values().find { it.code == (user.gender.toIntOrNull() ?: 0) }
                     ?: GenderType.NON
                 // Set initial user data
                 _genderState.update { it.copy(genderType = genderType) }
-                _genderState.update { it.copy(dob = user.firstName) }
+                _genderState.update { it.copy(firstName = user.firstName) }
             }
         }
     }

@@ -26,8 +26,8 @@ class HeightViewModel(private val userRepo: UpdateProfileUseCase,  private val u
 
         viewModelScope.launch {
             // Nothing changes without a local user, and a missing height becomes 0.
-            userRepo.localUserRepo.getApi()?.let { user ->
-                _heightState.update { it.copy(height = user.height?.toInt() ?: 0) }
+            userRepo.localUserRepo.getUser()?.let { user ->
+                _heightState.update { it.copy(height = user.heightCm?.toInt() ?: 0) }
                 // This is the only place userDataCompleted is set, and it is only set to false: a
                 // blank last or middle name, or a null or blank email, marks the data incomplete.
                 if (user.lastName.isBlank() || user.middleName.isBlank() || user.email.isNullOrBlank()) {

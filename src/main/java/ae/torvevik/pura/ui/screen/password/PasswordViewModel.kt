@@ -15,14 +15,14 @@ import validation.PasswordValidator
 
 class PasswordViewModel(
     private val passwordValidator: PasswordValidator,
-    private val userRepo: SetPasswordUseCase,
+    val userRepo: SetPasswordUseCase,
     val settingsRepo: SettingStorageRepoImp,
     val authRepo: BiometricUseCase,
     val appContext: Application
 ) : AndroidViewModel(appContext) {
-    val passwordEvents = Channel<Unit>()
+    val passwordEvents = Channel<Any>()
     val passwordFlow = passwordEvents.receiveAsFlow()
-    val matchEvents = Channel<Unit>()
+    val matchEvents = Channel<Any>()
     val matchFlow = matchEvents.receiveAsFlow()
     val formState = MutableStateFlow(PasswordState())
 

@@ -23,7 +23,7 @@ import login.LoginType
 class SignInViewModel(
     private val passwordValidator: PasswordValidator,
     private val emailValidator: EmailValidator,
-    private val authRepository: SignInUseCase,
+    val authRepository: SignInUseCase,
     private val loginRepository: BiometricUseCase,
     private val belmeTraRepository: ValidateSignUpFlowUseCase,
     private val app: Application,
@@ -34,7 +34,7 @@ class SignInViewModel(
 
     val uiState get() = _uiState
 
-    private val _phoneState = Channel<Any>()
+    internal val _phoneState = Channel<Any>()
     val phoneEvents = _phoneState.receiveAsFlow()
 
     private val _emailState = Channel<Any>()

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.repository.impl.TemplateRemoteRepo
-import repository.TermsRepository
+import app.repository.impl.TemplateRepoImp as TemplateRemoteRepo
+import app.health.repo.TemplateRepository as TermsRepository
 import state.LoadState
 
 class TermsConditionsViewModel(termsRepo: TemplateRemoteRepo) : ViewModel() {

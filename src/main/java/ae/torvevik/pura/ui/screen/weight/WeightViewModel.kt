@@ -33,12 +33,12 @@ class WeightViewModel(
     init {
         AppUtils.getViewModelScope(this).launch {
             val userProfile =
-                healthRepository.localUserRepo.getUserProfile()
+                healthRepository.localUserRepo.getUser()
             userProfile?.let {
                 // A null profile leaves the state untouched. A profile without a weight sets 0.0,
                 // which is not among the 30 to 150 options.
                 _uiState.update { currentState ->
-                    currentState.copy(weight = it.weight?.toFloat() ?: 0.0f)
+                    currentState.copy(weight = it.weightKg?.toFloat() ?: 0.0f)
                 }
             }
         }

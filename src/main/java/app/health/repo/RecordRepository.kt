@@ -1,0 +1,25 @@
+package app.health.repo
+
+import api.request.ChangePasswordRequest
+import api.request.SetPasswordRequest
+import api.request.SignUpRequestBelmeTra
+import app.health2.ModelWithMessage
+import app.health2.UserMain
+import app.health2.UserProfile
+import result.Result
+
+/**
+ * The account (auth) repository: sign-up, set-password and change-password against the user
+ * backend. The member names are the ones its callers use (SignUpUseCase, SetPasswordUseCase,
+ * ChangePasswordUseCase); AuthRepoImp carries them out through the request handlers.
+ */
+interface RecordRepository {
+    /** Signs up with the BelmeTra (UAE Pass) data. */
+    suspend fun deleteReport(request: SignUpRequestBelmeTra): Result<UserMain>
+
+    /** Sets the password after the OTP check. */
+    suspend fun fetchAllReports(request: SetPasswordRequest): Result<ModelWithMessage<UserProfile>>
+
+    /** Changes the password of the signed-in user. */
+    suspend fun fetchPrescription(request: ChangePasswordRequest): Result<ModelWithMessage<UserProfile>>
+}

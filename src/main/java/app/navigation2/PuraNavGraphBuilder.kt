@@ -1,0 +1,66 @@
+package app.navigation2
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import app.health2.CardType
+import app.main.MainDestination
+import app.model.Appointment2
+import app.screens.SplashDestination
+import app.splash.ui.SplashProgress
+import app.ui.model.Language
+import extensions.composable
+import routing.buildTemplateUrl
+import viewmodel.VideoCallFragment
+
+/**
+ * Registers the destinations of the main graph (PuraNavHost, routes in [Destination]). Every
+ * screen gets the same [navigator]; the callbacks come from MainActivity. Only routes whose
+ * screens are built are registered here.
+ */
+class PuraNavGraphBuilder(
+    private val navigator: NavHostController,
+    private val openVideoCall: (Appointment2, VideoCallFragment.EndCallListener) -> Unit,
+    private val openVideoCallTest: () -> Unit,
+    private val context: Context,
+    private val onUserLogout: () -> Unit,
+    private val languageChanged: (Language) -> Unit,
+    private val wearStatus: State<CardType?>,
+) : (NavGraphBuilder) -> Unit {
+
+    override fun invoke(graph: NavGraphBuilder) {
+        with(graph) {
+            // Start destination: a progress indicator, then the home tab with the splash popped.
+            composable(route = SplashDestination) {
+                MainSplash(navigator)
+            }
+
+            composable(route = Destination.PendingMineNo) {
+                app.score.PendingScoreContent(onAction = NavigateUpRef(navigator))
+            }
+
+            composable(route = Destination.ConfigureDevice) { entry ->
+                DeviceConfigRoute(onBack = NavigateUpRef(navigator), navigator = navigator, navBackStackEntry = entry)
+            }
+
+            composable(
+                route = Destination.ConfigureDeviceManual,
+                content = DeviceConfigScreen(navigator)
+            )
+        }
+    }
+}
+
+/** The main graph's splash: shows progress and moves on to the home tab once composed. */
+@Composable
+private fun MainSplash(navigator: NavHostController) {
+    LaunchedEffect(Unit) {
+        navigator.navigate(MainDestination.Main.route) {
+            popUpTo(buildTemplateUrl(SplashDestination)) { inclusive = true }
+        }
+    }
+    SplashProgress()
+}

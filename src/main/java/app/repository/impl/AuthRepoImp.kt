@@ -1,0 +1,30 @@
+package app.repository.impl
+
+import api.request.ChangePasswordRequest
+import api.request.SetPasswordRequest
+import api.request.SignUpRequestBelmeTra
+import app.health.repo.RecordRepository
+import app.health2.ModelWithMessage
+import app.health2.UserMain
+import app.health2.UserProfile
+import app.network.api.UserApi
+import app.support.ApiExceptionMapper
+import result.Result
+
+/**
+ * The auth repository over UserApi. Each call is handed to its request handler, which maps
+ * failures (except cancellation) to Result.Error through [errorMapper].
+ */
+class AuthRepoImp(
+    val apiService: UserApi,
+    private val errorMapper: ApiExceptionMapper,
+) : RecordRepository {
+    override suspend fun deleteReport(request: SignUpRequestBelmeTra): Result<UserMain> =
+        signUpBelmeTraContinuation(errorMapper, this, request)
+
+    override suspend fun fetchAllReports(request: SetPasswordRequest): Result<ModelWithMessage<UserProfile>> =
+        SetPasswordContinuation(errorMapper, apiService, request)()
+
+    override suspend fun fetchPrescription(request: ChangePasswordRequest): Result<ModelWithMessage<UserProfile>> =
+        AuthChangePasswordHandler(errorMapper, this, request)()
+}

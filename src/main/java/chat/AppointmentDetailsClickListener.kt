@@ -1,0 +1,21 @@
+package chat
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.appointment3.AppointmentSerializable
+import app.ui.common.AppointmentType
+
+/**
+ * Click on an appointment card's join button: hands its item to the adapter's listener as a details click. The card's type and holder are kept as the
+ * adapter passed them; the item is the one bound to the card at the last bind.
+ */
+class AppointmentDetailsClickListener(
+    val type: AppointmentType?,
+    val adapter: AppointmentAdapter,
+    val holder: RecyclerView.ViewHolder,
+    val item: AppointmentSerializable,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        adapter.listener.onDetailsClick(item)
+    }
+}

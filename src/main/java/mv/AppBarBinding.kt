@@ -1,0 +1,4 @@
+package mv
+
+/** The top bar's binding under the name the chat history imports; one class with [commonui.AppBarBinding]. */
+typealias AppBarBinding = commonui.AppBarBinding
