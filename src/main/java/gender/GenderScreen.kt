@@ -28,8 +28,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
-import app.ui.widgets.Card
-import container.ScreenContainer
+import app.ui.widgets.ClickableCard as Card
+import app.common.ScreenContainer
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import profile.update.GenderType
@@ -106,25 +106,25 @@ fun GenderContent(
             Spacer(Modifier.height(20.dp))
             Text(
                 text = stringResource(R.string.pura_hi_user, name),
-                style = MaterialTheme.typography.c
+                style = MaterialTheme.typography.bodySmall
             )
             Text(
                 text = stringResource(R.string.pura_tell_us_about_your_self),
-                style = MaterialTheme.typography.c
+                style = MaterialTheme.typography.bodySmall
             )
             Spacer(Modifier.height(50.dp))
             // Only the card matching genderType gets the g() colour, and the same colour tints its
             // icon and label. With GenderType.NON, both cards keep f().
             val maleColor = if(genderType == GenderType.MALE)
-                MaterialTheme.colorScheme.g()
-            else MaterialTheme.colorScheme.f()
+                MaterialTheme.colorScheme.onBackground
+            else MaterialTheme.colorScheme.inverseSurface
             val femaleColor = if(genderType == GenderType.FEMALE)
-                MaterialTheme.colorScheme.g()
-            else MaterialTheme.colorScheme.f()
+                MaterialTheme.colorScheme.onBackground
+            else MaterialTheme.colorScheme.inverseSurface
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { onMaleClick() },
-                themeColor = maleColor,
+                backgroundColor = maleColor,
                 content = {
                     Row(
                         Modifier.padding(horizontal = 33.dp, vertical = 33.dp),
@@ -140,7 +140,7 @@ fun GenderContent(
                         Text(
                             text = stringResource(R.string.pura_male),
                             color = maleColor,
-                            style = MaterialTheme.typography.c
+                            style = MaterialTheme.typography.bodySmall
                         )
                     }
                 }
@@ -149,7 +149,7 @@ fun GenderContent(
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { onFemaleClick() },
-                themeColor = femaleColor,
+                backgroundColor = femaleColor,
                 content = {
                     GenderFemaleOption(femaleColor)
                 }

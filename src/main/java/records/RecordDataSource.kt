@@ -3,7 +3,10 @@ package records
 import android.content.Context
 import app.health2.CardType
 import fitbit.repository.FitbitRepository
-import googlefit.fetchHealthData
+import app.googlefit.usecases.fetchHealthData
+import app.metrics.HealthDataFetch
+import fitbit.repository.getHealthData
+import kotlinx.coroutines.coroutineScope
 import health.HealthData
 import healthconnect.usecase.GetHealthDataFromHealthConnect
 import app.metrics.MetricsLoader
@@ -24,15 +27,15 @@ class RecordDataSource(
      // here.
      return when (cardType) {
             CardType.FITBIT -> {
-                localSource.readHealthData(startTime, endTime)
+                coroutineScope { getHealthData(localSource, startTime, endTime) }
             }
             CardType.WHOOP -> {
-                remoteSource.healthDataFetch(startTime, endTime)
+                coroutineScope { HealthDataFetch(remoteSource, startTime, endTime)(this) }
             }
             CardType.GOOGLE_FIT -> {
                 // GOOGLE_FIT and HEALTH_CONNECT need the Context passed to this call; FITBIT and
                 // POLAR do not.
-                fetchHealthData(context, startTime, endTime)
+                coroutineScope { fetchHealthData(context, startTime, endTime) }
             }
 
          CardType.GOOGLE_HEALTH_CONNECT -> {

@@ -3,7 +3,10 @@ package records
 import android.content.Context
 import app.health2.CardType
 import fitbit.repository.FitbitRepository
-import googlefit.fetchHealthData
+import app.googlefit.usecases.fetchHealthData
+import app.metrics.getAdditionHealthData
+import fitbit.repository.getHealthData
+import kotlinx.coroutines.coroutineScope
 import health.HealthData
 import healthconnect.usecase.GetHealthDataFromHealthConnect
 import app.metrics.MetricsLoader
@@ -29,13 +32,13 @@ class RecordRepository(
             CardType.FITBIT -> {
                 // Only the FITBIT and POLAR branches use the injected sources; the others call
                 // top-level functions.
-                localSource.healthDataCoroutine(startTime, endTime)
+                coroutineScope { getHealthData(localSource, startTime, endTime) }
             }
             CardType.WHOOP -> {
-                remoteSource.additionHealthDataCoroutine(startTime, endTime)
+                remoteSource.getAdditionHealthData(startTime, endTime)
             }
             CardType.GOOGLE_FIT -> {
-                fetchHealthData(context, startTime, endTime)
+                coroutineScope { fetchHealthData(context, startTime, endTime) }
             }
             CardType.GOOGLE_HEALTH_CONNECT -> {
                 GetHealthDataFromHealthConnect.invoke(context, startTime, endTime)

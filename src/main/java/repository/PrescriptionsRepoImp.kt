@@ -3,13 +3,13 @@ package repository
 import ae.torvevik.core.exception.ApiException
 import app.order.api.PharmacyApi
 import com.onesignal.o0_2
-import conversion.toStyledDocument
-import conversion.toTextSpan
+import app.util4.CommonUtils.toStyledDocument
+import app.util4.CommonUtils.toTextSpan
 import domain.PrescriptionRepository
 import ae.torvevik.core.exception.ErrorType
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
-import mapper.toDetailModel
+import app.storage.mapper.toDetailModel
 import app.model2.PrescriptionHistory
 import app.model2.PrescriptionMain
 import app.model2.WareHouseDates

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
  * fetchProfile suspends, so callers must invoke it from a coroutine.
  */
 interface ProfileSource {
-    suspend fun fetchProfile(): CardType
+    suspend fun fetchProfile(): CardType?
     fun getApi(): Flow<CardType>
 }

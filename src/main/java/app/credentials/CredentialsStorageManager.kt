@@ -34,6 +34,9 @@ class CredentialsStorageManager(private val context: Context) {
         }
     }
 
+    /** The stored credentials; empty fields when none were saved. */
+    suspend fun getUserData(): UserPassword = context.userData.data.first()
+
     /** Replaces the stored credentials with what [transform] makes of the current ones. */
     suspend fun saveUserData(transform: SaveUserDataCoroutine) {
         context.userData.updateData { transform(it) }

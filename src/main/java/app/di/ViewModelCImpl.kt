@@ -1,11 +1,21 @@
 package app.di
 
+import ae.torvevik.pura.ui.nav.PuraNavViewModel
 import ae.torvevik.pura.ui.screen.gender.GenderViewModel
 import ae.torvevik.pura.ui.screen.height.HeightViewModel
 import ae.torvevik.pura.ui.screen.onboarding.OnBoardingViewModel
 import ae.torvevik.pura.ui.screen.policy_content.PolicyContentViewModel
+import ae.torvevik.pura.ui.screen.signin.SignInViewModel
 import ae.torvevik.pura.ui.screen.terms.TermsConditionsViewModel
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.network.api.UserApi
+import app.repository.impl.AuthRepoImp
 import app.repository.impl.TemplateRepoImp
+import app.usecase.BiometricUseCase
+import app.usecase.SignInUseCase
+import app.usecase.validation.PasswordValidationUseCase
+import app.usecase.validation.ValidateSignUpFlowUseCase
+import validation.EmailValidator
 import app.usecase.SettingsUseCase
 import domain.usecase.user.UpdateProfileUseCase
 import androidx.lifecycle.SavedStateHandle
@@ -48,6 +58,33 @@ class ViewModelCImpl(
                 2 -> HeightViewModel(updateProfileUseCase(singletonCImpl), singletonCImpl.syncDataStoreProvider.get())
                 3 -> PolicyContentViewModel(SettingsUseCase(singletonCImpl.templateRepositoryProvider.get() as TemplateRepoImp))
                 4 -> TermsConditionsViewModel(singletonCImpl.templateRepositoryProvider.get() as TemplateRepoImp)
+                5 -> PuraNavViewModel(
+                    singletonCImpl.authServiceProvider.get(),
+                    AppComponent.createSessionPreferences(singletonCImpl),
+                    singletonCImpl.createSyncManager(),
+                    singletonCImpl.storageRepositoryProvider.get()
+                )
+                6 -> SignInViewModel(
+                    PasswordValidationUseCase(),
+                    EmailValidator(),
+                    SignInUseCase(
+                        AuthRepoImp(
+                            singletonCImpl.provideRetrofitProvider.get().create(UserApi::class.java),
+                            singletonCImpl.dispatchersProvider.get()
+                        ),
+                        singletonCImpl.dispatchersProvider.get(),
+                        singletonCImpl.syncDataStoreProvider.get()
+                    ),
+                    BiometricUseCase(singletonCImpl.createTokenStore()),
+                    ValidateSignUpFlowUseCase(
+                        singletonCImpl.syncDataStoreProvider.get(),
+                        singletonCImpl.createTokenStore(),
+                        singletonCImpl.authServiceProvider.get()
+                    ),
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.syncDataStoreProvider.get(),
+                    NoKeyboardController
+                )
 
                 else -> throw AssertionError(id)
             }
@@ -61,6 +98,15 @@ class ViewModelCImpl(
         )
     }
 
+    /**
+     * SignInViewModel takes a keyboard controller that it never calls; a ViewModel outlives any
+     * composition, so the graph hands it one that does nothing.
+     */
+    private object NoKeyboardController : SoftwareKeyboardController {
+        override fun show() {}
+        override fun hide() {}
+    }
+
     companion object {
         /** The ViewModels this graph builds, in id order. */
         @JvmField
@@ -69,7 +115,9 @@ class ViewModelCImpl(
             GenderViewModel::class.java,
             HeightViewModel::class.java,
             PolicyContentViewModel::class.java,
-            TermsConditionsViewModel::class.java
+            TermsConditionsViewModel::class.java,
+            PuraNavViewModel::class.java,
+            SignInViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

@@ -7,23 +7,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.country.CountryItem
-import app.countrypicker.CountryCodePickerV2
+import app.ui2.CountryPhoneField
+import android.telephony.PhoneNumberUtils
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 import forgetpassword.ForgetPasswordState
-import app.input.InputOptions
-import app.shapes.cornerShape
 
 @Composable
 fun ColumnScope.PhoneInputContent(onValueChange: (String, String, Boolean) -> Unit, state: ForgetPasswordState) {
-    CountryCodePickerV2(
-        onValueChange = remember(onValueChange) { ValueChangeLogger(onValueChange) },
+    val logger = remember(onValueChange) { ValueChangeLogger(onValueChange) }
+    CountryPhoneField(
+        onValueChange = { number, code -> logger(code to number, PhoneNumberUtils.isGlobalPhoneNumber(code + number)) },
         modifier = Modifier.fillMaxWidth(),
-        shape = cornerShape(8),
-        defaultCountryCode = CountryItem.UnitedArabEmirates,
-        keyboardOptions = InputOptions(3),
+        shape = RoundedCornerShape(8),
+        countries = CountryItem.UnitedArabEmirates,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
     )
 
     // The error text animates in and out as phoneNumber.showError toggles.
-    AnimatedVisibility(visible = state.phoneNumber.showError) {
+    AnimatedVisibility(visible = state.phoneNumber.isError) {
         // Animated error message
         AnimatedFirstOptionContent(state)
     }

@@ -26,9 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.buttons.FilledButton
 import app.common.NavBar
-import components.ScreenContainer
+import app.common.ScreenContainer
 import kotlinx.coroutines.flow.update
 import util.AddressParser
+import kotlinx.collections.immutable.toImmutableList
 import app.ui.widgets.VerticalRangeSelector
 
 @Composable
@@ -63,7 +64,7 @@ fun HeightScreen(
             onSave = viewModel::updateHeight,
             onBack = onBack,
             onValueChange = { height ->
-                viewModel.heightState.update { currentState ->
+                viewModel._heightState.update { currentState ->
                     currentState.copy(height = height)
                 }
             },
@@ -99,13 +100,13 @@ fun HeightFormContent(
             modifier = Modifier.Companion
                 .fillMaxSize()
         ) {
-            NavBar(title = stringResource(R.string.pura_height_title), onBack = onBack);
+            NavBar(title = stringResource(R.string.pura_height_title), onNavBackClick = onBack);
             Spacer(Modifier.Companion.height(8.dp))
             Text(
                 text = stringResource(R.string.pura_weight_body),
-                color = MaterialTheme.colorScheme.f(),
+                color = MaterialTheme.colorScheme.inverseSurface,
                 fontSize = 20.sp,
-                style = MaterialTheme.typography.c
+                style = MaterialTheme.typography.bodySmall
             )
             Spacer(Modifier.Companion.height(28.dp))
             Row(
@@ -120,14 +121,14 @@ fun HeightFormContent(
                     Column {
                         Text(
                             text = stringResource(R.string.pura_height_cm, height),
-                            style = MaterialTheme.typography.c.copy(
-                                color = MaterialTheme.colorScheme.g(),
+                            style = MaterialTheme.typography.bodySmall.copy(
+                                color = MaterialTheme.colorScheme.onBackground,
                                 fontSize = 36.sp
                             )
                         )
                         Text(
                             text = stringResource(R.string.pura_height_ft_in).format(feet, inches),
-                            style = MaterialTheme.typography.c.copy(fontSize = 24.sp)
+                            style = MaterialTheme.typography.bodySmall.copy(fontSize = 24.sp)
                         )
                     }
                 }
@@ -137,15 +138,15 @@ fun HeightFormContent(
 
                 VerticalRangeSelector(
                     modifier = Modifier.Companion.fillMaxHeight(),
-                    items = (220 downTo 110).toList(),
-                    selectedValue = sliderValue,
-                    onValueChange = onValueChange
+                    data = (220 downTo 110).toList().toImmutableList(),
+                    value = sliderValue,
+                    onSelectedValueChange = onValueChange
                 )
             }
 
             Spacer(Modifier.Companion.height(28.dp))
 
-            FilledButton(
+            FilledButton.drawFilledButton(
                 text = stringResource(if (isSaveMode) R.string.pura_save else R.string.pura_next),
                 onClick = if (isSaveMode) onSave else onNext,
                 modifier = Modifier.Companion.fillMaxWidth()

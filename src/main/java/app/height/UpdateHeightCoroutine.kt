@@ -3,18 +3,19 @@ package app.height
 import ae.torvevik.pura.ui.screen.height.HeightViewModel
 import kotlinx.coroutines.flow.update
 import profile.update.UpdateHeightRequest
+import result.Result
 
 internal class UpdateHeightCoroutine(
     private val viewModel: HeightViewModel,
 ) {
     suspend fun run() {
-        viewModel._state.update {
+        viewModel._heightState.update {
             it.copy(isLoading = true)
         }
 
         // Height is read after loading is set and always sent with isHeightFeet false.
-        val height = viewModel._state.value.height
-        val result = viewModel.userRepo.updateHeight(
+        val height = viewModel._heightState.value.height
+        val result = viewModel.userRepo.updateContactInfo(
             UpdateHeightRequest(
                 height = height,
                 isHeightFeet = false
@@ -22,9 +23,9 @@ internal class UpdateHeightCoroutine(
         )
 
         // The result is sent as an event before loading clears.
-        viewModel._events.send(result)
+        viewModel.heightEvents.send(if (result is Result.Success) Result.Success(height) else result as Result.Error)
 
-        viewModel._state.update {
+        viewModel._heightState.update {
             it.copy(isLoading = false)
         }
     }

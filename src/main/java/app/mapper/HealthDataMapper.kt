@@ -113,3 +113,10 @@ fun OtpVerifyData.toModel(): UserProfile {
  * does.
  */
 private val sealedMatrix = listOf("fitbit", "whoop", "google_fit", "health_connect")
+
+/** The mappers above under the name the auth request handlers call them by (HealthDataMapper.toModel(x)). */
+object HealthDataMapper {
+    fun toModel(data: OtpVerifyData): UserProfile = data.toModel()
+
+    fun toWrapper(data: UserMainResponse): UserMain = data.toWrapper()
+}

@@ -50,9 +50,9 @@ fun PuraNavHost(
 ) {
     val vModel: PuraNavViewModel = hiltViewModel()
     // Null until the devices flow emits; collection pauses below the STARTED lifecycle state.
-    val wearStatus = vModel.devicesFlow.collectAsStateWithLifecycle(null)
+    val wearStatus = vModel.vcState.collectAsStateWithLifecycle(null)
     // Treated as large font until the stored value first arrives.
-    val isLargeFont = vModel.vcpStorageFlow.collectAsStateWithLifecycle(true)
+    val isLargeFont = vModel.vcpState.collectAsStateWithLifecycle(true)
     val currentBackStackEntry by navController.currentBackStackEntryAsState()
     // Readers recompose only when the route string changes, not on every new back stack entry.
     val currentRoute by remember { derivedStateOf { currentBackStackEntry?.destination?.route } }

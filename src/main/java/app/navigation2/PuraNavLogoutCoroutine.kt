@@ -7,9 +7,9 @@ import ae.torvevik.pura.ui.nav.PuraNavViewModel
  */
 class PuraNavLogoutCoroutine(private val viewModel: PuraNavViewModel) {
     suspend fun invokeSuspend() {
-        viewModel.devicesRepo()
+        viewModel.logoutUseCase()
         // Receivers see this only after devicesRepo() has returned. send may suspend until the
         // channel accepts it.
-        viewModel.navChannel.send(true)
+        viewModel._navEvents.send(true)
     }
 }

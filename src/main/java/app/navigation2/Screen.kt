@@ -53,6 +53,8 @@ sealed class Screen(
             data object SignUpType : SignUpKey("sign_up_type")
             data object SignUpUaeUseData : SignUpKey("sign_up_uae_use_data")
         }
+        /** A one-shot outcome of the sign-up form that the ViewModel sends to the screen. */
+        interface SignUpStatus
     }
     data object SignInBelmeTra : Screen(
         route = "sign-in-uae-pass",

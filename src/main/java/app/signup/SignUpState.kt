@@ -13,7 +13,7 @@ import java.io.Serializable
  * updates go through copy(). It implements java.io.Serializable, so every property type added here
  * must also be serializable, or writing an instance throws NotSerializableException at runtime.
  */
-internal data class SignUpState(
+data class SignUpState(
     val email: TextFieldState = TextFieldState(),
     val fullName: TextFieldState = TextFieldState(),
     val nickName: TextFieldState = TextFieldState(),
@@ -39,10 +39,14 @@ internal data class SignUpState(
     val authType: AuthProvider = AuthProvider.NORMAL,
     val userType: UserType = UserType.SOP1,
     val belmeTraUuid: String = "",
-    val enableFields: Boolean = true,
-    val enableResidenceSelection: Boolean = true,
+    val isEnableFields: Boolean = true,
+    val isEnableResidenceSelection: Boolean = true,
     val isTermsPrivacyError: Boolean = false,
     val gender: String = "",
+    /** The stored user's display name, shown on the edit-profile form. */
+    val name: String = "",
+    /** True while the country list of the edit-profile form is loading. */
+    val isCountriesLoading: Boolean = false,
 ) : Serializable {
 
 }

@@ -7,7 +7,7 @@ import app.health2.UserMain
 import networking.domain.model.Token
 import result.Result
 
-internal class SignUpUseCase(private val authRepo: RecordRepository, private val localRepo: SettingsRepository) {
+class SignUpUseCase(private val authRepo: RecordRepository, private val localRepo: SettingsRepository) {
     suspend operator fun invoke(
         fullName: String,
         emailAddress: String,

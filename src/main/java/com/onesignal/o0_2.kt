@@ -12,6 +12,11 @@ import domain.model.request.PaymentConfirmationRequest
 import zennomex.request.PaymentConfirmationNetworkRequest
 import zennomex.response.CheckPaymentStatusNetworkResponse
 import zennomex.response.CreatePaymentNetworkResponse
+import zennomex.response.GetWareHouseDatesResponse
+import zennomex.response.GetWareHouseTimeSlotsResponse
+import app.model2.WareHouseDates
+import app.model2.WareHouseTimeSlotsResponse
+import app.persistent.toPersistentList
 import zennomex.response.MedicationNetworkResponse
 
 /**
@@ -84,4 +89,14 @@ object o0_2 {
             trace, tranCurrency, tranRef, tranTotal, tranType
         )
     }
+
+    /** The warehouse's delivery dates as the app model. */
+    @JvmStatic
+    fun Y(response: GetWareHouseDatesResponse): WareHouseDates =
+        WareHouseDates(dates = response.dates.toPersistentList(), warehouseId = response.warehouseId)
+
+    /** The warehouse's free time slots on a date as the app model. */
+    @JvmStatic
+    fun Z(response: GetWareHouseTimeSlotsResponse): WareHouseTimeSlotsResponse =
+        WareHouseTimeSlotsResponse(availableSlots = response.availableSlots.toPersistentList(), hours = response.hours)
 }

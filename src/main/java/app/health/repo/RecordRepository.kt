@@ -1,6 +1,7 @@
 package app.health.repo
 
 import api.request.ChangePasswordRequest
+import api.request.SetPasswordEmailRequest
 import api.request.SetPasswordRequest
 import api.request.SignUpRequestBelmeTra
 import app.health2.ModelWithMessage
@@ -22,4 +23,10 @@ interface RecordRepository {
 
     /** Changes the password of the signed-in user. */
     suspend fun fetchPrescription(request: ChangePasswordRequest): Result<ModelWithMessage<UserProfile>>
+
+    /** Sets (or resets) the password of the account found by mobile. */
+    suspend fun setPassword(request: SetPasswordRequest): Result<ModelWithMessage<UserProfile>>
+
+    /** Sets (or resets) the password of the account found by e-mail. */
+    suspend fun setPasswordForEmail(request: SetPasswordEmailRequest): Result<ModelWithMessage<UserProfile>>
 }

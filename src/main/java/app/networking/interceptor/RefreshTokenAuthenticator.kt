@@ -41,7 +41,7 @@ class RefreshTokenAuthenticator(
       val newAccessToken = (tokenRepository.getUserData() as Token?)?.accessToken
       val currentAccessToken = response.request.header("Authorization")
       // Refresh only when the failed request still carried the stored token
-      if (currentAccessToken == null || currentAccessToken.N("$newAccessToken", true)) {
+      if (currentAccessToken == null || currentAccessToken.N("Bearer $newAccessToken", true)) {
         val refreshTokenValue = sessionManager.refreshToken()
         when (refreshTokenValue) {
           is Result.Error -> {

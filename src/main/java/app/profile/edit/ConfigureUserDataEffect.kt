@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.update
 
 suspend fun EditProfileViewModel.ConfigureUserDataEffect() {
     // With no user, pendingName becomes null but the visible name becomes "".
-    localUserRepo.repository.getUser().also { user ->
-        pendingName.value = user?.name
+    userRepository.getUser().also { user ->
+        _pendingName.value = user?.name
         uiState.update {
             it.copy(name = user?.name ?: "")
         }

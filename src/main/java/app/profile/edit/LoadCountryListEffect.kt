@@ -13,7 +13,7 @@ suspend fun EditProfileViewModel.LoadCountryListEffect() {
     val user = userRepository.getUser()
     countriesState.value = LoadState.Loading
     uiState.update { it.copy(isCountriesLoading = true) }
-    when (val countries = authRepository.getCountries()) {
+    when (val countries = authRepo.getCountries()) {
         is Result.Success -> {
             // isCountriesLoading is reset on both branches, so the spinner never stays on after a
             // result arrives.
@@ -27,16 +27,16 @@ suspend fun EditProfileViewModel.LoadCountryListEffect() {
             // user, every field is "".
             selectCountry(
                 Country(
-                    name = user?.countryName.orEmpty(),
-                    nationCode = user?.countryCode.orEmpty(),
-                    phoneCode = findPhoneCode(user?.countryName.orEmpty(), countryList)
+                    countryName = user?.countryName.orEmpty(),
+                    countryISOCode = user?.countryCode.orEmpty(),
+                    countryDialCode = findPhoneCode(user?.countryName.orEmpty(), countryList)
                 )
             )
             selectNationality(
                 Country(
-                    name = user?.nationalityName.orEmpty(),
-                    nationCode = user?.nationalityCode.orEmpty(),
-                    phoneCode = findPhoneCode(user?.nationalityName.orEmpty(), countryList)
+                    countryName = user?.nationalityName.orEmpty(),
+                    countryISOCode = user?.nationalityCode.orEmpty(),
+                    countryDialCode = findPhoneCode(user?.nationalityName.orEmpty(), countryList)
                 )
             )
         }

@@ -1,6 +1,7 @@
 package app.repository.impl
 
 import api.request.ChangePasswordRequest
+import api.request.SetPasswordEmailRequest
 import api.request.SetPasswordRequest
 import api.request.SignUpRequestBelmeTra
 import app.health.repo.RecordRepository
@@ -27,4 +28,10 @@ class AuthRepoImp(
 
     override suspend fun fetchPrescription(request: ChangePasswordRequest): Result<ModelWithMessage<UserProfile>> =
         AuthChangePasswordHandler(errorMapper, this, request)()
+
+    override suspend fun setPassword(request: SetPasswordRequest): Result<ModelWithMessage<UserProfile>> =
+        SetPasswordContinuation(errorMapper, apiService, request)()
+
+    override suspend fun setPasswordForEmail(request: SetPasswordEmailRequest): Result<ModelWithMessage<UserProfile>> =
+        SetPasswordForEmailContinuation(errorMapper, apiService, request)()
 }

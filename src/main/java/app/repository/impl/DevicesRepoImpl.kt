@@ -31,7 +31,9 @@ class DevicesRepoImpl(private val storageManager: StorageManager) : EventSink, P
      */
     override fun getApi(): Flow<CardType> = storageManager.observe(TypedKey.LinkedDevice).map { key -> CardType.entries.first { it.key == key } }
 
-    override suspend fun fetchProfile(): CardType = getApi().first()
+    /** Null while no device is linked, as the callers expect. */
+    override suspend fun fetchProfile(): CardType? =
+        storageManager.observe(TypedKey.LinkedDevice).first()?.let { key -> CardType.entries.first { it.key == key } }
 
     override suspend fun submitEvent(c: CardType) {
         storageManager.put(TypedKey.LinkedDevice, c.key)

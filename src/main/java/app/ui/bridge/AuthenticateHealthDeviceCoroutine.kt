@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * sign-in (null) leaves things as they are.
  */
 suspend fun AuthenticateHealthDeviceCoroutine(viewModel: MainViewModel) {
-    val device = viewModel.devicesRepo.fetchProfile()
+    val device = viewModel.devicesRepo.fetchProfile() ?: return
     viewModel.healthDataStore.launchAuthorization(device) { deviceModel ->
         if (deviceModel != null) {
             viewModel.viewModelScope.launch {

@@ -9,13 +9,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.updatenumber.UpdateNumberState
+import app.country.CountryItem
+import app.ui2.CountryPhoneField
+import app.validation.ErrorText
 
 class ToggleContent(val onItemSelected: (String, String, Boolean) -> Unit, val model: UpdateNumberState) {
     @Composable
     operator fun invoke() {
         // The picker always starts on CountryItem.UnitedArabEmirates, and every change reports
         // false as the third argument to onItemSelected.
-        CountryPicker(
+        CountryPhoneField(
             onValueChange = { number, countryCode ->
                 onItemSelected(
                     number,
@@ -23,7 +26,7 @@ class ToggleContent(val onItemSelected: (String, String, Boolean) -> Unit, val m
                     false
                 )
             },
-            value = CountryItem.UnitedArabEmirates,
+            countries = CountryItem.UnitedArabEmirates,
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             shape = RoundedCornerShape(8.dp),
@@ -32,7 +35,7 @@ class ToggleContent(val onItemSelected: (String, String, Boolean) -> Unit, val m
         AnimatedVisibility(
             visible = model.phoneNumber.isError
         ) {
-            ErrorText(model.errorMessage)
+            ErrorText(model.errorMessage.orEmpty())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.terms
 
 import androidx.core.text.HtmlCompat
 import state.LoadState
-import widget.HtmlTextView
+import views.ContentTextView as HtmlTextView
 
 class HtmlTextBinder(
     private val content: LoadState<String>

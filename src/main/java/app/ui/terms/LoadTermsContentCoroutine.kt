@@ -4,7 +4,7 @@ import ae.torvevik.pura.ui.screen.terms.TermsConditionsViewModel
 import kotlinx.coroutines.withContext
 import app.health2.ModelWithMessage
 import app.repository.impl.GetTermsAndConditionsHandler
-import app.repository.impl.TemplateRemoteRepo
+import app.repository.impl.TemplateRepoImp as TemplateRemoteRepo
 import result.Result
 import state.LoadState
 
@@ -15,18 +15,17 @@ class LoadTermsContentCoroutine(
         // Set first so the spinner shows during the fetch.
         viewModel.termsState.value = LoadState.Loading
         val termsRepo = viewModel.termsRepo as TemplateRemoteRepo
-        val errorHandler = termsRepo.errorHandler
+        val errorHandler = termsRepo.requestHandler
         // Runs the request on the error handler's dispatcher.
         val result = withContext(errorHandler.dispatcher) {
             GetTermsAndConditionsHandler(
                 errorHandler,
-                null,
                 termsRepo
-            )()
+            ).execute()
         }
         // Other result types return early, leaving the state stuck at Loading.
-        val termsState = if (result is Result.Error) LoadState.Failure(result.exception) else if (result is Result.Success) LoadState.Success(
-            (result.value as ModelWithMessage<String>).data
+        val termsState = if (result is Result.Error) LoadState.Failure(result.exception) else if (result is Result.Success<*>) LoadState.Success(
+            (result.value as ModelWithMessage<String?>).data.orEmpty()
         ) else return
         viewModel.termsState.value = termsState
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.common.NavBar
 import app.common.PaddedContent
-import common.StyledText
+import app.common.StyledText
 import kotlinx.coroutines.flow.asStateFlow
 import state.LoadState
 
@@ -49,7 +49,7 @@ fun TermsConditionsContent(
         Column(modifier = modifier) {
             NavBar(
                 title = null,
-                onClick = onClick
+                onNavBackClick = onClick
             )
             Spacer(modifier = Modifier.height(20.dp))
             // Every state sits inside this scroll container, so long terms scroll while NavBar
@@ -57,7 +57,7 @@ fun TermsConditionsContent(
             Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 // A Failure without a message shows empty text rather than nothing.
                 when (state) {
-                    is LoadState.Failure -> StyledText(text = state.exception.message.orEmpty())
+                    is LoadState.Failure -> StyledText(text = state.e.message.orEmpty())
                     // Loading is a single value matched by equality, not by type; the top padding
                     // drops the spinner below the bar.
                     LoadState.Loading -> Box(

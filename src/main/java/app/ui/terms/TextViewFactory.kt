@@ -1,7 +1,7 @@
 package app.ui.terms
 
 import android.content.Context
-import widget.HtmlTextView
+import views.ContentTextView as HtmlTextView
 
 object TextViewFactory : (Context) -> HtmlTextView {
     /**

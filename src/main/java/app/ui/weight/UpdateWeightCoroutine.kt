@@ -18,7 +18,7 @@ suspend fun updateWeight(viewModel: WeightViewModel) {
 
     // isLoading stays true until the response is handed to weightChannel, so a slow receiver keeps
     // the loading state on.
-    val response = viewModel.healthRepository.updateWeight(request)
+    val response = viewModel.healthRepository.updateEmirate(request)
     viewModel.weightChannel.send(response)
     viewModel.uiState.update { currentState ->
         currentState.copy(isLoading = false)

@@ -26,6 +26,11 @@ import ae.torvevik.pura.ui.screen.weight.WeightViewModel
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.update
 import result.Result
+import app.buttons.FilledButton
+import app.common.NavBar
+import app.common.PaddedContent
+import app.theme.AppColorSchemeLocal
+import app.theme.AppTypographyLocal
 
 @Composable
 fun WeightScreen(
@@ -109,7 +114,7 @@ fun WeightContent(
         ) {
             NavBar(
                 title = stringResource(R.string.pura_weight_title),
-                onBack = onBack
+                onNavBackClick = onBack
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
@@ -147,7 +152,7 @@ fun WeightContent(
             Spacer(modifier = Modifier.weight(1f))
             Spacer(modifier = Modifier.height(28.dp))
             // The label and click handler both follow isSaveMode, so Save and Next always match.
-            FilledButton(
+            FilledButton.drawFilledButton(
                 text = if (isSaveMode) stringResource(R.string.pura_save) else stringResource(R.string.pura_next),
                 onClick = if (isSaveMode) onSaveClick else onNextClick,
                 modifier = Modifier

@@ -13,7 +13,7 @@ suspend inline fun createOtp(viewModel: VerifyAccountViewModel) {
     val userName = viewModel.uiState.value.userName
     val otpType = viewModel.uiState.value.otpType
     val request = CreateOTPRequest(userName = userName, otpType = otpType)
-    val result = viewModel.sessionRepository.api.createOtp(request = request)
+    val result = viewModel.accountRepository.api.createOtp(request = request)
     viewModel.otpChannel.send(element = result)
     viewModel.uiState.update { it.copy(isLoading = false) }
 }

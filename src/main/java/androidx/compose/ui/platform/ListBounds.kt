@@ -20,3 +20,13 @@ fun checkElementIndex(index: Int, size: Int) {
         throw IndexOutOfBoundsException("index: $index, size: $size")
     }
 }
+
+/** The element index check of app.collections.persistent's vectors, under the name they import. */
+fun indexCheck(index: Int, size: Int) = checkElementIndex(index, size)
+
+/** Throws when [index] is not a position of a list iterator over [size] items (0..size). */
+fun listIteratorIndexCheck(index: Int, size: Int) {
+    if (index < 0 || index > size) {
+        throw IndexOutOfBoundsException("index: $index, size: $size")
+    }
+}

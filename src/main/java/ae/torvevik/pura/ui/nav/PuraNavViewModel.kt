@@ -1,6 +1,9 @@
 package ae.torvevik.pura.ui.nav
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.navigation2.PuraNavLogoutCoroutine
+import kotlinx.coroutines.launch
 import app.auth.ProfileSource
 import domain.usecase.user.LogoutUseCase
 import kotlinx.coroutines.channels.Channel
@@ -17,7 +20,7 @@ constructor(
     logoutUseCase: LogoutUseCase,
     vcpStorageRepo: SessionSource,
 ) : ViewModel() {
-    private val logoutUseCase = logoutUseCase
+    internal val logoutUseCase = logoutUseCase
 
     val vcState = devicesRepo.getApi()
     val vcpState =
@@ -27,7 +30,12 @@ constructor(
 
     // A rendezvous Channel: each send waits for a receiver, and every navigation event reaches
     // exactly one collector of navEvents.
-    private val _navEvents = Channel<UINavigationEvents>()
+    internal val _navEvents = Channel<UINavigationEvents>()
     val navEvents = _navEvents.receiveAsFlow()
-    private val vcpStorage = vcpStorageRepo
+    internal val vcpStorage = vcpStorageRepo
+
+    /** Logs the user out off the main thread, then tells the nav host through navEvents. */
+    fun logout() {
+        viewModelScope.launch { PuraNavLogoutCoroutine(this@PuraNavViewModel).invokeSuspend() }
+    }
 }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class HeightViewModel(private val userRepo: UpdateProfileUseCase,  private val userRepository: SessionStore) : ViewModel() {
+class HeightViewModel(internal val userRepo: UpdateProfileUseCase,  private val userRepository: SessionStore) : ViewModel() {
     /**
      * Events are sent here and read once each through heightEventsFlow.
      */
     val heightEvents = Channel<HeightEvents>()
     val heightEventsFlow = heightEvents.receiveAsFlow()
 
-    private val _heightState = MutableStateFlow(HeightState())
+    internal val _heightState = MutableStateFlow(HeightState())
     val heightState: StateFlow<HeightState> get() = _heightState
 
     init {
@@ -41,4 +41,8 @@ class HeightViewModel(private val userRepo: UpdateProfileUseCase,  private val u
     }
 
 
+    /** Sends the height in the state to the server; the result arrives on heightEventsFlow. */
+    fun updateHeight() {
+        viewModelScope.launch { app.height.UpdateHeightCoroutine(this@HeightViewModel).run() }
+    }
 }

@@ -24,7 +24,7 @@ class SignInViewModel(
     private val passwordValidator: PasswordValidator,
     private val emailValidator: EmailValidator,
     val authRepository: SignInUseCase,
-    private val loginRepository: BiometricUseCase,
+    internal val loginRepository: BiometricUseCase,
     private val belmeTraRepository: ValidateSignUpFlowUseCase,
     private val app: Application,
     private val localUserRepository: SessionStore,
@@ -50,7 +50,7 @@ class SignInViewModel(
         viewModelScope.launch {
             val shouldShow = loginRepository.shouldShowBiometricOption(app)
             _uiState.update {
-                it.copy(shouldShowBiometricOption = shouldShow)
+                it.copy(isBiometricEnabled = shouldShow)
             }
         }
 

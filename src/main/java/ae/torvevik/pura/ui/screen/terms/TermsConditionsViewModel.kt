@@ -9,12 +9,12 @@ import app.health.repo.TemplateRepository as TermsRepository
 import state.LoadState
 
 class TermsConditionsViewModel(termsRepo: TemplateRemoteRepo) : ViewModel() {
-    private val termsRepo: TermsRepository = termsRepo
+    internal val termsRepo: TermsRepository = termsRepo
     /**
      * Stays Loading until the launched load returns. Whatever LoadState the repository gives then
      * replaces it as is.
      */
-    private val termsState: MutableStateFlow<LoadState<String>> = MutableStateFlow(LoadState.Loading)
+    internal val termsState: MutableStateFlow<LoadState<String>> = MutableStateFlow(LoadState.Loading)
 
     init {
         viewModelScope.launch {

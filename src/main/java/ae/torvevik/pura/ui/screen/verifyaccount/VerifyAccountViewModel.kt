@@ -2,6 +2,9 @@ package ae.torvevik.pura.ui.screen.verifyaccount
 
 import androidx.lifecycle.ViewModel
 import api.request.OtpType
+import app.auth.response2.VerifyOtpResponse
+import app.health2.MessageModel
+import app.health2.UserProfile
 import app.usecase.AuthSettingsUseCase
 import app.usecase.VerifyOtpService
 import app.util2.AppUtils
@@ -12,25 +15,24 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ui.verifyaccount.otp.CreateOtpSuspendLambda
+import result.Result
+import ui.verifyaccount.otp.createOtp
 import verify.account.state.VerifyAccountState
 
 class VerifyAccountViewModel(
-    private val accountRepository: VerifyOtpService,
-    private val sessionRepository: AuthSettingsUseCase
+    val accountRepository: VerifyOtpService,
+    val sessionRepository: AuthSettingsUseCase
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(VerifyAccountState())
+    val uiState = MutableStateFlow(VerifyAccountState())
     private var timerJob: Job? = null
     /**
      * The countdown restarts before the lambda is launched and does not wait for it to finish.
      */
     fun resendCode() {
         startTimer()
-        AppUtils.getViewModelScope(this).launch(
-            block = CreateOtpSuspendLambda(
-                this@VerifyAccountViewModel
-            )
-        )
+        AppUtils.getViewModelScope(this).launch {
+            createOtp(this@VerifyAccountViewModel)
+        }
     }
 
     private fun startTimer() {
@@ -43,31 +45,31 @@ class VerifyAccountViewModel(
             // after the start.
             val timer = 60
             (timer downTo 0).forEach { counter ->
-                _uiState.update { it.copy(timerText = counter) }
+                uiState.update { it.copy(timerText = counter) }
                 delay(1000)
             }
         }
     }
 
     fun setError(otpType: OtpType) {
-        _uiState.update { it.copy(otpType = otpType) }
+        uiState.update { it.copy(otpType = otpType) }
     }
 
     /**
      * Rendezvous channel: a send suspends until a collector takes the value, and receiveAsFlow
      * hands each value to only one collector.
      */
-    private val _resendFlow: Channel<OtpType> = Channel()
-    val resendFlow = _resendFlow.receiveAsFlow()
+    val resendChannel: Channel<Result<VerifyOtpResponse>> = Channel()
+    val resendFlow = resendChannel.receiveAsFlow()
 
-    private val _otpFlow: Channel<OtpType> = Channel()
-    val otpFlow = _otpFlow.receiveAsFlow()
+    val otpChannel: Channel<Result<MessageModel>> = Channel()
+    val otpFlow = otpChannel.receiveAsFlow()
 
-    private val _errorFlow = Channel<OtpType>()
-    val errorFlow = _errorFlow.receiveAsFlow()
+    val errorChannel = Channel<OtpType>()
+    val errorFlow = errorChannel.receiveAsFlow()
 
-    private val _navigationFlow: Channel<VerifyFlowRoutes> = Channel()
-    val navigationFlow = _navigationFlow.receiveAsFlow()
+    val navigationChannel: Channel<Result<UserProfile>> = Channel()
+    val navigationFlow = navigationChannel.receiveAsFlow()
 
     /**
      * This block sits after every property because Kotlin runs initializers in declaration order,

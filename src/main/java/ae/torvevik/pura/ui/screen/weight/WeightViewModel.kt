@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class WeightViewModel(
-    private val healthRepository: UpdateProfileUseCase
+    internal val healthRepository: UpdateProfileUseCase
 ) : ViewModel() {
-    private val _weightChannel = kotlinx.coroutines.channels.Channel<Unit>()
-    val weightFlow = _weightChannel.receiveAsFlow()
+    internal val weightChannel = kotlinx.coroutines.channels.Channel<result.Result<app.health2.ModelWithMessage<app.health2.UserProfile>>>()
+    val weightFlow = weightChannel.receiveAsFlow()
     // Selectable weights from 30 to 150 in steps of 0.5
     val weightOptions = MutableStateFlow(
         buildList {
@@ -29,7 +29,7 @@ class WeightViewModel(
         }.toPersistentList()
     ).asStateFlow()
 
-    private val _uiState = MutableStateFlow(WeightState())
+    val uiState = MutableStateFlow(WeightState())
     init {
         AppUtils.getViewModelScope(this).launch {
             val userProfile =
@@ -37,10 +37,15 @@ class WeightViewModel(
             userProfile?.let {
                 // A null profile leaves the state untouched. A profile without a weight sets 0.0,
                 // which is not among the 30 to 150 options.
-                _uiState.update { currentState ->
+                uiState.update { currentState ->
                     currentState.copy(weight = it.weightKg?.toFloat() ?: 0.0f)
                 }
             }
         }
+    }
+
+    /** Sends the weight in the state to the server; the response arrives on weightFlow. */
+    fun updateWeight() {
+        AppUtils.getViewModelScope(this).launch { app.ui.weight.updateWeight(this@WeightViewModel) }
     }
 }

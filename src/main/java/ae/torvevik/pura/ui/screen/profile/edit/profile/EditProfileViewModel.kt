@@ -14,9 +14,9 @@ import app.common.PhoneNumberError.INVALID_NATIONALITY
 import app.common.PhoneNumberError.INVALID_NICK_NAME
 import app.common.PhoneNumberError.INVALID_PASSPORT
 import app.profile.edit.ConfigureUserDataEffect
-import app.profile.edit.EmiratesLoadCoroutine
+import app.profile.edit.loadEmirates
 import app.profile.edit.LoadCountryListEffect
-import app.profile.edit.UpdateUserDataCoroutine
+import app.profile.edit.updateUserData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -36,10 +36,10 @@ import validation.EmailValidator
 class EditProfileViewModel(
     private val application: Application,
     private val emailValidator: EmailValidator,
-    private val authRepo: RecordRepository,
+    internal val authRepo: RecordRepository,
     private val profileRepository: UpdateProfileUseCase,
     private val remoteDataSource: UserRepoHolder,
-    private val userRepository: SessionStore
+    internal val userRepository: SessionStore
 ) : ViewModel() {
 
     /* ---------------------------------------------------------------
@@ -68,10 +68,10 @@ class EditProfileViewModel(
     init {
         // Each coroutine receives this model and runs in viewModelScope, so all four are cancelled
         // when the model is cleared; launch order does not fix completion order.
-        viewModelScope.launch(block = UpdateUserDataCoroutine(this))
-        viewModelScope.launch(block = ConfigureUserDataEffect(this))
-        viewModelScope.launch(block = LoadCountryListEffect(this))
-        viewModelScope.launch(block = EmiratesLoadCoroutine(this))
+        viewModelScope.launch { updateUserData() }
+        viewModelScope.launch { ConfigureUserDataEffect() }
+        viewModelScope.launch { LoadCountryListEffect() }
+        viewModelScope.launch { loadEmirates() }
     }
 
     /* ---------------------------------------------------------------
@@ -148,8 +148,8 @@ class EditProfileViewModel(
             uiState.update {
                 it.copy(
                     fullName = it.fullName.copy(
-                        showError = true,
-                        error = INVALID_FULL_NAME
+                        isError = true,
+                        invalidMessage = INVALID_FULL_NAME
                     )
                 )
             }
@@ -160,8 +160,8 @@ class EditProfileViewModel(
             uiState.update {
                 it.copy(
                     nickName = it.nickName.copy(
-                        showError = true,
-                        error = INVALID_NICK_NAME
+                        isError = true,
+                        invalidMessage = INVALID_NICK_NAME
                     )
                 )
             }
@@ -172,8 +172,8 @@ class EditProfileViewModel(
             uiState.update {
                 it.copy(
                     email = it.email.copy(
-                        showError = true,
-                        error = INVALID_EMAIL
+                        isError = true,
+                        invalidMessage = INVALID_EMAIL
                     )
                 )
             }
@@ -182,12 +182,12 @@ class EditProfileViewModel(
         // Country is checked by name, while nationality is checked by ISO code.
         if (uiState.value.selectedCountry.countryName.isBlank()) {
             valid = false
-            uiState.update { it.copy(selectedCountry = it.selectedCountry.copy(error = INVALID_COUNTRY)) }
+            uiState.update { it.copy(selectedCountry = it.selectedCountry.copy(isError = true, invalidMessage = INVALID_COUNTRY)) }
         }
 
         if (uiState.value.selectedNationality.countryISOCode.isBlank()) {
             valid = false
-            uiState.update { it.copy(selectedNationality = it.selectedNationality.copy(error = INVALID_NATIONALITY)) }
+            uiState.update { it.copy(selectedNationality = it.selectedNationality.copy(isError = true, invalidMessage = INVALID_NATIONALITY)) }
         }
 
         // For a UAE user this error can be set again by the Emirates ID check below.
@@ -196,8 +196,8 @@ class EditProfileViewModel(
             uiState.update {
                 it.copy(
                     identificationNo = it.identificationNo.copy(
-                        showError = true,
-                        error = if (uiState.value.isUAE) INVALID_EMIRATES_ID else INVALID_PASSPORT
+                        isError = true,
+                        invalidMessage = if (uiState.value.isUAE) INVALID_EMIRATES_ID else INVALID_PASSPORT
                     )
                 )
             }
@@ -216,8 +216,8 @@ class EditProfileViewModel(
             uiState.update {
                 it.copy(
                     identificationNo = it.identificationNo.copy(
-                        showError = true,
-                        error = INVALID_EMIRATES_ID
+                        isError = true,
+                        invalidMessage = INVALID_EMIRATES_ID
                     )
                 )
             }
@@ -232,8 +232,8 @@ class EditProfileViewModel(
                 uiState.update {
                     it.copy(
                         identificationNo = it.identificationNo.copy(
-                            showError = true,
-                            error = INVALID_PASSPORT
+                            isError = true,
+                            invalidMessage = INVALID_PASSPORT
                         )
                     )
                 }

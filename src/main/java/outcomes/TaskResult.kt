@@ -1,0 +1,4 @@
+package outcomes
+
+/** The outcome of a task: its value, or the error it failed with. */
+class TaskResult<T>(val value: T?, val error: Throwable?)

@@ -1,0 +1,6 @@
+package tasks
+
+/** Called with a task's result. */
+interface TaskCallback {
+    operator fun invoke(result: Any)
+}
