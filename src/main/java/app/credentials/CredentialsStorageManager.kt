@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 /**
@@ -36,6 +37,9 @@ class CredentialsStorageManager(private val context: Context) {
 
     /** The stored credentials; empty fields when none were saved. */
     suspend fun getUserData(): UserPassword = context.userData.data.first()
+
+    /** The stored credentials as a flow that emits on every change. */
+    fun getUserData2(): Flow<UserPassword> = context.userData.data
 
     /** Replaces the stored credentials with what [transform] makes of the current ones. */
     suspend fun saveUserData(transform: SaveUserDataCoroutine) {

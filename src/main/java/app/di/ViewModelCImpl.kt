@@ -6,6 +6,8 @@ import ae.torvevik.pura.ui.screen.height.HeightViewModel
 import ae.torvevik.pura.ui.screen.onboarding.OnBoardingViewModel
 import ae.torvevik.pura.ui.screen.policy_content.PolicyContentViewModel
 import ae.torvevik.pura.ui.screen.signin.SignInViewModel
+import ae.torvevik.pura.ui.screen.verifyaccount.VerifyAccountViewModel
+import ae.torvevik.pura.ui.screen.password.PasswordViewModel
 import ae.torvevik.pura.ui.screen.terms.TermsConditionsViewModel
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.network.api.UserApi
@@ -13,6 +15,10 @@ import app.repository.impl.AuthRepoImp
 import app.repository.impl.TemplateRepoImp
 import app.usecase.BiometricUseCase
 import app.usecase.SignInUseCase
+import app.usecase.SetPasswordUseCase
+import app.usecase.AuthSettingsUseCase
+import app.usecase.VerifyOtpService
+import validation.PasswordValidator
 import app.usecase.validation.PasswordValidationUseCase
 import app.usecase.validation.ValidateSignUpFlowUseCase
 import validation.EmailValidator
@@ -85,6 +91,23 @@ class ViewModelCImpl(
                     singletonCImpl.syncDataStoreProvider.get(),
                     NoKeyboardController
                 )
+                7 -> {
+                    val repo = singletonCImpl.createAuthApi()
+                    VerifyAccountViewModel(VerifyOtpService(repo), AuthSettingsUseCase(AuthRepoImp(repo.api, repo.requestHandler), repo))
+                }
+                8 -> PasswordViewModel(
+                    PasswordValidator(),
+                    SetPasswordUseCase(
+                        AuthRepoImp(
+                            singletonCImpl.provideRetrofitProvider.get().create(UserApi::class.java),
+                            singletonCImpl.dispatchersProvider.get()
+                        ),
+                        singletonCImpl.syncDataStoreProvider.get()
+                    ),
+                    singletonCImpl.createTokenStore(),
+                    BiometricUseCase(singletonCImpl.createTokenStore()),
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application
+                )
 
                 else -> throw AssertionError(id)
             }
@@ -117,7 +140,9 @@ class ViewModelCImpl(
             PolicyContentViewModel::class.java,
             TermsConditionsViewModel::class.java,
             PuraNavViewModel::class.java,
-            SignInViewModel::class.java
+            SignInViewModel::class.java,
+            VerifyAccountViewModel::class.java,
+            PasswordViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

@@ -9,6 +9,6 @@ suspend fun ForgetPasswordViewModel.createOtpEmail(contact: String) {
     _uiState.update { it.copy(isLoading = true) }
     // Same flow as createOtp, but calls the email endpoint with the FORGOT_PASSWORD type.
     val apiResponse = phoneRepo.authRepo.createOtpEmail(CreateOTPRequest(contact, otpType = OtpType.FORGOT_PASSWORD))
-    _events.send(apiResponse)
+    _phoneEvents.send(apiResponse)
     _uiState.update { it.copy(isLoading = false) }
 }

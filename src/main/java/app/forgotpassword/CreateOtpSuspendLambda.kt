@@ -9,6 +9,6 @@ suspend fun ForgetPasswordViewModel.createOtp(contact: String) {
     // Loading covers both the request and the event send, clearing only after send returns.
     _uiState.update { it.copy(isLoading = true) }
     val response = phoneRepo.authRepo.createOtp(CreateOTPRequest(contact, otpType = OtpType.FORGOT_PASSWORD))
-    _events.send(response)
+    _phoneEvents.send(response)
     _uiState.update { it.copy(isLoading = false) }
 }

@@ -127,7 +127,7 @@ fun ForgetPasswordScreen(
     // Runs once for the life of this composition and is not restarted on recomposition. It reads
     // phoneNumber and loginType when each event arrives, not when the effect starts.
     LaunchedEffect(Unit) {
-        viewModel.phoneEventsFlow.collect { result ->
+        viewModel.phoneEvents.collect { result ->
             when (result) {
                 is Result.Success -> {
                     // Navigation happens only when isOTPSent is true. A success with that flag

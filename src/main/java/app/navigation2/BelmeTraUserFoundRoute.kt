@@ -41,16 +41,16 @@ class BelmeTraUserFoundRoute(
         // result-route handler, with this route's onComplete as the fallback.
         UaeUserFoundScreen(
             viewModel = viewModel,
-            numberFromBundle = numberFromBundle,
-            emailFromBundle = emailFromBundle,
-            puraNumber = puraNumber,
-            puraEmail = puraEmail,
-            belmeTraUserFoundScreenUuidKey = screenUuid,
-            navigateUpAction = {
+            userName = numberFromBundle,
+            email = emailFromBundle,
+            phoneNumber = puraNumber,
+            accountEmail = puraEmail,
+            belmeTraUuid = screenUuid,
+            onBack = {
                 navigator.navigateUp()
             },
-            navigateToLoginAction = {navigator.navigateUp()},
-            onComplete = ResultRouteOrFallbackHandler(
+            onSecondary = {navigator.navigateUp()},
+            navigation = ResultRouteOrFallbackHandler(
                 scope = scope,
                 navigator = navigator,
                 fallback = onComplete

@@ -2,8 +2,9 @@ package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavHostController
+import routing.buildTemplateUrl
 
-private class HandleResultAction(
+internal class HandleResultAction(
     private val composer: AnimatedContentScope,
     private val navigator: NavHostController,
     private val onEmpty: () -> Unit,

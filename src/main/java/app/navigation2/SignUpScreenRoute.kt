@@ -51,13 +51,13 @@ class SignUpScreenRoute(
             navigateUpAction = SendLoginEventAction(navigator),
             navigateToLogin = NavigateUpActionThree(navigator),
             navigateToAbout = OpenAboutAction2(navigator),
-            navigateToMainScreen = NavigateToPrimaryRoute(navigator),
+            navigateToMainScreen = NavigateAndClearBackStackAction(navigator),
             signUpProvider = authProvider,
             uaeUserData = uaeUserData,
-            onComplete = ResultRouteOrFallbackHandlerAlt(
-                scope = scope,
+            onComplete = HandleResultAction(
+                composer = scope,
                 navigator = navigator,
-                fallback = onComplete
+                onEmpty = onComplete
             )
         )
     }

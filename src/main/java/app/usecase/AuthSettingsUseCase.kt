@@ -4,6 +4,6 @@ import app.health.repo.AppScope
 import app.health.repo.RecordRepository
 
 class AuthSettingsUseCase(
-    private val authRepo: RecordRepository,
+    val authRepo: RecordRepository,
     private val prefsRepo: AppScope
 )

@@ -34,7 +34,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.reflect.KClass
 import kotlinx.coroutines.delay
-import medication.toParagraph
+import app.storage.mapper.entityToModel as toParagraph
 import zennomex.request.FilterParamsHistoryNetworkRequest
 import zennomex.request.PrescriptionHistoryNetworkRequest
 import app.model2.FilterParamsHistoryResponse
@@ -51,7 +51,7 @@ import zennomex.response.StatusFilterNetworkResponse
 import app.model4.PhysicianReview
 import app.model4.Review
 import app.model4.ReviewReason
-import review.ServiceReview
+import app.model4.PuraReview
 import rf.n_2
 import uc.r0
 import ue.y0_2
@@ -79,7 +79,7 @@ object CommonUtils : vq.d2_2, zl.a_2 {
     fun isWithinTwoHours(appointment: Appointment2): Boolean {
         return if (isSameDay(appointment)) {
             val currentTime = ZonedDateTime.now()
-            val appointmentTime = CommonHelpers.parseDateTimeSeconds(appointment.slotDateTime)
+            val appointmentTime = with(CommonHelpers) { appointment.slotDateTime.parseDateTimeSeconds() }
             // Only the hour fields are compared and minutes are ignored. At 10:59, a 12:00 slot
             // gives 2 and counts. A slot earlier in the same day gives a negative difference,
             // which also counts.
@@ -97,7 +97,7 @@ object CommonUtils : vq.d2_2, zl.a_2 {
         // Only the date part takes part in the comparison. The time of day on either side never
         // changes the result.
         return (ZonedDateTime.now().toLocalDate().compareTo(
-            CommonHelpers.parseDateTimeSeconds(appointment.slotDateTime).toLocalDate()
+            with(CommonHelpers) { appointment.slotDateTime.parseDateTimeSeconds() }.toLocalDate()
         )) == 0
     }
 
@@ -184,7 +184,7 @@ object CommonUtils : vq.d2_2, zl.a_2 {
     @JvmStatic
     fun PrescriptionHistoryRequest.toTextSpan(): PrescriptionHistoryNetworkRequest =
         PrescriptionHistoryNetworkRequest(
-            filterParams.toBidis(),
+            filterParamsHistoryRequest.toBidis(),
             patientId,
             eid
         )
@@ -196,7 +196,7 @@ object CommonUtils : vq.d2_2, zl.a_2 {
     @JvmStatic
     fun PrescriptionHistoryNetworkResponse.toStyledDocument(): PrescriptionHistory =
         PrescriptionHistory(
-            filterParams = filterParams.map(),
+            filterParamsHistoryResponse = filterParamsHistoryNetworkResponse.map(),
             orders = orders.map {
                 Prescription(
                     encounterId = it.encounterId ?: "",
@@ -217,9 +217,9 @@ object CommonUtils : vq.d2_2, zl.a_2 {
                     subTotal = it.subTotal ?: 0f,
                     taskId = it.taskId ?: 0,
                     newMedicationCount = it.newMedicationCount ?: 0,
-                    hasPendingApproval = it.hasPendingApproval ?: false,
-                    status = PrescriptionStatus.fromInt(it.statusCode ?: 0),
-                    prescriptionType = PrescriptionType.fromInt(it.prescriptionType ?: 0)
+                    isPrescriptionSent = it.isPrescriptionSent ?: false,
+                    orderStatusEnum = PrescriptionStatus.fromInt(it.statusCode ?: 0),
+                    prescriptionTypeEnum = PrescriptionType.fromInt(it.prescriptionType ?: 0)
                 )
             }
         )
@@ -233,13 +233,13 @@ object CommonUtils : vq.d2_2, zl.a_2 {
 
     private fun StatusFilterNetworkResponse.map() =
         StatusFilterResponse(
-            statusId = statusId ?: 0,
+            id = id ?: 0,
             name = name ?: "",
             isChecked = isChecked ?: false
         )
 
     private fun FilterParamsHistoryNetworkResponse.map() =
-        FilterParamsHistoryResponse(statusList = statusList?.map {
+        FilterParamsHistoryResponse(statusFilterResponseList = statusFilterNetworkResponseList?.map {
             // A missing status list maps to an empty list, never null.
             it.map() }.orEmpty())
 
@@ -336,19 +336,19 @@ object CommonUtils : vq.d2_2, zl.a_2 {
     @JvmStatic
     fun createRatingQuestions() : Review {
         return Review(
-            doctor = PhysicianReview(
-                id = 0,
-                rating = 5,
-                question = "Doctor Rating Question",
-                cancelReasons = createCancelReasons(),
-                phyisicianReview = "Doctor Review Question"
+            physicianReview = PhysicianReview(
+                defaultRating = 0,
+                numberOfStar = 5,
+                ratingQuestion = "Doctor Rating Question",
+                reason = createCancelReasons(),
+                reviewQuestion = "Doctor Review Question"
             ),
-            service = ServiceReview(
-                id = 0,
-                rating = 5,
-                question = "Medix Rating Question ",
-                cancelReasons = createCancelReasons(),
-                serviceReview = "Medix Review Question"
+            puraReview = PuraReview(
+                defaultRating = 0,
+                numberOfStar = 5,
+                ratingQuestion = "Medix Rating Question ",
+                reason = createCancelReasons(),
+                reviewQuestion = "Medix Review Question"
             )
         )
     }

@@ -30,7 +30,7 @@ import app.buttons.FilledButton
 import app.buttons.OutlinedTextButton
 import app.common.NavBar
 import app.common.PaddedContent
-import data.Result
+import result.Result
 import app.dialog.MessageDialog
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -59,7 +59,7 @@ fun UaeOtpSection(
             NavBar(
                 modifier = Modifier,
                 title = stringResource(R.string.pura_verify),
-                onBackClick = onBack
+                onNavBackClick = onBack
             )
 
             Text(text = message, style = MaterialTheme.typography.bodyLarge)
@@ -78,9 +78,9 @@ fun UaeOtpSection(
             // value.
             PinCodeField(
                 Modifier.fillMaxWidth(),
-                75.dp,
-                value = otpDigits,
-                onValueChanged = { otpDigits = it }
+                75f,
+                code = otpDigits,
+                onCodeChange = { otpDigits = it }
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -95,7 +95,7 @@ fun UaeOtpSection(
                 ) {
                     // Enabled regardless of how many digits are entered, so onVerify can receive
                     // an empty or partial list.
-                    FilledButton(
+                    FilledButton.drawFilledButton(
                         text = stringResource(R.string.vcp_verify),
                         onClick = { onVerify(otpDigits) },
                         modifier = Modifier.fillMaxWidth(),
@@ -106,7 +106,7 @@ fun UaeOtpSection(
 
                     // The label appends the countdown, e.g. timerSeconds "45" gives " 00:45"; at
                     // zero it shows " 00:00" and the button becomes enabled.
-                    OutlinedTextButton(
+                    OutlinedTextButton.drawOutlinedButton(
                         text = stringResource(R.string.pura_resent_otp) +
                             if (timerFinished) " 00:00" else " 00:" + timerSeconds,
                         onClick = onResend,
@@ -226,8 +226,8 @@ fun UaeUserFoundScreen(
 
     UaeOtpSection(
         modifier = modifier,
-        timerFinished = state.value.timerCount == 0,
-        timerSeconds = state.value.timerCount.toString(),
+        timerFinished = state.value.timerText == 0,
+        timerSeconds = state.value.timerText.toString(),
         onBack = onBack,
         onVerify = { viewModel.verifyOtp(it) },
         onSecondary = onSecondary,
@@ -245,8 +245,8 @@ fun UaeUserFoundScreen(
         // txtError comes from the same state snapshot as showError.
         MessageDialog(
             message = txtError,
-            dismissEnabled = true,
-            onDismiss = {
+            cancelable = true,
+            onPrimary = {
                 viewModel.uiState.update { it.copy(isShowError = false, errorMessage = "") }
             }
         )

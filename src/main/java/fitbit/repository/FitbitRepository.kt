@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
 
 @Suppress("unused")
 class FitbitRepository(
-    private val credentialsRepository: FitbitCredentialsRepository,
+    val credentialsRepository: FitbitCredentialsRepository,
     private val apiClient: ApiHolder
 ) {
     /**

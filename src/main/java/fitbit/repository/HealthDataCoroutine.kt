@@ -25,18 +25,18 @@ suspend fun CoroutineScope.getHealthData(
     endTime: ZonedDateTime,
 ): List<HealthData> {
     // Without a non-blank user id no request is made.
-    val userId = repository.credentialsRepository.getAuthModel()?.userId
+    val userId = repository.credentialsRepository.getFitbitAuth()?.uid
     if (userId.isNullOrBlank()) return emptyList()
 
     val deferreds = listOf(
         async { repository.getSteps(userId, startTime, endTime) },
         async { repository.getCalories(userId, startTime, endTime) },
-        async { repository.getSleep(userId, startTime, endTime) },
+        async { repository.getSleepHours(userId, startTime, endTime) },
     )
     // One failed request fails the whole call through awaitAll.
     val result = deferreds.awaitAll().flatten()
 
     // E.g. steps and sleep both dated D merge into one entry for D holding both item lists,
     // normalized.
-    return result.groupBy { it.date }.map { it.value.first().copy(healthItems = normalizeHealthItems(it.value.flatMap { healthData -> healthData.healthItems }).toList()) }
+    return result.groupBy { it.date }.map { it.value.first().copy(healthItems = normalizeHealthItems(it.value.flatMap { healthData -> healthData.healthItems }).toMutableList()) }
 }

@@ -1,6 +1,8 @@
 package app.health.repo
 
 import api.request.ChangePasswordRequest
+import api.request.CreateOTPRequest
+import app.auth.response2.CreateOtpResponse
 import api.request.SetPasswordEmailRequest
 import api.request.SetPasswordRequest
 import api.request.SignUpRequestBelmeTra
@@ -29,4 +31,10 @@ interface RecordRepository {
 
     /** Sets (or resets) the password of the account found by e-mail. */
     suspend fun setPasswordForEmail(request: SetPasswordEmailRequest): Result<ModelWithMessage<UserProfile>>
+
+    /** Sends a one-time code by SMS to the request's user name (the forgot-password step). */
+    suspend fun createOtp(request: CreateOTPRequest): Result<CreateOtpResponse>
+
+    /** Sends a one-time code by e-mail to the request's user name. */
+    suspend fun createOtpEmail(request: CreateOTPRequest): Result<CreateOtpResponse>
 }

@@ -1,6 +1,9 @@
 package app.repository.impl
 
 import api.request.ChangePasswordRequest
+import api.request.CreateOTPRequest
+import app.auth.response2.CreateOtpResponse
+import auth.request.CreateOtpNetworkRequest
 import api.request.SetPasswordEmailRequest
 import api.request.SetPasswordRequest
 import api.request.SignUpRequestBelmeTra
@@ -34,4 +37,17 @@ class AuthRepoImp(
 
     override suspend fun setPasswordForEmail(request: SetPasswordEmailRequest): Result<ModelWithMessage<UserProfile>> =
         SetPasswordForEmailContinuation(errorMapper, apiService, request)()
+
+    /** An accepted request means the code went out. */
+    override suspend fun createOtp(request: CreateOTPRequest): Result<CreateOtpResponse> =
+        errorMapper.handle {
+            apiService.createOtp(CreateOtpNetworkRequest(request.userName))
+            CreateOtpResponse(isOTPSent = true)
+        }
+
+    override suspend fun createOtpEmail(request: CreateOTPRequest): Result<CreateOtpResponse> =
+        errorMapper.handle {
+            apiService.createOtpEmail(CreateOtpNetworkRequest(request.userName))
+            CreateOtpResponse(isOTPSent = true)
+        }
 }

@@ -15,6 +15,10 @@ import app.usecase.AuthSettingsUseCase
 import app.usecase.SignInUseCase
 import app.usecase.VerifyOtpService
 import app.usecase.validation.ValidateSignUpFlowUseCase
+import api.request.CreateOTPRequest
+import api.request.VerifyOTPRequest
+import app.navigation2.Screen
+import result.Result
 
 class BelmeTraUserFoundViewModel(
     private val userRepo: VerifyOtpService,
@@ -24,19 +28,19 @@ class BelmeTraUserFoundViewModel(
     private val userStore: ValidateSignUpFlowUseCase
 ) :
     ViewModel() {
-    private val uiState: MutableStateFlow<BelmeTraUserFoundState> = MutableStateFlow(BelmeTraUserFoundState())
+    val uiState: MutableStateFlow<BelmeTraUserFoundState> = MutableStateFlow(BelmeTraUserFoundState())
     private var timerJob: Job? = null
 
-    private val timerChannel: Channel<Unit> = Channel()
+    private val timerChannel: Channel<AuthState<Unit>> = Channel()
     val timer = timerChannel.receiveAsFlow()
 
-    private val resendChannel: Channel<Unit> = Channel()
+    private val resendChannel: Channel<AuthState<Unit>> = Channel()
     val resend = resendChannel.receiveAsFlow()
 
     private val verifyChannel: Channel<AuthState<Unit>> = Channel()
     val verify = verifyChannel.receiveAsFlow()
 
-    private val navChannel: Channel<Unit> = Channel()
+    private val navChannel: Channel<Screen> = Channel()
     val navigation = navChannel.receiveAsFlow()
 
     init {
@@ -64,7 +68,7 @@ class BelmeTraUserFoundViewModel(
             while (true) {
                 uiState.update { uiState ->
                     uiState.copy(
-                        timer = time
+                        timerText = time
                     )
                 }
                 delay(1000)  // Wait for 1 second
@@ -73,5 +77,40 @@ class BelmeTraUserFoundViewModel(
             }
         }
     }
+
+    fun setBelmeTraUuid(uuid: String) = uiState.update { it.copy(belmeTraUuid = uuid) }
+
+    fun setUserName(userName: String) = uiState.update { it.copy(userName = userName) }
+
+    fun setEmail(email: String, phoneNumber: String) = uiState.update { it.copy(email = email, phoneNumber = phoneNumber) }
+
+    /** Sends a new code to the user name by SMS; on success the countdown starts again from 60. */
+    fun createOTP() {
+        viewModelScope.launch {
+            showLoading()
+            val result = userRepo.createOtp(CreateOTPRequest(uiState.value.userName, uiState.value.otpType))
+            hideLoading()
+            if (result is Result.Success) startTimer()
+            resendChannel.send(if (result is Result.Error) result else Result.Success(Unit))
+        }
+    }
+
+    /** Checks the entered digits against the code sent to the user name. */
+    fun verifyOtp(digits: List<Int>) {
+        viewModelScope.launch {
+            showLoading()
+            val otp = digits.joinToString("").toIntOrNull() ?: 0
+            val result = userRepo.verifyOtp(VerifyOTPRequest(otp = otp, userName = uiState.value.userName))
+            hideLoading()
+            verifyChannel.send(if (result is Result.Error) result else Result.Success(Unit))
+        }
+    }
+
+    /** After a verified code, sends the next step of the sign-up flow, if any, to the screen. */
+    fun checkNextDestination() {
+        viewModelScope.launch { userStore()?.let { navChannel.send(it) } }
+    }
+
+    fun onTimerSuccess() = startTimer()
 
 }

@@ -1,4 +1,7 @@
 package ae.torvevik.pura.ui.screen.forget_password
 
-/** A one-shot outcome the forget-password ViewModel sends to the screen through its phone event channel. */
-interface ForgetPasswordEvent
+import app.auth.response2.CreateOtpResponse
+import result.Result
+
+/** A one-shot outcome the forget-password ViewModel sends to the screen through its phone event channel: the code request's result. */
+typealias ForgetPasswordEvent = Result<CreateOtpResponse>

@@ -10,18 +10,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.forgotpassword.createOtp
+import app.forgotpassword.createOtpEmail
 
 class ForgetPasswordViewModel(
     flow: x_2,
-    private val passwordRepo: PasswordValidationUseCase,
-    private val phoneRepo: AuthSettingsUseCase
+    val passwordRepo: PasswordValidationUseCase,
+    internal val phoneRepo: AuthSettingsUseCase
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(ForgetPasswordState())
-    val uiState: StateFlow<ForgetPasswordState> get() = _uiState
+    internal val _uiState = MutableStateFlow(ForgetPasswordState())
+    val uiState: MutableStateFlow<ForgetPasswordState> get() = _uiState
 
     // Event Channel
-    private val _phoneEvents = Channel<ForgetPasswordEvent>()
+    internal val _phoneEvents = Channel<ForgetPasswordEvent>()
     /**
      * Each event is consumed once. With several collectors, an event reaches only one of them.
      */
@@ -34,5 +38,13 @@ class ForgetPasswordViewModel(
         }
     }
 
+    /** Requests a forgot-password code for [email]; the outcome arrives on [phoneEvents]. */
+    fun createOtpForEmail(email: String) {
+        viewModelScope.launch { createOtpEmail(email) }
+    }
 
+    /** Requests a forgot-password code for [phoneNumber]; the outcome arrives on [phoneEvents]. */
+    fun createOtpForPhone(phoneNumber: String) {
+        viewModelScope.launch { createOtp(phoneNumber) }
+    }
 }

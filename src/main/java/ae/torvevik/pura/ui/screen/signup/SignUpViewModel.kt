@@ -28,6 +28,8 @@ class SignUpViewModel(val context: Context,
                       val localUserRepository: SessionStore,
                       val userStore: ValidateSignUpFlowUseCase) : AndroidViewModel(application) {
     private val _uiState: MutableStateFlow<SignUpState> = MutableStateFlow(SignUpState())
+    /** The form state; the screen's field actions update it in place. */
+    val uiState: MutableStateFlow<SignUpState> get() = _uiState
 
     /**
      * An unbuffered Channel. Each event reaches exactly one collector, and send suspends until
