@@ -1,8 +1,7 @@
 package app.mapping
 
-import app.persistent.ListPersistentList
 import app.persistent.PersistentList
+import app.persistent.asPersistentList
 
 /** The mapped items as the [PersistentList] the telehealth repositories return. */
-fun <T> Iterable<T>.toPersistentList(): PersistentList<T> =
-    this as? PersistentList<T> ?: ListPersistentList(this)
+fun <T> Iterable<T>.toPersistentList(): PersistentList<T> = asPersistentList()

@@ -1,5 +1,6 @@
 package app.repository2
 
+import app.mapping.Mapper
 import ae.torvevik.core.exception.ApiException
 import ae.torvevik.core.exception.ErrorType
 import api2.AppointmentApi
@@ -257,7 +258,7 @@ class AppointmentRepoImpl(
         paymentStatus = if (paymentStatus.letters() == "PAID") PaymentStatus.PAID else PaymentStatus.PENDING,
         isTeleconsultation = isTeleconsultation,
         physicianName = physicianName,
-        physician = physician.toPhysician(),
+        physician = Mapper.transformPhysicianResProductToModel(physician),
         dateFormatted = dateFormatted,
         locationName = locationName,
         slotId = slotId,
@@ -272,29 +273,6 @@ class AppointmentRepoImpl(
         patientProfile = patientProfile,
         accessToken = accessToken,
         teleBaseUrl = teleBaseUrl
-    )
-
-    private fun PhysicianResponse.toPhysician() = Physician(
-        physicianId = physicianId,
-        physicianName = physicianName.orEmpty(),
-        physicianDisplayName = physicianDisplayName.orEmpty(),
-        physicianInternalId = physicianInternalId.orEmpty(),
-        locationId = locationId,
-        hospitalName = hospitalName.orEmpty(),
-        hospitalAddress = hospitalAddress.orEmpty(),
-        department = department.orEmpty(),
-        rating = rating.orEmpty(),
-        profileImage = profileImage.orEmpty(),
-        isLiked = isLiked,
-        reviewsCount = reviewsCount,
-        experience = experience,
-        languages = languages.orEmpty().toPersistentList(),
-        about = about.orEmpty(),
-        specialityId = specialityId,
-        specialityName = specialityName.orEmpty(),
-        specialityNameDisplay = specialityName.orEmpty(),
-        facilityId = facilityId,
-        facilityName = facilityName.orEmpty()
     )
 
     /**
