@@ -39,7 +39,8 @@ class AccountService(private val seed: SeedData) {
     var accessTokenSeconds: Long = 3600
 
     fun register(stub: BackendStub) {
-        stub.route("POST", "/api/user/sign-up-belme-tra", ::signUp)
+        stub.route("POST", "/api/user/sign-up") { signUp(it, withTokens = false) }
+        stub.route("POST", "/api/user/sign-up-belme-tra") { signUp(it, withTokens = true) }
         stub.route("POST", "/api/user/create-otp", ::createOtp)
         stub.route("POST", "/api/user/verify-otp", ::verifyOtp)
         stub.route("POST", "/api/user/set-password", ::setPassword)
@@ -59,8 +60,11 @@ class AccountService(private val seed: SeedData) {
 
     // ---- sign-up ---------------------------------------------------------------------------
 
-    /** SignUpNetworkRequestBelmeTra → UserMainResponse; the new user comes with a token pair. */
-    private fun signUp(call: StubCall): StubReply {
+    /**
+     * SignUpNetworkRequest / SignUpNetworkRequestBelmeTra → UserMainResponse. A UAE Pass sign-up
+     * comes with a token pair; a plain one verifies its mobile by a one-time code first.
+     */
+    private fun signUp(call: StubCall, withTokens: Boolean): StubReply {
         val email = call.requireString("userName").trim()
         val fullName = call.requireString("fullName").trim()
         val mobile = call.requireString("mobile").trim()
@@ -92,7 +96,7 @@ class AccountService(private val seed: SeedData) {
         )
         if (identity != null) link(user, identity)
         users += user
-        return StubReply(userMain(user, withTokens = true, identity = identity, belmeTraToken = belmeTraToken), "Signed up successfully")
+        return StubReply(userMain(user, withTokens = withTokens, identity = identity, belmeTraToken = belmeTraToken), "Signed up successfully")
     }
 
     // ---- one-time codes --------------------------------------------------------------------

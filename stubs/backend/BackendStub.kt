@@ -44,6 +44,7 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
     init {
         accounts.register(this)
         TemplateService(seed).register(this)
+        LookupService(seed).register(this)
     }
 
     /** Serves [path] (from the root, e.g. `/api/user/sign-in`) for [method] with [handler]. */

@@ -21,3 +21,15 @@ typealias q1_2 = kotlinx.coroutines.Job
 
 /** The state of a coroutine that completed with an exception (cause, handled). */
 typealias v_2 = kotlinx.coroutines.CompletedExceptionally
+
+/** The continuation that suspendCancellableCoroutine hands out (delegate, resume mode). */
+typealias l_2<T> = kotlinx.coroutines.CancellableContinuationImpl<T>
+
+/** The state of a continuation that was resumed (result, handlers, idempotent-resume token). */
+typealias u_2 = kotlinx.coroutines.CompletedContinuation<*>
+
+/** A Deferred completed by hand; made with the [s_2] function. */
+typealias s_2<T> = kotlinx.coroutines.CompletableDeferred<T>
+
+/** kotlinx.coroutines' CompletableDeferred(parent): a new, active deferred under [parent]. */
+fun <T> s_2(parent: kotlinx.coroutines.Job?): s_2<T> = kotlinx.coroutines.CompletableDeferred(parent)

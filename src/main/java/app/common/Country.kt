@@ -1,5 +1,8 @@
 package app.common
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class Country (
     val id: String = "",
     val countryName: String = "",

@@ -1,8 +1,11 @@
 package app.common
 
+import kotlinx.serialization.Serializable
+
 /**
  * Carries the same error pair as Country, and defaults to no error.
  */
+@Serializable
 data class Emirates (
     val id: Int = 0,
     val name: String = "",

@@ -5,11 +5,14 @@ import android.app.Application
 import app.di.modules.ActivityModule
 import app.di.modules.ApplicationModule
 import dagger.hilt.internal.GeneratedComponentManager
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
 /**
  * The base Hilt generates for an application (Hilt_PuraApplication): it builds the object graph
  * on first use and injects the application before its onCreate runs. Being a
- * GeneratedComponentManager lets EntryPointAccessors.fromApplication reach the graph.
+ * GeneratedComponentManager lets EntryPointAccessors.fromApplication reach the graph. It also
+ * starts Koin with the graph's ViewModels for koinViewModel().
  */
 abstract class BaseApplication : Application(), GeneratedComponentManager<AppComponent> {
 
@@ -25,6 +28,10 @@ abstract class BaseApplication : Application(), GeneratedComponentManager<AppCom
         if (!injected) {
             injected = true
             component.injectApplication(this as PuraApplication)
+            startKoin {
+                androidContext(this@BaseApplication)
+                modules(koinViewModels(component))
+            }
         }
         super.onCreate()
     }

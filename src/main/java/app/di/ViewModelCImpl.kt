@@ -9,6 +9,14 @@ import ae.torvevik.pura.ui.screen.signin.SignInViewModel
 import ae.torvevik.pura.ui.screen.verifyaccount.VerifyAccountViewModel
 import ae.torvevik.pura.ui.screen.password.PasswordViewModel
 import ae.torvevik.pura.ui.screen.terms.TermsConditionsViewModel
+import ae.torvevik.pura.ui.screen.splash.SplashViewModel
+import ae.torvevik.pura.ui.screen.forget_password.ForgetPasswordViewModel
+import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
+import ae.torvevik.pura.ui.screen.belmetra.BelmeTraUserFoundViewModel
+import ae.torvevik.pura.ui.screen.update_number.UpdateNumberViewModel
+import ae.torvevik.pura.ui.screen.weight.WeightViewModel
+import app.flow.x_2
+import app.usecase.SignUpUseCase
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.network.api.UserApi
 import app.repository.impl.AuthRepoImp
@@ -108,10 +116,56 @@ class ViewModelCImpl(
                     BiometricUseCase(singletonCImpl.createTokenStore()),
                     singletonCImpl.applicationModule.applicationContext as android.app.Application
                 )
+                9 -> SplashViewModel(validateSignUpFlowUseCase(singletonCImpl))
+                10 -> {
+                    val repo = singletonCImpl.createAuthApi()
+                    ForgetPasswordViewModel(x_2(), PasswordValidationUseCase(), AuthSettingsUseCase(AuthRepoImp(repo.api, repo.requestHandler), repo))
+                }
+                11 -> {
+                    val context = singletonCImpl.applicationModule.applicationContext
+                    val authRepo = authRepoImp(singletonCImpl)
+                    SignUpViewModel(
+                        context,
+                        EmailValidator(),
+                        context as android.app.Application,
+                        SignUpUseCase(authRepo, singletonCImpl.syncDataStoreProvider.get()),
+                        authRepo,
+                        singletonCImpl.syncDataStoreProvider.get(),
+                        validateSignUpFlowUseCase(singletonCImpl)
+                    )
+                }
+                12 -> {
+                    val repo = singletonCImpl.createAuthApi()
+                    BelmeTraUserFoundViewModel(
+                        VerifyOtpService(repo),
+                        AuthSettingsUseCase(AuthRepoImp(repo.api, repo.requestHandler), repo),
+                        SignInUseCase(authRepoImp(singletonCImpl), singletonCImpl.dispatchersProvider.get(), singletonCImpl.syncDataStoreProvider.get()),
+                        singletonCImpl.syncDataStoreProvider.get(),
+                        validateSignUpFlowUseCase(singletonCImpl)
+                    )
+                }
+                13 -> UpdateNumberViewModel(
+                    singletonCImpl.applicationModule.applicationContext,
+                    singletonCImpl.syncDataStoreProvider.get()
+                )
+                14 -> WeightViewModel(updateProfileUseCase(singletonCImpl))
 
                 else -> throw AssertionError(id)
             }
         }
+
+        /** The auth repository over the user API. */
+        private fun authRepoImp(singletonCImpl: AppComponent) = AuthRepoImp(
+            singletonCImpl.provideRetrofitProvider.get().create(UserApi::class.java),
+            singletonCImpl.dispatchersProvider.get()
+        )
+
+        /** Where a signed-in user goes next: the local user, the token store and the devices. */
+        private fun validateSignUpFlowUseCase(singletonCImpl: AppComponent) = ValidateSignUpFlowUseCase(
+            singletonCImpl.syncDataStoreProvider.get(),
+            singletonCImpl.createTokenStore(),
+            singletonCImpl.authServiceProvider.get()
+        )
 
         /** The profile use case: the user API remotely, the local user store for both local roles. */
         private fun updateProfileUseCase(singletonCImpl: AppComponent) = UpdateProfileUseCase(
@@ -142,7 +196,13 @@ class ViewModelCImpl(
             PuraNavViewModel::class.java,
             SignInViewModel::class.java,
             VerifyAccountViewModel::class.java,
-            PasswordViewModel::class.java
+            PasswordViewModel::class.java,
+            SplashViewModel::class.java,
+            ForgetPasswordViewModel::class.java,
+            SignUpViewModel::class.java,
+            BelmeTraUserFoundViewModel::class.java,
+            UpdateNumberViewModel::class.java,
+            WeightViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

@@ -40,7 +40,7 @@ import app.common.PhoneNumberError
 import app.search.TextField
 import app.ui.compose.TabRow
 import forgetpassword.ForgetPasswordState
-import kotlinx.collections.immutable.persistentListOf
+import app.persistent.persistentListOf
 import kotlinx.coroutines.flow.update
 import result.Result
 
@@ -203,8 +203,8 @@ fun ForgetPasswordContent(
                     }
                 } else {
                     TextField(
-                        leadingTrailingIcon = {},
-                        groupLead = {
+                        trailingIcon = {},
+                        leadingIcon = {
                         },
                         modifier = Modifier.fillMaxWidth(),
                         value = state.email.value,
@@ -224,7 +224,7 @@ fun ForgetPasswordContent(
                 }
 
                 Spacer(modifier = Modifier.weight(1f))
-                FilledButton(text = stringResource(id = R.string.pura_next),
+                FilledButton.drawFilledButton(text = stringResource(id = R.string.pura_next),
                     modifier = Modifier.padding(horizontal = 10.dp),
                     onClick = onNextClick)
                 Spacer(

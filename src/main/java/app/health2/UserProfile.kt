@@ -65,6 +65,12 @@ data class UserProfile(
     val isPass: Boolean = false,
     val phoneCountry: String = "",
     val registrationNo: String? = null,
+    /** The Emirates ID or passport number on the account, as the edit-profile form shows it. */
+    val identificationNo: String? = null,
+    /** The country of residence (name and two-letter code) and the name of [nationality]. */
+    val countryName: String? = null,
+    val countryCode: String? = null,
+    val nationalityName: String? = null,
     /** The token pair that came with the user from sign-up, set-password or change-password. */
     val accessToken: String = "",
     val refreshToken: String = ""

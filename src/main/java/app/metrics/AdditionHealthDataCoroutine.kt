@@ -5,8 +5,8 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import types.HealthDataType
-import utils.mergeHealthItems
+import challenge.ChallengeType
+import health.util.normalizeHealthItems
 
 suspend fun WhoopRepository.getAdditionHealthData(
     start: ZonedDateTime,
@@ -20,7 +20,7 @@ suspend fun WhoopRepository.getAdditionHealthData(
             async { loadCountMetrics(start, end) },
             async { loadRateMetrics(start, end) },
             async { loadRangeMetrics(start, end) },
-            async { getActiveCalories(start, end, HealthDataType.ACTIVE_CALORIES) },
+            async { loadLevelMetrics(start, end, ChallengeType.ACTIVE_CALORIES) },
         )
             .awaitAll()
             .flatten()
@@ -28,7 +28,7 @@ suspend fun WhoopRepository.getAdditionHealthData(
             // one entry per date: the first entry carries the merged items of all entries of that date
             .map { (_, value) ->
                 value[0].copy(
-                    healthItems = mergeHealthItems(value.flatMap { it.healthItems }).toList()
+                    healthItems = normalizeHealthItems(value.flatMap { it.healthItems }).toMutableList()
                 )
             }
     }

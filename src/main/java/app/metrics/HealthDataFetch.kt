@@ -1,18 +1,17 @@
 package app.metrics
 
-import challenges.ChallengeType
+import challenge.ChallengeType
 import health.HealthData
-import items.mergeHealthItems
+import health.util.normalizeHealthItems
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import xz.h0
 
 class HealthDataFetch(
     private val repository: WhoopRepository,
-    private val start: ZonedDateTime?,
-    private val end: ZonedDateTime?,
+    private val start: ZonedDateTime,
+    private val end: ZonedDateTime,
 ) {
 
     /**
@@ -21,8 +20,8 @@ class HealthDataFetch(
      */
     suspend operator fun invoke(scope: CoroutineScope): List<HealthData> {
         val requests = listOf(
-            scope.async { repository.getSleep(start, end) },
-            scope.async { repository.getRecoveryScore(start, end) },
+            scope.async { repository.loadDurationMetrics(start, end) },
+            scope.async { repository.loadRateMetrics(start, end) },
             scope.async { repository.loadSegmentMetrics(start, end) },
             scope.async { repository.loadIntensityMetrics(start, end) },
             scope.async { repository.loadLevelMetrics(start, end, ChallengeType.CALORIES) },
@@ -35,9 +34,9 @@ class HealthDataFetch(
         // holds.
         return grouped.map { entry ->
             val first = entry.value[0]
-            val mergedItems = mergeHealthItems(entry.value
+            val mergedItems = normalizeHealthItems(entry.value
                 .flatMap { datum -> datum.healthItems })
 
-            first.copy(healthItems = mergedItems.h0()) }
+            first.copy(healthItems = mergedItems.toMutableList()) }
     }
 }

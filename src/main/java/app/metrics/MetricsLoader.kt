@@ -6,13 +6,12 @@ import datetime.formatDuration
 import datetime.formatIso
 import health.HealthData
 import health.HealthItem
-import java.io.Serializable
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: ApiHolder) {
-    suspend fun loadLevelMetrics(from: ZonedDateTime, to: ZonedDateTime, challengeType: ChallengeType): Serializable {
+    suspend fun loadLevelMetrics(from: ZonedDateTime, to: ZonedDateTime, challengeType: ChallengeType): List<HealthData> {
         val workouts = service.apis.workoutRecords(from.formatIso(), to.formatIso()).records
         val items1 = arrayListOf<HealthData>()
         for (workout in workouts) {
@@ -28,7 +27,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         return items1
     }
 
-    suspend fun loadSegmentMetrics(from: ZonedDateTime, to: ZonedDateTime): Serializable {
+    suspend fun loadSegmentMetrics(from: ZonedDateTime, to: ZonedDateTime): List<HealthData> {
         val cycles = service.apis.cycleRecords(from.formatIso(), to.formatIso()).records
         val steps = arrayListOf<HealthData>()
         for (cycle in cycles) {
@@ -45,7 +44,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         return steps
     }
 
-    suspend fun loadIntensityMetrics(from: ZonedDateTime, to: ZonedDateTime): Serializable {
+    suspend fun loadIntensityMetrics(from: ZonedDateTime, to: ZonedDateTime): List<HealthData> {
         val workouts = service.apis.workoutRecords(from.formatIso(), to.formatIso()).records
         val items3 = arrayListOf<HealthData>()
         for (workout in workouts) {
@@ -61,7 +60,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         return items3
     }
 
-    suspend fun loadRateMetrics(from: ZonedDateTime, to: ZonedDateTime): Serializable {
+    suspend fun loadRateMetrics(from: ZonedDateTime, to: ZonedDateTime): List<HealthData> {
         val recoveries = service.apis.recoveryRecords(from.formatIso(), to.formatIso()).records
         val rates = arrayListOf<HealthData>()
         for (recovery in recoveries) {
@@ -75,7 +74,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         return rates
     }
 
-    suspend fun loadPeakMetrics(from: ZonedDateTime, to: ZonedDateTime): Serializable {
+    suspend fun loadPeakMetrics(from: ZonedDateTime, to: ZonedDateTime): List<HealthData> {
         val recoveries = service.apis.recoveryRecords(from.formatIso(), to.formatIso()).records
         val amounts = arrayListOf<HealthData>()
         for (recovery in recoveries) {
@@ -89,7 +88,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         return amounts
     }
 
-    suspend fun loadDurationMetrics(from: ZonedDateTime, to: ZonedDateTime): Serializable {
+    suspend fun loadDurationMetrics(from: ZonedDateTime, to: ZonedDateTime): List<HealthData> {
         val sleeps = service.apis.sleepRecords(from.formatIso(), to.formatIso()).records
         val amounts = arrayListOf<HealthData>()
         for (sleep in sleeps) {
@@ -110,7 +109,7 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         return amounts
     }
 
-    suspend fun loadRangeMetrics(from: ZonedDateTime, to: ZonedDateTime): Serializable {
+    suspend fun loadRangeMetrics(from: ZonedDateTime, to: ZonedDateTime): List<HealthData> {
         val sleepFetches = service.apis.sleepRecords(from.formatIso(), to.formatIso())
         // One fetch is read three times, so the result holds all light entries, then deep, then
         // REM, not grouped by night.
@@ -154,10 +153,10 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
             }
             addAll(rem)
         }
-        return sleeps as Serializable
+        return sleeps
     }
 
-    suspend fun loadCountMetrics(from: ZonedDateTime, to: ZonedDateTime): Serializable {
+    suspend fun loadCountMetrics(from: ZonedDateTime, to: ZonedDateTime): List<HealthData> {
         val recoveries = service.apis.recoveryRecords(from.formatIso(), to.formatIso()).records
         val hits = arrayListOf<HealthData>()
         for (recovery in recoveries) {

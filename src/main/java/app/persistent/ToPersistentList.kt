@@ -6,3 +6,6 @@ fun <T> Iterable<T>.toPersistentList(): PersistentList<T> =
 
 /** The same as [toPersistentList], under the name the order repositories use. */
 fun <T> Iterable<T>.asPersistentList(): PersistentList<T> = toPersistentList()
+
+/** A [PersistentList] of the given items, in order. */
+fun <T> persistentListOf(vararg elements: T): PersistentList<T> = ListPersistentList(elements.asList())

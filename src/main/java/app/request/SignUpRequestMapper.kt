@@ -1,6 +1,8 @@
 package app.request
 
+import api.request.SignUpRequest
 import api.request.SignUpRequestBelmeTra
+import auth.request.SignUpNetworkRequest
 import auth.request.SignUpNetworkRequestBelmeTra
 
 /**
@@ -21,4 +23,32 @@ fun SignUpRequestBelmeTra.toRequest(): SignUpNetworkRequestBelmeTra = SignUpNetw
     gender = 0,
     dob = dob,
     uuidBelmeTraToken = registrationToken
+)
+
+/** Maps the sign-up form to the plain sign-up body; the emirate goes as the form's melbeVo. */
+fun SignUpRequest.toRequest(): SignUpNetworkRequest = SignUpNetworkRequest(
+    email = email,
+    fullName = fullName,
+    number = phoneNumber,
+    identificationNo = identificationValue,
+    identificationType = identificationTypeId,
+    emirate = melbeVo,
+    nationality = nationality,
+    country = country,
+    dob = dob
+)
+
+/** Maps a UAE Pass sign-up form to its body, with the pass's gender and token. */
+fun SignUpRequest.toBelmeTraRequest(): SignUpNetworkRequestBelmeTra = SignUpNetworkRequestBelmeTra(
+    email = email,
+    fullName = fullName,
+    number = phoneNumber,
+    identificationNo = identificationValue,
+    identificationType = identificationTypeId,
+    emirate = melbeVo,
+    nationality = nationality,
+    country = country,
+    gender = genderId ?: 0,
+    dob = dob,
+    uuidBelmeTraToken = belmeTraId
 )

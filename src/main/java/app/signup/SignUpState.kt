@@ -47,6 +47,8 @@ data class SignUpState(
     val name: String = "",
     /** True while the country list of the edit-profile form is loading. */
     val isCountriesLoading: Boolean = false,
+    /** The stored user's address, shown on the edit-profile form. */
+    val address: String = "",
 ) : Serializable {
 
 }

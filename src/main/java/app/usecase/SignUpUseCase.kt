@@ -1,6 +1,10 @@
 package app.usecase
 
+import ae.torvevik.pura.ui.screen.signup.SignUpOutcome
+import ae.torvevik.pura.ui.screen.signup.UiError
+import api.request.SignUpRequest
 import api.request.SignUpRequestBelmeTra
+import app.navigation2.Screen
 import app.health.repo.RecordRepository
 import app.health.repo.SettingsRepository
 import app.health2.UserMain
@@ -48,5 +52,48 @@ class SignUpUseCase(private val authRepo: RecordRepository, private val localRep
             }
         }
         return result
+    }
+
+    /**
+     * Signs up with the app's own account. The new account is verified by a one-time code to its
+     * mobile next, so nothing is stored yet.
+     */
+    suspend fun signUp(request: SignUpRequest): Screen.SignUp.SignUpStatus =
+        when (val result = authRepo.signUp(request)) {
+            is Result.Success -> SignUpOutcome.Success(request.phoneNumber)
+            is Result.Error -> SignUpOutcome.Failure(result.exception.message)
+        }
+
+    /**
+     * Signs up with the UAE Pass data. The pass has verified the user, so the new user and its
+     * tokens are stored as after a sign-in.
+     */
+    suspend fun signUp(
+        email: String,
+        fullName: String,
+        phoneNumber: String,
+        identificationValue: String,
+        identificationTypeId: Int,
+        melbeVo: Int,
+        genderId: Int,
+        nationality: String,
+        country: String,
+        dob: String?,
+        belmeTraId: String?
+    ): UiError {
+        val request = SignUpRequest(
+            email, fullName, phoneNumber, identificationValue, identificationTypeId, melbeVo,
+            nationality, country, dob, genderId, belmeTraId.orEmpty()
+        )
+        return when (val result = authRepo.signUp(request)) {
+            is Result.Success -> {
+                result.value.userData?.let {
+                    localRepo.updateSettings(it)
+                    localRepo.applySettings(Token(it.accessToken, it.refreshToken))
+                }
+                SignUpOutcome.Success(phoneNumber)
+            }
+            is Result.Error -> SignUpOutcome.Failure(result.exception.message)
+        }
     }
 }

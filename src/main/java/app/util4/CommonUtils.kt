@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.util4
 
 import app.util2.o_2
@@ -33,6 +35,7 @@ import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.reflect.KClass
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.delay
 import app.storage.mapper.entityToModel as toParagraph
 import zennomex.request.FilterParamsHistoryNetworkRequest
@@ -56,7 +59,7 @@ import rf.n_2
 import uc.r0
 import ue.y0_2
 
-object CommonUtils : vq.d2_2, zl.a_2 {
+object CommonUtils : vq.d2_2<Any?>, zl.a_2 {
 
     @JvmField
     val EMPTY_INT_ARRAY = intArrayOf()
@@ -141,16 +144,16 @@ object CommonUtils : vq.d2_2, zl.a_2 {
         val result: Any? = try {
             block(receiver, target)
         } catch (e: Throwable) {
-            x00.v_2(false, e)
+            x00.v_2(e, false)
         }
         var outcome: Any? = COROUTINE_SUSPENDED
         if (result !== outcome) {
-            val state = target.i0(result)
+            val state = target.makeCompletingOnce(result)
             // When i0 returns the a4.a_2.y marker, the target has not finished, so the outcome
             // stays COROUTINE_SUSPENDED.
             if (state !== a4.a_2.y) {
                 if (state is x00.v_2) {
-                    throw state.a
+                    throw state.cause
                 }
                 outcome = a4.a_2.H(state)
             }
@@ -200,7 +203,7 @@ object CommonUtils : vq.d2_2, zl.a_2 {
             orders = orders.map {
                 Prescription(
                     encounterId = it.encounterId ?: "",
-                    medications = it.medications?.map { it.toParagraph() }?.let { i2_2.A(it) } ?: v00.i_2.v,
+                    medications = it.medications?.map { it.toParagraph() }?.let { i2_2.A(it) } ?: app.collections.persistent.i_2.v,
                     id = it.id ?: 0,
                     isChanged = it.isChanged ?: false,
                     isReviewed = it.isReviewed ?: false,
@@ -330,7 +333,7 @@ object CommonUtils : vq.d2_2, zl.a_2 {
         for (i in n until n+3) {
             cancelReasons.add(i, ReviewReason(i, "Cancel Reason ${i}"))
         }
-        return i2_2.A(cancelReasons)
+        return cancelReasons.toPersistentList()
     }
 
     @JvmStatic
@@ -393,10 +396,10 @@ object CommonUtils : vq.d2_2, zl.a_2 {
         value: Any
     ): i10.i_2<*> {
 
-        val serializer = encoder.a().y0(b.g(), value)
+        val serializer = encoder.serializersModule.getPolymorphic(b.baseClass as KClass<Any>, value)
         if (serializer == null) {
             val valueClass = value::class
-            xp.a_2.k(valueClass.simpleName ?: valueClass.toString(), b.g())
+            xp.a_2.k(valueClass.simpleName ?: valueClass.toString(), b.baseClass)
         }
         return serializer
     }
@@ -414,10 +417,10 @@ object CommonUtils : vq.d2_2, zl.a_2 {
     fun acquireCancellableContinuation(d: Continuation<Any?>): x00.l_2<Any?> {
         // Only a d10.h_2 carries a cached continuation; any other continuation always gets a new
         // one in mode 1.
-        if (d !is d10.h_2) return x00.l_2(1, d)
+        if (d !is d10.h_2) return x00.l_2(d, 1)
         var claimed: x00.l_2<Any?>?
         while (true) {
-            val updater = d10.h_2.B
+            val updater = d10.DispatchedContinuationStatics.B
             val state = updater.get(d)
             val reusableToken = o0_2.v
 
@@ -457,18 +460,18 @@ object CommonUtils : vq.d2_2, zl.a_2 {
             }
         }
         if (claimed != null) {
-            val stateUpdater = x00.l_2.A
+            val stateUpdater = x00.CancellableContinuationStatics.A
             val current = stateUpdater.get(claimed)
             var reusable = true
             // A claimed continuation whose x00.u_2 state still carries d is released through m()
             // and not reused, so a fresh one is built below.
-            if (current is x00.u_2 && current.d != null) {
-                claimed.m()
+            if (current is x00.u_2 && current.idempotentResume != null) {
+                claimed.detachChild()
                 reusable = false
             } else {
                 // Resets the claimed continuation's fields before it is handed out again, so no
                 // state from its last use survives.
-                x00.l_2.z.set(claimed, 536870911)
+                x00.CancellableContinuationStatics.z.set(claimed, 536870911)
                 stateUpdater.set(claimed, x00.b_2.u)
             }
             val result = if (reusable) claimed else null
@@ -477,28 +480,28 @@ object CommonUtils : vq.d2_2, zl.a_2 {
                 return result
             }
         }
-        return x00.l_2(2, d)
+        return x00.l_2(d, 2)
     }
 
     @JvmStatic
     fun getSelectedText(value: jf.h0_2): b_2 {
-        val selection = value.b_5
-        return value.a_5.subSequence(a0_2.f(selection), a0_2.e(selection))
+        val selection = value.selection
+        return value.annotatedString.subSequence(a0_2.f(selection), a0_2.e(selection))
     }
 
     @JvmStatic
     fun getTextForward(value: jf.h0_2, count: Int): b_2 {
-        val selection = value.b_5
-        return value.a_5.subSequence(
+        val selection = value.selection
+        return value.annotatedString.subSequence(
             a0_2.e(selection),
-            Math.min(a0_2.e(selection) + count, value.a_5.u.length)
+            Math.min(a0_2.e(selection) + count, value.annotatedString.text.length)
         )
     }
 
     @JvmStatic
     fun getTextBackward(value: jf.h0_2, count: Int): b_2 {
-        val selection = value.b_5
-        return value.a_5.subSequence(
+        val selection = value.selection
+        return value.annotatedString.subSequence(
             Math.max(
                 0,
                 a0_2.f(selection) - count

@@ -39,7 +39,6 @@ import app.support.DateHelper
 import app.support.NumberFormatter
 import terms.TermAndConditionNetworkRequest
 import app.text.TextConcat
-import app.util2.ComposeUtils
 import app.util2.Item
 import com.google.android.gms.internal.measurement.na_2
 import com.onesignal.m3_2

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.onesignal
 
 import com.google.android.gms.common.api.ApiException
@@ -17,7 +19,11 @@ import zennomex.response.GetWareHouseTimeSlotsResponse
 import app.model2.WareHouseDates
 import app.model2.WareHouseTimeSlotsResponse
 import app.persistent.toPersistentList
+import app.ui.common.reformatDate
 import zennomex.response.MedicationNetworkResponse
+import java.io.InputStream
+import java.io.OutputStream
+import kotlinx.coroutines.internal.REUSABLE_CLAIMED
 
 /**
  * The shrunk host of unrelated library statics that the app's shrinker merged under com.onesignal:
@@ -28,6 +34,10 @@ object o0_2 {
     /** ApiExceptionUtil.fromStatus: the failure that [status] reports, as an [ApiException]. */
     @JvmStatic
     fun A(status: Status): ApiException = ApiExceptionUtil.fromStatus(status)
+
+    /** A form date as the profile API takes it: "23-04-1990" becomes "1990-04-23", "" if unparseable. */
+    @JvmStatic
+    fun L(date: String): String = date.reformatDate("dd-MM-yyyy", "yyyy-MM-dd")
 
     /** TextRange(start, end) in its packed form: start in the high 32 bits, end in the low 32. */
     @JvmStatic
@@ -99,4 +109,12 @@ object o0_2 {
     @JvmStatic
     fun Z(response: GetWareHouseTimeSlotsResponse): WareHouseTimeSlotsResponse =
         WareHouseTimeSlotsResponse(availableSlots = response.availableSlots.toPersistentList(), hours = response.hours)
+
+    /** kotlinx.coroutines' REUSABLE_CLAIMED: the marker of a reusable continuation that is handed out. */
+    @JvmField
+    val v: Any = REUSABLE_CLAIMED
+
+    /** kotlin.io's InputStream.copyTo: copies all of [input] to [output], [bufferSize] bytes at a time. */
+    @JvmStatic
+    fun u(input: InputStream, output: OutputStream, bufferSize: Int): Long = input.copyTo(output, bufferSize)
 }

@@ -21,5 +21,9 @@ data class UpdateProfile(
     val isWeightPound: Boolean? = false,
     val nationality: String? = null,
     val occupation: String? = null,
-    val weight: Int? = null
+    val weight: Int? = null,
+    /** The age of the stored profile, sent along by the edit-profile form. */
+    val age: Int? = null,
+    /** The name the edit-profile form shows for the user. */
+    val displayName: String? = null
 )

@@ -16,7 +16,7 @@ internal class ResetSignUpStateAction(
      * EmiratesSheet.
      */
     override fun invoke() {
-        state.value = SignUpSheet.EmiratesSheet
+        state.value = SignUpSheet.EmiratesSelectionBottomSheet
         scope.launch { sheetState.show() }
     }
 }

@@ -7,6 +7,6 @@ class SetConsentAction(private val viewModel: SignUpViewModel) {
 
     operator fun invoke(value: Boolean) {
         // Any change clears both the consent error and the combined error.
-        viewModel.uiState.update { it.copy(consentAccepted = value, consentError = false, consentAndTermsError = false) }
+        viewModel.uiState.update { it.copy(isPrivacyChecked = value, isPrivacyError = false, isTermsPrivacyError = false) }
     }
 }

@@ -7,6 +7,6 @@ class SetTermsAcceptedAction(private val viewModel: SignUpViewModel) {
 
     operator fun invoke(value: Boolean) {
         // Any change clears both the terms error and the combined error.
-        viewModel.uiState.update { it.copy(termsAccepted = value, termsError = false, consentAndTermsError = false) }
+        viewModel.uiState.update { it.copy(isTermsChecked = value, isTermsError = false, isTermsPrivacyError = false) }
     }
 }

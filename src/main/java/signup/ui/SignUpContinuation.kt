@@ -21,7 +21,7 @@ suspend fun SignUpViewModel.signUp(eid: Ref.ObjectRef<String>) {
     uiState.update {
         it.copy(
             isLoading = true,
-            showError = false
+            isSignUpError = false
         )
     }
     // The request reads uiState after the loading update, so it picks up the latest field values.

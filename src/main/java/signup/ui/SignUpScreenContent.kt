@@ -63,6 +63,7 @@ fun SignUpScreenContent(
                 SubmitSignUpAction(viewModel),
                 onConfirm,
                 onCancel,
+                UpdateIdentificationAction(viewModel),
             )
         }
     }

@@ -16,7 +16,7 @@ suspend fun SignUpViewModel.signUpWithGender(eid: Ref.ObjectRef<String>) {
     uiState.update {
         it.copy(
             isLoading = true,
-            showError = false
+            isSignUpError = false
         )
     }
     val response = tokenStore.signUp(

@@ -20,55 +20,55 @@ class SubmitSignUpAction(private val viewModel: SignUpViewModel) {
         // Any failing check clears this; submission only happens when it stays true.
         var isValid = true
 
-        if (viewModel.uiState.value.fullName.text.isBlank()) {
+        if (viewModel.uiState.value.fullName.value.isBlank()) {
             viewModel.uiState.update { s ->
-                s.copy(fullName = s.fullName.copy(isError = true, errorMessage = PhoneNumberError.INVALID_FULL_NAME))
+                s.copy(fullName = s.fullName.copy(isError = true, invalidMessage = PhoneNumberError.INVALID_FULL_NAME))
             }
             isValid = false
         }
 
         // Whether the email is valid is decided by signUpRepository.isValidEmail.
-        if (!viewModel.signUpRepository.isValidEmail(viewModel.uiState.value.email.text)) {
+        if (!viewModel.signUpRepository.isValid(viewModel.uiState.value.email.value)) {
             viewModel.uiState.update { s ->
-                s.copy(email = s.email.copy(isError = true, errorMessage = PhoneNumberError.INVALID_EMAIL))
+                s.copy(email = s.email.copy(isError = true, invalidMessage = PhoneNumberError.INVALID_EMAIL))
             }
             isValid = false
         }
 
         // Date of birth
-        if (viewModel.uiState.value.dateOfBirth.text.isBlank() ) {
+        if (viewModel.uiState.value.dob.value.isBlank() ) {
             viewModel.uiState.update { s ->
-                s.copy(dateOfBirth = s.dateOfBirth.copy(isError = true, errorMessage = PhoneNumberError.INVALID_DOB))
+                s.copy(dob = s.dob.copy(isError = true, invalidMessage = PhoneNumberError.INVALID_DOB))
             }
             isValid = false
         }
 
         // Country
-        if (viewModel.uiState.value.country.name.isBlank()) {
+        if (viewModel.uiState.value.selectedCountry.countryName.isBlank()) {
             viewModel.uiState.update { s ->
-                s.copy(country = s.country.copy(error = PhoneNumberError.INVALID_COUNTRY))
+                s.copy(selectedCountry = s.selectedCountry.copy(isError = true, invalidMessage = PhoneNumberError.INVALID_COUNTRY))
             }
             isValid = false
         }
 
         // Nationality
-        if (viewModel.uiState.value.nationality.name.isBlank() ) {
+        if (viewModel.uiState.value.selectedNationality.countryName.isBlank() ) {
             viewModel.uiState.update { s ->
-                s.copy(nationality = s.nationality.copy(error = PhoneNumberError.INVALID_NATIONALITY))
+                s.copy(selectedNationality = s.selectedNationality.copy(isError = true, invalidMessage = PhoneNumberError.INVALID_NATIONALITY))
             }
             isValid = false
         }
 
         // A blank id gets a country-dependent message: "AE" gets the Emirates ID error, any other
         // country the passport error.
-        if (viewModel.uiState.value.idNumber.text.isBlank()) {
-            if (viewModel.uiState.value.country.code == "AE") {
+        if (viewModel.uiState.value.identificationNo.value.isBlank()) {
+            if (viewModel.uiState.value.selectedCountry.countryISOCode == "AE") {
                 viewModel.uiState.update { s ->
-                    s.copy(idNumber = s.idNumber.copy(isError = true, errorMessage = PhoneNumberError.INVALID_EMIRATES_ID))
+                    s.copy(identificationNo = s.identificationNo.copy(isError = true, invalidMessage = PhoneNumberError.INVALID_EMIRATES_ID))
                 }
             } else {
                 viewModel.uiState.update { s ->
-                    s.copy(idNumber = s.idNumber.copy(isError = true, errorMessage = PhoneNumberError.INVALID_PASSPORT))
+                    s.copy(identificationNo = s.identificationNo.copy(isError = true, invalidMessage = PhoneNumberError.INVALID_PASSPORT))
                 }
             }
             isValid = false
@@ -77,48 +77,48 @@ class SubmitSignUpAction(private val viewModel: SignUpViewModel) {
         // Runs even after the blank check, so a blank id is flagged again with the same message.
         // For "AE" the id must start with "784"; elsewhere "AB12345" (7 chars) passes and "AB12"
         // fails.
-        if (viewModel.uiState.value.country.code == "AE" && !viewModel.uiState.value.idNumber.text.startsWith("784")) {
+        if (viewModel.uiState.value.selectedCountry.countryISOCode == "AE" && !viewModel.uiState.value.identificationNo.value.startsWith("784")) {
             viewModel.uiState.update { s ->
-                s.copy(idNumber = s.idNumber.copy(isError = true, errorMessage = PhoneNumberError.INVALID_EMIRATES_ID))
+                s.copy(identificationNo = s.identificationNo.copy(isError = true, invalidMessage = PhoneNumberError.INVALID_EMIRATES_ID))
             }
             isValid = false
-        } else if (viewModel.uiState.value.country.code != "AE" && viewModel.uiState.value.idNumber.text.length !in 6..10) {
+        } else if (viewModel.uiState.value.selectedCountry.countryISOCode != "AE" && viewModel.uiState.value.identificationNo.value.length !in 6..10) {
             viewModel.uiState.update { s ->
-                s.copy(idNumber = s.idNumber.copy(isError = true, errorMessage = PhoneNumberError.INVALID_PASSPORT))
+                s.copy(identificationNo = s.identificationNo.copy(isError = true, invalidMessage = PhoneNumberError.INVALID_PASSPORT))
             }
             isValid = false
         }
 
 
         // Phone number
-        if (viewModel.uiState.value.authProvider == AuthProvider.NORMAL && !viewModel.uiState.value.isPhoneNumberValid) {
+        if (viewModel.uiState.value.authType == AuthProvider.NORMAL && !viewModel.uiState.value.phoneNumberLibraryError) {
             viewModel.uiState.update { s ->
-                s.copy(phoneNumber = s.phoneNumber.copy(isError = true, errorMessage = PhoneNumberError.INVALID_PHONE_NUMBER))
+                s.copy(phoneNumber = s.phoneNumber.copy(isError = true, invalidMessage = PhoneNumberError.INVALID_PHONE_NUMBER))
             }
             isValid = false
         }
 
         // Consent
-        if (!viewModel.uiState.value.consentAccepted) {
+        if (!viewModel.uiState.value.isPrivacyChecked) {
             viewModel.uiState.update { s ->
-                s.copy(consentError = true)
+                s.copy(isPrivacyError = true)
             }
             isValid = false
         }
 
         // Terms
-        if (!viewModel.uiState.value.termsAccepted) {
+        if (!viewModel.uiState.value.isTermsChecked) {
             viewModel.uiState.update { s ->
-                s.copy(termsError = true)
+                s.copy(isTermsError = true)
             }
             isValid = false
         }
 
         // When both boxes are unchecked, this combined flag is set as well as the two separate
         // ones.
-        if(!viewModel.uiState.value.consentAccepted && !viewModel.uiState.value.termsAccepted) {
+        if(!viewModel.uiState.value.isPrivacyChecked && !viewModel.uiState.value.isTermsChecked) {
             viewModel.uiState.update { s ->
-                s.copy(consentAndTermsError = true)
+                s.copy(isTermsPrivacyError = true)
             }
             isValid = false
         }
@@ -127,7 +127,7 @@ class SubmitSignUpAction(private val viewModel: SignUpViewModel) {
         if (isValid) {
             // Uses the enum ordinal, so reordering AuthProvider constants changes which coroutine
             // runs; ordinals above 1 launch nothing.
-            when (viewModel.uiState.value.authProvider.ordinal) {
+            when (viewModel.uiState.value.authType.ordinal) {
                 0 -> viewModel.viewModelScope.launch { SubmitSignUpCoroutine(scrollKey, viewModel)() }
                 1 -> viewModel.viewModelScope.launch { CompleteSignUpCoroutine(scrollKey, viewModel)() }
             }

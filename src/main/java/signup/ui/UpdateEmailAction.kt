@@ -7,6 +7,6 @@ class UpdateEmailAction(private val viewModel: SignUpViewModel) {
 
     operator fun invoke(value: String) {
         // Editing clears isError; the email is checked again only on submit.
-        viewModel.uiState.update { it.copy( email = it.email.copy(text = value, isError = false)) }
+        viewModel.uiState.update { it.copy( email = it.email.copy(value = value, isError = false)) }
     }
 }

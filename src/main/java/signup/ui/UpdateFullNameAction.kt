@@ -7,6 +7,6 @@ class UpdateFullNameAction(private val viewModel: SignUpViewModel) {
 
     operator fun invoke(value: String) {
         // Editing clears isError but leaves errorMessage as it was.
-        viewModel.uiState.update { it.copy( fullName = it.fullName.copy(text = value, isError = false)) }
+        viewModel.uiState.update { it.copy( fullName = it.fullName.copy(value = value, isError = false)) }
     }
 }

@@ -5,9 +5,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The address map hands an Address on through saved state: it must come back from a parcel unchanged. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the parts under test, without the app's start
 class AddressParcelTest {
 
     @Test

@@ -2,11 +2,10 @@ package app.googlefit.usecases
 
 import android.content.Context
 import health.HealthData
-import healthitems.HealthItemProcessor
+import health.util.normalizeHealthItems
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import xz.w_2
 
 suspend fun CoroutineScope.fetchHealthData(
     context: Context,
@@ -15,13 +14,13 @@ suspend fun CoroutineScope.fetchHealthData(
 ): List<HealthData> {
     // All three fetches run at once; a failed one rethrows at its await.
     val stepDeffered = async {
-        GoogleFitUseCase.getSteps(context, startTime, endTime)
+        GoogleFitReader.readStepBuckets(context, startTime, endTime)
     }
     val cal = async {
-        GoogleFitUseCase.getCalories(context, startTime, endTime)
+        GoogleFitReader.readStepsDaily(context, startTime, endTime)
     }
     val sleep = async {
-        GoogleFitUseCase.getSleep(context, startTime, endTime)
+        GoogleFitReader.readStepSessions(context, startTime, endTime)
     }
     // One entry per date, holding the items of all sources for that date.
     val healthdatas = listOf(
@@ -35,7 +34,7 @@ suspend fun CoroutineScope.fetchHealthData(
             // groupBy yields only non-empty lists, so index 0 always exists and supplies every
             // field except the merged items.
             val firstItem = healthItemsList[0]
-            firstItem.copy(healthItems = w_2.h0(HealthItemProcessor.process(healthItems)))
+            firstItem.copy(healthItems = normalizeHealthItems(healthItems).toMutableList())
         }.values.toList()
     return healthdatas
 }

@@ -5,7 +5,10 @@ import api.request.CreateOTPRequest
 import app.auth.response2.CreateOtpResponse
 import api.request.SetPasswordEmailRequest
 import api.request.SetPasswordRequest
+import api.request.SignUpRequest
 import api.request.SignUpRequestBelmeTra
+import app.common.Country
+import app.common.Emirate
 import app.health2.ModelWithMessage
 import app.health2.UserMain
 import app.health2.UserProfile
@@ -19,6 +22,12 @@ import result.Result
 interface RecordRepository {
     /** Signs up with the BelmeTra (UAE Pass) data. */
     suspend fun deleteReport(request: SignUpRequestBelmeTra): Result<UserMain>
+
+    /**
+     * Signs up from the sign-up form: with the app's own account, or with the UAE Pass data when
+     * the request carries the pass's token.
+     */
+    suspend fun signUp(request: SignUpRequest): Result<UserMain>
 
     /** Sets the password after the OTP check. */
     suspend fun fetchAllReports(request: SetPasswordRequest): Result<ModelWithMessage<UserProfile>>
@@ -37,4 +46,10 @@ interface RecordRepository {
 
     /** Sends a one-time code by e-mail to the request's user name. */
     suspend fun createOtpEmail(request: CreateOTPRequest): Result<CreateOtpResponse>
+
+    /** The countries the profile forms offer, with their dial and ISO codes. */
+    suspend fun getCountries(): Result<ModelWithMessage<List<Country>?>>
+
+    /** The emirates the profile forms offer. */
+    suspend fun getEmirates(): Result<ModelWithMessage<List<Emirate>?>>
 }

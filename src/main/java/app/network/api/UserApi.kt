@@ -3,6 +3,8 @@ package app.network.api
 import app.auth.response.OtpVerifyData
 import app.auth.response.UserMainResponse
 import app.challenge2.GeneralResponseModel
+import app.common.Country
+import app.common.Emirates
 import app.challenge2.UploadImageResponse
 import auth.request.ChangePasswordNetworkRequest
 import auth.request.CreateOtpNetworkRequest
@@ -12,6 +14,7 @@ import auth.request.SignInEmailNetworkResponse
 import auth.request.SignInEmailNetworkUaeTokeRequest
 import auth.request.SignInNetworkRequest
 import auth.request.SignInNetworkUaeTokeRequest
+import auth.request.SignUpNetworkRequest
 import auth.request.SignUpNetworkRequestBelmeTra
 import auth.request.UpdateGenderNetworkRequest
 import auth.request.UpdateHeightNetworkRequest
@@ -52,6 +55,9 @@ interface UserApi {
         @Body request: SignInEmailNetworkUaeTokeRequest
     ): GeneralResponseModel<UserMainResponse>
 
+    @POST("api/user/sign-up")
+    suspend fun signUp(@Body request: SignUpNetworkRequest): GeneralResponseModel<UserMainResponse>
+
     @POST("api/user/sign-up-belme-tra")
     suspend fun signUpBelmeTra(@Body request: SignUpNetworkRequestBelmeTra): GeneralResponseModel<UserMainResponse>
 
@@ -85,6 +91,14 @@ interface UserApi {
 
     @GET("api/user/get-user-data")
     suspend fun getUserData(): GeneralResponseModel<OtpVerifyData>
+
+    /** The countries the profile forms offer. */
+    @GET("api/lookup/get-countries")
+    suspend fun getCountries(): GeneralResponseModel<List<Country>?>
+
+    /** The emirates the profile forms offer. */
+    @GET("api/lookup/get-emirates")
+    suspend fun getEmirates(): GeneralResponseModel<List<Emirates>?>
 
     @POST("api/user/update-profile")
     suspend fun updateProfile(@Body request: UpdateProfileRequest): GeneralResponseModel<OtpVerifyData?>

@@ -8,11 +8,11 @@ class EditEmiratesIdFunction(private val model: EditProfileViewModel) :
 
     override fun invoke(emiratesId: String) {
         model.uiState.update { uiState ->
-            val currentEmiratesIdId = uiState.emiratesId
+            val currentEmiratesIdId = uiState.identificationNo
             // The value is stored as given, with no trimming or format check, and its error flag
             // is cleared.
             val updatedEmiratesId = currentEmiratesIdId.copy(value = emiratesId, isError = false)
-            uiState.copy(emiratesId = updatedEmiratesId)
+            uiState.copy(identificationNo = updatedEmiratesId)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
-import collection.asPersistentList
+import app.persistent.asPersistentList
 import app.common.Emirate
 import kotlinx.coroutines.flow.update
 import result.Result
@@ -13,7 +13,7 @@ import state.LoadState
 suspend fun EditProfileViewModel.loadEmirates() {
         // Loading is published before the request, so observers see it during the call.
         dialCodesState.value = LoadState.Loading
-        val result = authRepository.getEmirates()
+        val result = authRepo.getEmirates()
         when (result) {
             is Result.Success -> {
                 // Missing data becomes an empty list, so Success is still published, just with no

@@ -35,7 +35,7 @@ suspend fun EditProfileViewModel.LoadCountryListEffect() {
             selectNationality(
                 Country(
                     countryName = user?.nationalityName.orEmpty(),
-                    countryISOCode = user?.nationalityCode.orEmpty(),
+                    countryISOCode = user?.nationality.orEmpty(),
                     countryDialCode = findPhoneCode(user?.nationalityName.orEmpty(), countryList)
                 )
             )

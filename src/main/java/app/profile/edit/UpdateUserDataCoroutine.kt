@@ -6,7 +6,7 @@ import api.request.AuthProvider
 import app.common.Country
 import app.common.Emirate
 import kotlinx.coroutines.flow.update
-import model.SopType
+import app.health2.SopCode as SopType
 import phone.getDialCode
 import phone.getPhoneCode
 import signup.formatEmiratesId
@@ -20,7 +20,7 @@ suspend fun EditProfileViewModel.updateUserData() {
         // Without a stored user, nothing in the state changes.
         user?.apply {
             // SOP2 and SOP3 users default to UAE
-            if (this.sopType == SopType.SOP2 || this.sopType == SopType.SOP3) {
+            if (this.sopCode == SopType.SOP2 || this.sopCode == SopType.SOP3) {
                 // This runs before the update below, which reads selectedCountry to set
                 // selectedIdType and isBelmeTra.
                 selectCountry(
@@ -41,26 +41,26 @@ suspend fun EditProfileViewModel.updateUserData() {
                         value = email
                     ),
                     fullName = currentState.fullName.copy(
-                        value = fullName
+                        value = name
                     ),
                     nickName = currentState.nickName.copy(
                         value = nickName
                     ),
                     phoneNumberCode = currentState.phoneNumberCode.copy(
-                        value = getPhoneCode(application, countryIsoCode = phoneCountryIso)
+                        value = getPhoneCode(application, countryIsoCode = phoneCountry)
                     ),
                     phoneNumber = currentState.phoneNumber.copy(
                         value = getDialCode(
                             context = application,
-                            isoCode = phoneCountryIso,
+                            isoCode = phoneCountry,
                         ).replace("+", "")
                     ),
                     identificationNo = currentState.identificationNo.copy(
-                        value = if (uiState.value.selectedIdType == 1) formatEmiratesId(emiratesId ?: "") else emiratesId ?: ""
+                        value = if (uiState.value.identificationType == 1) formatEmiratesId(identificationNo ?: "") else identificationNo ?: ""
                     ),
-                    selectedEmirates = Emirate(0, this.emirateNameEn, this.emirateNameAr),
+                    selectedEmirates = Emirate(0, this.emirate, this.emirateArabic),
                     dob = currentState.dob.copy(
-                        value = dateOfBirth?.let {
+                        value = dob?.let {
                             // Converts the stored yyyy-MM-dd text to dd-MM-yyyy in the default
                             // locale, e.g. "1990-04-23" becomes "23-04-1990". A null date gives
                             // "".
@@ -88,12 +88,12 @@ suspend fun EditProfileViewModel.updateUserData() {
                         } ?: ""
                     ),
                     address = this.address ?: "",
-                    authProvider = if (this.isBelmeTra) AuthProvider.UAE_PASS else AuthProvider.NORMAL,
-                    sopType = this.sopType,
-                    isEnableFields = !this.isBelmeTra,
-                    isEnableResidenceSelection = !this.isBelmeTra || this.sopType == SopType.SOP1,
-                    selectedIdType = if (uiState.value.selectedCountry.countryISOCode == "AE") 1 else 2,
-                    isBelmeTra = uiState.value.selectedCountry.countryISOCode == "AE"
+                    authType = if (this.isLinked) AuthProvider.UAE_PASS else AuthProvider.NORMAL,
+                    userType = this.sopCode,
+                    isEnableFields = !this.isLinked,
+                    isEnableResidenceSelection = !this.isLinked || this.sopCode == SopType.SOP1,
+                    identificationType = if (uiState.value.selectedCountry.countryISOCode == "AE") 1 else 2,
+                    isUAE = uiState.value.selectedCountry.countryISOCode == "AE"
                 )
             }
         }

@@ -6,12 +6,18 @@ import app.auth.response2.CreateOtpResponse
 import auth.request.CreateOtpNetworkRequest
 import api.request.SetPasswordEmailRequest
 import api.request.SetPasswordRequest
+import api.request.SignUpRequest
 import api.request.SignUpRequestBelmeTra
 import app.health.repo.RecordRepository
+import app.common.Country
+import app.common.Emirate
 import app.health2.ModelWithMessage
 import app.health2.UserMain
 import app.health2.UserProfile
+import app.mapper.toWrapper
 import app.network.api.UserApi
+import app.request.toBelmeTraRequest
+import app.request.toRequest
 import app.support.ApiExceptionMapper
 import result.Result
 
@@ -25,6 +31,16 @@ class AuthRepoImp(
 ) : RecordRepository {
     override suspend fun deleteReport(request: SignUpRequestBelmeTra): Result<UserMain> =
         signUpBelmeTraContinuation(errorMapper, this, request)
+
+    override suspend fun signUp(request: SignUpRequest): Result<UserMain> =
+        errorMapper.handle {
+            val response = if (request.belmeTraId == null) {
+                apiService.signUp(request.toRequest())
+            } else {
+                apiService.signUpBelmeTra(request.toBelmeTraRequest())
+            }
+            response.data.toWrapper()
+        }
 
     override suspend fun fetchAllReports(request: SetPasswordRequest): Result<ModelWithMessage<UserProfile>> =
         SetPasswordContinuation(errorMapper, apiService, request)()
@@ -50,4 +66,10 @@ class AuthRepoImp(
             apiService.createOtpEmail(CreateOtpNetworkRequest(request.userName))
             CreateOtpResponse(isOTPSent = true)
         }
+
+    override suspend fun getCountries(): Result<ModelWithMessage<List<Country>?>> =
+        errorMapper.handle { apiService.getCountries().let { ModelWithMessage(it.data, it.message) } }
+
+    override suspend fun getEmirates(): Result<ModelWithMessage<List<Emirate>?>> =
+        errorMapper.handle { apiService.getEmirates().let { ModelWithMessage(it.data, it.message) } }
 }

@@ -41,7 +41,7 @@ fun PrescriptionMainNetworkResponse.toDetailModel(): PrescriptionMain {
     // processInstanceId feeds precessionId, refillDate feeds prescriptionDate and
     // isPrescriptionSent feeds isRefilled.
     return PrescriptionMain(
-        percentage = this.profilePercentage ?: 0,
+        profilePercentage = this.profilePercentage ?: 0,
         newNotifications = this.newNotifications ?: false,
         isAddressAdded = this.isAddressAdded ?: false,
         callCenterNum = this.callCenterNum.orEmpty(),
@@ -51,11 +51,11 @@ fun PrescriptionMainNetworkResponse.toDetailModel(): PrescriptionMain {
             // is copied with no default.
             Prescription(
                 encounterId = it.encounterId.orEmpty(),
-                prescriptionId = it.id ?: 0,
+                id = it.id ?: 0,
                 isChanged = it.isChanged ?: false,
                 isReviewed = it.isReviewed ?: false,
                 isVerify = it.isVerify ?: false,
-                listOfMedication = it.medications?.map { child ->
+                medications = it.medications?.map { child ->
                     child.entityToModel()
                 }?.toImmutable() ?: i_2.v,
                 mobileNumber = it.mobileNumber.orEmpty(),
@@ -64,15 +64,15 @@ fun PrescriptionMainNetworkResponse.toDetailModel(): PrescriptionMain {
                 patientName = it.patientName.orEmpty(),
                 patientWeight = it.patientWeight.orEmpty(),
                 prescribedBy = it.prescribedBy.orEmpty(),
-                precessionId = it.processInstanceId ?: 0,
-                prescriptionDate = it.refillDate.orEmpty(),
+                processInstanceId = it.processInstanceId ?: 0,
+                prescriptionDate = it.prescriptionDate.orEmpty(),
                 relationWithPatient = it.relationWithPatient.orEmpty(),
-                isRefilled = it.isPrescriptionSent ?: false,
+                isPrescriptionSent = it.isPrescriptionSent ?: false,
                 subTotal = it.subTotal ?: 0F,
                 taskId = it.taskId ?: 0,
                 newMedicationCount = it.newMedicationCount,
-                verficationStatus = PrescriptionStatus.fromValue(it.status ?: 0),
-                tabtype = PrescriptionType.fromValue(it.prescriptionType ?: 0)
+                orderStatusEnum = PrescriptionStatus.fromValue(it.status ?: 0),
+                prescriptionTypeEnum = PrescriptionType.fromValue(it.prescriptionType ?: 0)
             )
         }?.toImmutable() ?: i_2.v,
         address = this.address?.let { g_2.F(it) } ?: AddressDefaults.emptyAddress()

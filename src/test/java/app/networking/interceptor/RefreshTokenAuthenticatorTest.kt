@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import storage.StorageManagerImpl
@@ -39,6 +40,7 @@ import storage.StorageManagerImpl
  * the call retried; a refresh the server refuses gives up and resets the auth state.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the parts under test, without the app's start
 class RefreshTokenAuthenticatorTest {
 
     private val backend = BackendStub().start()

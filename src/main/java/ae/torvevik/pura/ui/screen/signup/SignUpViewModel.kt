@@ -35,10 +35,10 @@ class SignUpViewModel(val context: Context,
      * An unbuffered Channel. Each event reaches exactly one collector, and send suspends until
      * that collector receives it.
      */
-    private val eventChannel: Channel<app.navigation2.Screen.SignUp.SignUpStatus> = Channel()
+    internal val eventChannel: Channel<app.navigation2.Screen.SignUp.SignUpStatus> = Channel()
     val event = eventChannel.receiveAsFlow()
 
-    private val errorChannel: Channel<UiError> = Channel()
+    internal val errorChannel: Channel<UiError> = Channel()
     val error = errorChannel.receiveAsFlow()
 
     /**

@@ -17,6 +17,7 @@ class na_2 private constructor() {
         fun S(): Long = 0L
         fun d0(): Long = 0L
         fun zza(): Long = 0L
+        fun zzd(): Long = 0L
     }
 
     companion object {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.SessionStore
 import com.onesignal.o0_2
 import app.common.Country
+import app.common.Emirate
 import app.common.PhoneNumberError.INVALID_COUNTRY
 import app.common.PhoneNumberError.INVALID_EMAIL
 import app.common.PhoneNumberError.INVALID_EMIRATES_ID
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.health.repo.RecordRepository
-import profile.update.UpdateProfileRequest
+import profile.update.UpdateProfile as UpdateProfileRequest
 import result.Result
 import app.signup.SignUpState
 import state.LoadState
@@ -34,7 +35,7 @@ import validation.EmailValidator
  * ViewModel backing the edit profile screen.
  */
 class EditProfileViewModel(
-    private val application: Application,
+    internal val application: Application,
     private val emailValidator: EmailValidator,
     internal val authRepo: RecordRepository,
     private val profileRepository: UpdateProfileUseCase,
@@ -60,7 +61,7 @@ class EditProfileViewModel(
      * Both lists start as Loading until a loading coroutine replaces them.
      */
     val countriesState = MutableStateFlow<LoadState<List<Country>>>(LoadState.Loading)
-    val dialCodesState = MutableStateFlow<LoadState<List<Country>>>(LoadState.Loading)
+    val dialCodesState = MutableStateFlow<LoadState<List<Emirate>>>(LoadState.Loading)
 
     /* ---------------------------------------------------------------
      *  Coroutine initialisation
@@ -107,27 +108,27 @@ class EditProfileViewModel(
             }
             // If no stored profile exists, age, height, weight and the unit flags are sent as
             // null.
-            val prefUserProfile = remoteDataSource.localUserRepo.fetchUserProfile()
+            val prefUserProfile = remoteDataSource.localUserRepo.getUser()
             val request = UpdateProfileRequest(
-                dateOfBirth = o0_2.L(uiState.value.dob.value),
-                gender = uiState.value.gender.value,
+                dob = o0_2.L(uiState.value.dob.value),
+                gender = uiState.value.gender.toIntOrNull(),
                 fullName = uiState.value.fullName.value,
                 nickName = uiState.value.nickName.value,
                 age = prefUserProfile?.age,
-                height = prefUserProfile?.height?.toInt(),
-                heightUnit = prefUserProfile?.isHeightMetric,
-                weightUnit = prefUserProfile?.isWeightMetric,
-                idNo = identificationNo,
+                height = prefUserProfile?.heightCm?.toInt(),
+                isHeightFeet = prefUserProfile?.let { false }, // the stored height is in centimetres
+                isWeightPound = prefUserProfile?.let { false }, // the stored weight is in kilograms
+                identificationNo = identificationNo,
                 identificationType = uiState.value.identificationType,
                 nationality = uiState.value.selectedNationality.countryISOCode.ifBlank { null },
                 displayName = fName ?: (_pendingName.value ?: ""),
                 country = uiState.value.selectedCountry.countryISOCode.ifBlank { null },
-                weight = prefUserProfile?.weight?.toInt()
+                weight = prefUserProfile?.weightKg?.toInt()
             )
 
             // Channel() has no buffer, so send suspends until the UI receives the result;
             // isLoading stays true until then.
-            when (val res = profileRepository.updateProfile(request)) {
+            when (val res = profileRepository.updateNationality(request)) {
                 is Result.Error -> eventChannel.send(Result.Error(res.exception))
                 is Result.Success -> eventChannel.send(Result.Success(res.value))
             }

@@ -1,0 +1,23 @@
+package app.di
+
+import ae.torvevik.pura.ui.screen.terms.TermsConditionsViewModel
+import ae.torvevik.pura.ui.screen.update_number.UpdateNumberViewModel
+import ae.torvevik.pura.ui.screen.weight.WeightViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The Koin module of the ViewModels that screens ask for with koinViewModel(): each is built by the
+ * same graph providers as the Hilt ones ([ViewModelCImpl]).
+ */
+fun koinViewModels(component: AppComponent): Module = module {
+    viewModel { build<TermsConditionsViewModel>(component) }
+    viewModel { build<UpdateNumberViewModel>(component) }
+    viewModel { build<WeightViewModel>(component) }
+}
+
+private inline fun <reified T : ViewModel> build(component: AppComponent): T =
+    ViewModelCImpl(component, SavedStateHandle()).getHiltViewModelMap().getValue(T::class.java).get() as T
