@@ -14,6 +14,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import backend.BackendStub
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -39,6 +42,13 @@ abstract class AppTest {
 
     /** The application's object graph, to set up what a test starts from through the app's code. */
     val graph: AppComponent get() = app.generatedComponent()
+
+    /** The user has seen the onboarding, as "Get started" stores it (in the background). */
+    fun onboardingSeen() {
+        val store = graph.createTokenStore()
+        store.setVisibleOnboarding()
+        runBlocking { withTimeout(TIMEOUT_MS) { while (!store.isVisitedOnBoarding()) delay(10) } }
+    }
 
     private val scenarios = mutableListOf<ActivityScenario<*>>()
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class SignInTest : AppTest() {
 
     @Before
-    fun signedOut() = graph.createTokenStore().setVisibleOnboarding()
+    fun signedOut() = onboardingSeen()
 
     @Test
     fun signInWithEmail() {

@@ -20,14 +20,14 @@ class SplashTest : AppTest() {
 
     @Test
     fun signedOutOpensSignIn() {
-        graph.createTokenStore().setVisibleOnboarding()
+        onboardingSeen()
         launchAuth()
         waitFor("Welcome back")
     }
 
     @Test
     fun userWithoutGenderOpensGender() {
-        graph.createTokenStore().setVisibleOnboarding()
+        onboardingSeen()
         runBlocking { graph.syncDataStoreProvider.get().updateSettings(UserProfile(userId = "u1", isVerified = true)) }
         launchAuth()
         waitFor("Tell us about yourself")
@@ -35,7 +35,7 @@ class SplashTest : AppTest() {
 
     @Test
     fun completeUserOpensMain() {
-        graph.createTokenStore().setVisibleOnboarding()
+        onboardingSeen()
         runBlocking {
             graph.syncDataStoreProvider.get().updateSettings(
                 UserProfile(
