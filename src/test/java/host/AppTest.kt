@@ -6,6 +6,7 @@ import ae.torvevik.pura.ui.activity.MainActivity
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
@@ -14,6 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import backend.BackendStub
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -33,7 +35,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h800dp")
 abstract class AppTest {
 
-    val compose = createEmptyComposeRule()
+    @OptIn(ExperimentalTestApi::class)
+    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
 
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(HostRule()).around(compose)

@@ -166,7 +166,7 @@ fun PasswordContent(
             isError = state.password.isError,
             label = PasswordComposables.passwordFieldContent,
             leadingIcon = PasswordComposables.emailFieldContent,
-            trailingIcon = PasswordVisibilityToggle(state, onPasswordVisibilityChange),
+            trailingIcon = { PasswordVisibilityToggle(state, onPasswordVisibilityChange)() },
             visualTransformation = if (state.password.hideText) PasswordVisualTransformation() else VisualTransformation.None,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
         )
@@ -183,7 +183,7 @@ fun PasswordContent(
             isError = state.confirmPassword.isError,
             label = PasswordComposables.confirmPasswordFieldContent,
             leadingIcon = PasswordComposables.emailFieldWithIconContent,
-            trailingIcon = ConfirmPasswordVisibilityToggle(state, onConfirmPasswordVisibilityChange),
+            trailingIcon = { ConfirmPasswordVisibilityToggle(state, onConfirmPasswordVisibilityChange)() },
             visualTransformation = if (state.confirmPassword.hideText) PasswordVisualTransformation() else VisualTransformation.None,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
         )

@@ -1,7 +1,6 @@
 package app.onboarding
 
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -21,11 +20,8 @@ class OnBoardingTest : AppTest() {
     fun pagesTurnAndGetStartedLeadsToSignIn() {
         launchAuth()
         waitFor("Track your steps, sleep and calories")
-        compose.mainClock.autoAdvance = false
         compose.onNode(hasScrollAction()).performTouchInput { swipeLeft() }
-        compose.mainClock.advanceTimeBy(2_000)
-        compose.onNode(hasText("Join challenges and earn Fit Coins")).assertExists()
-        compose.mainClock.autoAdvance = true
+        waitFor("Join challenges and earn Fit Coins")
         compose.onNodeWithContentDescription("Swipe").performTouchInput {
             swipe(center, center.copy(x = center.x + 1_000f), 500)
         }
