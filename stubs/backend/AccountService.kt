@@ -139,6 +139,8 @@ class AccountService(private val seed: SeedData) {
         user.isVerified = true
         val verifiedUuid = UUID.randomUUID().toString()
         verifications[verifiedUuid] = Grant(user.id, now() + 15 * 60_000)
+        // The app hands back the verified user's id as the verifieduuId (VerifyOtpService).
+        verifications[user.id] = Grant(user.id, now() + 15 * 60_000)
         val data = JsonObject(
             userJson(user) + buildJsonObject {
                 put("isOTPVerified", true)

@@ -13,15 +13,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A8, after forgot password: the code the stand-in sent, typed a digit a box, opens the password step. */
+/**
+ * After forgot password: A8 the code the stand-in sent, typed a digit a box, opens the password
+ * step; A9 the new password typed twice is what the stand-in keeps.
+ */
 @RunWith(RobolectricTestRunner::class)
-class VerifyCodeTest : AppTest() {
+class PasswordResetTest : AppTest() {
 
     @Before
     fun signedOut() = onboardingSeen()
 
     @Test
     fun theCodeOpensThePasswordStep() = openPasswordStep()
+
+    @Test
+    fun theNewPasswordIsKept() {
+        openPasswordStep()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Newpass#456")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Newpass#456")
+        compose.onNode(hasText("Submit")).performScrollTo().performClick()
+        waitUntil("the stand-in keeps the new password") { backend.checkPassword(MOBILE, "Newpass#456") }
+    }
 
     private fun openPasswordStep() {
         launchAuth()
