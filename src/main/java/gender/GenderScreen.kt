@@ -56,13 +56,13 @@ fun GenderScreen(
             onFemaleClick = {
                 viewModel.genderState.update{it.copy(genderType = GenderType.FEMALE)}
                 viewModel.viewModelScope.launch {
-                    UpdateGenderCoroutine(viewModel)
+                    UpdateGenderCoroutine(viewModel).run()
                 }
             },
             onMaleClick = {
                 viewModel.genderState.update{it.copy(genderType = GenderType.MALE)}
                 viewModel.viewModelScope.launch {
-                    UpdateGenderCoroutine(viewModel)
+                    UpdateGenderCoroutine(viewModel).run()
                 }
             },
             onNext = onNext,

@@ -1,0 +1,39 @@
+package gender
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import app.network.api.UserApi
+import app.repository.impl.AuthRepoImp
+import app.usecase.SignInUseCase
+import host.AppTest
+import host.account
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A11: a signed-in user with no gender yet is asked for it; picking one stores it on the server
+ * and goes on to the weight step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GenderTest : AppTest() {
+
+    @Test
+    fun pickedGenderIsStored() {
+        backend.account("huda@example.com", "+971501110011", "Secret#123")
+        onboardingSeen()
+        val dispatchers = graph.dispatchersProvider.get()
+        val api = graph.provideRetrofitProvider.get().create(UserApi::class.java)
+        runBlocking {
+            SignInUseCase(AuthRepoImp(api, dispatchers), dispatchers, graph.syncDataStoreProvider.get())
+                .signInWithEmail("huda@example.com", "Secret#123")
+        }
+        launchAuth()
+        waitFor("Tell us about yourself")
+        compose.onNode(hasText("Female")).performClick()
+        waitUntil("the stand-in has the gender") {
+            backend.user("huda@example.com")?.get("gender")?.toString() == "\"2\""
+        }
+    }
+}
