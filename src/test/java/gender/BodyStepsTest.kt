@@ -8,19 +8,20 @@ import app.usecase.SignInUseCase
 import host.AppTest
 import host.account
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A11: a signed-in user with no gender yet is asked for it; picking one stores it on the server
- * and goes on to the weight step.
+ * A11: a signed-in user with no body data yet is asked for gender, weight and height in turn; each
+ * step stores its value on the server and goes on to the next.
  */
 @RunWith(RobolectricTestRunner::class)
-class GenderTest : AppTest() {
+class BodyStepsTest : AppTest() {
 
     @Test
-    fun pickedGenderIsStored() {
+    fun bodyStepsAreStored() {
         backend.account("huda@example.com", "+971501110011", "Secret#123")
         onboardingSeen()
         val dispatchers = graph.dispatchersProvider.get()
@@ -35,5 +36,11 @@ class GenderTest : AppTest() {
         waitUntil("the stand-in has the gender") {
             backend.user("huda@example.com")?.get("gender")?.toString() == "\"2\""
         }
+        waitFor("Weight")
+        compose.onNode(hasText("Next")).performClick()
+        waitUntil("the stand-in has the weight") { backend.user("huda@example.com")?.get("weightKg") != JsonNull }
+        waitFor("Height")
+        compose.onNode(hasText("Next")).performClick()
+        waitUntil("the stand-in has the height") { backend.user("huda@example.com")?.get("heightCm") != JsonNull }
     }
 }
