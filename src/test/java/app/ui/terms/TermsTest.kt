@@ -10,18 +10,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A12: the terms and conditions open from the onboarding and show the server's text. */
+/** A12: the terms and conditions and the privacy policy open from the onboarding and show the server's texts. */
 @RunWith(RobolectricTestRunner::class)
 class TermsTest : AppTest() {
 
     @Test
-    fun termsShowTheServersText() {
+    fun termsShowTheServersText() = opens("Terms and conditions", "By creating a Pura account")
+
+    @Test
+    fun privacyPolicyShowsTheServersText() = opens("Privacy policy", "We keep your name")
+
+    private fun opens(link: String, text: String) {
         lateinit var activity: Activity
         launchAuth().onActivity { activity = it }
-        waitFor("Terms and conditions").performClick()
-        waitUntil("the terms text shows") {
-            texts(activity.window.decorView).any { it.contains("By creating a Pura account") }
-        }
+        waitFor(link).performClick()
+        waitUntil("\"$text\" shows") { texts(activity.window.decorView).any { it.contains(text) } }
     }
 
     private fun texts(view: View): List<String> = when (view) {
