@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -41,8 +42,10 @@ private fun AnimatedContentScope.show(
     content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
     entry: NavBackStackEntry
 ) {
-    val invoke = content.javaClass.methods.firstOrNull {
-        it.name == "invoke" && it.parameterTypes.size == 4 && it.parameterTypes[2] == Composer::class.java
+    val invoke = remember(content) {
+        content.javaClass.methods.firstOrNull {
+            it.name == "invoke" && it.parameterTypes.size == 4 && it.parameterTypes[2] == Composer::class.java
+        }
     }
     if (invoke == null) content(this, entry) else invoke.invoke(content, this, entry, currentComposer, 0)
 }

@@ -20,6 +20,7 @@ import app.usecase.SignUpUseCase
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.network.api.UserApi
 import app.repository.impl.AuthRepoImp
+import app.repository.impl.UserRepositoryImpl
 import app.repository.impl.TemplateRepoImp
 import app.usecase.BiometricUseCase
 import app.usecase.SignInUseCase
@@ -81,35 +82,21 @@ class ViewModelCImpl(
                 6 -> SignInViewModel(
                     PasswordValidationUseCase(),
                     EmailValidator(),
-                    SignInUseCase(
-                        AuthRepoImp(
-                            singletonCImpl.provideRetrofitProvider.get().create(UserApi::class.java),
-                            singletonCImpl.dispatchersProvider.get()
-                        ),
-                        singletonCImpl.dispatchersProvider.get(),
-                        singletonCImpl.syncDataStoreProvider.get()
-                    ),
+                    signInUseCase(singletonCImpl),
                     BiometricUseCase(singletonCImpl.createTokenStore()),
-                    ValidateSignUpFlowUseCase(
-                        singletonCImpl.syncDataStoreProvider.get(),
-                        singletonCImpl.createTokenStore(),
-                        singletonCImpl.authServiceProvider.get()
-                    ),
+                    validateSignUpFlowUseCase(singletonCImpl),
                     singletonCImpl.applicationModule.applicationContext as android.app.Application,
                     singletonCImpl.syncDataStoreProvider.get(),
                     NoKeyboardController
                 )
                 7 -> {
                     val repo = singletonCImpl.createAuthApi()
-                    VerifyAccountViewModel(VerifyOtpService(repo), AuthSettingsUseCase(AuthRepoImp(repo.api, repo.requestHandler), repo))
+                    VerifyAccountViewModel(VerifyOtpService(repo), authSettingsUseCase(repo))
                 }
                 8 -> PasswordViewModel(
                     PasswordValidator(),
                     SetPasswordUseCase(
-                        AuthRepoImp(
-                            singletonCImpl.provideRetrofitProvider.get().create(UserApi::class.java),
-                            singletonCImpl.dispatchersProvider.get()
-                        ),
+                        authRepoImp(singletonCImpl),
                         singletonCImpl.syncDataStoreProvider.get()
                     ),
                     singletonCImpl.createTokenStore(),
@@ -117,10 +104,7 @@ class ViewModelCImpl(
                     singletonCImpl.applicationModule.applicationContext as android.app.Application
                 )
                 9 -> SplashViewModel(validateSignUpFlowUseCase(singletonCImpl))
-                10 -> {
-                    val repo = singletonCImpl.createAuthApi()
-                    ForgetPasswordViewModel(x_2(), PasswordValidationUseCase(), AuthSettingsUseCase(AuthRepoImp(repo.api, repo.requestHandler), repo))
-                }
+                10 -> ForgetPasswordViewModel(x_2(), PasswordValidationUseCase(), authSettingsUseCase(singletonCImpl.createAuthApi()))
                 11 -> {
                     val context = singletonCImpl.applicationModule.applicationContext
                     val authRepo = authRepoImp(singletonCImpl)
@@ -138,8 +122,8 @@ class ViewModelCImpl(
                     val repo = singletonCImpl.createAuthApi()
                     BelmeTraUserFoundViewModel(
                         VerifyOtpService(repo),
-                        AuthSettingsUseCase(AuthRepoImp(repo.api, repo.requestHandler), repo),
-                        SignInUseCase(authRepoImp(singletonCImpl), singletonCImpl.dispatchersProvider.get(), singletonCImpl.syncDataStoreProvider.get()),
+                        authSettingsUseCase(repo),
+                        signInUseCase(singletonCImpl),
                         singletonCImpl.syncDataStoreProvider.get(),
                         validateSignUpFlowUseCase(singletonCImpl)
                     )
@@ -159,6 +143,17 @@ class ViewModelCImpl(
             singletonCImpl.provideRetrofitProvider.get().create(UserApi::class.java),
             singletonCImpl.dispatchersProvider.get()
         )
+
+        /** Sign-in over the auth repository, storing the signed-in user in the local user store. */
+        private fun signInUseCase(singletonCImpl: AppComponent) = SignInUseCase(
+            authRepoImp(singletonCImpl),
+            singletonCImpl.dispatchersProvider.get(),
+            singletonCImpl.syncDataStoreProvider.get()
+        )
+
+        /** The account settings (one-time codes) over the user repository and its own auth repository. */
+        private fun authSettingsUseCase(repo: UserRepositoryImpl) =
+            AuthSettingsUseCase(AuthRepoImp(repo.api, repo.requestHandler), repo)
 
         /** Where a signed-in user goes next: the local user, the token store and the devices. */
         private fun validateSignUpFlowUseCase(singletonCImpl: AppComponent) = ValidateSignUpFlowUseCase(

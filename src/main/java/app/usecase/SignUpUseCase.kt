@@ -79,11 +79,11 @@ class SignUpUseCase(private val authRepo: RecordRepository, private val localRep
         nationality: String,
         country: String,
         dob: String?,
-        belmeTraId: String?
+        belmeTraId: String
     ): UiError {
         val request = SignUpRequest(
             email, fullName, phoneNumber, identificationValue, identificationTypeId, melbeVo,
-            nationality, country, dob, genderId, belmeTraId.orEmpty()
+            nationality, country, dob, genderId, belmeTraId
         )
         return when (val result = authRepo.signUp(request)) {
             is Result.Success -> {
