@@ -37,6 +37,9 @@ class AndroidKeyStoreProvider : Provider("AndroidKeyStore", "1.0", "Android keys
     /** The keys of the process, by alias, as the device keeps them across key store instances. */
     class Store : KeyStoreSpi() {
         override fun engineGetKey(alias: String, password: CharArray?): Key? = KEYS[alias]
+        /** The device hands a key entry out without a password, as the app asks for it. */
+        override fun engineGetEntry(alias: String, protParam: java.security.KeyStore.ProtectionParameter?) =
+            KEYS[alias]?.let { java.security.KeyStore.SecretKeyEntry(it) }
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
         override fun engineGetCertificate(alias: String): Certificate? = null
         override fun engineGetCreationDate(alias: String): Date? = if (KEYS.containsKey(alias)) Date() else null
