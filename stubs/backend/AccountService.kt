@@ -56,6 +56,7 @@ class AccountService(private val seed: SeedData) {
         stub.route("POST", "/api/user/verify-belme-tra-code", ::verifyBelmeTraCode)
         stub.route("POST", "/api/user/sign-in-with-belme-tra", ::signInWithBelmeTra)
         stub.route("POST", "/api/user/sign-in-belme-tra-email-credentials", ::signInBelmeTraEmailCredentials)
+        stub.route("POST", "/api/user/sign-in-belme-tra-otp", ::signInBelmeTraOtp)
     }
 
     // ---- sign-up ---------------------------------------------------------------------------
@@ -320,6 +321,24 @@ class AccountService(private val seed: SeedData) {
         val token = call.requireString("uuidBelmeTraToken")
         val identity = identityForToken(token)
         val user = checkCredentials(call.requireString("userName"), call.requireString("password"), "email")
+        link(user, identity)
+        return StubReply(userMain(user, withTokens = true, identity = identity, belmeTraToken = token), "Signed in successfully")
+    }
+
+    /**
+     * SignInBelmeTraOtpNetworkRequest: the account with this mobile (or else e-mail) is signed in
+     * and linked when its one-time code was verified in the last minutes (the grant is used up), or
+     * when it is already linked to this UAE Pass person.
+     */
+    private fun signInBelmeTraOtp(call: StubCall): StubReply {
+        val token = call.requireString("uuidBelmeTraToken")
+        val identity = identityForToken(token)
+        val user = call.string("mobile")?.let { findUser(it) } ?: call.string("email")?.let { findUser(it) }
+            ?: throw StubHttpError(400, "No account found")
+        val verified = verifications.remove(user.id)?.takeIf { now() <= it.expiresAt } != null
+        if (!verified && user.belmeTraUuid != identity.text("uuid")) {
+            throw StubHttpError(400, "Please verify the code sent to you first")
+        }
         link(user, identity)
         return StubReply(userMain(user, withTokens = true, identity = identity, belmeTraToken = token), "Signed in successfully")
     }

@@ -41,10 +41,22 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
 
     val accounts = AccountService(seed)
 
+    val wearables = WearableService(accounts, seed)
+
+    val notifications = NotificationService(accounts)
+
+    val versions = VersionService(seed)
+
     init {
         accounts.register(this)
+        wearables.register(this)
         TemplateService(seed).register(this)
         LookupService(seed).register(this)
+        ScoreService(accounts, seed).register(this)
+        HomeService(accounts, wearables, seed).register(this)
+        DiscoverService(seed).register(this)
+        notifications.register(this)
+        versions.register(this)
     }
 
     /** Serves [path] (from the root, e.g. `/api/user/sign-in`) for [method] with [handler]. */
@@ -101,6 +113,7 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
     private fun serve(exchange: HttpExchange) {
         exchange.use {
             val requestLogId = UUID.randomUUID().toString()
+            var contentType = "application/json; charset=utf-8"
             val (status, body) = try {
                 val call = StubCall(exchange)
                 val handler = routes[call.method + " " + call.path]
@@ -110,7 +123,8 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
                         throw StubHttpError(404, "Not found: ${call.path}")
                     }
                 val reply = synchronized(lock) { handler.handle(call) }
-                200 to envelope(reply.data, requestLogId, reply.message)
+                contentType = reply.contentType
+                200 to (reply.body ?: envelope(reply.data, requestLogId, reply.message))
             } catch (e: StubHttpError) {
                 e.status to envelope(JsonNull, requestLogId, e.message)
             } catch (e: Exception) {
@@ -118,7 +132,7 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
                 500 to envelope(JsonNull, requestLogId, "Internal server error")
             }
             val bytes = body.toString().toByteArray(Charsets.UTF_8)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.responseHeaders.add("Content-Type", contentType)
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.write(bytes)
         }

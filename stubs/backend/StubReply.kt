@@ -7,6 +7,12 @@ import kotlinx.serialization.json.JsonNull
 
 /**
  * What a handler answers: the `data` of the servers' envelope (GeneralResponseModel: data,
- * requestLogId, message) and its message.
+ * requestLogId, message) and its message; or, for the servers that send no envelope (the Fitbit
+ * and Whoop APIs, their sign-in pages), the whole [body] with its [contentType].
  */
-class StubReply(val data: JsonElement = JsonNull, val message: String? = null)
+class StubReply(
+    val data: JsonElement = JsonNull,
+    val message: String? = null,
+    val body: String? = null,
+    val contentType: String = "application/json; charset=utf-8",
+)

@@ -38,6 +38,8 @@ class StubUser(
     var isVerified: Boolean = false
     var belmeTraUuid: String? = null
     var belmeTraUserType: String? = null
+    /** The wearable the user linked ("fitbit", "whoop"), as WearableService marks it. */
+    var source: String? = null
 
     private var salt: ByteArray? = null
     private var passwordHash: ByteArray? = null
@@ -88,6 +90,7 @@ class StubUser(
         put("isLinked", belmeTraUuid != null)
         put("occupation", occupation)
         put("sopType", belmeTraUserType ?: "SOP1")
+        put("source", source)
     }
 
     private fun age(): Int? {
@@ -100,7 +103,7 @@ class StubUser(
         return Period.between(born, LocalDate.now()).years
     }
 
-    private fun bmi(): Double? {
+    fun bmi(): Double? {
         val metres = (heightCm ?: return null) / 100.0
         val kg = weightKg ?: return null
         if (metres <= 0.0) return null

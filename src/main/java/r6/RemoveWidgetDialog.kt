@@ -2,7 +2,7 @@ package r6
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
-import app.ui.Surface
+import androidx.compose.material3.Surface
 
 object RemoveWidgetDialog {
 

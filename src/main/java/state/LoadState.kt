@@ -9,7 +9,10 @@ sealed class LoadState<out T> {
         override fun toString(): String = "Success(data=$data)"
     }
 
-    class Failure(val e: Exception) : LoadState<Nothing>()
+    class Failure(val e: Exception) : LoadState<Nothing>() {
+        /** The failure's cause, under the name the screens read. */
+        val exception: Exception get() = e
+    }
 
     /**
      * Failures count as equal when their exception messages match, even if the exception instances

@@ -14,8 +14,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.network.api.UserApi
+import app.repository.impl.AuthRepoImp
+import app.usecase.SignInUseCase
+import result.Result
 import backend.BackendStub
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -33,10 +38,17 @@ import org.robolectric.annotation.Config
  * The screen is a phone's (360 × 800 dp).
  */
 @Config(qualifiers = "w360dp-h800dp")
-abstract class AppTest {
+abstract class AppTest(effects: CoroutineContext = Dispatchers.Main) {
 
+    /**
+     * The screens' effects run on the main looper ([effects]). MainActivity's tests pass the
+     * rule's own effect dispatcher instead (EmptyCoroutineContext): its nav host collects DataStore
+     * flows in composition, and the test's wrapper around Dispatchers.Main makes their reads inside
+     * withContext(Dispatchers.IO) fail the flow context check (compose-ui-test 1.7.6), which a
+     * device's dispatcher does not.
+     */
     @OptIn(ExperimentalTestApi::class)
-    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
+    val compose = createEmptyComposeRule(effectContext = effects)
 
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(HostRule()).around(compose)
@@ -53,7 +65,23 @@ abstract class AppTest {
         runBlocking { withTimeout(TIMEOUT_MS) { while (!store.isVisitedOnBoarding()) delay(10) } }
     }
 
+    /**
+     * A user with an account on the stand-in, signed in through the app's own sign-in use case as
+     * the sign-in screen does (user and tokens stored), with the onboarding seen.
+     */
+    fun signedIn(email: String, mobile: String, password: String = "Secret#123") {
+        onboardingSeen()
+        backend.account(email, mobile, password)
+        val errors = graph.dispatchersProvider.get()
+        val api = graph.provideRetrofitProvider.get().create(UserApi::class.java)
+        val result = runBlocking { SignInUseCase(AuthRepoImp(api, errors), errors, graph.syncDataStoreProvider.get()).signInWithPhone(mobile, password) }
+        check(result is Result.Success) { "sign-in refused: $result" }
+    }
+
     private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    fun launchMain(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(MainActivity::class.java).also { scenarios += it }
 
     fun launchAuth(): ActivityScenario<AuthActivity> =
         ActivityScenario.launch(AuthActivity::class.java).also { scenarios += it }

@@ -1,14 +1,24 @@
 package signup
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import host.AppTest
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A7, its refusal: the sign-up form sent with its required fields empty marks them and stays. */
+/**
+ * A7: the whole sign-up form filled as a user does (nationality and emirate from their sheets, the
+ * date of birth from its dialog, consent) goes on to the one-time code step, and the stand-in
+ * keeps the new user; its refusal: sent with its required fields empty, it marks them and stays.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest : AppTest() {
 
@@ -22,7 +32,35 @@ class SignUpTest : AppTest() {
         waitFor("Invalid email")
     }
 
+    @Test
+    fun filledFormGoesOnToTheCode() {
+        onboardingSeen()
+        launchAuth()
+        waitFor("Sign up").performScrollTo().performClick()
+        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput("Amal Haddad")
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("amal@example.com")
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput("502220007")
+        compose.onNode(hasText("Date of birth")).performScrollTo().performClick()
+        waitFor(" 15, ", substring = true).performClick()
+        waitFor("Confirm").performClick()
+        compose.onNode(hasText("Your select nationality")).performScrollTo().performClick()
+        waitFor("Saudi Arabia").performClick()
+        compose.onNode(hasText("United Arab Emirates") and !hasText("Select country")).performScrollTo().performClick()
+        waitFor("Dubai").performClick()
+        compose.onNode(hasSetTextAction() and hasText("EID:")).performScrollTo().performTextInput("784199012345671")
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
+        compose.onNode(hasText("Submit")).performScrollTo().performClick()
+        waitFor("Enter OTP")
+        val user = checkNotNull(backend.user(MOBILE)) { "the stand-in kept no user $MOBILE" }
+        assertEquals("SA", user["nationality"]?.jsonPrimitive?.content)
+        assertEquals("Dubai", user["city"]?.jsonPrimitive?.content)
+        assertTrue(user["dob"]?.jsonPrimitive?.content.orEmpty().matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
+    }
+
     companion object {
+        const val MOBILE = "+971502220007"
+
         const val FULL_NAME_ERROR = "Invalid full name"
     }
 }

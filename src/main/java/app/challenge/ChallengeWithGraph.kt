@@ -1,14 +1,15 @@
 package app.challenge
 
+import app.goal.DurationType
 import app.health2.GraphItem
-import app.persistent.PersistentList
-import duration.DurationType
+import kotlinx.collections.immutable.PersistentList
 
 /**
- * Pairs an ongoing challenge with graph points for the given durationType.
+ * An ongoing challenge with the daily progress graph the home challenge widget draws under it;
+ * [durationType] is the span the graph covers.
  */
 data class ChallengeWithGraph(
     val onGoingChallenge: OnGoingChallenge,
     val durationType: DurationType,
-    val results: PersistentList<GraphItem>
+    val graph: PersistentList<GraphItem>,
 )

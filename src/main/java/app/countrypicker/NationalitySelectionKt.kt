@@ -29,7 +29,7 @@ import ae.torvevik.pura.R
 import app.ui.widgets.CountryRow
 import state.LoadState
 import app.common.Country
-import model.ErrorText
+import app.validation.ErrorText
 import app.search.SearchBar
 import app.persistent.a_2
 import util.filterCountries
@@ -87,10 +87,10 @@ fun NationalityList(
                     // filter.
                     SearchBar(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                        hint = stringResource(R.string.pura_search),
+                        placeholder = stringResource(R.string.pura_search),
                         shape = RoundedCornerShape(10),
-                        value = state,
-                        onValueChange = {
+                        query = state,
+                        onQueryChange = {
                             state = it
                         }
                     )

@@ -31,6 +31,8 @@ import app.network.api.HealthDataApi
 import app.network.api.JoinGroupApi
 import app.network.api.MoodAssessmentApi
 import app.network.api.NotificationApi
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.network.api.RefreshTokenApi
 import app.network.api.TemplateApi
 import app.network.api.UserApi
@@ -298,6 +300,9 @@ class AppComponent(
     var reportingMenuRepoProvider: InstanceProvider<ReportingMenuRepo> = z_2.c(this, 60)
     @JvmField
     var termsRepoProvider: InstanceProvider<TermsRepo> = z_2.c(this, 61)
+    /** Google Play's in-app update manager: the update check and the update dialogs use this one. */
+    @JvmField
+    var appUpdateManagerProvider: InstanceProvider<AppUpdateManager> = z_2.c(this, 62)
 
     /**
      * Each read builds a new HealthRepo over the "settings" store.
@@ -949,6 +954,8 @@ class AppComponent(
                     val dispatchers = singletonCImpl.dispatchersProvider.get()
                     TermsRepoImpl(api, dispatchers) as T
                 }
+
+                62 -> AppUpdateManagerFactory.create(singletonCImpl.applicationModule.applicationContext) as T
 
                 else -> throw AssertionError(id)
             }

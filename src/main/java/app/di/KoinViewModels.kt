@@ -17,6 +17,7 @@ fun koinViewModels(component: AppComponent): Module = module {
     viewModel { build<TermsConditionsViewModel>(component) }
     viewModel { build<UpdateNumberViewModel>(component) }
     viewModel { build<WeightViewModel>(component) }
+    viewModel { build<ae.torvevik.pura.ui.screen.device_config.DeviceConfigViewModel>(component) }
 }
 
 private inline fun <reified T : ViewModel> build(component: AppComponent): T =

@@ -15,7 +15,21 @@ import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
 import ae.torvevik.pura.ui.screen.belmetra.BelmeTraUserFoundViewModel
 import ae.torvevik.pura.ui.screen.update_number.UpdateNumberViewModel
 import ae.torvevik.pura.ui.screen.weight.WeightViewModel
+import ae.torvevik.pura.ui.activity.MainViewModel
+import ae.torvevik.pura.ui.screen.score.MineNoViewModel
+import app.health.HealthDataHolder
+import health.holder.HealthDataAccessor
+import health.holder.HealthDataProvider
+import ae.torvevik.pura.ui.screen.belmetra.signin.SignInBelmeTraViewModel
 import app.flow.x_2
+import app.network.VersionApi
+import app.repository.impl.FitbitAuthRepositoryImpl
+import app.repository.impl.UpdateRepositoryImpl
+import app.repository.impl.WhoopAuthRepositoryImpl
+import app.usecase.AuthenticateFitbitUseCase
+import app.usecase.AuthenticateWhoopUseCase
+import app.usecase.UpdateRequiredUseCase
+import app.usecase.WearableAuthLauncher
 import app.usecase.SignUpUseCase
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.network.api.UserApi
@@ -133,7 +147,107 @@ class ViewModelCImpl(
                     singletonCImpl.syncDataStoreProvider.get()
                 )
                 14 -> WeightViewModel(updateProfileUseCase(singletonCImpl))
-
+                15 -> {
+                    val context = singletonCImpl.applicationModule.applicationContext
+                    val errors = singletonCImpl.dispatchersProvider.get()
+                    MainViewModel(
+                        UpdateRequiredUseCase(
+                            UpdateRepositoryImpl(context, singletonCImpl.provideRetrofitProvider.get().create(VersionApi::class.java), errors, singletonCImpl.appUpdateManagerProvider.get())
+                        ),
+                        singletonCImpl.syncFitnessRepositoryProvider.get(),
+                        singletonCImpl.syncDataStoreProvider.get(),
+                        WearableAuthLauncher(
+                            AuthenticateFitbitUseCase(
+                                context,
+                                singletonCImpl.fitbitCredentialsProvider.get(),
+                                FitbitAuthRepositoryImpl(singletonCImpl.fitbitTokenApiProvider.get(), errors)
+                            ),
+                            AuthenticateWhoopUseCase(
+                                context,
+                                singletonCImpl.createWhoopCredentialsStore(),
+                                WhoopAuthRepositoryImpl(singletonCImpl.whoopTokenApiProvider.get(), errors)
+                            )
+                        ),
+                        singletonCImpl.authServiceProvider.get(),
+                        AppComponent.createWidgetLocalRepository(singletonCImpl)
+                    )
+                }
+                16 -> ae.torvevik.pura.ui.screen.discover.DiscoverScreenViewModel(
+                    singletonCImpl.discoverListRepositoryProvider.get()
+                )
+                17 -> ae.torvevik.pura.ui.screen.notification.NotificationScreenViewModel(
+                    app.di.modules.AppModuleProvider.provideApplication(singletonCImpl.applicationModule),
+                    app.usecase.NotificationUseCase(AppComponent.createNotificationRepository(singletonCImpl))
+                )
+                18 -> SignInBelmeTraViewModel(
+                    PasswordValidationUseCase(),
+                    EmailValidator(),
+                    signInUseCase(singletonCImpl),
+                    validateSignUpFlowUseCase(singletonCImpl),
+                    singletonCImpl.syncDataStoreProvider.get(),
+                    singletonCImpl.applicationModule.applicationContext
+                )
+                19 -> {
+                    val healthData = singletonCImpl.healthDataRepositoryProvider.get()
+                    MineNoViewModel(
+                        HealthDataHolder(healthData),
+                        HealthDataProvider(healthData),
+                        HealthDataAccessor(healthData),
+                        singletonCImpl.syncDataStoreProvider.get()
+                    )
+                }
+                20 -> ae.torvevik.pura.ui.screen.device_config.DeviceConfigViewModel(
+                    WearableAuthLauncher(
+                        AuthenticateFitbitUseCase(
+                            singletonCImpl.applicationModule.applicationContext,
+                            singletonCImpl.fitbitCredentialsProvider.get(),
+                            FitbitAuthRepositoryImpl(singletonCImpl.fitbitTokenApiProvider.get(), singletonCImpl.dispatchersProvider.get())
+                        ),
+                        AuthenticateWhoopUseCase(
+                            singletonCImpl.applicationModule.applicationContext,
+                            singletonCImpl.createWhoopCredentialsStore(),
+                            WhoopAuthRepositoryImpl(singletonCImpl.whoopTokenApiProvider.get(), singletonCImpl.dispatchersProvider.get())
+                        )
+                    ),
+                    singletonCImpl.authorizeUserRepositoryProvider.get(),
+                    singletonCImpl.authServiceProvider.get(),
+                    AppComponent.createSessionPreferences(singletonCImpl),
+                    singletonCImpl.syncDataStoreProvider.get()
+                )
+                21 -> {
+                    // The home dashboard (HomeScreen asks by hiltViewModel()); the upcoming
+                    // appointments come through the appointment repository's first page.
+                    val widgets = AppComponent.createWidgetLocalRepository(singletonCImpl)
+                    val errors = singletonCImpl.dispatchersProvider.get()
+                    val healthDataApi = singletonCImpl.provideRetrofitProvider.get().create(app.network.api.HealthDataApi::class.java)
+                    ae.torvevik.pura.ui.screen.home.HomeViewModel(
+                        singletonCImpl.applicationModule.applicationContext,
+                        singletonCImpl.syncFitnessRepositoryProvider.get(),
+                        singletonCImpl.syncDataStoreProvider.get(),
+                        singletonCImpl.moodAssessmentRepositoryProvider.get(),
+                        singletonCImpl.authServiceProvider.get(),
+                        app.repository2.UpcomingAppointmentsProcessor(singletonCImpl.appointmentRepoProvider.get()),
+                        singletonCImpl.storageRepositoryProvider.get(),
+                        widgets.widgetSource as app.repository.impl.WidgetLocalRepositoryImpl,
+                        widgets,
+                        app.repository.impl.UpdateRepositoryImpl2(
+                            healthDataApi,
+                            errors,
+                            app.support.NumberFormatterImpl(),
+                            singletonCImpl.apiExceptionMapperProvider.get(),
+                            singletonCImpl.syncDataStoreProvider.get(),
+                            UpdateRepositoryImpl(
+                                singletonCImpl.applicationModule.applicationContext,
+                                singletonCImpl.provideRetrofitProvider.get().create(VersionApi::class.java),
+                                errors,
+                                singletonCImpl.appUpdateManagerProvider.get()
+                            )
+                        ),
+                        singletonCImpl.healthDataRepositoryProvider.get(),
+                        health.holder.HealthDataHolder(singletonCImpl.healthDataRepositoryProvider.get()),
+                        singletonCImpl.syncDataStoreProvider.get(),
+                    )
+                }
                 else -> throw AssertionError(id)
             }
         }
@@ -197,7 +311,14 @@ class ViewModelCImpl(
             SignUpViewModel::class.java,
             BelmeTraUserFoundViewModel::class.java,
             UpdateNumberViewModel::class.java,
-            WeightViewModel::class.java
+            WeightViewModel::class.java,
+            MainViewModel::class.java,
+            ae.torvevik.pura.ui.screen.discover.DiscoverScreenViewModel::class.java,
+            ae.torvevik.pura.ui.screen.notification.NotificationScreenViewModel::class.java,
+            SignInBelmeTraViewModel::class.java,
+            MineNoViewModel::class.java,
+            ae.torvevik.pura.ui.screen.device_config.DeviceConfigViewModel::class.java,
+            ae.torvevik.pura.ui.screen.home.HomeViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

@@ -33,14 +33,12 @@ import app.challenge.OnGoingChallenge
 import challenge.ChallengeDetail
 import state.LoadState
 import app.home.state.HomeScreenState
-import app.ui.challenge.CompletedChallenges
-import app.ui.challenge.NextChallengesDialog
+import ae.torvevik.pura.R
+import androidx.compose.ui.res.stringResource
 import app.common.PaddedContent
-import app.ui.common.StyledText
-import app.ui.common.errorMessage
+import app.common.StyledText
+import androidx.activity.l0_2.n as errorMessage
 import r6.RemoveWidgetDialog
-import app.googlefit.usecases.GoogleFitUseCase
-import mood.MoodPicker
 import app.ui.reorder.detectReorderGestures
 import app.ui.reorder.rememberReorderableGridState
 import app.ui.theme.PullRefreshBackground
@@ -117,7 +115,7 @@ fun HomeScreen(
                     onOngoingSelected = onOngoingChallengeSelected,
                     onWidgetAddClick = onWidgetAddClick,
                     onSessionSelected = { viewModel.selectSession(it) },
-                    onUserClick = { onUserSelected(uiState.data.userProfile) },
+                    onUserClick = { uiState.data.userData?.let(onUserSelected) },
                     onMineNoClick = onMineNoClick
                 )
             }
@@ -132,8 +130,8 @@ fun HomeScreen(
         // The dialog stays composed while selected is non-null. Dismiss and confirm both call
         // resetSummary.
         widgetToDelete?.let {
-            RemoveWidgetDialog(
-                onDismiss = { viewModel.resetSummary() },
+            RemoveWidgetDialog.show(
+                onCancel = { viewModel.resetSummary() },
                 onConfirm = { viewModel.resetSummary() }
             )
         }
@@ -255,35 +253,40 @@ fun HomeContentSection(
     when {
         // A null mood list counts as empty here, so it falls through to the next branch.
         !mood.isNullOrEmpty() -> {
-            MoodPicker(
-                mood = mood,
-                onMoodSelect = { selected ->
-                    onAssignedChallengeSelect(selected)
+            HomePromptDialog(
+                title = (mood.first() as app.mood.model.Mood).question,
+                lines = emptyList(),
+                actions = mood.map { it as app.mood.model.Mood }.map { selected -> selected.name to {
+                    onAssignedChallengeSelect(selected.id)
                     onWidgetAdd()
-                },
-                onDoneClicked = onWidgetAdd
+                } },
+                onDismiss = onWidgetAdd
             )
         }
 
         nextItem.isNotEmpty() -> {
-            NextChallengesDialog(
-                challenges = nextItem,
-                onViewChallenge = onSwitchEditModeClicked,
-                onJoinTomorrowChallenge = { id, value -> onViewChallenges(id, value) }
+            val next = nextItem.first() as app.model3.NextContinuousChallengeModel
+            HomePromptDialog(
+                title = stringResource(R.string.pura_congratulations_on_completing) + " " + next.title,
+                lines = listOf(next.message, stringResource(R.string.pura_your_rank) + ": " + next.rank),
+                onDismiss = onSwitchEditModeClicked,
+                actions = if (next.canJoinNextChallenge) listOf(stringResource(R.string.pura_join_next_challenge) to { onViewChallenges(next.challengeId, next.continuousChallengeLevelCycle.toString()) }) else emptyList()
             )
         }
 
         assignedChallengesNotification.isNotEmpty() -> {
-            GoogleFitUseCase(
-                onConnected = onGetValuesAtIndex0Click,
-                connectedAppIcons = assignedChallengesNotification
+            HomePromptDialog(
+                title = stringResource(R.string.pura_challenges),
+                onDismiss = onGetValuesAtIndex0Click,
+                lines = assignedChallengesNotification.map { (it as app.model3.AssignedChallengeModel).challengeName }
             )
         }
 
         completedChallengesNotification.isNotEmpty() -> {
-            CompletedChallenges(
-                onCompletedSelect = onOnViewChallengeSelect,
-                challenges = completedChallengesNotification
+            HomePromptDialog(
+                title = stringResource(R.string.pura_congratulations_on_completing),
+                onDismiss = onOnViewChallengeSelect,
+                lines = completedChallengesNotification.map { (it as app.model3.CompletedChallengeModel).let { c -> c.title + " · " + c.rank } }
             )
         }
     }

@@ -2,10 +2,11 @@ package app.home
 
 import ae.torvevik.pura.ui.screen.home.HomeViewModel
 import app.domain.stats.Widget
+import app.domain.stats.WidgetType
 import app.home.state.WidgetState
-import app.mapping.AppMappers
-import app.persistent.PersistentList
-import app.flow.FlowCollector
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.flow.FlowCollector
 import state.LoadState
 
 /**
@@ -20,9 +21,8 @@ class ViewModelStateCollector(
         // value and tried again.
         while (true) {
             val old = viewModel.widgetsState.value
-            val newWidgets = AppMappers
-                .asPersistentList(
-                    items = value.map { widget ->
+            val newWidgets = (
+                    value.map { widget ->
                         val existing = old
                             .widgets
                             .find {
@@ -30,31 +30,32 @@ class ViewModelStateCollector(
                                 // of one type both reuse that entry's state.
                                 it.widget.widgetType == widget.widgetType
                             }
-                        val oldState = existing?.state
+                        @Suppress("UNCHECKED_CAST")
+                        val oldState = existing?.state as LoadState<Nothing>?
                         when (widget.widgetType) {
                             // All three score variants share one state class.
-                            Widget.WidgetType.SCORE, Widget.WidgetType.SCORE_V2, Widget.WidgetType.SCORE_LARGE -> {
+                            WidgetType.HEALTH_CALORIES, WidgetType.HEALTH_STEPS, WidgetType.HEALTH_SLEEP -> {
                                 WidgetState.ScoreWidgetState(widget, oldState)
                             }
 
-                            Widget.WidgetType.CARD -> {
+                            WidgetType.SNAPSHOT -> {
                                 WidgetState.CardWidgetState(widget, oldState)
                             }
 
-                            Widget.WidgetType.NESTED_LIST -> {
+                            WidgetType.LEADERBOARD -> {
                                 WidgetState.NestedListWidgetState(widget, oldState)
                             }
 
-                            Widget.WidgetType.LIST -> {
+                            WidgetType.CHALLENGE -> {
                                 WidgetState.ListWidgetState(widget, oldState)
                             }
 
-                            Widget.WidgetType.DATA -> {
+                            WidgetType.FIT_COIN -> {
                                 WidgetState.DataWidgetState(widget, oldState)
                             }
                         }
                     }
-                )
+                ).toPersistentList()
             val new = old.copy(widgets = newWidgets)
             // The write succeeds only if nothing else replaced old in the meantime.
             if (viewModel.widgetsState.compareAndSet(old, new)) break

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppTheme
-import app.progress.progressIndicator
+import app.ui.progress.progressIndicator
 import summary.model.MineNoData
 import ae.torvevik.pura.R
 
@@ -64,28 +64,28 @@ fun MineNo(
 
         // Placeholder progress values until the score is complete
         val potentialSpan = if (mineNoData.isAllCompleted()) {
-            mineNoData.potentialHealthSpan.toFloat() to AppTheme.extendedColors.primary
+            mineNoData.potentialHealthSpan.toFloat() to AppTheme.colors.primary
         } else {
-            88f to AppTheme.extendedColors.primary
+            88f to AppTheme.colors.primary
         }
 
         val currentSpan = if (mineNoData.isAllCompleted()) {
-            mineNoData.currentHealthSpan.toFloat() to AppTheme.extendedColors.secondary
+            mineNoData.currentHealthSpan.toFloat() to AppTheme.colors.secondary
         } else {
-            75f to AppTheme.extendedColors.secondary
+            75f to AppTheme.colors.secondary
         }
 
         // Values are on a 0 to 100 scale and are divided by 100 for the indicator, e.g. 88 becomes
         // 0.88. The potential ring is drawn first, so the current ring is painted over it.
         progressIndicator(
             modifier = Modifier.size(gaugeSize),
-            progress = potentialSpan.first / 100f,
+            diameter = potentialSpan.first / 100f,
             color = potentialSpan.second,
             strokeWidth = strokeWidth,
         )
         progressIndicator(
             modifier = Modifier.size(gaugeSize),
-            progress = currentSpan.first / 100f,
+            diameter = currentSpan.first / 100f,
             color = currentSpan.second,
             strokeWidth = strokeWidth
         )

@@ -42,7 +42,7 @@ fun MineNoScreen(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        MineNo(data = mineNoData)
+        MineNo(mineNoData = mineNoData)
         // Takes all leftover width, pushing the right-hand column to the row's end edge.
         Spacer(modifier = Modifier.weight(1f))
         // Years are shown only when isAllCompleted() is true; otherwise the user sees the two-step

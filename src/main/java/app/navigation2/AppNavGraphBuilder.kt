@@ -112,6 +112,9 @@ class AppNavGraphBuilder(
                 )
             )
 
+            // The UAE Pass profile linking: the uuid argument carries the UAE Pass token.
+            composable(route = Screen.SignInBelmeTra) { entry -> SignInBelmeTraRoute(navigator, onBack)(this, entry) }
+
             composable(
                 route = Screen.UpdateNumber,
                 content = DeleteAccountScreen(navigator, onBack)

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.health2.CardType
@@ -13,6 +14,7 @@ import app.screens.SplashDestination
 import app.splash.ui.SplashProgress
 import app.ui.model.Language
 import extensions.composable
+import routing.buildQueryUrl
 import routing.buildTemplateUrl
 import viewmodel.VideoCallFragment
 
@@ -36,6 +38,29 @@ class PuraNavGraphBuilder(
             // Start destination: a progress indicator, then the home tab with the splash popped.
             composable(route = SplashDestination) {
                 MainSplash(navigator)
+            }
+
+            // The home tab. Its appointment cards open the telehealth screens, not in this graph yet.
+            composable(route = MainDestination.Main) {
+                app.home.HomeScreen(
+                    viewModel = hiltViewModel(),
+                    onMineNoClick = { step -> navigator.navigate(buildQueryUrl(Destination.MineNo, Destination.MineNo.MineNoParam.InitialStep to step.name)) },
+                    onGoalCompletionClick = { navigator.navigate(Destination.GoalCompletion.route) },
+                    onAppointmentClick = {},
+                    onWidgetAddClick = { navigator.navigate(Destination.Widgets.route) },
+                )
+            }
+
+            composable(route = Destination.Discover) {
+                app.discover.ui.DiscoverScreen(viewModel = hiltViewModel(), onBack = NavigateUpRef(navigator))
+            }
+
+            composable(route = Destination.Notification) {
+                app.notification2.NotificationScreen(onNavBackClick = NavigateUpRef(navigator), onNavigate = OpenNotificationLink(navigator))
+            }
+
+            composable(route = Destination.MineNo) { entry ->
+                MineNoRoute(navigator, entry)
             }
 
             composable(route = Destination.PendingMineNo) {

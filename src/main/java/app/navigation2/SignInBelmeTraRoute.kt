@@ -25,10 +25,10 @@ class SignInBelmeTraRoute(
         // onSignedIn reaches the screen only through the getAppVersion callback.
         SignInBelmeTraScreen(
             viewModel = vm,
-            uuidArg = uuid,
-            getAppVersion = SignInBelmeTraCallback(animatedVisibilityScope, navController, onSignedIn),
-            onBack = SignInBelmeTraBackAction(navController),
-            goToForm = SignInBelmeTraFormAction(navController),
+            code = uuid,
+            onNavigate = FallbackNavigator(animatedVisibilityScope, navController, onSignedIn),
+            onForgotPassword = OpenSignInScreen(navController),
+            onClickBack = { navController.navigateUp() },
         )
     }
 }

@@ -9,7 +9,7 @@ suspend fun getNotifications(viewModel: NotificationScreenViewModel) {
     viewModel.uiState.value = LoadState.Loading
     // Every Result maps to a LoadState, so Loading never stays set.
     viewModel.uiState.value = when (
-        val result = viewModel.notificationRepo.notificationRepo.getNotifications()
+        val result = viewModel.notificationRepo.notificationRepo.refreshToken()
     ) {
         is Result.Error -> LoadState.Failure(result.exception)
         is Result.Success -> LoadState.Success(result.value)

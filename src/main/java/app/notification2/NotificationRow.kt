@@ -1,7 +1,7 @@
 package app.notification2
 
 import ae.torvevik.pura.R
-import app.util3.CommonHelpers
+import app.util3.CommonHelpers.Companion.parseZonedDateTime
 import app.util3.AppColorSchemeLocal
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalExtendedColors
@@ -56,12 +56,12 @@ object NotificationRow {
         if (showDate) {
             // The "dd" pattern always gives two digits, so the replaceRange below swaps exactly
             // the day. The month name follows the default locale.
-            timeText.value = CommonHelpers.Companion.parseZonedDateTime(dateTime)
+            timeText.value = dateTime.parseZonedDateTime()
                 .format(DateTimeFormatter.ofPattern("dd MMMM uuuu, h:mm a"))
 
 
             val day =
-                CommonHelpers.Companion.parseZonedDateTime(dateTime).getDayOfMonth()
+                dateTime.parseZonedDateTime().getDayOfMonth()
 
             val suffix = when (day) {
                 1, 21, 31 -> "st"
@@ -78,12 +78,12 @@ object NotificationRow {
             timeText.value = timeText.value.replaceRange(0, 2, uDate)
         } else {
             timeText.value =
-                CommonHelpers.Companion.parseZonedDateTime(dateTime)
+                dateTime.parseZonedDateTime()
                     .format(DateTimeFormatter.ofPattern("h:mm a"))
         }
 
         // Icon chosen by the position of the notification type
-        val painter = when (notification.type.ordinal) {
+        val painter = when (notification.notificationTypeId.ordinal) {
             // Ordinals 0 and 9, and any above 16, fall through to the announcement icon.
             // Reordering the enum constants changes which icon each type gets.
             1 -> R.drawable.pura_ic_challenge_assignment

@@ -2,7 +2,7 @@ package app.notification2
 
 import ae.torvevik.pura.R
 import ae.torvevik.pura.ui.screen.notification.NotificationScreenViewModel
-import androidx.activity.n
+import androidx.activity.l0_2.n
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,11 +29,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.NavBar
 import app.common.PaddedContent
 import app.common.PainterIcon
-import common.StyledText
+import app.common.StyledText
+import notification.NotificationCounts
 import notification.NotificationItem
 import app.notification2.NotificationSections
 import state.LoadState
-import theme.LocalExtendedColors
+import app.ui.theme.LocalExtendedColors
 
 @Composable
 fun NotificationScreen(
@@ -48,20 +49,20 @@ fun NotificationScreen(
     // Keyed on Unit, so the fetch runs once each time this screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.getNotifications()
+        getNotifications(viewModel)
     }
 
     PaddedContent {
         Column(modifier = Modifier.fillMaxSize()) {
             NavBar(
                 title = stringResource(R.string.pura_notifications),
-                onPrimaryNavClick = onNavBackClick
+                onNavBackClick = onNavBackClick
             )
 
             // The item is marked read before onNavigate runs, so a tap records the read even if
             // navigation then leaves this screen.
             val item = { item: NotificationItem ->
-                viewModel.readNotification(item.id)
+                readNotification(viewModel, item.id)
                 onNavigate(item)
             }
 
@@ -71,7 +72,7 @@ fun NotificationScreen(
 }
 
 @Composable
-fun NotificationContent(state: LoadState<NotificationSections>, onItemClick: (NotificationItem) -> Unit  ) {
+fun NotificationContent(state: LoadState<NotificationCounts>, onItemClick: (NotificationItem) -> Unit  ) {
     when (state) {
         is LoadState.Failure -> {
             Box(modifier = Modifier.fillMaxSize()) {
@@ -134,7 +135,7 @@ fun NotificationContent(state: LoadState<NotificationSections>, onItemClick: (No
                     // The header takes its own list slot, so it gets the same 24dp spacing as the
                     // rows.
                     item {
-                        NotificationSections.todaySection()
+                        NotificationSections.todaySection(this)
                     }
                     items(
                         count = today.size,
@@ -143,7 +144,7 @@ fun NotificationContent(state: LoadState<NotificationSections>, onItemClick: (No
                             null
                         },
                     ) { index ->
-                        NotificationRow(today[index], onItemClick = onItemClick, false)
+                        NotificationRow.render(today[index], onItemClick = onItemClick, false)
                         // This 10dp sits inside the item, so a today row is followed by 34dp in
                         // total: 10dp here plus the 24dp list spacing.
                         Spacer(modifier = Modifier.height(10.dp))
@@ -152,7 +153,7 @@ fun NotificationContent(state: LoadState<NotificationSections>, onItemClick: (No
                 if (notifications.yesterday.isNotEmpty()) {
                     val yesterday = notifications.yesterday
                     item {
-                        NotificationSections.yesterdaySection()
+                        NotificationSections.yesterdaySection(this)
                     }
                     items(
                         count = yesterday.size,
@@ -161,14 +162,14 @@ fun NotificationContent(state: LoadState<NotificationSections>, onItemClick: (No
                             null
                         },
                     ) { index ->
-                        NotificationRow(yesterday[index], onItemClick = onItemClick, false)
+                        NotificationRow.render(yesterday[index], onItemClick = onItemClick, false)
                         Spacer(modifier = Modifier.height(10.dp))
                     }
                 }
                 if (notifications.other.isNotEmpty()) {
                     val older = notifications.other
                     item {
-                        NotificationSections.olderSection()
+                        NotificationSections.olderSection(this)
                     }
                     // Older rows use NotificationRow's default for the third argument and add no
                     // trailing spacer, so only the 24dp list spacing separates them.
@@ -179,7 +180,7 @@ fun NotificationContent(state: LoadState<NotificationSections>, onItemClick: (No
                             null
                         },
                         itemContent = { index ->
-                            NotificationRow(older[index], onItemClick = onItemClick)
+                            NotificationRow.render(older[index], onItemClick = onItemClick)
                         },
                     )
                 }

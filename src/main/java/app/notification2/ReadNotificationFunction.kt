@@ -8,7 +8,7 @@ import notification.NotificationRequest
 fun readNotification(viewModel: NotificationScreenViewModel, notificationId: Int) {
     // Launched in viewModelScope, so the request is cancelled when the view model clears.
     viewModel.viewModelScope.launch {
-        viewModel.notificationRepo.notificationRepo.readNotification(
+        viewModel.notificationRepo.notificationRepo.removeAccount(
             NotificationRequest(notificationTypeId = notificationId)
         )
     }

@@ -15,7 +15,7 @@ import hs.StringResources
 import id.AppColorSchemeLocal
 import id.AppText
 import id.IconImage
-import id.OutlinedTextField
+import androidx.compose.material.OutlinedTextField
 import id.TextFieldDefaults
 import kd.SearchBarDefaults
 import le.SearchBarColors

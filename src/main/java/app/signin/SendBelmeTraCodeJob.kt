@@ -29,8 +29,8 @@ class SendBelmeTraCodeJob(
                     val fillContactFields: (UserMain) -> Unit = { _ ->
                         model.uiState.update { currentState ->
                             currentState.copy(
-                                phoneNumber = currentState.phoneNumber.copy(value = PhoneFormatter.formatInternational(model.application,user.userData?.mobile?:"").replace("+","")),
-                                phoneNumberCode = currentState.phoneNumberCode.copy(value = PhoneFormatter.formatLocal(model.application,user.userData?.mobile?:"")),
+                                phoneNumber = currentState.phoneNumber.copy(value = PhoneFormatter.formatInternational(model.getApplication(),user.userData?.mobile?:"").replace("+","")),
+                                phoneNumberCode = currentState.phoneNumberCode.copy(value = PhoneFormatter.formatLocal(model.getApplication(),user.userData?.mobile?:"")),
                                 email = currentState.email.copy(value = user.userData?.email?:"")
                             )
                         }

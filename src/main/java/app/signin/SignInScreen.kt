@@ -53,7 +53,8 @@ import result.Result
  * SignInEmailJob once the view model's validateInputs passes. A successful sign-in calls
  * [onLoginSuccess]; a failed one goes to the view model's setError and shows in a dialog.
  * The UAE Pass destination the view model sends opens the sign-up with the UAE Pass user data
- * for a new user. When the view model offers biometrics, a button opens the system prompt whose
+ * for a new user, and the user-found step for a person whose verified Pura account was found; the
+ * UAE Pass code of a return link ([belmeTraCode]) is checked by SendBelmeTraCodeJob. When the view model offers biometrics, a button opens the system prompt whose
  * result goes to BiometricAuthCallback.
  */
 @Composable
@@ -64,6 +65,8 @@ fun SignInScreen(
     onSignUp: () -> Unit = {},
     onForgotPassword: () -> Unit = {},
     onNewBelmeTraUser: (BelmeTraUserData) -> Unit = {},
+    belmeTraCode: String? = null,
+    onBelmeTraUserFound: (BelmeTraUserData) -> Unit = {},
 ) {
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
@@ -83,7 +86,16 @@ fun SignInScreen(
         viewModel.passwordEvents.collect { destination ->
             if (destination == BelmeTraDestination.NEW_USER_DIALOG) {
                 viewModel.uiState.value.belmeTraUserData?.let(onNewBelmeTraUser)
+            } else if (destination == BelmeTraDestination.VERIFIED_USER) {
+                viewModel.uiState.value.belmeTraUserData?.let(onBelmeTraUserFound)
             }
+        }
+    }
+
+    LaunchedEffect(belmeTraCode) {
+        if (!belmeTraCode.isNullOrEmpty()) {
+            viewModel.uiState.update { it.copy(belmeTraCode = belmeTraCode) }
+            SendBelmeTraCodeJob(viewModel).run()
         }
     }
 

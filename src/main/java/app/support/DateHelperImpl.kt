@@ -30,6 +30,7 @@ class DateHelperImpl : DateHelper {
     private val weekdayFormat = SimpleDateFormat("EEE", Locale.getDefault())
     private val dayOfMonthFormat = SimpleDateFormat("d", Locale.getDefault())
 
+    @Synchronized
     override fun formatDateRange(startDate: String, endDate: String): String {
         val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val start = isoDateFormat.parse(startDate)
@@ -58,11 +59,13 @@ class DateHelperImpl : DateHelper {
     }
 
 
+    @Synchronized
     override fun getMonthName(date: String?): String {
         val parsed = isoDateFormat.parse(date)
         return monthNameFormat.format(parsed ?: "")
     }
 
+    @Synchronized
     override fun formatDateHeader(date: String): String {
         val parsed = isoDateFormat.parse(date)
         return headerFormat.format(parsed ?: "")
@@ -71,12 +74,14 @@ class DateHelperImpl : DateHelper {
     /**
      * Today counts as day one: an endDate of today gives 1, tomorrow 2, yesterday 0.
      */
+    @Synchronized
     override fun daysUntilEnd(endDate: String): Int {
         val start = LocalDate.now()
         val end = LocalDate.parse(endDate)
         return ChronoUnit.DAYS.between(start, end).toInt() + 1
     }
 
+    @Synchronized
     override fun daysBetween(startDate: String, endDate: String): Int {
         val start = LocalDate.parse(startDate)
         val end = LocalDate.parse(endDate)
@@ -85,6 +90,7 @@ class DateHelperImpl : DateHelper {
         return days
     }
 
+    @Synchronized
     override fun formatDateMedium(date: String): String {
 
         val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -99,6 +105,7 @@ class DateHelperImpl : DateHelper {
     /**
      * Unpadded, e.g. 2024-03-05 gives "5".
      */
+    @Synchronized
     override fun getDayOfMonth(date: String): String {
         val parsedDate = isoDateFormat.parse(date)  // isoDateFormat = SimpleDateFormat("yyyy-MM-dd")
         return dayOfMonthFormat.format(parsedDate ?: "") // This returns the day number as a String
@@ -109,6 +116,7 @@ class DateHelperImpl : DateHelper {
      * 29 October in UTC. Today gives 1, tomorrow 2; any parse failure gives 0, the same as
      * yesterday.
      */
+    @Synchronized
     override fun daysFromToday(date: String): Int {
         return try {
             // Get today's date at midnight (ignores time)
@@ -133,6 +141,7 @@ class DateHelperImpl : DateHelper {
     /**
      * HOURS.between truncates: at 22:30 this gives 1, and in the final hour 0.
      */
+    @Synchronized
     override fun hoursUntilEndOfDay(endDate: String): Int {
         val now = LocalDateTime.now()
 
@@ -146,26 +155,31 @@ class DateHelperImpl : DateHelper {
     /**
      * Same ENGLISH yyyy-MM-dd format the parsing methods here accept.
      */
+    @Synchronized
     override fun formatIsoDate(date: Date): String {
         return isoDateFormat.format(date)
     }
 
+    @Synchronized
     override fun getWeekdayName(date: String): String {
         val parsedDate = isoDateFormat.parse(date) // Input format: yyyy-MM-dd
         return weekdayFormat.format(parsedDate ?: "") // Returns "Mon", "Tue", etc.
     }
 
+    @Synchronized
     override fun formatMonthDayYear(date: String): String {
         val parsedDate = isoDateFormat.parse(date) // yyyy-MM-dd
         return monthDayYearFormat.format(parsedDate ?: "")
     }
 
+     @Synchronized
      override fun getShortMonthName(date: String): String {
         // E.g. "2024-12"; the parsed day defaults to the 1st.
         val parsed = yearMonthFormat.parse(date)
         return shortMonthFormat.format(parsed ?: "") // returns "Dec", "Jan", etc.
     }
 
+    @Synchronized
     override fun formatZonedDateTime(date: ZonedDateTime, pattern: String?): String {
         // A null pattern falls back to yyyy-MM-dd; ENGLISH keeps month and day names fixed
         // regardless of device locale.

@@ -3,5 +3,5 @@ package app.usecase
 import app.health.repo.AccountRepository
 
 class NotificationUseCase(
-    private val notificationRepo: AccountRepository
+    val notificationRepo: AccountRepository
 )

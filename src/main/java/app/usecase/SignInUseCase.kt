@@ -10,6 +10,8 @@ import app.health2.UserMain
 import app.health2.UserProfile
 import app.repository.impl.AuthRepoImp
 import app.repository.impl.SignInBelmeTraContinuation
+import app.repository.impl.SignInBelmeTraOtpContinuation
+import auth.request.SignInBelmeTraOtpNetworkRequest
 import app.repository.impl.SignInBelmeTraPhoneHandler
 import app.repository.impl.SignInContinuation
 import app.repository.impl.SignInUsingEmailHandler
@@ -46,6 +48,14 @@ class SignInUseCase(
     /** Signs in with e-mail and password and links the UAE Pass account of [belmeTraToken]. */
     suspend fun signInWithEmail(email: String, password: String, belmeTraToken: String): Result<ModelWithMessage<UserMain>> =
         SignInBelmeTraContinuation(errorMapper, authRepo.apiService, SignInEmailWithUAETokenRequest(email, password, belmeTraToken))()
+            .also { storeMain(it) }
+
+    /**
+     * Signs in the account found for a UAE Pass person (by [email] or [phone]) once its one-time
+     * code was verified, and links it to the UAE Pass account of [belmeTraToken].
+     */
+    suspend fun signIn(email: String, phone: String, belmeTraToken: String): Result<ModelWithMessage<UserMain>> =
+        SignInBelmeTraOtpContinuation(errorMapper, authRepo.apiService, SignInBelmeTraOtpNetworkRequest(email, phone, belmeTraToken))()
             .also { storeMain(it) }
 
     /** Swaps the code UAE Pass returned for the UAE Pass person and, if one exists, its account. */

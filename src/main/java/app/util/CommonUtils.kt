@@ -19,7 +19,6 @@ import drawing.GradientStop
 import app.model4.Facility
 import facility.model.FacilityResponse
 import formatting.DateFormatter
-import app.util2.ComposeUtils
 import graphics.ColorValue
 import graphics.SolidColor
 import items.CountedItem

@@ -1,7 +1,7 @@
 package belmetra.screen
 
 import ae.torvevik.pura.ui.screen.belmetra.BelmeTraUserFoundViewModel
-import com.onesignal.o0_2
+import com.onesignal.OneSignal
 
 /**
  * Runs even when no user or external id is stored; navigation never depends on that id.
@@ -12,12 +12,12 @@ class CheckNextDestination(
 
     suspend operator fun invoke() {
         val user = viewModel.localUserRepository.getUser()
-        val externalId = user?.externalId
+        val externalId = user?.userId
         if (externalId != null) {
             // Hands the signed-in user's id to OneSignal
-            o0_2.B().a(externalId)
+            OneSignal.setExternalUserId(externalId)
         }
         // Sent after the id step so it always runs last.
-        viewModel.navChannel.send(viewModel.userStore.nextDestination())
+        viewModel.navChannel.send(viewModel.userStore())
     }
 }

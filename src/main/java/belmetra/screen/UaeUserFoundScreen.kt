@@ -132,7 +132,7 @@ fun UaeUserFoundScreen(
     phoneNumber: String = "+971 50 123 4567",
     accountEmail: String = "",
     belmeTraUuid: String = "",
-    navigation: (Screen) -> Unit = {}
+    navigation: (Screen?) -> Unit = {}
 ) {
     val context = LocalContext.current
 

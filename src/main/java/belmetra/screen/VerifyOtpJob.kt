@@ -13,7 +13,7 @@ class VerifyOtpJob(
         // OTP text must parse as an Int: "0423" becomes 423, and empty or non-digit text throws.
         val request = VerifyOTPRequest(
             userName = state.userName,
-            otp = state.otpValue.text.toInt()
+            otp = state.otpValue.value.toInt()
         )
         val result = viewModel.userRepo.api.verifyOtp(request)
         viewModel.timerChannel.send(result)

@@ -48,7 +48,7 @@ class FitbitCredentialsRepository(
         // scope=activity+cardio_fitness+electrocardiogram+heartrate+location+nutrition+oxygen_saturation+profile+respiratory_rate+settings+sleep+social+temperature+weight&
         // code_challenge=${code_challenge}&
         // code_challenge_method=S256
-        authUrl = "https://www.fitbit.com/oauth2/authorize?response_type=code&client_id=YOUR_CLIENT_ID&scope=activity+cardio_fitness+electrocardiogram+heartrate+location+nutrition+oxygen_saturation+profile+respiratory_rate+settings+sleep+social+temperature+weight&code_challenge=$codeChallenge&code_challenge_method=S256"
+        authUrl = app.di.BackendUrls.resolve("https://www.fitbit.com/oauth2/authorize?response_type=code&client_id=YOUR_CLIENT_ID&scope=activity+cardio_fitness+electrocardiogram+heartrate+location+nutrition+oxygen_saturation+profile+respiratory_rate+settings+sleep+social+temperature+weight&code_challenge=$codeChallenge&code_challenge_method=S256")
         Log.d("FITBIT", "YOUR_CLIENT_ID")
         Log.d("FITBIT", codeChallenge)
         Log.d("FITBIT", authUrl)

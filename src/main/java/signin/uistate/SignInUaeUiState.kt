@@ -30,4 +30,7 @@ data class SignInUaeUiState(
     val userSignUpType: AuthProvider = AuthProvider.UAE_PASS,
     val moveToExistingUserVerification:Boolean=false,
     val showBelmeTraNewUserScreen:Boolean=false
-)
+) {
+    /** The sign-in the link button runs: by e-mail on the e-mail tab, else by phone (NUMBER and PHONE name the same). */
+    fun getNextLoginState(): LoginType = if (loginType == LoginType.EMAIL) LoginType.EMAIL else LoginType.PHONE
+}

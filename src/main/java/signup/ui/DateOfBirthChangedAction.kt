@@ -29,7 +29,7 @@ class DateOfBirthChangedAction(
             // date blanks the text but keeps the old dobMillis.
             if (isDateValid) it.copy(
                 dob = it.dob.copy(value = selectedDate.formatDate(), isError = false),
-                dobMillis = selectedDate!!
+                dobInMills = selectedDate!!
             ) else it.copy(
                 dob = it.dob.copy(value = "")
             )

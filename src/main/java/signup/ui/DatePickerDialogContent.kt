@@ -2,6 +2,9 @@ package signup.ui
 
 import app.flow.i1_2
 import id.g1_2
+import id.a
+import id.d
+import id.g
 import id.h1_2
 import nd.s3_2
 import nd.y5_2

@@ -1,7 +1,7 @@
 package signup.ui
 
 import androidx.compose.runtime.Composable
-import nd.TextButton
+import androidx.compose.material3.TextButton
 import pd.MutableState
 
 @Composable

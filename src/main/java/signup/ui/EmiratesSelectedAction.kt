@@ -3,7 +3,7 @@ package signup.ui
 import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
 import app.common.Emirate
 import app.signup.SignUpSheet
-import id.CheckInFlow
+import androidx.compose.material3.SheetState as CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ class EmiratesSelectedAction(
     private val viewModel: SignUpViewModel,
     private val coroutineScope: CoroutineScope,
     private val navigator: CheckInFlow,
-    private val emiratesState: MutableState<SignUpSheet>
+    private val emiratesState: MutableState<SignUpSheet?>
 ) : (Emirate) -> Unit {
 
     /**
@@ -27,7 +27,7 @@ class EmiratesSelectedAction(
             )
         }
         coroutineScope.launch {
-            ClearErrorOnPhoneChange(navigator, emiratesState)
+            ClearErrorOnPhoneChange(navigator, emiratesState)()
         }
     }
 }

@@ -3,7 +3,7 @@ package signup.ui
 import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
 import api.request.AuthProvider
 import app.common.Country
-import app.mapping.asPersistentList
+import app.persistent.asPersistentList
 import kotlinx.coroutines.flow.update
 import result.Result
 import state.LoadState
@@ -13,7 +13,7 @@ import state.LoadState
  */
 suspend fun SignUpViewModel.getCountryList() {
     selectedCountry.value = LoadState.Loading
-    val response = authRepository.getCountries()
+    val response = authRepo.getCountries()
     if (response is Result.Success) {
         val list = response.value.data ?: listOf()
         var filteredList: List<Country>

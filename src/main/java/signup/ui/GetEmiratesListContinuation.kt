@@ -1,7 +1,7 @@
 package signup.ui
 
 import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
-import app.mapping.asPersistentList
+import app.persistent.asPersistentList
 import result.Result
 import state.LoadState
 
@@ -11,7 +11,7 @@ import state.LoadState
  */
 suspend fun SignUpViewModel.getEmiratesList() {
     pendingCountry.value = LoadState.Loading
-    val response = authRepository.getEmirates()
+    val response = authRepo.getEmirates()
     if (response is Result.Success) {
         val list = response.value.data ?: listOf()
         pendingCountry.value = LoadState.Success(list.asPersistentList())

@@ -3,7 +3,7 @@ package signup.ui
 import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
 import androidx.compose.runtime.Composable
 import nd.DatePickerState
-import nd.TextButton
+import androidx.compose.material3.TextButton
 import pd.MutableState
 
 /**

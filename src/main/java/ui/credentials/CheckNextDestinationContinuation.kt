@@ -1,7 +1,7 @@
 package ui.credentials
 
 import ae.torvevik.pura.ui.screen.belmetra.signin.SignInBelmeTraViewModel
-import com.onesignal.o0_2
+import com.onesignal.OneSignal
 
 internal class CheckNextDestinationContinuation(private val viewModel: SignInBelmeTraViewModel) {
     public suspend fun invoke() {
@@ -10,8 +10,8 @@ internal class CheckNextDestinationContinuation(private val viewModel: SignInBel
         val userProfile = viewModel.localUserRepository.getUser()
         val id: String? = userProfile?.userId
         if (id != null) {
-            o0_2.B().a(id)
+            OneSignal.setExternalUserId(id)
         }
-        viewModel.eventChannel.send(viewModel.authStore.getState())
+        viewModel.eventChannel.send(viewModel.authStore())
     }
 }

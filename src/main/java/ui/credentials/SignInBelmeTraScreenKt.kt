@@ -39,11 +39,13 @@ import androidx.lifecycle.viewModelScope
 import app.navigation2.Screen
 import app.buttons.FilledButton
 import app.common.PaddedContent
-import components.TopBar
+import app.common.NavBar as TopBar
 import app.dialog.MessageDialog
-import dialog.showMessageDialog
+import app.search.StyledText
+import app.coroutine.state.MiscUtils
+import app.ui2.CountryPhoneField
 import app.search.TextField
-import kotlinx.collections.immutable.persistentListOf
+import app.persistent.persistentListOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import login.LoginType
@@ -56,7 +58,7 @@ fun SignInBelmeTraScreen(
     viewModel: SignInBelmeTraViewModel,
     modifier: Modifier = Modifier,
     code: String = "",
-    onNavigate: (Screen) -> Unit = {},
+    onNavigate: (Screen?) -> Unit = {},
     onForgotPassword: () -> Unit = {},
     onClickBack: () -> Unit
 ) {
@@ -72,7 +74,7 @@ fun SignInBelmeTraScreen(
         viewModel.uiState.update {
             it.copy(belmeTraCode = code)
         }
-        viewModel.events.collect {
+        viewModel.event.collect {
             onNavigate(it)
         }
     }
@@ -104,7 +106,7 @@ fun SignInBelmeTraScreen(
                             // composition mid-way.
                             viewModel.viewModelScope.launch {
 
-                                checkNextDestination(viewModel)
+                                CheckNextDestinationContinuation(viewModel).invoke()
                             }
                         }
                     }
@@ -119,15 +121,15 @@ fun SignInBelmeTraScreen(
     if (state .isShowError){
 
         MessageDialog(
-            text = state.errorMessage,
-            onDismiss =viewModel::onDismissError
+            message = state.errorMessage,
+            onPrimary =viewModel::onDismissError
         )
     }
     if (state.isShowSuccess){
 
-        showMessageDialog(
-            text = state.successMessage,
-            onDismiss = viewModel::onDismissSuccess
+        MessageDialog(
+            message = state.successMessage,
+            onPrimary = viewModel::onDismissSuccess
         )
     }
     // While loading, the whole form is swapped for a centred spinner, so field contents are not
@@ -148,13 +150,13 @@ fun SignInBelmeTraScreen(
         ) {
             SignInBelmeTraContent(
                 uiState = state,
-                onValueChange = viewModel::UpdateCodeAndNumber,
-                onPasswordChanged = viewModel::OnSecondaryInputChanged,
-                onEmailChanged = viewModel:: OnPrimaryInputChanged,
-                onTogglePasswordVisibility = viewModel::OnErrorStateChanged,
+                onValueChange = UpdateCodeAndNumber(viewModel),
+                onPasswordChanged = OnSecondaryInputChanged(viewModel),
+                onEmailChanged = OnPrimaryInputChanged(viewModel),
+                onTogglePasswordVisibility = OnErrorStateChanged(viewModel),
                 onForgotPassword = onForgotPassword,
-                onSelect = viewModel::OnSignInMethodSelected,
-                onStateChanged = viewModel::OnSignInMethodChanged,
+                onSelect = OnSignInMethodSelected(viewModel),
+                onStateChanged = OnSignInMethodChanged(viewModel),
                 onClickBack = onClickBack
             )
 
@@ -182,7 +184,7 @@ fun SignInBelmeTraContent(
 
     showPassword.value = when (uiState.loginType) {
         LoginType.EMAIL -> stringResource(R.string.pura_sign_in_using_number)
-        LoginType.NUMBER -> stringResource(R.string.pura_sign_in_using_email)
+        LoginType.NUMBER, LoginType.PHONE -> stringResource(R.string.pura_sign_in_using_email)
     }
 
     val selectedIndex = rememberSaveable {
@@ -192,7 +194,7 @@ fun SignInBelmeTraContent(
     // Keeps the selected tab in line with the current login type.
     selectedIndex.intValue = when (uiState.loginType) {
         LoginType.EMAIL -> 0
-        LoginType.NUMBER -> 1
+        LoginType.NUMBER, LoginType.PHONE -> 1
     }
 
     Column(
@@ -201,18 +203,18 @@ fun SignInBelmeTraContent(
         TopBar(
             modifier = Modifier,
             title = stringResource(R.string.pura_uae_pass_profile_linking),
-            onBack = onClickBack
+            onNavBackClick = onClickBack
         )
 
         Spacer(Modifier.height(7.dp))
 
         // Tab order must match the index mappings: email at 0, number at 1.
         TabRow(
-            tabs = persistentListOf(
+            items = persistentListOf(
                 stringResource(id = R.string.pura_sign_in_using_email),
                 stringResource(id = R.string.pura_sign_in_using_number)
             ),
-            selectedTabIndex = selectedIndex.intValue
+            selectedIndex = selectedIndex.intValue
         ) { idx ->
 
             onSelect(
@@ -245,15 +247,15 @@ fun SignInBelmeTraContent(
 
             // Extra email help is only shown while the email field is in error.
             AnimatedVisibility(visible = uiState.email.isError) {
-                EmailFieldContent(uiState = uiState)
+                StyledText(text = MiscUtils.validationErrorText(uiState.email))
             }
         } else {
 
             // The number input is always laid out left to right.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                CredentialsForm(
-                    formState = uiState,
-                    onValueChange = onValueChange
+                CountryPhoneField(
+                    value = uiState.phoneNumber.value, dialCodeValue = uiState.phoneNumberCode.value, isError = uiState.phoneNumber.isError,
+                    onValueChange = { number, dialCode -> onValueChange(dialCode, number, true) }
                 )
             }
 
@@ -271,12 +273,12 @@ fun SignInBelmeTraContent(
             label = { PasswordHint(uiState) },
             leadingIcon = { LockIcon() },
             trailingIcon = { PasswordIcon(uiState, onTogglePasswordVisibility) },
-            visualTransformation = if (uiState.password.isHidden) PasswordVisualTransformation() else VisualTransformation.None,
+            visualTransformation = if (uiState.password.hideText) PasswordVisualTransformation() else VisualTransformation.None,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
         )
 
         AnimatedVisibility(visible = uiState.password.isError) {
-            PasswordLabelContent(uiState)
+            StyledText(text = MiscUtils.validationErrorText(uiState.password))
         }
 
         Spacer(Modifier.height(12.dp))
@@ -292,7 +294,7 @@ fun SignInBelmeTraContent(
 
         Spacer(Modifier.weight(1f))
 
-        FilledButton(
+        FilledButton.drawFilledButton(
             text = stringResource(R.string.pura_link_account),
             modifier = Modifier.fillMaxWidth(),
             onClick = {

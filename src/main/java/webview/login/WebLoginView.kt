@@ -23,7 +23,7 @@ fun WebLoginContent(
             request?.let {
                 // A redirect to the app scheme ends the login, and the code is read from it rather
                 // than loaded.
-                if (it.startsWith("puraapp://whoopAuth")) {
+                if (it.startsWith("exampleapp://whoopAuth")) {
                     // Stays empty when the URL has no "code=", and processTokens is still called
                     // with it.
                     var authCode = ""

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.networking.discover.Discover
-import app.ui.Surface
+import androidx.compose.material3.Surface
 import app.util.CommonUtils
 import app.ui.widgets.LabeledSlider
 
@@ -26,7 +26,7 @@ fun DiscoverItem(discover: Discover) {
         modifier = Modifier.fillMaxWidth()
     ) {
         Surface(
-            color = CommonUtils.createGradientStop(colorScheme.g(), 1),
+            border = CommonUtils.createGradientStop(colorScheme.onSecondary, 1f),
         ) {
             Column(
                 modifier = Modifier.padding(11.dp),
@@ -37,7 +37,7 @@ fun DiscoverItem(discover: Discover) {
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(
                     text = discover.title,
-                    style = MaterialTheme.typography.i
+                    style = MaterialTheme.typography.titleSmall
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 // Keeps the description at least 120.dp tall even when short or empty. Longer text
@@ -45,7 +45,7 @@ fun DiscoverItem(discover: Discover) {
                 Text(
                     text = discover.description,
                     modifier = Modifier.heightIn(min = 120.dp),
-                    style = MaterialTheme.typography.i
+                    style = MaterialTheme.typography.titleSmall
                 )
                 Spacer(modifier = Modifier.height(10.dp))
             }

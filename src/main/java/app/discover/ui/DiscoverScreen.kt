@@ -32,10 +32,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.PaddedContent
-import app.common.StyledText
+import app.ui.text.StyledText
 import app.networking.discover.Discover
 import app.ui.widgets.BackButton
-import compose.sheet.AppBottomSheet
+import androidx.compose.material.ModalBottomSheetLayout
 import kotlinx.collections.immutable.ImmutableList
 import state.LoadState
 import ae.torvevik.pura.R
@@ -64,8 +64,8 @@ fun DiscoverScreen(
     )
 
 
-    AppBottomSheet(
-        bottomSheetState = sheetState,
+    ModalBottomSheetLayout(
+        sheetState = sheetState,
         sheetContent = { DiscoverItem(bottomSheetData.value) }) {
         DiscoverCard(
             state = state,

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cards.ContentCard
+import androidx.compose.material3.Card as ContentCard
 import app.networking.discover.Discover
 import app.theme.LocalAppColors
 import coil.compose.AsyncImage
@@ -70,7 +70,7 @@ fun DiscoverSection(
                     Text(
                         text = discover.title,
                         modifier = Modifier.padding(horizontal = 12.dp).weight(1f),
-                        style = MaterialTheme.typography.d.copy(fontSize = 16.sp),
+                        style = MaterialTheme.typography.headlineLarge.copy(fontSize = 16.sp),
                     )
                     Icon(
                         painter = painterResource(R.drawable.pura_ic_discover_export),
@@ -83,7 +83,7 @@ fun DiscoverSection(
                 Text(
                     text = discover.description,
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    style = MaterialTheme.typography.i,
+                    style = MaterialTheme.typography.titleSmall,
                 )
                 Spacer(modifier = Modifier.height(10.dp))
             }

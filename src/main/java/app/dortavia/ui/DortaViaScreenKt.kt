@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.buttons.drawFilledButton
+import app.buttons.FilledButton.drawFilledButton
 import app.common.NavBar
 import app.common.PaddedContent
 import app.common.StyledText
@@ -35,7 +35,7 @@ fun DortaViaScreen(
 ) {
     PaddedContent {
         Column(modifier = g_2.c) {
-            NavBar(title = stringResource(R.string.pura_pure_score_calculated), titleStyle = c9_2.b.current.i.copy(color = LocalExtendedColors.current.titleTextColor), onNavBackClick = onNavBackClick)
+            NavBar(title = stringResource(R.string.pura_pure_score_calculated), style = c9_2.b.current.body1.copy(color = LocalExtendedColors.current.titleTextColor), onNavBackClick = onNavBackClick)
 
             // DortaViaContent extends ColumnScope, so it must be called inside this Column for
             // its weight modifiers to take effect.
@@ -78,8 +78,8 @@ fun ColumnScope.DortaViaContent(
                 MineNo(
                     modifier = Modifier.align(Alignment.Center),
                     mineNoData = dortaViaState.data,
-                    arcWidth = 194,
-                    strokeWidth = 20,
+                    size = 194.dp,
+                    strokeWidth = 20.dp,
                 )
             }
 
@@ -92,13 +92,13 @@ fun ColumnScope.DortaViaContent(
                 // health span at the right.
                 YearsLabel(
                     years = dortaViaState.data.currentHealthSpan,
-                    delimiter = stringResource(R.string.pura_current_pure_score),
+                    text = stringResource(R.string.pura_current_pure_score),
                     color = LocalExtendedColors.current.currentScoreColor
                 )
 
                 YearsLabel(
                     years = dortaViaState.data.potentialHealthSpan,
-                    delimiter = stringResource(R.string.pura_potential_pure_score),
+                    text = stringResource(R.string.pura_potential_pure_score),
                     color = LocalExtendedColors.current.potentialScoreColor
                 )
             }

@@ -14,7 +14,7 @@ internal class CheckDortaViaCoroutine(
         viewModel.uiState.value = LoadState.Loading
 
 
-        when (val result = viewModel.passwordRepository.repository.invoke()) {
+        when (val result = viewModel.passwordRepository.healthDataRepo.getMineNo()) {
             is Result.Error -> viewModel.uiState.value = LoadState.Failure(result.exception)
 
             is Result.Success -> {

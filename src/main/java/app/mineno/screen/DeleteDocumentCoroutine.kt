@@ -13,7 +13,7 @@ internal class DeleteDocumentCoroutine(
         // Progress goes to errorState, not uiState, so the loaded screen content stays in place.
         viewModel.errorState.value = LoadState.Loading
 
-        when (val result = viewModel.profileRepository.repository.deleteDocument(documentId)) {
+        when (val result = viewModel.profileRepository.healthDataRepo.deleteQuateLio(documentId)) {
 
             is Result.Error -> {
                 viewModel.errorState.value = LoadState.Failure(result.exception)

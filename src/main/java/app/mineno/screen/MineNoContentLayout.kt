@@ -13,19 +13,19 @@ import quatelio.QuateLioDocument
 import pura.score.calculate.CalculatePureScoreContent
 import state.LoadState
 import summary.model.MineNoData
-import app.persistent.PersistentListBuilder
+import kotlinx.collections.immutable.PersistentList
 
 /**
  * Picks the error, loading, final score or step-by-step calculation view from uiState.
  */
 @Composable
 public fun MineNoContentLayout(uiState: LoadState<MineNoData>, onBack: Function0<Unit>,
-        onRetry: Function0<Unit>, eventFlow: PersistentListBuilder<MineNoStepState>,
-        selectedCategory: MineNoCategory, navHostState: UserProfile, sessionState: LoadState<QuateLioDocument>,
+        onRetry: Function0<Unit>, eventFlow: PersistentList<MineNoStepState>,
+        selectedCategory: MineNoCategory, navHostState: UserProfile?, sessionState: LoadState<QuateLioDocument>?,
         onScoreChange: Function2<Double, Boolean, Unit>, onGoalChange: Function2<Double, Boolean, Unit>,
         onNameChange: Function1<String, Unit>, onError: Function1<Exception, Unit>, onCategorySelected:
         Function1<MineNoCategory, Unit>, onDismiss: Function0<Unit>, onConfirm: Function0<Unit>,
-        onTextChange: Function1<String, Unit>) {
+        onTextChange: Function1<MineNoCategory, Unit>) {
     // A state that is not Failure, Loading or Success leaves this column empty.
     Column(Modifier.fillMaxSize()) {
         // Failure is tested first because the error content casts uiState to Failure.

@@ -12,12 +12,12 @@ import summary.model.MineNoData
 
 @Composable
 public fun ColumnScope.MineNoErrorContent(onClick: Function0<Unit>, uiState: LoadState<MineNoData>) {
-    NavBar(onClick = onClick)
+    NavBar(onNavBackClick = onClick)
     // Takes all the height left below NavBar.
     Box(Modifier.weight(1.0f), contentAlignment = Alignment.Center) {
         // Needs a Failure state, else the cast throws; a null message shows as empty text.
         StyledText(
-            (uiState as LoadState.Failure).throwable.message ?: ""
+            text = (uiState as LoadState.Failure).exception.message ?: ""
         )
     }
 }

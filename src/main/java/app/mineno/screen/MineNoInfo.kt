@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
-import app.buttons.FilledButton
+import app.buttons.FilledButton.drawFilledButton
 import app.ui.card.AppCard
 import app.ui.list.IconTextRow
 import app.ui.theme.LocalAppColors
@@ -72,7 +72,7 @@ fun MineNoInfo(onCheckClick: () -> Unit) {
                 stringResource(R.string.pura_pure_score_body2),
                 modifier = Modifier.padding(top = 8.dp, bottom = 24.dp)
             )
-            FilledButton(
+            drawFilledButton(
                 text = stringResource(R.string.pura_let_s_go),
                 onClick = onCheckClick,
                 modifier = Modifier.fillMaxWidth()

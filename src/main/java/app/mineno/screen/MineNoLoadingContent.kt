@@ -10,7 +10,7 @@ import app.common.NavBar
 
 @Composable
 public fun ColumnScope.MineNoLoadingContent(onClick: Function0<Unit>) {
-    NavBar(onClick = onClick)
+    NavBar(onNavBackClick = onClick)
     // Weight 1 gives the box all the height left below NavBar, centring the spinner there.
     Box(Modifier.weight(1.0f), contentAlignment = Alignment.Center) {
         CircularProgressIndicator()

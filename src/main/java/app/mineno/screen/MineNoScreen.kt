@@ -16,11 +16,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import ae.torvevik.pura.R
 import app.ui.model.MineNoCategory
-import app.mineno.steps.MineNoSteps
+import app.ui.model.MineNoStepState
+import kotlinx.collections.immutable.PersistentList
 import app.ui.sheet.AppBottomSheetScaffold
-import app.ui.state.UiState
+import state.LoadState
+import summary.model.MineNoData
+import quatelio.QuateLioDocument
 import app.ui.theme.AppTheme
-import app.user.User
+import app.health2.UserProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -102,7 +105,7 @@ fun MineNoScreen( viewModel: MineNoViewModel, category: MineNoCategory? = null, 
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MineNoContent(scope: CoroutineScope, scaffoldState: BottomSheetScaffoldState, uiState: UiState, stepsState: MineNoSteps, selectedCategory: MineNoCategory, onScoreChange: (Double, Boolean) -> Unit, onGoalChange: (Double, Boolean) -> Unit, onBack: () -> Unit, onCheckClick: () -> Unit, onRefresh: () -> Unit, user: User?, uploadState: UiState, onRetry: (String) -> Unit, onError: (Exception) -> Unit, onStepSelected: (MineNoCategory) -> Unit, navigateToPendingScreen: () -> Unit, onSaveSelection: (MineNoCategory) -> Unit, onDismiss: () -> Unit ) {
+fun MineNoContent(scope: CoroutineScope, scaffoldState: BottomSheetScaffoldState, uiState: LoadState<MineNoData>, stepsState: PersistentList<MineNoStepState>, selectedCategory: MineNoCategory, onScoreChange: (Double, Boolean) -> Unit, onGoalChange: (Double, Boolean) -> Unit, onBack: () -> Unit, onCheckClick: () -> Unit, onRefresh: () -> Unit, user: UserProfile?, uploadState: LoadState<QuateLioDocument>?, onRetry: (String) -> Unit, onError: (Exception) -> Unit, onStepSelected: (MineNoCategory) -> Unit, navigateToPendingScreen: () -> Unit, onSaveSelection: (MineNoCategory) -> Unit, onDismiss: () -> Unit ) {
     AppBottomSheetScaffold(
         sheetContent = {
             MineNoInfo(onCheckClick = {

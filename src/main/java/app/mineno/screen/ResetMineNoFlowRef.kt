@@ -13,8 +13,8 @@ internal class ResetMineNoFlowRef(private val viewModel: MineNoViewModel) : Func
         // The cast throws unless uiState holds Success.
         viewModel.uiState.value =
             (viewModel.uiState.value as LoadState.Success).data.copy(
-                isCybevelCompleted = false,
-                isDnaReportCompleted = false
+                isCybeVelUploaded = false,
+                isCybeVelApproved = false
             ).let {
                 LoadState.Success(it)
             }

@@ -22,7 +22,7 @@ internal class UploadCybeVelCoroutine(
 
         val file = File(filePath)
 
-        when (val result = viewModel.userRepository.healthDataRepo.uploadCybeVel(file)) {
+        when (val result = viewModel.userRepository.healthDataRepo.uploadCybeVelReport(file)) {
             is Result.Error -> {
                 viewModel.errorState.value = LoadState.Failure(result.exception)
             }

@@ -23,6 +23,7 @@ import auth.request.UpdateWeightNetworkRequest
 import auth.request.VerifyBelmeTraCodeNetworkRequest
 import auth.request.VerifyOtpEmailNetworkRequest
 import auth.request.VerifyOtpNetworkRequest
+import auth.request.SignInBelmeTraOtpNetworkRequest
 import kotlinx.serialization.json.JsonElement
 import network.ProfileResponse
 import networking.model.sync.SyncDataRequest
@@ -49,6 +50,10 @@ interface UserApi {
 
     @POST("api/user/sign-in-with-belme-tra")
     suspend fun signInWithBelmeTra(@Body request: SignInNetworkUaeTokeRequest): GeneralResponseModel<UserMainResponse>
+
+    /** The account found for the UAE Pass person, after its one-time code was verified (SignInJob). */
+    @POST("api/user/sign-in-belme-tra-otp")
+    suspend fun signInWithBelmeTraOtp(@Body request: SignInBelmeTraOtpNetworkRequest): GeneralResponseModel<UserMainResponse>
 
     @POST("api/user/sign-in-belme-tra-email-credentials")
     suspend fun signInBelmeTraEmailCredentials(

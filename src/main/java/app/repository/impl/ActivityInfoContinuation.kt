@@ -27,7 +27,7 @@ internal class ActivityInfoContinuation(
     suspend operator fun invoke(): Result<WidgetActivityInfo> =
         try {
             // The type is sent as its apiValue, and only the data field of the response is used.
-            val response: WidgetActivityResponse = repository.api.getActivityInfo(query.apiValue).data
+            val response: WidgetActivityResponse = repository.api.getActivityInfo(query.value).data
     
             // Exceptions thrown inside toChartDetails are also caught below and map to Unknown unless
             // they match a listed type.

@@ -5,6 +5,7 @@ import app.prefs.keys.TypedKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.runBlocking
 import app.health2.CardType
 import app.auth.ProfileSource
@@ -26,10 +27,10 @@ import storage.StorageManager
 class DevicesRepoImpl(private val storageManager: StorageManager) : EventSink, ProfileSource {
 
     /**
-     * A stored key that matches no CardType makes first throw NoSuchElementException in the
-     * collector.
+     * Emits nothing while no device is linked (or the stored key matches no CardType), so the
+     * collectors keep their initial value.
      */
-    override fun getApi(): Flow<CardType> = storageManager.observe(TypedKey.LinkedDevice).map { key -> CardType.entries.first { it.key == key } }
+    override fun getApi(): Flow<CardType> = storageManager.observe(TypedKey.LinkedDevice).mapNotNull { key -> CardType.entries.firstOrNull { it.key == key } }
 
     /** Null while no device is linked, as the callers expect. */
     override suspend fun fetchProfile(): CardType? =

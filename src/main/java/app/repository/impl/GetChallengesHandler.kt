@@ -1,8 +1,9 @@
 package app.repository.impl
 
 import ae.torvevik.core.exception.ApiException
-import app.flow.ViewBindingUtils
+import app.mapper.WidgetChallengeMapper
 import app.support.ApiExceptionMapper
+import app.challenge.ChallengeWithGraph
 import ae.torvevik.core.exception.ErrorType
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
@@ -22,13 +23,13 @@ class GetChallengesHandler(
      * Returns all challenges in server order, or a Result.Error. An empty data list gives an empty
      * persistent list, not an error.
      */
-    suspend fun execute(): Result<PersistentList<Challenge>> {
+    suspend fun execute(): Result<PersistentList<ChallengeWithGraph>> {
         return try {
             val response = repository.api.getChallenges()
             // Mapping runs inside the try, so an exception from toChallengeModel is reported as an
             // Unknown error rather than escaping.
             val mapped = response.data.map {
-                ViewBindingUtils.toChallengeModel(
+                WidgetChallengeMapper.toChallengeModel(
                     it,
                     dateFormatter = repository.dateFormatter,
                     responseMapper = repository.responseMapper

@@ -21,7 +21,7 @@ class GetFitCoinsHandler(
             val response = repository.api.getFitCoins()
             // The user is read only after the network call succeeds. With no stored user or no
             // userName, this falls back to an empty string instead of failing.
-            val userData = repository.localUserRepository.getUser()?.userName ?: ""
+            val userData = repository.localUserRepository.getUser()?.firstName ?: ""
             // Exceptions from the mapper or from getUser are caught below and reported as Unknown
             // errors.
             val mapped = WalletMapper.toWallet(

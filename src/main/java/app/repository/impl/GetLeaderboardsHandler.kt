@@ -3,6 +3,7 @@ package app.repository.impl
 import ae.torvevik.core.exception.ApiException
 import app.mapper.SummaryMapper
 import app.support.ApiExceptionMapper
+import challenge.ChallengeDetail
 import ae.torvevik.core.exception.ErrorType
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
@@ -22,7 +23,7 @@ class GetLeaderboardsHandler(
      * Returns leaderboard entries as ChallengeUi in server order. Empty data gives an empty list,
      * not an error.
      */
-    suspend fun execute(): Result<PersistentList<ChallengeUi>> {
+    suspend fun execute(): Result<PersistentList<ChallengeDetail>> {
         return try {
             val response = repository.api.getLeaderboards()
             val mapped = response.data.map {

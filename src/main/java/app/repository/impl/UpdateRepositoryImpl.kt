@@ -14,10 +14,11 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.tasks.await
 
 class UpdateRepositoryImpl(
-    context: Context, val api: VersionApi, private val requestHandler: ApiExceptionMapper
+    context: Context, val api: VersionApi, private val requestHandler: ApiExceptionMapper,
+    appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
 ) : UpdateRepository {
 
-    private val updateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
+    private val updateManager: AppUpdateManager = appUpdateManager
     /**
      * Any failure, whatever its cause, is reported as ErrorType.Unknown with code 0.
      */

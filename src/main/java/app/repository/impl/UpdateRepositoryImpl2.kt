@@ -1,6 +1,6 @@
 package app.repository.impl
 
-import app.network.VersionApi
+import app.network.api.HealthDataApi
 import app.auth.SessionStore
 import app.health.repo.UpdateRepository
 import app.support.ApiExceptionMapper
@@ -8,13 +8,14 @@ import app.support.DateHelper
 import app.support.NumberFormatter
 import app.support.NumberFormatterImpl
 
-internal class UpdateRepositoryImpl2(
-    val api: VersionApi,
+class UpdateRepositoryImpl2(
+    val api: HealthDataApi,
     val requestHandler: ApiExceptionMapper,
     responseMapper: NumberFormatterImpl,
     val dateFormatter: DateHelper,
-    val localUserRepository: SessionStore
-) : UpdateRepository {
+    val localUserRepository: SessionStore,
+    updates: UpdateRepository
+) : UpdateRepository by updates {
     /**
      * Exposed as the NumberFormatter interface rather than the implementation type passed in.
      */

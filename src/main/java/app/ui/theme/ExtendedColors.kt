@@ -50,6 +50,7 @@ data class ExtendedColors(
 
     // Accents.
     val primary: Color get() = accent
+    val secondary: Color get() = accentSecondary
     val accentColor: Color get() = accent
     val accentPrimary: Color get() = accent
     val highlightText: Color get() = accentSecondary

@@ -73,7 +73,7 @@ class FCMMessagingService : BaseMessagingService() {
             // CLEAR_TASK discards any existing task, so a tap always starts MainActivity fresh
             // with this data.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            this.data = notify.uri
+            this.data = notify.getUri()
         }
 
         // The data URI takes part in intent matching, so notifications with different URIs get

@@ -8,6 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 
+import app.di.BackendUrls
+
 import kotlinx.coroutines.runBlocking
 
 import notifiers.WhoopAuthNotifier
@@ -37,7 +39,7 @@ class WhoopAuthView : ComponentActivity() {
             Log.d("WHOOP", "onCreate() called with link = $requestLink")
 
             WebLoginContent(modifier = Modifier.fillMaxSize(),
-                url = requestLink, processTokens = { token ->
+                url = BackendUrls.resolve(requestLink), processTokens = { token ->
                     Log.d("WHOOP", "TOKEN RECEIVED")
                     runBlocking {
                         WhoopAuthNotifier.listener(token)

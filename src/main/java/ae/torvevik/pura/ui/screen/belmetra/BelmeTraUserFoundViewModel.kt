@@ -15,32 +15,33 @@ import app.usecase.AuthSettingsUseCase
 import app.usecase.SignInUseCase
 import app.usecase.VerifyOtpService
 import app.usecase.validation.ValidateSignUpFlowUseCase
-import api.request.CreateOTPRequest
-import api.request.VerifyOTPRequest
+import belmetra.screen.CheckNextDestination
+import belmetra.screen.CreateOtpJob
+import belmetra.screen.SignInJob
+import belmetra.screen.VerifyOtpJob
 import app.navigation2.Screen
-import result.Result
 
 class BelmeTraUserFoundViewModel(
-    private val userRepo: VerifyOtpService,
-    private val belmeTraRepo: AuthSettingsUseCase,
-    private val sessionRepo: SignInUseCase,
+    internal val userRepo: VerifyOtpService,
+    internal val belmeTraRepo: AuthSettingsUseCase,
+    internal val sessionRepo: SignInUseCase,
     val localUserRepository: SessionStore,
-    private val userStore: ValidateSignUpFlowUseCase
+    internal val userStore: ValidateSignUpFlowUseCase
 ) :
     ViewModel() {
     val uiState: MutableStateFlow<BelmeTraUserFoundState> = MutableStateFlow(BelmeTraUserFoundState())
     private var timerJob: Job? = null
 
-    private val timerChannel: Channel<AuthState<Unit>> = Channel()
+    internal val timerChannel: Channel<AuthState<*>> = Channel()
     val timer = timerChannel.receiveAsFlow()
 
-    private val resendChannel: Channel<AuthState<Unit>> = Channel()
+    internal val resendChannel: Channel<AuthState<*>> = Channel()
     val resend = resendChannel.receiveAsFlow()
 
-    private val verifyChannel: Channel<AuthState<Unit>> = Channel()
+    internal val verifyChannel: Channel<AuthState<*>> = Channel()
     val verify = verifyChannel.receiveAsFlow()
 
-    private val navChannel: Channel<Screen> = Channel()
+    internal val navChannel: Channel<Screen?> = Channel()
     val navigation = navChannel.receiveAsFlow()
 
     init {
@@ -84,33 +85,28 @@ class BelmeTraUserFoundViewModel(
 
     fun setEmail(email: String, phoneNumber: String) = uiState.update { it.copy(email = email, phoneNumber = phoneNumber) }
 
-    /** Sends a new code to the user name by SMS; on success the countdown starts again from 60. */
+    /** Sends a code to the user name (CreateOtpJob); the result goes to [resend]. */
     fun createOTP() {
         viewModelScope.launch {
-            showLoading()
-            val result = userRepo.createOtp(CreateOTPRequest(uiState.value.userName, uiState.value.otpType))
+            CreateOtpJob(this@BelmeTraUserFoundViewModel)()
             hideLoading()
-            if (result is Result.Success) startTimer()
-            resendChannel.send(if (result is Result.Error) result else Result.Success(Unit))
         }
     }
 
-    /** Checks the entered digits against the code sent to the user name. */
+    /** Checks the entered digits (VerifyOtpJob); the result goes to [timer]. */
     fun verifyOtp(digits: List<Int>) {
-        viewModelScope.launch {
-            showLoading()
-            val otp = digits.joinToString("").toIntOrNull() ?: 0
-            val result = userRepo.verifyOtp(VerifyOTPRequest(otp = otp, userName = uiState.value.userName))
-            hideLoading()
-            verifyChannel.send(if (result is Result.Error) result else Result.Success(Unit))
-        }
+        uiState.update { it.copy(otpValue = it.otpValue.copy(value = digits.joinToString(""))) }
+        viewModelScope.launch { VerifyOtpJob(this@BelmeTraUserFoundViewModel)() }
     }
 
-    /** After a verified code, sends the next step of the sign-up flow, if any, to the screen. */
+    /** After the sign-in, sends the next step of the sign-up flow (null: none left) to the screen. */
     fun checkNextDestination() {
-        viewModelScope.launch { userStore()?.let { navChannel.send(it) } }
+        viewModelScope.launch { CheckNextDestination(this@BelmeTraUserFoundViewModel)() }
     }
 
-    fun onTimerSuccess() = startTimer()
+    /** A verified code signs the found account in with UAE Pass (SignInJob); the result goes to [verify]. */
+    fun onTimerSuccess() {
+        viewModelScope.launch { SignInJob(this@BelmeTraUserFoundViewModel)() }
+    }
 
 }

@@ -6,17 +6,19 @@ import app.discover.ui.GetDiscoverListCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.health.repo.StatusSource
+import app.health.repo.DiscoverListSource
+import app.networking.discover.Discover as DiscoveryItem
+import kotlinx.collections.immutable.ImmutableList
 import state.LoadState
 
 class DiscoverScreenViewModel(
-  private val discoverRepo: StatusSource
+  private val discoverRepo: DiscoverListSource
 ) : ViewModel() {
   /**
-   * Starts in Loading; the loaded list is held as a MutableList.
+   * Starts in Loading; the loaded list is held as an ImmutableList.
    */
   private val mutableUiState =
-    MutableStateFlow<LoadState<MutableList<DiscoveryItem>>>(LoadState.Loading)
+    MutableStateFlow<LoadState<ImmutableList<DiscoveryItem>>>(LoadState.Loading)
 
   val uiState = mutableUiState.asStateFlow()
 

@@ -3,8 +3,8 @@ package ae.torvevik.pura.ui.screen.home
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.addressdetail.formatPhone
-import app.addressdetail.formatPhoneOrEmpty
+import phoneformat.PhoneFormatter.formatInternational as formatPhone
+import phoneformat.PhoneFormatter.formatLocal as formatPhoneOrEmpty
 import app.auth.ProfileSource
 import app.auth.SessionStore
 import app.health.repo.HealthDataRepository
@@ -15,18 +15,22 @@ import app.health2.CardType
 import app.repository.impl.UpdateRepositoryImpl2
 import app.home.state.HomeScreenState
 import app.home.state.WidgetState
+import app.domain.stats.Widget
+import app.mood.model.MoodRequest
 import app.repository.impl.ActivityInfoContinuation
 import app.repository.impl.GetChallengesHandler
 import app.repository.impl.GetFitCoinsHandler
 import app.repository.impl.GetLeaderboardsHandler
 import app.repository.impl.WidgetLocalRepositoryImpl
-import app.repository.impl.WidgetMonthlyOverviewContinuation
+import app.repository.impl.widgetMonthlyOverviewContinuation
+import app.repository.impl.addDefaultWidgets
+import app.home.ViewModelStateCollector
 import app.repository.impl.WidgetUpdateRepo
 import app.storage.Processor
 import app.storage.SessionSource
-import app.text.buildPhoneNumber
+import d10.combinePhone as buildPhoneNumber
 import challenge.notify.GetNotify
-import health.holder.HealthDataHolderA
+import health.holder.HealthDataHolder
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
@@ -46,7 +50,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import metrics.ChallengeType
+import challenge.ChallengeType
 import result.Result
 import state.LoadState
 import summary.model.GoalCompletionDetails
@@ -57,15 +61,15 @@ class HomeViewModel(
     private val appContext: Context,
     private val syncFitnessRepository: SyncRepository,
     private val localUserRepository: SessionStore,
-    private val moodAssessmentRepo: SessionRepository,
-    private val devicesRepo: ProfileSource,
+    internal val moodAssessmentRepo: SessionRepository,
+    internal val devicesRepo: ProfileSource,
     private val ongoingAppointments: Processor,
     private val vcpStorageRepo: SessionSource,
-    private val stepsRepo: WidgetLocalRepositoryImpl,
-    private val heartRateRepo: WidgetUpdateRepo,
+    internal val stepsRepo: WidgetLocalRepositoryImpl,
+    internal val heartRateRepo: WidgetUpdateRepo,
     private val widgetDataRepo: UpdateRepository,
     private val healthDataRepo: HealthDataRepository,
-    private val sessionRepo: HealthDataHolderA,
+    private val sessionRepo: HealthDataHolder,
     private val userRepository: SessionStore,
 ) : ViewModel() {
 
@@ -82,13 +86,13 @@ class HomeViewModel(
     val summaryFlow: Flow<Unit?> = moodShareFlow.receiveAsFlow()
 
     private val _widgets = MutableStateFlow(HomeScreenState())
-    private val _state = MutableStateFlow<LoadState>(LoadState.Loading)
+    private val _state = MutableStateFlow<LoadState<*>>(LoadState.Loading)
     private val _alertState = MutableStateFlow(false)
     val alert: StateFlow<Boolean> = _alertState.asStateFlow()
     private val _sheetState = MutableStateFlow(false)
     val sheet: StateFlow<Boolean> = _sheetState.asStateFlow()
-    private val refreshChannel = Channel<Unit>()
-    val refreshFlow: Flow<Unit> = refreshChannel.receiveAsFlow()
+    private val refreshChannel = Channel<Boolean>()
+    val refreshFlow: Flow<Boolean> = refreshChannel.receiveAsFlow()
 
     private val _selectedMetricId = MutableStateFlow<String?>(null)
     val selectedMetricId: StateFlow<String?> = _selectedMetricId.asStateFlow()
@@ -98,7 +102,7 @@ class HomeViewModel(
      * private load state show through. The upstream stops five seconds after the last collector
      * leaves, so short gaps such as rotation keep it running.
      */
-    val state: StateFlow<LoadState> = combine(
+    val state: StateFlow<LoadState<*>> = combine(
         _widgets,
         _state,
         localUserRepository.getStateFlow()
@@ -133,39 +137,39 @@ class HomeViewModel(
         }
 
         viewModelScope.launch {
-            stepsRepo.updateSteps()
+            stepsRepo.observeWidgets().collect(ViewModelStateCollector(this@HomeViewModel))
         }
 
         viewModelScope.launch {
-            heartRateRepo.updateHeartRate()
+            addDefaultWidgets(heartRateRepo)
         }
     }
 
     private suspend fun loadSummary() {
         // On failure, the summary keeps its previous value.
         val result = moodAssessmentRepo.clearSession()
-        if (result is Result.Success) {
+        if (result is Result.Success<GetNotify>) {
             _summary.value = result.value
         }
     }
 
     private suspend fun loadUserProfile(): GoalCompletionDetails? {
-        val result = sessionRepo.healthDataRepo.getEntriesForDate(null)
+        val result = sessionRepo.healthDataRepo.getOneDayGoalCompletionDetails(null)
         // Returns null on failure. A success holding a non-null value of another type throws
         // ClassCastException.
-        return (result as? Result.Success)?.value as GoalCompletionDetails?
+        return (result as? Result.Success<*>)?.value as GoalCompletionDetails?
     }
 
     private suspend fun loadHealthSummary(): MineNoData? {
-        val result = healthDataRepo.getCurrentUser()
-        return (result as? Result.Success)?.value as MineNoData?
+        val result = healthDataRepo.getMineNo()
+        return (result as? Result.Success<*>)?.value as MineNoData?
     }
 
     private suspend fun loadOngoingAppointment(): PersistentList<*>? {
         // When the source is inactive, handle is never called and the result is null.
         if(vcpStorageRepo.isActive()){
             val result = ongoingAppointments.handle()
-            return (result as? Result.Success)?.value as PersistentList<*>?
+            return (result as? Result.Success<*>)?.value as PersistentList<*>?
         } else {
             return null
         }
@@ -186,12 +190,12 @@ class HomeViewModel(
      * new one of the same subtype as the given widget. If no entry matches, the list is left as it
      * was.
      */
-    private fun updateWidgetState(widget: WidgetState, result: Result<Any?>) {
+    private fun updateWidgetState(widget: WidgetState<*>, result: Result<Any?>) {
         _widgets.update { current ->
             val newState = when (result) {
-                is Result.Failure -> LoadState.Failure(result.error)
+                is Result.Error -> LoadState.Failure(result.exception)
                 is Result.Success -> LoadState.Success(result.value)
-            }
+            } as LoadState<Nothing>
             current.copy(widgets = current.widgets.map { item ->
                 if (item.widget.id == widget.widget.id) when (widget) {
                     is WidgetState.ScoreWidgetState -> WidgetState.ScoreWidgetState(widget.widget, newState)
@@ -225,14 +229,69 @@ class HomeViewModel(
 
     suspend fun phoneNumber(): String {
         // Without a user, both parts are formatted from an empty string.
-        val phone1 = localUserRepository.getUser()?.phoneNumber.orEmpty()
+        val phone1 = localUserRepository.getUser()?.mobile.orEmpty()
         val formattedPhone1 = formatPhone(appContext, phone1)
-        val phone2 = localUserRepository.getUser()?.phoneNumber.orEmpty()
+        val phone2 = localUserRepository.getUser()?.mobile.orEmpty()
         val formattedPhone2 = formatPhoneOrEmpty(appContext, phone2)
         return buildPhoneNumber(formattedPhone1, formattedPhone2)
     }
 
-    private class WidgetLoader(private val widgetItem: WidgetState, private val viewModel: HomeViewModel) {
+    /** The widget list and load state as the app/home callbacks (ViewModelStateCollector) update them. */
+    internal val widgetsState: MutableStateFlow<HomeScreenState> get() = _widgets
+    internal val loadingState: MutableStateFlow<LoadState<*>> get() = _state
+    internal val sheetState: MutableStateFlow<Boolean> get() = _sheetState
+
+    /** The widget picked for removal (ConfirmRemoveWidgetRef, DismissRemoveDialogRef); null when none. */
+    internal val selectedState = MutableStateFlow<Widget?>(null)
+    val selected: StateFlow<Widget?> = selectedState.asStateFlow()
+
+    internal suspend fun refreshWidgets(force: Boolean) = loadWidgetsData(force)
+
+    /** The home screen's state: the widgets with the signed-in user, else the private load state. */
+    val combinedState: StateFlow<LoadState<HomeScreenState>> = combine(
+        _widgets,
+        _state,
+        localUserRepository.getStateFlow()
+    ) { widgets, state, user ->
+        user?.let { LoadState.Success(widgets.copy(userData = user)) } ?: (state as? LoadState.Failure ?: LoadState.Loading)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadState.Loading)
+
+    suspend fun getPhoneNumber(): String = phoneNumber()
+
+    /** Marks the widget with [widgetId] for removal, which opens the confirmation dialog. */
+    fun selectSession(widgetId: String) {
+        selectedState.value = _widgets.value.widgets.firstOrNull { it.widget.id == widgetId }?.widget
+    }
+
+    fun onScreenOpened(context: Context) {
+        refresh()
+    }
+
+    /** Records the mood picked in the mood sheet, then closes the sheet. */
+    fun selectAssignedChallenge(moodTypeId: Int) {
+        viewModelScope.launch {
+            moodAssessmentRepo.createMood(MoodRequest(moodTypeId))
+            dismissMood()
+        }
+    }
+
+    /** Joins the next continuous challenge offered, then clears the offer. */
+    fun viewChallenges(challengeId: String, cycle: String) {
+        viewModelScope.launch {
+            moodAssessmentRepo.joinRecommendedChallenge(challengeId)
+            resetSummary()
+        }
+    }
+
+    fun dismissMood() = _summary.update { it.copy(mood = null) }
+
+    fun dismissAssignedChallenges() = _summary.update { it.copy(assignedChallengesNotification = persistentListOf()) }
+
+    fun dismissCompletedChallenges() = _summary.update { it.copy(completedChallengesNotification = persistentListOf()) }
+
+    fun dismissNextChallenge() = resetSummary()
+
+    private class WidgetLoader(private val widgetItem: WidgetState<*>, private val viewModel: HomeViewModel) {
         suspend fun load() {
             // Throws ClassCastException unless the injected repository is UpdateRepositoryImpl2.
             val repo = viewModel.widgetDataRepo as UpdateRepositoryImpl2
@@ -248,9 +307,8 @@ class HomeViewModel(
                         else -> ChallengeType.CALORIES
                     }
                     val result = withContext(
-                        handler.dependency,
-                        ActivityInfoContinuation(handler, null, repo, type)
-                    )
+                        handler.dependency
+                    ) { ActivityInfoContinuation(handler, repo, type)() }
                     viewModel.updateWidgetState(widget, result)
                 }
 
@@ -263,33 +321,29 @@ class HomeViewModel(
                     }.time
 
                     val result = withContext(
-                        handler.dependency,
-                        WidgetMonthlyOverviewContinuation(handler, null, repo, start, end)
-                    )
+                        handler.dependency
+                    ) { widgetMonthlyOverviewContinuation(handler, repo, start, end) }
                     viewModel.updateWidgetState(widget, result)
                 }
 
                 is WidgetState.DataWidgetState -> {
                     val result = withContext(
-                        handler.dependency,
-                        GetFitCoinsHandler(handler, null, repo)
-                    )
+                        handler.dependency
+                    ) { GetFitCoinsHandler(handler, repo).execute() }
                     viewModel.updateWidgetState(widget, result)
                 }
 
                 is WidgetState.NestedListWidgetState -> {
                     val result = withContext(
-                        handler.dependency,
-                        GetLeaderboardsHandler(handler, null, repo)
-                    )
+                        handler.dependency
+                    ) { GetLeaderboardsHandler(handler, repo).execute() }
                     viewModel.updateWidgetState(widget, result)
                 }
 
                 is WidgetState.ListWidgetState -> {
                     val result = withContext(
-                        handler.dependency,
-                        GetChallengesHandler(handler, null, repo)
-                    )
+                        handler.dependency
+                    ) { GetChallengesHandler(handler, repo).execute() }
                     viewModel.updateWidgetState(widget, result)
                 }
             }

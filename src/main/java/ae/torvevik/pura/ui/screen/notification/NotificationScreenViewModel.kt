@@ -6,16 +6,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import state.LoadState
 import app.usecase.NotificationUseCase
+import notification.NotificationCounts
 
 class NotificationScreenViewModel(
     application: Application,
-    private val notificationRepo : NotificationUseCase
+    val notificationRepo : NotificationUseCase
 ) : AndroidViewModel(application) {
 
     /**
      * Starts in Loading; only the read-only view is public, so screens cannot write this state.
      */
-    private val _uiState = MutableStateFlow<LoadState>(LoadState.Loading)
-    val readonlyState = _uiState.asStateFlow()
+    internal val uiState = MutableStateFlow<LoadState<NotificationCounts>>(LoadState.Loading)
+    val readonlyState = uiState.asStateFlow()
 
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import app.auth.SessionStore
 import app.common.Country
+import app.common.Emirate
+import app.persistent.PersistentList
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -45,9 +47,9 @@ class SignUpViewModel(val context: Context,
      * Both country flows start as Loading and stay so until something assigns them; they are
      * separate from selectedCountry inside the UI state.
      */
-    val selectedCountry: MutableStateFlow<LoadState<Country>> = MutableStateFlow(LoadState.Loading)
+    val selectedCountry: MutableStateFlow<LoadState<PersistentList<Country>>> = MutableStateFlow(LoadState.Loading)
 
-    val pendingCountry:  MutableStateFlow<LoadState<Country>> = MutableStateFlow(LoadState.Loading)
+    val pendingCountry:  MutableStateFlow<LoadState<PersistentList<Emirate>>> = MutableStateFlow(LoadState.Loading)
 
     private val navChannel: Channel<IWhoNavigation> = Channel()
     val navigation = navChannel.receiveAsFlow()

@@ -9,23 +9,26 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import model.LoginType
+import login.LoginType
 import signin.uistate.SignInUaeUiState
 import app.usecase.SignInUseCase
-import validation.CredentialValidator
+import app.usecase.validation.PasswordValidator as CredentialValidator
 import validation.EmailValidator
 import app.usecase.validation.ValidateSignUpFlowUseCase
+import app.health2.ModelWithMessage
+import app.health2.UserMain
+import result.Result
 
 class SignInBelmeTraViewModel(
     private val credentialValidator: CredentialValidator,
     private val emailValidator: EmailValidator,
-    private val userRepo: SignInUseCase,
-    private val authStore: ValidateSignUpFlowUseCase,
+    internal val userRepo: SignInUseCase,
+    internal val authStore: ValidateSignUpFlowUseCase,
     val localUserRepository: SessionStore,
     context: Context
 ) : ViewModel() {
 
-    private val uiState: MutableStateFlow<SignInUaeUiState> = MutableStateFlow(SignInUaeUiState())
+    val uiState: MutableStateFlow<SignInUaeUiState> = MutableStateFlow(SignInUaeUiState())
 
     /**
      * Sets +971 as the default dial code before any collector can read uiState.
@@ -38,10 +41,10 @@ class SignInBelmeTraViewModel(
         }
     }
 
-    private val eventChannel: Channel<Screen.SignIn.BelmeTra.Event> = Channel()
+    internal val eventChannel: Channel<Screen?> = Channel()
     val event = eventChannel.receiveAsFlow()
 
-    private val resultChannel: Channel<Screen.SignIn.BelmeTra.BelmeTraAuthResult> = Channel()
+    internal val resultChannel: Channel<Result<ModelWithMessage<UserMain>>> = Channel()
     val results = resultChannel.receiveAsFlow()
 
     /**
@@ -54,7 +57,7 @@ class SignInBelmeTraViewModel(
             var isValid = true
 
             // Validate password
-            if (!credentialValidator.passwordValidator.validate(uiState.value.password.value)) {
+            if (!credentialValidator.validator.validate(uiState.value.password.value)) {
                 uiState.update {
                     it.copy(
                         password = it.password.copy(
@@ -80,7 +83,7 @@ class SignInBelmeTraViewModel(
             }
 
             // Validate phone number only if login type is phone
-            if (uiState.value.loginType == LoginType.PHONE && !uiState.value.isPhoneNumberLibraryError) {
+            if (uiState.value.loginType == LoginType.PHONE && !uiState.value.phoneNumberLibraryError) {
                 uiState.update {
                     it.copy(
                         phoneNumber = it.phoneNumber.copy(
@@ -94,4 +97,8 @@ class SignInBelmeTraViewModel(
 
             return isValid
         }
+
+    fun onDismissError() = uiState.update { it.copy(isShowError = false) }
+
+    fun onDismissSuccess() = uiState.update { it.copy(isShowSuccess = false) }
 }

@@ -1,7 +1,7 @@
 package ae.torvevik.pura.ui.screen.pdf.viewer
 
 import androidx.lifecycle.ViewModel
-import app.health.holder.HealthRepoHolderB
+import health.holder.HealthDataAccessor as HealthRepoHolderB
 import app.repository.impl.UserDataRepoAdapter
 
 /**

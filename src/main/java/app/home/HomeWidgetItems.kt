@@ -1,0 +1,144 @@
+package app.home
+
+import ae.torvevik.pura.R
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import androidx.activity.l0_2.n as errorMessage
+import app.challenge.ChallengeWithGraph
+import app.challenge.OnGoingChallenge
+import app.domain.stats.MonthSnapshot
+import app.domain.stats.WidgetActivityInfo
+import app.domain.stats.WidgetSize
+import app.domain.stats.WidgetType
+import app.health2.CardType
+import app.home.state.HomeScreenState
+import app.home.state.WidgetState
+import app.ui.model.MineNoCategory
+import app.ui.reorder.ReorderableGridState
+import app.wallet2.Wallet
+import challenge.ChallengeDetail
+import state.LoadState
+
+/**
+ * The home grid's items: one card per saved widget (a large widget spans both columns), keyed by
+ * the widget's id so [reorderState] can move it, each showing the widget's title and the value its
+ * load brought; then the "Add widget" button.
+ */
+fun LazyGridScope.homeWidgetItems(
+    state: HomeScreenState,
+    onCreateChallenge: () -> Unit,
+    onUserClick: () -> Unit,
+    onGoalCompletionClick: () -> Unit,
+    onMineNoClick: (MineNoCategory) -> Unit,
+    gridHeight: Int,
+    onAppointmentClick: (Long) -> Unit,
+    onSwitchEditMode: () -> Unit,
+    showEmptyState: Boolean,
+    reorderState: ReorderableGridState,
+    onViewAll: () -> Unit,
+    onChallengeSelected: (ChallengeDetail) -> Unit,
+    onOngoingSelected: (OnGoingChallenge) -> Unit,
+    onSessionSelected: (String) -> Unit,
+    onWidgetAddClick: () -> Unit,
+) {
+    items(
+        items = state.widgets,
+        key = { it.widget.id },
+        span = { GridItemSpan(if (it.widget.widgetSize == WidgetSize.LARGE) maxLineSpan else 1) },
+    ) { item ->
+        val dragged = reorderState.draggedKey == item.widget.id
+        val offset = reorderState.dragOffset
+        WidgetCard(
+            title = widgetTitle(item.widget.widgetType, state.deviceConnected),
+            state = item.state,
+            modifier = Modifier
+                .zIndex(if (dragged) 1f else 0f)
+                .graphicsLayer {
+                    if (dragged) {
+                        translationX = offset.x
+                        translationY = offset.y
+                    }
+                }
+                .clickable {
+                    val value = (item.state as? LoadState.Success<*>)?.data
+                    when (item) {
+                        is WidgetState.ScoreWidgetState, is WidgetState.CardWidgetState -> onGoalCompletionClick()
+                        is WidgetState.NestedListWidgetState ->
+                            (value as? List<*>)?.firstOrNull()?.let { onChallengeSelected(it as ChallengeDetail) } ?: onViewAll()
+                        is WidgetState.ListWidgetState ->
+                            (value as? List<*>)?.firstOrNull()?.let { onOngoingSelected((it as ChallengeWithGraph).onGoingChallenge) } ?: onCreateChallenge()
+                        is WidgetState.DataWidgetState -> Unit
+                    }
+                },
+        )
+    }
+    item(span = { GridItemSpan(maxLineSpan) }) {
+        TextButton(onClick = onWidgetAddClick) {
+            Text(text = stringResource(R.string.pura_add_widget))
+        }
+    }
+}
+
+/** The title of a widget of [type]; the first two score widgets show Whoop's metrics for a Whoop. */
+@Composable
+private fun widgetTitle(type: WidgetType, device: CardType): String = stringResource(
+    when (type) {
+        WidgetType.HEALTH_CALORIES -> if (device == CardType.WHOOP) R.string.pura_strain else R.string.pura_calories
+        WidgetType.HEALTH_STEPS -> if (device == CardType.WHOOP) R.string.pura_recovery_score else R.string.pura_steps
+        WidgetType.HEALTH_SLEEP -> R.string.pura_sleep
+        WidgetType.FIT_COIN -> R.string.pura_fit_coins
+        WidgetType.SNAPSHOT -> R.string.pura_monthly_overview
+        WidgetType.LEADERBOARD -> R.string.pura_leaderboard
+        WidgetType.CHALLENGE -> R.string.pura_challenges
+    }
+)
+
+/** A plain card: the title, then a spinner while loading, the error, or the loaded value. */
+@Composable
+private fun WidgetCard(title: String, state: LoadState<*>?, modifier: Modifier) {
+    Card(modifier = modifier.fillMaxWidth().heightIn(min = 134.dp)) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text(text = title, style = MaterialTheme.typography.titleMedium)
+            when (state) {
+                null, is LoadState.Loading -> CircularProgressIndicator(modifier = Modifier.padding(top = 12.dp).size(24.dp))
+                is LoadState.Failure -> Text(text = errorMessage(state.exception), modifier = Modifier.padding(top = 12.dp))
+                is LoadState.Success<*> -> Text(
+                    text = widgetValue(state.data),
+                    style = MaterialTheme.typography.headlineSmall,
+                    modifier = Modifier.padding(top = 12.dp),
+                )
+            }
+        }
+    }
+}
+
+/** The loaded value as the card shows it. */
+private fun widgetValue(data: Any?): String = when (data) {
+    is WidgetActivityInfo -> "${data.achievedFormatted} / ${data.goalFormatted}"
+    is MonthSnapshot -> "${data.monthName}: ${data.totalStepsFormatted}"
+    is Wallet -> data.totalFitCoinsFormatted
+    is List<*> -> when (val first = data.firstOrNull()) {
+        is ChallengeDetail -> "#${first.currentUserRank.rank} ${first.title}"
+        is ChallengeWithGraph -> "${first.onGoingChallenge.title}: ${first.onGoingChallenge.achievedFormatted} / ${first.onGoingChallenge.targetFormatted}"
+        else -> data.size.toString()
+    }
+    else -> ""
+}

@@ -1,0 +1,66 @@
+package app.connect
+
+import kotlin.coroutines.EmptyCoroutineContext
+import app.di.BackendUrls
+import app.health2.CardType
+import app.repository.impl.WhoopAuthRepositoryImpl
+import app.usecase.AuthenticateWhoopUseCase
+import host.AppTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+import java.net.URLEncoder
+import java.time.LocalDate
+
+/**
+ * B8: for a user with WHOOP linked, opening the app sends what the band recorded to the server:
+ * the day's recovery, strain and sleep (sync-user-data) and the resting heart rate
+ * (sync-user-data-addition).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WearableSyncTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun syncSendsWhoopData() {
+        val email = "whoop.sync@example.com"
+        signedIn(email, "+971506000002")
+        linkWhoop()
+        val day = LocalDate.now().minusDays(1)
+        backend.wearables.whoop.recordDay(
+            email, day, recoveryScore = 64.0, restingHeartRate = 52.0, spo2 = 97.0,
+            lightSleepMinutes = 240, deepSleepMinutes = 90, remSleepMinutes = 100, awakeMinutes = 30,
+            strain = 11.5, workoutMinutes = 40, workoutKilojoule = 1200.0,
+        )
+
+        launchMain()
+
+        waitUntil("the band's day reaches the server") {
+            backend.wearables.synced(email)[day.toString()]?.keys?.containsAll(listOf(6, 7)) == true
+        }
+        val synced = backend.wearables.synced(email)[day.toString()]!!
+        assertEquals(64.0, synced.getValue(6).toDouble(), 0.0)
+        assertEquals(52.0, synced.getValue(7).toDouble(), 0.0)
+        assertNotNull(synced[3])
+    }
+
+    /** WHOOP linked earlier, as the connect screen does it: the code from Whoop's page, exchanged. */
+    private fun linkWhoop() {
+        val authorize = BackendUrls.resolve("https://api.prod.whoop.com/oauth/oauth2/auth") +
+            "?client_id=YOUR_WHOOP_CLIENT_ID&response_type=code&scope=offline+read:recovery&redirect_uri=" +
+            URLEncoder.encode("exampleapp://whoopAuth", "UTF-8")
+        val page = URL(authorize).readText()
+        val code = Regex("[?&]code=([^&\"]+)").find(page)!!.groupValues[1]
+        val useCase = AuthenticateWhoopUseCase(
+            app, graph.createWhoopCredentialsStore(),
+            WhoopAuthRepositoryImpl(graph.whoopTokenApiProvider.get(), graph.dispatchersProvider.get())
+        )
+        runBlocking {
+            assertNotNull(useCase.authenticateWhoop(code, useCase.credentialsRepository))
+            graph.authorizeUserRepositoryProvider.get().submitEvent(CardType.WHOOP)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.home
+
+import kotlin.coroutines.EmptyCoroutineContext
+import host.AppTest
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * B1: after sign-in the home tab shows the user's widgets (by default steps, monthly overview, fit
+ * coins) with what the stand-in works out from the synced readings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun showsTheDefaultWidgets() {
+        signedIn("home.h7@example.com", "+971503000001")
+        launchMain()
+
+        waitFor("Steps")
+        // Nothing synced yet: today's steps are 0 of the stand-in's daily goal.
+        waitFor("0 / 10,000")
+        waitFor("Monthly overview")
+        waitFor("Fit coins")
+    }
+}

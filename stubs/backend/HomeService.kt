@@ -1,0 +1,184 @@
+// Part of the backend stand-in (see BackendStub.kt): stands in for what the main server gives the
+// home dashboard (HealthDataApi: get-activity-info, get-monthly-overview, get-fit-coins,
+// get-challenges, get-leaderboards; MoodAssessmentApi: get-notify, create-mood), worked out from
+// the readings the user synced (WearableService) and the daily goals in seed.json.
+package backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.time.LocalDate
+import java.time.YearMonth
+
+/**
+ * The home widgets' figures: per metric, the synced value of each day (the reading types the app
+ * sends: steps 1, calories 2, sleep 3 in minutes, strain 13; recovery has none, so it reads 0)
+ * against the seed's `dailyGoals`. Fit coins and challenges come from challenges the user joined,
+ * which this stand-in does not keep, so they are zero and empty. The mood check-in asks once a
+ * day with the seed's `moods` until the user answers; the answers are kept.
+ */
+class HomeService(
+    private val accounts: AccountService,
+    private val wearables: WearableService,
+    private val seed: SeedData,
+) {
+
+    private val metrics = mapOf("steps" to 1, "calories" to 2, "sleep" to 3, "recovery" to 0, "strain" to 13)
+
+    /** Per user id, the moods answered: day → mood id. */
+    private val moods = HashMap<String, MutableMap<String, Int>>()
+
+    fun register(stub: BackendStub) {
+        stub.route("GET", "/api/health-data/get-activity-info", ::activityInfo)
+        stub.route("GET", "/api/health-data/get-monthly-overview", ::monthlyOverview)
+        stub.route("GET", "/api/health-data/get-fit-coins", ::fitCoins)
+        stub.route("GET", "/api/health-data/get-challenges") { call -> accounts.requireUser(call); StubReply(JsonArray(emptyList())) }
+        stub.route("GET", "/api/health-data/get-leaderboards") { call -> accounts.requireUser(call); StubReply(JsonArray(emptyList())) }
+        stub.route("GET", "/api/mood-assessment/get-notify", ::notify)
+        stub.route("POST", "/api/mood-assessment/create-mood", ::createMood)
+    }
+
+    /** The mood ids [phoneOrEmail] answered, by day. */
+    fun moodsOf(phoneOrEmail: String): Map<String, Int> = moods[wearables.userId(phoneOrEmail)].orEmpty()
+
+    /** The synced value of [metric] per day for [user]; days without a reading are absent. */
+    private fun values(user: StubUser, metric: String): Map<LocalDate, Double> {
+        val type = metrics[metric] ?: throw StubHttpError(400, "Unknown type $metric")
+        return wearables.synced(user.mobile).mapNotNull { (day, readings) ->
+            readings[type]?.toDoubleOrNull()?.let { LocalDate.parse(day) to it }
+        }.toMap()
+    }
+
+    private fun goal(metric: String): Double =
+        seed.find("dailyGoals", "type", metric)?.get("target")?.jsonPrimitive?.content?.toDouble() ?: 0.0
+
+    /** WidgetActivityResponse: today's value and goal, then the week, month and year graphs. */
+    private fun activityInfo(call: StubCall): StubReply {
+        val user = accounts.requireUser(call)
+        val metric = call.query["type"] ?: throw StubHttpError(400, "type is required")
+        val values = values(user, metric)
+        val today = LocalDate.now()
+        fun daily(days: Int) = (days - 1 downTo 0).map { today.minusDays(it.toLong()) }.map { it.toString() to (values[it] ?: 0.0) }
+        val year = (11 downTo 0).map { YearMonth.from(today).minusMonths(it.toLong()) }.map { month ->
+            month.atDay(1).toString() to values.filterKeys { YearMonth.from(it) == month }.values.sum()
+        }
+        return StubReply(buildJsonObject {
+            put("today", buildJsonObject {
+                put("date", today.toString())
+                put("target", goal(metric))
+                put("achieved", values[today] ?: 0.0)
+            })
+            put("week", graph(daily(7)))
+            put("month", graph(daily(today.lengthOfMonth())))
+            put("year", graph(year))
+        })
+    }
+
+    private fun graph(points: List<Pair<String, Double>>): JsonObject = buildJsonObject {
+        put("average", if (points.isEmpty()) 0.0 else points.sumOf { it.second } / points.size)
+        put("graph", buildJsonArray {
+            points.forEach { (date, count) -> add(buildJsonObject { put("date", date); put("count", count) }) }
+        })
+    }
+
+    /** WidgetSnapshotResponse: the totals of startDate..endDate, each as a share of its goals, and the days. */
+    private fun monthlyOverview(call: StubCall): StubReply {
+        val user = accounts.requireUser(call)
+        val start = date(call, "startDate")
+        val end = date(call, "endDate")
+        if (end < start) throw StubHttpError(400, "endDate is before startDate")
+        val days = generateSequence(start) { it.plusDays(1) }.takeWhile { it <= end }.toList()
+        val values = metrics.keys.associateWith { values(user, it) }
+        fun total(metric: String) = days.sumOf { values.getValue(metric)[it] ?: 0.0 }
+        fun percent(achieved: Double, target: Double) = if (target > 0) (achieved / target * 100).coerceAtMost(100.0) else 0.0
+        fun share(metric: String) = percent(total(metric), goal(metric) * days.size)
+        val fitbitShare = listOf("steps", "calories", "sleep").map(::share).average()
+        val whoopShare = listOf("recovery", "strain", "sleep").map(::share).average()
+        return StubReply(buildJsonObject {
+            put("monthlyOverview", buildJsonObject {
+                put("totalSteps", total("steps"))
+                put("totalCalories", total("calories"))
+                put("totalSleep", total("sleep"))
+                put("totalRecovery", total("recovery"))
+                put("totalStrain", total("strain"))
+                put("totalPercentage", fitbitShare)
+                put("totalWhoopPercentage", whoopShare)
+                put("stepsPercentage", share("steps"))
+                put("caloriesPercentage", share("calories"))
+                put("sleepPercentage", share("sleep"))
+                put("recoveryPercentage", share("recovery"))
+                put("strainPercentage", share("strain"))
+                put("graph", buildJsonArray {
+                    days.forEach { day ->
+                        fun value(metric: String) = values.getValue(metric)[day] ?: 0.0
+                        fun dayShare(metric: String) = percent(value(metric), goal(metric))
+                        add(buildJsonObject {
+                            put("date", day.toString())
+                            put("stepsTarget", goal("steps"))
+                            put("calTarget", goal("calories"))
+                            put("sleepTarget", goal("sleep"))
+                            put("recoveryTarget", goal("recovery"))
+                            put("strainTarget", goal("strain"))
+                            put("data", buildJsonObject {
+                                metrics.keys.forEach { put(it, value(it)) }
+                                put("percentage", listOf("steps", "calories", "sleep").map(::dayShare).average())
+                                put("whoopPercentage", listOf("recovery", "strain", "sleep").map(::dayShare).average())
+                                metrics.keys.forEach { put("percentage_$it", dayShare(it)) }
+                            })
+                        })
+                    }
+                })
+            })
+        })
+    }
+
+    private fun date(call: StubCall, name: String): LocalDate {
+        val text = call.query[name] ?: throw StubHttpError(400, "$name is required")
+        return try {
+            LocalDate.parse(text.take(10))
+        } catch (e: Exception) {
+            throw StubHttpError(400, "Invalid $name $text")
+        }
+    }
+
+    /** WalletResponse: no coins without joined challenges; today's synced calories burned. */
+    private fun fitCoins(call: StubCall): StubReply {
+        val user = accounts.requireUser(call)
+        val burned = values(user, "calories")[LocalDate.now()] ?: 0.0
+        return StubReply(buildJsonObject {
+            put("memberType", 0)
+            put("totalFitCoins", 0)
+            put("todayMaxCanEarn", 0)
+            put("calories", buildJsonObject {
+                put("burned", burned.toInt())
+                put("melreTiaEarned", 0)
+            })
+            put("challenge", JsonArray(emptyList()))
+            put("recentActivity", JsonArray(emptyList()))
+        })
+    }
+
+    /** GetNotifyResponse: the seed's moods until the user answers today; no challenge notices. */
+    private fun notify(call: StubCall): StubReply {
+        val user = accounts.requireUser(call)
+        val answered = moods[user.id].orEmpty().containsKey(LocalDate.now().toString())
+        return StubReply(buildJsonObject {
+            put("mood", if (answered) JsonArray(emptyList()) else JsonArray(seed.list("moods")))
+            put("assignedChallengesNotification", JsonArray(emptyList()))
+            put("completedChallengesNotification", JsonArray(emptyList()))
+            put("nextContinousChallengeJoinNotification", JsonArray(emptyList()))
+        })
+    }
+
+    /** CreateMoodNetworkRequest: keeps the answer for today. */
+    private fun createMood(call: StubCall): StubReply {
+        val user = accounts.requireUser(call)
+        val id = call.field("moodTypeId")?.content?.toIntOrNull() ?: throw StubHttpError(400, "moodTypeId is required")
+        val mood = seed.find("moods", "id", id.toString()) ?: throw StubHttpError(400, "Unknown mood $id")
+        moods.getOrPut(user.id) { HashMap() }[LocalDate.now().toString()] = id
+        return StubReply(mood, "Mood saved")
+    }
+}
