@@ -57,6 +57,8 @@ class AccountService(private val seed: SeedData) {
         stub.route("POST", "/api/user/sign-in-with-belme-tra", ::signInWithBelmeTra)
         stub.route("POST", "/api/user/sign-in-belme-tra-email-credentials", ::signInBelmeTraEmailCredentials)
         stub.route("POST", "/api/user/sign-in-belme-tra-otp", ::signInBelmeTraOtp)
+        stub.route("POST", "/api/user/logout", ::logout)
+        stub.route("DELETE", "/api/user/delete-account", ::deleteAccount)
     }
 
     // ---- sign-up ---------------------------------------------------------------------------
@@ -369,6 +371,21 @@ class AccountService(private val seed: SeedData) {
         val code = token(18)
         belmeTraCodes[code] = Grant(identityUuid, now() + 10 * 60_000)
         return code
+    }
+
+    /** Ends the caller's session: its tokens stop working; answers with the account as it stood. */
+    private fun logout(call: StubCall): StubReply {
+        val user = requireUser(call)
+        call.bearerTokens().forEach { revoke(it) }
+        return StubReply(userJson(user), "Logged out successfully")
+    }
+
+    /** Deletes the caller's account: the user and every token of theirs are gone. */
+    private fun deleteAccount(call: StubCall): StubReply {
+        val user = requireUser(call)
+        users.remove(user)
+        accessTokens.entries.filter { it.value.userId == user.id }.forEach { revoke(it.key) }
+        return StubReply(message = "Account deleted successfully")
     }
 
     // ---- the rest ------------------------------------------------------------------------------

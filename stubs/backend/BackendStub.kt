@@ -47,6 +47,8 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
 
     val versions = VersionService(seed)
 
+    val wallets = WalletService(accounts, wearables)
+
     init {
         accounts.register(this)
         wearables.register(this)
@@ -54,9 +56,11 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
         LookupService(seed).register(this)
         ScoreService(accounts, seed).register(this)
         HomeService(accounts, wearables, seed).register(this)
+        GoalService(accounts, wearables, seed).register(this)
         DiscoverService(seed).register(this)
         notifications.register(this)
         versions.register(this)
+        wallets.register(this)
     }
 
     /** Serves [path] (from the root, e.g. `/api/user/sign-in`) for [method] with [handler]. */

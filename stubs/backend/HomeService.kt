@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendStub.kt): stands in for what the main server gives the
-// home dashboard (HealthDataApi: get-activity-info, get-monthly-overview, get-fit-coins,
-// get-challenges, get-leaderboards; MoodAssessmentApi: get-notify, create-mood), worked out from
-// the readings the user synced (WearableService) and the daily goals in seed.json.
+// home dashboard (HealthDataApi: get-activity-info, get-monthly-overview, get-challenges,
+// get-leaderboards; MoodAssessmentApi: get-notify, create-mood), worked out from the readings
+// the user synced (WearableService) and the daily goals in seed.json.
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -16,9 +16,9 @@ import java.time.YearMonth
 /**
  * The home widgets' figures: per metric, the synced value of each day (the reading types the app
  * sends: steps 1, calories 2, sleep 3 in minutes, strain 13; recovery has none, so it reads 0)
- * against the seed's `dailyGoals`. Fit coins and challenges come from challenges the user joined,
- * which this stand-in does not keep, so they are zero and empty. The mood check-in asks once a
- * day with the seed's `moods` until the user answers; the answers are kept.
+ * against the seed's `dailyGoals`. Challenges and leaderboards come from challenges the user
+ * joined, which this stand-in does not keep, so they are empty (fit coins: WalletService). The
+ * mood check-in asks once a day with the seed's `moods` until the user answers; the answers are kept.
  */
 class HomeService(
     private val accounts: AccountService,
@@ -34,7 +34,6 @@ class HomeService(
     fun register(stub: BackendStub) {
         stub.route("GET", "/api/health-data/get-activity-info", ::activityInfo)
         stub.route("GET", "/api/health-data/get-monthly-overview", ::monthlyOverview)
-        stub.route("GET", "/api/health-data/get-fit-coins", ::fitCoins)
         stub.route("GET", "/api/health-data/get-challenges") { call -> accounts.requireUser(call); StubReply(JsonArray(emptyList())) }
         stub.route("GET", "/api/health-data/get-leaderboards") { call -> accounts.requireUser(call); StubReply(JsonArray(emptyList())) }
         stub.route("GET", "/api/mood-assessment/get-notify", ::notify)
@@ -142,23 +141,6 @@ class HomeService(
         } catch (e: Exception) {
             throw StubHttpError(400, "Invalid $name $text")
         }
-    }
-
-    /** WalletResponse: no coins without joined challenges; today's synced calories burned. */
-    private fun fitCoins(call: StubCall): StubReply {
-        val user = accounts.requireUser(call)
-        val burned = values(user, "calories")[LocalDate.now()] ?: 0.0
-        return StubReply(buildJsonObject {
-            put("memberType", 0)
-            put("totalFitCoins", 0)
-            put("todayMaxCanEarn", 0)
-            put("calories", buildJsonObject {
-                put("burned", burned.toInt())
-                put("melreTiaEarned", 0)
-            })
-            put("challenge", JsonArray(emptyList()))
-            put("recentActivity", JsonArray(emptyList()))
-        })
     }
 
     /** GetNotifyResponse: the seed's moods until the user answers today; no challenge notices. */

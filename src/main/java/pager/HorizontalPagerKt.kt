@@ -50,15 +50,15 @@ fun HorizontalViewPager(
         Spacer(modifier = Modifier.height(12.dp))
         // The page count and current page are read from the pager state, so the row recomposes and
         // follows both swipes and indicator taps.
-        IndicatorRow(
-            pageCount = state.pageCount,
+        PageIndicator(
+            count = state.pageCount,
             currentPage = state.currentPage,
-            spacing = dotSpacing,
+            spacing = dotSpacing.value,
             shape = dotShape,
-            activeColor = activeColor,
-            inactiveColor = inactiveColor,
-            indicatorSize = dotSize,
-            onIndicatorClick = { page ->
+            selectedColor = activeColor,
+            unselectedColor = inactiveColor,
+            size = dotSize.value,
+            onClick = { page ->
                 // Scroll the pager to the tapped indicator's page.
                 coroutineScope.launch {
                     // An offset fraction of 0 lands the target page fully snapped. A spring

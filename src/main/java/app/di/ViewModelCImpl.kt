@@ -248,6 +248,31 @@ class ViewModelCImpl(
                         singletonCImpl.syncDataStoreProvider.get(),
                     )
                 }
+                22 -> ae.torvevik.pura.ui.screen.profile.ProfileViewModel(
+                    // The profile tab (ProfileScreenRoute asks by hiltViewModel()).
+                    domain.usecase.user.GetRemoteUserDataUseCase(singletonCImpl.createAuthApi(), singletonCImpl.syncDataStoreProvider.get()),
+                    singletonCImpl.storageRepositoryProvider.get(),
+                    singletonCImpl.syncDataStoreProvider.get()
+                )
+                23 -> ae.torvevik.pura.ui.screen.wallet.MelreTiaViewModel(
+                    // The wallet (FitCoins route, asked by hiltViewModel()): the signed-in user and the wallet repository (id 38).
+                    domain.usecase.user.UserRepoHolder(singletonCImpl.syncDataStoreProvider.get()),
+                    app.wallet.WalletHolder(singletonCImpl.walletRepositoryProvider.get())
+                )
+                24 -> ae.torvevik.pura.ui.screen.goal_compeletion.GoalCompletionViewModel(
+                    // Goal completion (GoalCompletion route, asked by hiltViewModel()): the day's details and the graph from the health data repository.
+                    health.holder.HealthDataProvider(singletonCImpl.healthDataRepositoryProvider.get()),
+                    health.holder.HealthDataHolder(singletonCImpl.healthDataRepositoryProvider.get()),
+                    singletonCImpl.authServiceProvider.get(),
+                    singletonCImpl.syncDataStoreProvider.get()
+                )
+                25 -> ae.torvevik.pura.ui.screen.widgets.WidgetsViewModel(
+                    // The widget picker (Widgets route, asked by hiltViewModel()): sample previews, and the home's saved widgets to add to.
+                    app.repository.impl.ChartDataFactory(app.support.NumberFormatterImpl(), singletonCImpl.apiExceptionMapperProvider.get()),
+                    AppComponent.createWidgetLocalRepository(singletonCImpl),
+                    singletonCImpl.authServiceProvider.get(),
+                    singletonCImpl.syncDataStoreProvider.get()
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -318,7 +343,11 @@ class ViewModelCImpl(
             SignInBelmeTraViewModel::class.java,
             MineNoViewModel::class.java,
             ae.torvevik.pura.ui.screen.device_config.DeviceConfigViewModel::class.java,
-            ae.torvevik.pura.ui.screen.home.HomeViewModel::class.java
+            ae.torvevik.pura.ui.screen.home.HomeViewModel::class.java,
+            ae.torvevik.pura.ui.screen.profile.ProfileViewModel::class.java,
+            ae.torvevik.pura.ui.screen.wallet.MelreTiaViewModel::class.java,
+            ae.torvevik.pura.ui.screen.goal_compeletion.GoalCompletionViewModel::class.java,
+            ae.torvevik.pura.ui.screen.widgets.WidgetsViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

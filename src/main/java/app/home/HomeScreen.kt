@@ -58,6 +58,7 @@ fun HomeScreen(
     onUserSelected: (UserProfile) -> Unit = {},
     onSessionSelected: (String) -> Unit = {},
     onAppointmentSelected: (String) -> Unit = {},
+    onNotificationClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
     val summary = viewModel.summary.collectAsState().value
@@ -116,7 +117,8 @@ fun HomeScreen(
                     onWidgetAddClick = onWidgetAddClick,
                     onSessionSelected = { viewModel.selectSession(it) },
                     onUserClick = { uiState.data.userData?.let(onUserSelected) },
-                    onMineNoClick = onMineNoClick
+                    onMineNoClick = onMineNoClick,
+                    onNotificationClick = onNotificationClick
                 )
             }
         }
@@ -174,6 +176,7 @@ fun HomeScreenLayout(
     onSessionSelected: (String) -> Unit = {},
     onUserClick: () -> Unit = {},
     onMineNoClick: (MineNoCategory) -> Unit = {},
+    onNotificationClick: () -> Unit = {},
 ) {
     // The spinner follows isRefreshing from the view model. A pull only calls onRefresh and does
     // not set refreshing itself.
@@ -218,7 +221,8 @@ fun HomeScreenLayout(
             onChallengeSelected = onChallengeSelected,
             onOngoingSelected = onOngoingSelected,
             onSessionSelected = onSessionSelected,
-            onWidgetAddClick = onWidgetAddClick
+            onWidgetAddClick = onWidgetAddClick,
+            onNotificationClick = onNotificationClick
         )
     }
 

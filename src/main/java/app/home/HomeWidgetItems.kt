@@ -31,6 +31,7 @@ import app.domain.stats.WidgetType
 import app.health2.CardType
 import app.home.state.HomeScreenState
 import app.home.state.WidgetState
+import app.mineno.HomeHeader
 import app.ui.model.MineNoCategory
 import app.ui.reorder.ReorderableGridState
 import app.wallet2.Wallet
@@ -58,7 +59,12 @@ fun LazyGridScope.homeWidgetItems(
     onOngoingSelected: (OnGoingChallenge) -> Unit,
     onSessionSelected: (String) -> Unit,
     onWidgetAddClick: () -> Unit,
+    onNotificationClick: () -> Unit = {},
 ) {
+    state.userData?.let { user ->
+        item(span = { GridItemSpan(maxLineSpan) }) { HomeHeader(user = user, onNotificationClick = onNotificationClick, onProfileClick = onUserClick) }
+    }
+    if (state.mineNoData != null) item(span = { GridItemSpan(maxLineSpan) }) { ScoreHeaderItem(onItemClick = { onMineNoClick(it ?: MineNoCategory.PROFILE_COMPLETION) }, uiState = state) }
     items(
         items = state.widgets,
         key = { it.widget.id },

@@ -47,7 +47,7 @@ fun LazyGridItemScope.ScoreHeaderItem(
                     // Null means the whole card was tapped rather than one category.
                     onItemClick(null)
                 },
-            uiState.mineNoData,
+            uiState.mineNoData!!,
             {
                 onItemClick(MineNoCategory.PROFILE_COMPLETION)
             },

@@ -43,9 +43,9 @@ fun HomeHeader(
         )
 
         ProfileAvatar(
-            onProfileClick = onProfileClick,
-            isAuh = isAuhUser,
-            avatarName = user.avatarName,
+            onClick = onProfileClick,
+            showBadge = isAuhUser,
+            imageUrl = user.avatarName,
         )
         Spacer(modifier = Modifier.width(16.dp))
 
@@ -69,7 +69,7 @@ fun HomeHeader(
 
         // The icon is aligned to the top of the row, not centred like the avatar and text.
         Icon(
-            tint = AppTheme.extendedColors.icon,
+            tint = AppTheme.colors.icon,
             modifier = Modifier
                 .align(Alignment.Top)
                 .clickable { onNotificationClick() },

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.AppRoute
 import app.ui.pager.ProfileScreen
 
 /**
@@ -19,13 +18,13 @@ internal fun ProfileScreenRoute(
     val viewModel: ProfileViewModel = hiltViewModel()
     ProfileScreen(
         viewModel = viewModel,
-        onWallet = { nav.navigate(AppRoute.Wallet.route) },
-        onEditProfile = { nav.navigate(AppRoute.RecentActivity.route) },
-        onAccountSettings = { nav.navigate(AppRoute.AccountSettings.route) },
-        onBack = { nav.navigate(AppRoute.Home.route) },
-        onDelete = { nav.navigate(AppRoute.Home.route) },
-        onLogout = { nav.navigate(AppRoute.Home.route) },
-        onPrivacyPolicy = { nav.navigate(AppRoute.Home.route) },
-        onTermsConditions = NavigateToDestinationAction(nav)
+        onManageWalletClick = { nav.navigate(Destination.FitCoins.route) },
+        onEditProfileClick = { nav.navigate(Destination.EditProfile.route) },
+        onSettingsClick = { nav.navigate(Destination.Settings.route) },
+        onEditMeasurementsClick = { nav.navigate(Destination.EditMeasurements.route) },
+        onManageAddressClick = {},
+        onDeviceConfigurationClick = { nav.navigate(Destination.ConfigureDevice.route) },
+        onCybeVelClick = { nav.navigate(Destination.CybeVel.route) },
+        onContactClick = { nav.navigate(Destination.ContactUs.route) }
     )
 }

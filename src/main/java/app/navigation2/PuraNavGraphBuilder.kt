@@ -48,7 +48,26 @@ class PuraNavGraphBuilder(
                     onGoalCompletionClick = { navigator.navigate(Destination.GoalCompletion.route) },
                     onAppointmentClick = {},
                     onWidgetAddClick = { navigator.navigate(Destination.Widgets.route) },
+                    onNotificationClick = { navigator.navigate(Destination.Notification.route) },
                 )
+            }
+
+            // The profile tab and its settings (issue 9).
+            composable(route = Destination.Profile, content = ProfileScreenRoute(navigator))
+
+            // The wallet: FitCoins balance, coins earned today and recent activity (issue 8).
+            composable(route = Destination.FitCoins) {
+                app.melretia.ui.MelreTiaScreen(onNavBackClick = NavigateUpRef(navigator), viewModel = hiltViewModel())
+            }
+
+            // Goal completion from the home's goal card; the day details route is not registered yet.
+            composable(route = Destination.GoalCompletion) {
+                app.goalcompletion.ui.GoalCompletionScreen(viewModel = hiltViewModel(), onNavBack = NavigateUpRef(navigator), onDetailsClick = {})
+            }
+
+            // Customise the home's widgets: pick one and its size; the heading button goes back home.
+            composable(route = Destination.Widgets) {
+                app.home.cards.WidgetsScreen(viewModel = hiltViewModel(), onNavBackClick = NavigateUpRef(navigator))
             }
 
             composable(route = Destination.Discover) {

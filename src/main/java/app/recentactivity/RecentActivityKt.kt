@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ae.torvevik.pura.R
 import app.wallet2.RecentActivity
+import app.wallet2.ActivityType as RecentActivityType
+import app.ui.theme.LocalExtendedColors
 
 @Composable
 fun RecentActivityComposable(modifier: Modifier, recentActivity: RecentActivity) {
@@ -23,7 +25,7 @@ fun RecentActivityComposable(modifier: Modifier, recentActivity: RecentActivity)
         Text(
             text = recentActivity.date,
             fontSize = 12.sp,
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.body2
         )
         Spacer(Modifier.height(4.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -44,8 +46,8 @@ fun RecentActivityComposable(modifier: Modifier, recentActivity: RecentActivity)
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.j.copy(
-                    color = LocalExtendedColors.current.a
+                style = MaterialTheme.typography.body2.copy(
+                    color = LocalExtendedColors.current.textPrimary
                 )
             )
             // The coin format string is prefixed with a plus sign before the amount is filled in
@@ -57,13 +59,13 @@ fun RecentActivityComposable(modifier: Modifier, recentActivity: RecentActivity)
             Text(
                 text = coins,
                 fontSize = 12.sp,
-                style = MaterialTheme.typography.l
+                style = MaterialTheme.typography.caption
             )
         }
         // The 18dp padding applies above and below, spacing this entry from the next.
         Divider(
             modifier = Modifier.padding(vertical = 18.dp),
-            color = MaterialTheme.colors.g
+            color = MaterialTheme.colors.onSurface
         )
     }
 }

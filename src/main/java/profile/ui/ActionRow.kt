@@ -26,7 +26,7 @@ fun ActionRow(
     modifier: Modifier = Modifier,
     @StringRes textRes:Int,
     text:String? = null,
-    style: TextStyle = MaterialTheme.typography.d.copy(color = MaterialTheme.colorScheme.f()),
+    style: TextStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurface),
     @DrawableRes leadingIcon: Int? =null,
                @DrawableRes trailingIcon: Int = R.drawable.ic_nav_next,
                showTrailingIcon: Boolean = true,
@@ -37,7 +37,7 @@ fun ActionRow(
     // the row.
     WeightedSlotContent(
         modifier = modifier.padding(vertical = iconSpacing.dp),
-        first = {
+        firstSlot = {
             leadingIcon?.let {
                 // Drawn only when leadingIcon is non-null; otherwise the first slot stays empty.
                 Icon(
@@ -47,7 +47,7 @@ fun ActionRow(
                 )
             }
         },
-        second = {
+        secondSlot = {
             Text(
                 text = text ?: stringResource(textRes),
                 modifier = Modifier.padding(top = 3.dp),
@@ -55,7 +55,7 @@ fun ActionRow(
                 style = style,
             )
         },
-        fourth = {
+        fourthSlot = {
             if (showTrailingIcon){
                 // Hidden when showTrailingIcon is false; the fourth slot then stays empty.
                 Icon(

@@ -2,7 +2,7 @@ package app.goalcompletion.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import period.DurationType
+import app.goal.DurationType
 
 /**
  * Makes DAY the initial duration for rememberSaveable.

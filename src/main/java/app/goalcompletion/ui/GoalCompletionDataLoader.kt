@@ -16,8 +16,8 @@ suspend fun GoalCompletionDataLoader(
         LoadState.Loading
 
     val result =
-        viewModel.goalsRepo.api
-            .fetchGoalCompletion(null)
+        viewModel.goalsRepo.healthDataRepo
+            .getOneDayGoalCompletionDetails(null)
 
     when (result) {
 

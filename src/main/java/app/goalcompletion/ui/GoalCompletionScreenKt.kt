@@ -51,13 +51,13 @@ import kotlin.math.roundToInt
 import kotlinx.collections.immutable.persistentListOf
 import model.BarSelection
 import app.health2.CardType
-import period.DurationType
+import app.goal.DurationType
 import state.LoadState
 import tabs.BottomBar
 import app.ui.theme.AppTheme
-import widgets.AppText
+import id.AppText
 import widgets.BackNavigationBar
-import widgets.ScreenContainer
+import app.common.ScreenContainer
 
 /**
  * Shows a spinner while loading, the error text on failure and the header card on success; any
@@ -200,11 +200,11 @@ fun ColumnScope.GoalCompletionContent(
     // The selected category's daily goal becomes the chart's upper bound. It falls back to 0 while
     // the details are loading or have failed.
     var valueForBarChart = when(selectedCategory){
-        CALORIES -> (goalCompletionData as? LoadState.Success)?.data?.calories?.dailyGoal ?: 0f
-        STEPS -> (goalCompletionData as? LoadState.Success)?.data?.steps?.dailyGoal ?: 0f
-        SLEEP -> (goalCompletionData as? LoadState.Success)?.data?.sleep?.dailyGoal ?: 0f
-        RECOVERY -> (goalCompletionData as? LoadState.Success)?.data?.recovery?.dailyGoal ?: 0f
-        STRAIN -> (goalCompletionData as? LoadState.Success)?.data?.strain?.dailyGoal ?: 0f
+        CALORIES -> (goalCompletionData as? LoadState.Success)?.data?.calories?.goal ?: 0f
+        STEPS -> (goalCompletionData as? LoadState.Success)?.data?.steps?.goal ?: 0f
+        SLEEP -> (goalCompletionData as? LoadState.Success)?.data?.sleep?.goal ?: 0f
+        RECOVERY -> (goalCompletionData as? LoadState.Success)?.data?.recovery?.goal ?: 0f
+        STRAIN -> (goalCompletionData as? LoadState.Success)?.data?.strain?.goal ?: 0f
     }
 
     // The yearly view uses a bound 30 times the goal value
@@ -276,9 +276,9 @@ fun GoalCompletionScreen(
     var selectedDate = remember { mutableStateOf(ZonedDateTime.now()) }
     var endDate = remember { mutableStateOf(ZonedDateTime.now()) }
 
-    val cardData = collectAsState(flowData = viewModel.connectedDeviceName)
-    val goalCompletionData = collectAsState(flowData = viewModel.state)
-    val goalCompletionGraphData = collectAsState(flowData = viewModel.graphState)
+    val cardData = collectAsState(flowData = viewModel.summaryState)
+    val goalCompletionData = collectAsState(flowData = viewModel.periodState)
+    val goalCompletionGraphData = collectAsState(flowData = viewModel.graphDataState)
     val progress = collectAsState(flowData = viewModel.progressState)
     ScreenContainer(
         modifier = Modifier.fillMaxSize()
@@ -291,32 +291,32 @@ fun GoalCompletionScreen(
                 goalCompletionData = goalCompletionData.value,
                 goalCompletionGraphDataState = goalCompletionGraphData.value,
                 onNextClick = { duration ->
-                    viewModel.loadNext(duration, endDate.value, selectedDate.value)
+                    NextPeriodSelector(endDate, selectedDate, viewModel)(duration)
                 },
                 onPreviousClick = { duration ->
-                    viewModel.loadPrevious(duration, endDate.value, selectedDate.value)
+                    PreviousPeriodSelector(endDate, selectedDate, viewModel)(duration)
                 },
                 selectedDate = endDate.value,
                 showDetails = endDate.value.isBefore(ZonedDateTime.now()),
                 onDurationSelected = { duration ->
-                    viewModel.selectDuration(duration, selectedDate.value, endDate.value)
+                    PeriodRangeSelector(selectedDate, endDate, viewModel)(duration)
                 },
-                deviceConnected = cardData.value.cardType,
+                deviceConnected = cardData.value.deviceConnected,
                 resetSelectedDate = {
                     selectedDate.value = ZonedDateTime.now()
                     endDate.value = ZonedDateTime.now()
                 },
                 onDetailsClick = {
-                    onDetailsClick(cardData.value.cardType)
+                    onDetailsClick(cardData.value.deviceConnected)
                 },
                 onProgressChange = {
-                    viewModel.updateProgress(it)
+                    ProgressValueSetter(viewModel)(it)
                 },
                 onCategorySelected = {
-                    viewModel.selectCategory(it)
+                    PuraIconTabUpdater(viewModel)(it)
                 },
                 progress = progress.value,
-                selectedCategory = cardData.value.selectedCategory,
+                selectedCategory = cardData.value.selectedPuraTab,
             )
         }
     }
@@ -359,11 +359,11 @@ fun GoalProgressRing(
         }
         is LoadState.Success -> {
             val progress = when (category) {
-                CALORIES -> goalCompletionData.data.calories.progress()
-                SLEEP -> goalCompletionData.data.sleep.progress()
-                STEPS -> goalCompletionData.data.steps.progress()
-                RECOVERY -> goalCompletionData.data.recovery.progress()
-                STRAIN -> goalCompletionData.data.strain.progress()
+                CALORIES -> goalCompletionData.data.calories.progress
+                SLEEP -> goalCompletionData.data.sleep.progress
+                STEPS -> goalCompletionData.data.steps.progress
+                RECOVERY -> goalCompletionData.data.recovery.progress
+                STRAIN -> goalCompletionData.data.strain.progress
             }
             // Runs during composition, so the value is reported again on every recomposition of
             // the success state.

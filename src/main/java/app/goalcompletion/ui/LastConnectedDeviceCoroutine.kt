@@ -14,7 +14,7 @@ suspend fun LastConnectedDeviceCoroutine(
 
     // A missing user or an empty device name leaves lastConnected unchanged.
     // ConnectedDeviceCoroutine reads this value for its fallback.
-    user?.lastConnectedDevice
+    user?.deviceProvider
         ?.takeIf { it.isNotEmpty() }
         ?.let { device ->
 

@@ -72,7 +72,7 @@ class PeriodRangeSelector(
         }
 
         // Any other type leaves the range as it was but still reloads with it.
-        viewModel.loadGraphData(
+        viewModel.getGoalCompletionGraphData(
             type,
             startDate.value,
             endDate.value

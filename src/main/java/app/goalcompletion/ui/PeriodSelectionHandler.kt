@@ -23,7 +23,7 @@ class PeriodSelectionHandler(
 
     ) {
 
-        viewModel.loadGraphData(
+        viewModel.getGoalCompletionGraphData(
             type,
             start,
             end

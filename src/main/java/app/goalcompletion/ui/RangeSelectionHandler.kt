@@ -23,7 +23,7 @@ class RangeSelectionHandler(
 
     ) {
 
-        viewModel.loadGraphData(
+        viewModel.getGoalCompletionGraphData(
             type,
             start,
             end

@@ -9,6 +9,6 @@ class HealthCaloriesOrStrainClickHandler(
      * Selects HealthCaloriesOrStrain, the same effect as HealthCaloriesOrStrainTapHandler.
      */
     override fun invoke() {
-        onSelect(WidgetType.HealthCaloriesOrStrain)
+        onSelect(WidgetType.HEALTH_CALORIES)
     }
 }

@@ -9,6 +9,6 @@ class HealthCaloriesOrStrainTapHandler(
      * Selects HealthCaloriesOrStrain, the same effect as HealthCaloriesOrStrainClickHandler.
      */
     override fun invoke() {
-        onSelect(WidgetType.HealthCaloriesOrStrain)
+        onSelect(WidgetType.HEALTH_CALORIES)
     }
 }

@@ -10,6 +10,6 @@ class LeaderboardClickHandler(
      * Ignores which challenge was tapped, so every tap selects Leaderboard.
      */
     override fun invoke(p1: ChallengeDetail) {
-        onSelect(WidgetType.Leaderboard)
+        onSelect(WidgetType.LEADERBOARD)
     }
 }

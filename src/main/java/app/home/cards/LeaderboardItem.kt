@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.challenge.ui2.LeaderboardComponents
-import app.state.DataState
+import state.LoadState as DataState
 import app.domain.stats.WidgetType
 import app.widgets.state.WidgetsState
 import id.LocalTypography
@@ -28,7 +28,7 @@ fun LeaderboardItem(
         // component. The handler is remembered per onSelect and rebuilt only when onSelect
         // changes.
         LeaderboardComponents(
-            DataState.Success(data.leaderboard),
+            DataState.Success(data.leaderboards),
             onSelect = remember(onSelect) { LeaderboardClickHandler(onSelect) }
         )
 

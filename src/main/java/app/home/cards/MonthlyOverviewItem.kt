@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.state.DataState
+import state.LoadState as DataState
 import app.domain.stats.WidgetType
 import app.widgets.state.AddWidgetUIState
 import app.widgets.state.WidgetsState
@@ -28,7 +28,7 @@ fun MonthlyOverviewItem(
         // Wrapped as Success, so no loading or error state is shown. Taps select
         // WidgetType.Snapshot, and the handler is rebuilt only when onSelect changes.
         SnapingCalenderScoreBoardComponents(
-            DataState.Success(data.monthlyOverview),
+            DataState.Success(data.snapshot),
             isConnected = settings.deviceConnected,
             onSelect = remember(onSelect) { SnapshotClickHandler(onSelect) }
         )

@@ -3,12 +3,12 @@ package app.home.cards
 import app.domain.stats.WidgetType
 
 /**
- * Turns a click with no arguments into selecting WidgetType.Snapshot.
+ * Turns a click with no arguments into selecting WidgetType.SNAPSHOT.
  */
 class SnapshotClickHandler(
     private val onSelect: (WidgetType) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        onSelect(WidgetType.Snapshot)
+        onSelect(WidgetType.SNAPSHOT)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.health2.CardType
-import app.state.DataState
+import state.LoadState as DataState
 import app.domain.stats.WidgetType
 import app.widgets.state.AddWidgetUIState
 import app.widgets.state.WidgetsState

@@ -9,7 +9,7 @@ import androidx.compose.ui.window.DialogWindowProvider
 import app.domain.stats.WidgetSize
 import app.domain.stats.WidgetType
 import app.health2.CardType
-import app.ui.Surface
+import androidx.compose.material3.Surface
 import app.widgets.state.WidgetsState
 
 @Composable

@@ -12,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.common.PaddedContent
 import app.domain.stats.WidgetType
 import app.widgets.state.AddWidgetUIState
 import app.widgets.state.WidgetsState
@@ -22,9 +23,9 @@ fun WidgetsScreen(
 ) {
 
     // Each flow is collected separately, so a change to any one of them recomposes this screen.
-    val uiState = viewModel.dashboardUiState.collectAsState()
+    val uiState = viewModel.widgetsState.collectAsState()
     val selectedWidget = viewModel.selectedChallengeFlow.collectAsState()
-    val selectedTabState = viewModel.selectedTabState.collectAsState()
+    val selectedTabState = viewModel.uiState.collectAsState()
 
     PaddedContent {
 
@@ -42,7 +43,7 @@ fun WidgetsScreen(
         // The select dialog is shown only while selectedChallengeFlow holds a non-null widget, and
         // it is passed that same widget to confirm.
         selectedWidget.value?.let {
-            OpenSelectDialogReference(
+            showWidgetSheet(
                 Modifier,
                 it,
                 uiState.value,
@@ -91,7 +92,7 @@ fun AddWidgetSection(
                 // Only the connectedDevice branch adds items, so when it is false the grid stays
                 // empty and only the heading button shows.
                 when {
-                    state.connectedDevice  -> {
+                    uiState.deviceConnected != null  -> {
 
                         item {
                             // Which card appears here depends on uiState.deviceConnected, not on

@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class GetAndUpdateUserDataCoroutine(
     private val viewModel: MelreTiaViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the fetch returns, then replaces the whole state value with the result.
      */
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val balanceState = viewModel.walletState
-        val result = viewModel.coinRepository.userRepo.fetchUserData()
+        val result = viewModel.coinRepository.localUserRepo.getUser()
         balanceState.value = result
     }
 }

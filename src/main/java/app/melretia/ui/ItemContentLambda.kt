@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.recentactivity.RecentActivityItem
+import app.recentactivity.RecentActivityComposable
 import app.wallet2.RecentActivity
 
 internal class ItemContentLambda(
@@ -15,7 +15,7 @@ internal class ItemContentLambda(
      */
     val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val activity = items[index]
-        RecentActivityItem(
+        RecentActivityComposable(
             Modifier.fillMaxWidth(),
             activity
         )

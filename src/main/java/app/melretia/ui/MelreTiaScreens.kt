@@ -28,7 +28,7 @@ import app.ui.category.WalletCard
 import app.ui.theme.LocalExtendedColors
 import app.common.NavBar
 import app.common.PaddedContent
-import app.util.StyledText
+import app.common.StyledText
 import app.wallet2.Wallet
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -49,7 +49,7 @@ fun EarnedCoinsSummary(wallet: Wallet) {
         EarnedCoinsCard(
             String.format(earnedCoins, totalCoins),
             subtitle1,
-            items[0].color
+            items[0]
         )
         Spacer(modifier = Modifier.height(8.dp))
         // Both cards format their amounts with the same earned-coins string.
@@ -59,7 +59,7 @@ fun EarnedCoinsSummary(wallet: Wallet) {
         EarnedCoinsCard(
             String.format(coinsText, calories.melreTiaEarned),
             subtitle2,
-            items[1].color
+            items[1]
         )
     }
 }
@@ -78,7 +78,7 @@ fun MelreTiaScreen(
     PaddedContent(modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize().animateContentSize()) {
             NavBar(
-                onBack = onNavBackClick
+                onNavBackClick = onNavBackClick
             )
             // The first argument decides which of loading, failure or list is shown.
             WalletContent(selectedChallengeState.value, walletState.value)
@@ -100,7 +100,7 @@ fun CoinsEarnedToday(wallet: Wallet, userProfile: UserProfile?) {
             wallet.challenge.sumOf { it.melreTiaEarned } + wallet.calories.melreTiaEarned
         ),
         modifier = textModifier,
-        style = MaterialTheme.typography.c
+        style = MaterialTheme.typography.titleMedium
     )
     EarnedCoinsSummary(wallet)
 }

@@ -16,7 +16,7 @@ object RecentActivityHeader {
         Text(
             text = stringResource(R.string.pura_recent_activity),
             modifier = modifier,
-            style = MaterialTheme.typography.c
+            style = MaterialTheme.typography.titleMedium
         )
     }
 }

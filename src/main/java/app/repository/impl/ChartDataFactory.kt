@@ -3,6 +3,7 @@ package app.repository.impl
 import app.challenge.FrequencyType
 import app.health2.GraphItem
 import app.persistent.PersistentList
+import app.persistent.asPersistentList
 import app.support.DateHelper
 import app.support.NumberFormatter
 import app.support.NumberFormatterImpl
@@ -14,40 +15,40 @@ import kotlin.random.Random
  * Builds placeholder challenge and chart data. The values are fixed or random and come from no
  * other source.
  */
-internal class ChartDataFactory(
+class ChartDataFactory(
     numberFormatter: NumberFormatterImpl,
-    private val dateFormatter: DateHelper,
+    val dateFormatter: DateHelper,
 ) {
     /**
      * The injected Impl is held only through the NumberFormatter interface.
      */
-    private val numberFormatter: NumberFormatter = numberFormatter
+    val numberFormatter: NumberFormatter = numberFormatter
 
     fun createSampleChallenge(): UserRank {
         val targetVal = 50_000
         return UserRank(
-            id = 1,
+            rank = 1,
             challengeId = "17",
             challengeTitle = "New Challenge",
-            description = "Description",
-            userType = "1",
-            title = "Alex",
-            name = "Alex",
-            challengeTypeId = "2",
+            challengeDescription = "Description",
+            userId = "1",
+            userName = "Alex",
+            nickName = "Alex",
+            frequencyTypeId = "2",
             imageUrl = null,
-            email = "someEmail@example.com",
+            emailId = "someEmail@example.com",
             challengeType = challenge.ChallengeType.STEPS,
             frequencyType = FrequencyType.Weekly,
-            targetValue = 70_000f,
-            currentValue = 9_826f,
-            targetValueDisplay = numberFormatter.formatNumber(targetVal),
-            currentValueDisplay = numberFormatter.formatNumber(43_400),
-            isJoined = true,
+            target = 70_000f,
+            achieved = 9_826f,
+            targetFormatted = numberFormatter.formatNumber(targetVal),
+            achievedFormatted = numberFormatter.formatNumber(43_400),
+            isActive = true,
         )
     }
 
     fun buildDailySeries(
-        groupBy: app.challenge.DurationType,
+        groupBy: app.goal.DurationType,
         multiplier: Float,
     ): PersistentList<GraphItem> {
         val series = mutableListOf<GraphItem>()
@@ -64,18 +65,18 @@ internal class ChartDataFactory(
             // month, and yearly shows the first letter of the short month name.
             val displayLabel =
                 when (groupBy) {
-                    app.challenge.DurationType.DAILY,
-                    app.challenge.DurationType.WEEKLY,
+                    app.goal.DurationType.DAY,
+                    app.goal.DurationType.WEEK,
                     -> dateFormatter.getWeekdayName(isoDate).take(1)
 
-                    app.challenge.DurationType.MONTHLY -> dateFormatter.getDayOfMonth(isoDate)
-                    app.challenge.DurationType.YEARLY -> dateFormatter.getShortMonthName(isoDate).take(1)
+                    app.goal.DurationType.MONTH -> dateFormatter.getDayOfMonth(isoDate)
+                    app.goal.DurationType.YEAR -> dateFormatter.getShortMonthName(isoDate).take(1)
                 }
 
             series.add(
                 GraphItem(
-                    y = y,
-                    x = isoDate,
+                    value = y,
+                    date = isoDate,
                     label = displayLabel,
                 ),
             )

@@ -22,8 +22,8 @@ import app.health2.UserProfile
 import app.model.Patient
 import profile.ui.ActionRow
 import profile.ui.BodyStats
-import app.ui.screen.ScreenContainer
-import app.ui.viewpager.HorizontalViewPager
+import app.common.ScreenContainer
+import pager.HorizontalViewPager
 import kotlinx.coroutines.flow.asStateFlow
 
 @Composable
@@ -41,58 +41,58 @@ fun ProfileMenu(
     // Every row has a divider above it, and one more follows the last row, so the list is fenced
     // top and bottom.
     ActionRow(
-        titleRes = R.string.pura_edit_profile,
-        iconRes = R.drawable.ic_profile,
+        textRes = R.string.pura_edit_profile,
+        leadingIcon = R.drawable.ic_profile,
         onClick = onEditProfileClick,
     )
-    Divider(color = MaterialTheme.colors.g())
+    Divider(color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
     ActionRow(
-        titleRes = R.string.pura_edit_measurements,
-        iconRes = R.drawable.ic_edit_measurements,
+        textRes = R.string.pura_edit_measurements,
+        leadingIcon = R.drawable.ic_edit_measurements,
         onClick = onEditMeasurementsClick,
     )
     // The divider sits inside the condition so that hiding the address row leaves no doubled
     // divider.
     if (showManageAddress) {
-        Divider(color = MaterialTheme.colors.g())
+        Divider(color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
         ActionRow(
-            titleRes = R.string.pura_manage_address,
-            iconRes = R.drawable.ic_address,
+            textRes = R.string.pura_manage_address,
+            leadingIcon = R.drawable.ic_address,
             onClick = onManageAddressClick,
         )
     }
-    Divider(color = MaterialTheme.colors.g())
+    Divider(color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
     ActionRow(
-        titleRes = R.string.pura_my_wallet,
-        iconRes = R.drawable.ic_wallet,
+        textRes = R.string.pura_my_wallet,
+        leadingIcon = R.drawable.ic_wallet,
         onClick = onManageWalletClick,
     )
-    Divider(color = MaterialTheme.colors.g())
+    Divider(color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
     ActionRow(
-        titleRes = R.string.pura_set_up_my_device,
-        iconRes = R.drawable.ic_setup_device,
+        textRes = R.string.pura_set_up_my_device,
+        leadingIcon = R.drawable.ic_setup_device,
         onClick = onDeviceConfigurationClick,
     )
-    Divider(color = MaterialTheme.colors.g())
+    Divider(color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
     ActionRow(
-        titleRes = R.string.pura_cybevel,
-        iconRes = R.drawable.ic_blood_work,
+        textRes = R.string.pura_cybevel,
+        leadingIcon = R.drawable.ic_blood_work,
         onClick = onCybeVelClick,
     )
-    Divider(color = MaterialTheme.colors.g())
+    Divider(color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
     // Contact comes before Settings here, unlike the parameter order.
     ActionRow(
-        titleRes = R.string.pura_contact_us,
-        iconRes = R.drawable.pura_ic_contact_us,
+        textRes = R.string.pura_contact_us,
+        leadingIcon = R.drawable.pura_ic_contact_us,
         onClick = onContactClick,
     )
-    Divider(color = MaterialTheme.colors.g())
+    Divider(color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
     ActionRow(
-        titleRes = R.string.pura_settings,
-        iconRes = R.drawable.ic_settings,
+        textRes = R.string.pura_settings,
+        leadingIcon = R.drawable.ic_settings,
         onClick = onSettingsClick,
     )
-    Divider(color = MaterialTheme.colors.g())
+    Divider(color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
 }
 
 @Composable
@@ -109,7 +109,7 @@ fun ProfileScreen(
 ) {
     // Until the first profile arrives this is null, so the body renders with blank fields, age 0
     // and isAbuDhabi false.
-    val userProfile by viewModel.userProfile.collectAsState(initial = null)
+    val userProfile by viewModel.userFlow.collectAsState(initial = null)
     val notificationsEnabled by viewModel.notificationsEnabled.asStateFlow().collectAsState()
     val biometricEnabled by viewModel.biometricEnabled.asStateFlow().collectAsState()
     val profileState by viewModel.profileState.asStateFlow().collectAsState()
@@ -202,7 +202,7 @@ fun ProfileBody(
         if (showPatientCard) {
             Text(
                 text = stringResource(R.string.pura_my_card),
-                style = MaterialTheme.typography.d,
+                style = MaterialTheme.typography.h6,
             )
 
             Spacer(modifier = androidx.compose.ui.Modifier.height(16.dp))
@@ -211,7 +211,7 @@ fun ProfileBody(
             HorizontalViewPager(
                 state = pagerState,
                 pageContent = { index ->
-                    PagerPageContent(patient)
+                    PatientCardPage(patient)
                 },
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
             )

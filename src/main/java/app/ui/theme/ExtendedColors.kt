@@ -70,6 +70,10 @@ data class ExtendedColors(
     val strainColor: Color get() = firstChartColor
     val sleepColor: Color get() = secondChartColor
     val recoveryColor: Color get() = fourthChartColor
+    val categoryGreen: Color get() = fourthChartColor
+    val categoryBlue: Color get() = secondChartColor
+    val categoryOrange: Color get() = firstChartColor
+    val barBackground: Color get() = highlightBackground
     val currentScore: Color get() = firstChartColor
     val currentScoreColor: Color get() = firstChartColor
     val potentialScore: Color get() = fourthChartColor

@@ -1,7 +1,7 @@
 package domain.usecase.user
 
 import app.health.repo.AppScope as AppContext
-import app.health.repo.LocalSettingsRepository
+import app.health.repo.SettingsRepository as LocalSettingsRepository
 import app.health2.ModelWithMessage
 import app.health2.UserProfile
 import result.Result
@@ -17,13 +17,13 @@ class GetRemoteUserDataUseCase(
                 // A success with null data is returned as it is, and nothing is stored.
                 var data = (result.value as ModelWithMessage<UserProfile>).data ?: return result
                 // Outside the UAE the location fields are reset before the profile is stored
-                if ((data.country != "AE" && data.country != "United Arab Emirates")) {
+                if ((data.countryCode != "AE" && data.countryName != "United Arab Emirates")) {
                     // Either the code or the full country name counts as inside. Any other
                     // country, null included, clears emirate, city, area and melbeVo.
-                    data = data.copy(emirate = null, city = "", area = "", melbeVo = -1)
-                    localRepo.updateUserRepo(data)
+                    data = data.copy(emirate = "", city = "", area = "")
+                    localRepo.updateSettings(data)
                 } else {
-                    localRepo.updateUserRepo(data)
+                    localRepo.updateSettings(data)
                 }
             }
 

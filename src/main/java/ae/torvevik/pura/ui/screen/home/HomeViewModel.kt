@@ -177,6 +177,7 @@ class HomeViewModel(
 
     fun refresh() {
         viewModelScope.launch { loadSummary() }
+        viewModelScope.launch { loadHealthSummary()?.let { data -> _widgets.update { it.copy(mineNoData = data) } } }
         // The summary reloads on every call, but a forced widget reload starts only when none is
         // still running.
         if (refreshJob?.isActive != true) {

@@ -30,7 +30,7 @@ class ProfileViewModel(
     init {
         // Runs once per ViewModel; the return value is not read here.
         viewModelScope.launch {
-            profileRepo.fetchUserData()
+            profileRepo.invoke()
         }
     }
 

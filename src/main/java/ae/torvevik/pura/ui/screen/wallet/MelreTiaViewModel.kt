@@ -1,6 +1,8 @@
 package ae.torvevik.pura.ui.screen.wallet
 
 import androidx.lifecycle.ViewModel
+import app.health2.UserProfile
+import app.wallet2.Wallet
 import app.melretia.ui.GetAndUpdateUserDataCoroutine
 import app.melretia.ui.GetUserWalletDataCoroutine
 import app.util2.AppUtils
@@ -11,11 +13,11 @@ import kotlinx.coroutines.launch
 import state.LoadState
 
 class MelreTiaViewModel(
-    private val coinRepository: UserRepoHolder,
-    private val settingsRepository: WalletHolder
+    internal val coinRepository: UserRepoHolder,
+    internal val settingsRepository: WalletHolder
 ) : ViewModel() {
-    val walletState = MutableStateFlow<LoadState>(LoadState.Loading)
-    val selectedChallengeState = MutableStateFlow<Challenge?>(null)
+    val walletState = MutableStateFlow<UserProfile?>(null)
+    val selectedChallengeState = MutableStateFlow<LoadState<Wallet>>(LoadState.Loading)
 
     /**
      * These are two separate launches, so the coroutines run concurrently and neither waits for

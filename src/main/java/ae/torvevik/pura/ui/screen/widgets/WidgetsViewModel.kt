@@ -12,7 +12,7 @@ import app.util2.AppUtils
 import app.wallet2.Wallet
 import app.wallet2.WalletCalories
 import app.wallet2.WalletChallenge
-import app.wallet2.WalletTier
+import app.wallet2.MemberType
 import app.widgets.state.AddWidgetUIState
 import app.widgets.state.WidgetsState
 import app.challenge.ChallengeWithGraph
@@ -21,15 +21,19 @@ import app.domain.stats.MonthSnapshot
 import app.domain.stats.PeriodGraph
 import app.domain.stats.WidgetActivityInfo
 import challenge.ChallengeDetail
+import app.domain.stats.WidgetSize
+import app.domain.stats.WidgetType
+import app.repository.impl.addWidget
 import kotlin.random.Random
-import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.toPersistentList
+import app.persistent.persistentListOf
+import app.persistent.toPersistentList
+import kotlinx.collections.immutable.toPersistentList as toImmutablePersistentList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import metric.ChallengeType
-import period.DurationType
+import challenge.ChallengeType
+import app.period.DurationType
 
 /**
  * Serves widget state that is built once, during construction, from fixed sample values.
@@ -44,35 +48,35 @@ import period.DurationType
 class WidgetsViewModel(
     chartDataFactory: ChartDataFactory,
     private val dashboardRepository: WidgetUpdateRepo,
-    private val devicesRepo: ProfileSource,
-    private val userRepository: SessionStore
+    internal val devicesRepo: ProfileSource,
+    internal val userRepository: SessionStore
 ) : ViewModel() {
 
     // UI state
     val widgetsState: StateFlow<WidgetsState> = MutableStateFlow(
         WidgetsState(
-            monthlySummary = MonthSnapshot(
-                monthShort = chartDataFactory.dateHelper.formatShortMonth("2023-09-20"),
-                monthName = chartDataFactory.dateHelper.formatMonthName("2023-09-20"),
-                stepsValue = 10000,
-                stepsValueFormatted = chartDataFactory.numberFormatter.formatNumber(10000),
-                caloriesValue = 20000,
-                caloriesValueFormatted = chartDataFactory.numberFormatter.formatNumber(20000),
-                sleepValue = 50f,
-                sleepValueFormatted = chartDataFactory.numberFormatter.formatNumber(50),
-                recoveryValue = 40f,
-                recoveryValueFormatted = chartDataFactory.numberFormatter.formatNumber(40000),
-                strainValue = 30f,
-                strainValueFormatted = chartDataFactory.numberFormatter.formatNumber(30000),
-                stepsPercentage = 0.76f,
-                caloriesPercentage = 0.56f,
-                sleepPercentage = 0.88f,
-                recoveryPercentage = 0.56f,
-                strainPercentage = 0.66f,
-                sleepGoal = 0.44f,
-                recoveryGoal = 0.33f,
+            snapshot = MonthSnapshot(
+                monthShortName = chartDataFactory.dateFormatter.getShortMonthName("2023-09-20"),
+                monthName = chartDataFactory.dateFormatter.getMonthName("2023-09-20"),
+                totalSteps = 10000,
+                totalStepsFormatted = chartDataFactory.numberFormatter.formatNumber(10000),
+                totalCalories = 20000,
+                totalCaloriesFormatted = chartDataFactory.numberFormatter.formatNumber(20000),
+                totalSleep = 50f,
+                totalSleepFormatted = chartDataFactory.numberFormatter.formatNumber(50),
+                totalRecovery = 40f,
+                totalRecoveryFormatted = chartDataFactory.numberFormatter.formatNumber(40000),
+                totalStrain = 30f,
+                totalStrainFormatted = chartDataFactory.numberFormatter.formatNumber(30000),
+                stepsProgress = 0.76f,
+                caloriesProgress = 0.56f,
+                sleepProgress = 0.88f,
+                recoveryProgress = 0.56f,
+                strainProgress = 0.66f,
+                totalProgress = 0.44f,
+                totalWhoopProgress = 0.33f,
                 // One result per day of the sample month, filled with random progress values
-                goalResults = chartDataFactory.createGraphData(DurationType.MONTH, 8.0f).map { item ->
+                results = chartDataFactory.buildDailySeries(DurationType.MONTH, 8.0f).map { item ->
                     GoalCompletionResult(
                         item.label,
                         Random.nextFloat(),
@@ -84,89 +88,89 @@ class WidgetsViewModel(
                 }.toPersistentList()
             ),
             // Current activity data
-            caloriesActivity = WidgetActivityInfo(
-                activityType = ChallengeType.CALORIES,
-                currentValue = 2300f,
-                currentValueFormatted = chartDataFactory.numberFormatter.formatNumber(2300),
-                goalValue = 5000f,
+            calories = WidgetActivityInfo(
+                type = ChallengeType.CALORIES,
+                achieved = 2300f,
+                achievedFormatted = chartDataFactory.numberFormatter.formatNumber(2300),
+                goal = 5000f,
                 goalFormatted = chartDataFactory.numberFormatter.formatNumber(5000),
-                dateFormatted = chartDataFactory.dateHelper.formatMonthDayYear("2023-09-20"),
-                weeklyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.WEEK, 6000.0f).subList(0, 7).toPersistentList()),
-                monthlyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.MONTH, 6000.0f).subList(0, 30).toPersistentList()),
-                yearlyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.YEAR, 6000.0f).subList(0, 12).toPersistentList())
+                dateFormatted = chartDataFactory.dateFormatter.formatMonthDayYear("2023-09-20"),
+                weekGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.WEEK, 6000.0f).subList(0, 7).toPersistentList()),
+                monthGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.MONTH, 6000.0f).subList(0, 30).toPersistentList()),
+                yearGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.YEAR, 6000.0f).subList(0, 12).toPersistentList())
             ),
-            stepsActivity = WidgetActivityInfo(
-                activityType = ChallengeType.STEPS,
-                currentValue = 2300f,
-                currentValueFormatted = chartDataFactory.numberFormatter.formatNumber(2300),
-                goalValue = 5000f,
+            steps = WidgetActivityInfo(
+                type = ChallengeType.STEPS,
+                achieved = 2300f,
+                achievedFormatted = chartDataFactory.numberFormatter.formatNumber(2300),
+                goal = 5000f,
                 goalFormatted = chartDataFactory.numberFormatter.formatNumber(5000),
-                dateFormatted = chartDataFactory.dateHelper.formatMonthDayYear("2023-09-20"),
-                weeklyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.WEEK, 6000.0f).subList(0, 7).toPersistentList()),
-                monthlyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.MONTH, 6000.0f).subList(0, 30).toPersistentList()),
-                yearlyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.YEAR, 6000.0f).subList(0, 12).toPersistentList())
+                dateFormatted = chartDataFactory.dateFormatter.formatMonthDayYear("2023-09-20"),
+                weekGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.WEEK, 6000.0f).subList(0, 7).toPersistentList()),
+                monthGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.MONTH, 6000.0f).subList(0, 30).toPersistentList()),
+                yearGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.YEAR, 6000.0f).subList(0, 12).toPersistentList())
             ),
-            strainActivity = WidgetActivityInfo(
-                activityType = ChallengeType.STRAIN,
-                currentValue = 2200f,
-                currentValueFormatted = chartDataFactory.numberFormatter.formatNumber(2200),
-                goalValue = 5200f,
+            strain = WidgetActivityInfo(
+                type = ChallengeType.STRAIN,
+                achieved = 2200f,
+                achievedFormatted = chartDataFactory.numberFormatter.formatNumber(2200),
+                goal = 5200f,
                 goalFormatted = chartDataFactory.numberFormatter.formatNumber(5200),
-                dateFormatted = chartDataFactory.dateHelper.formatMonthDayYear("2023-09-20"),
-                weeklyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.WEEK, 6000.0f).subList(0, 7).toPersistentList()),
-                monthlyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.MONTH, 6000.0f).subList(0, 30).toPersistentList()),
-                yearlyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.YEAR, 6000.0f).subList(0, 12).toPersistentList())
+                dateFormatted = chartDataFactory.dateFormatter.formatMonthDayYear("2023-09-20"),
+                weekGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.WEEK, 6000.0f).subList(0, 7).toPersistentList()),
+                monthGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.MONTH, 6000.0f).subList(0, 30).toPersistentList()),
+                yearGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.YEAR, 6000.0f).subList(0, 12).toPersistentList())
             ),
-            recoveryActivity = WidgetActivityInfo(
-                activityType = ChallengeType.RECOVERY,
-                currentValue = 2300f,
-                currentValueFormatted = chartDataFactory.numberFormatter.formatNumber(2300),
-                goalValue = 5000f,
+            recovery = WidgetActivityInfo(
+                type = ChallengeType.RECOVERY,
+                achieved = 2300f,
+                achievedFormatted = chartDataFactory.numberFormatter.formatNumber(2300),
+                goal = 5000f,
                 goalFormatted = chartDataFactory.numberFormatter.formatNumber(5000),
-                dateFormatted = chartDataFactory.dateHelper.formatMonthDayYear("2023-09-20"),
-                weeklyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.WEEK, 6000.0f).subList(0, 7).toPersistentList()),
-                monthlyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.MONTH, 6000.0f).subList(0, 30).toPersistentList()),
-                yearlyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.YEAR, 6000.0f).subList(0, 12).toPersistentList())
+                dateFormatted = chartDataFactory.dateFormatter.formatMonthDayYear("2023-09-20"),
+                weekGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.WEEK, 6000.0f).subList(0, 7).toPersistentList()),
+                monthGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.MONTH, 6000.0f).subList(0, 30).toPersistentList()),
+                yearGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.YEAR, 6000.0f).subList(0, 12).toPersistentList())
             ),
-            sleepActivity = WidgetActivityInfo(
-                activityType = ChallengeType.SLEEP,
-                currentValue = 5f,
-                currentValueFormatted = chartDataFactory.numberFormatter.formatNumber(5),
-                goalValue = 8f,
+            sleep = WidgetActivityInfo(
+                type = ChallengeType.SLEEP,
+                achieved = 5f,
+                achievedFormatted = chartDataFactory.numberFormatter.formatNumber(5),
+                goal = 8f,
                 goalFormatted = chartDataFactory.numberFormatter.formatNumber(8),
-                dateFormatted = chartDataFactory.dateHelper.formatMonthDayYear("2023-09-20"),
-                weeklyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.WEEK, 9.0f).subList(0, 7).toPersistentList()),
-                monthlyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.MONTH, 9.0f).subList(0, 30).toPersistentList()),
-                yearlyData = PeriodGraph(6.0f, chartDataFactory.createGraphData(DurationType.YEAR, 9.0f).subList(0, 12).toPersistentList())
+                dateFormatted = chartDataFactory.dateFormatter.formatMonthDayYear("2023-09-20"),
+                weekGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.WEEK, 9.0f).subList(0, 7).toPersistentList()),
+                monthGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.MONTH, 9.0f).subList(0, 30).toPersistentList()),
+                yearGraph = PeriodGraph(6.0f, chartDataFactory.buildDailySeries(DurationType.YEAR, 9.0f).subList(0, 12).toPersistentList())
             ),
 
-            wallet = Wallet(
+            fitCoins = Wallet(
                 userName = "Jordan",
-                tier = WalletTier.SILVER,
-                totalBalance = 1000,
-                balanceFormatted = "1,000",
-                currentStreak = 15,
+                memberType = MemberType.PURA_APP,
+                totalFitCoins = 1000,
+                totalFitCoinsFormatted = "1,000",
+                todayMaxCanEarn = 15,
 
                 calories = WalletCalories(
-                    earned = 1600,
-                    goal = 24,
-                    timeFormatted = ""
+                    burned = 1600,
+                    melreTiaEarned = 24,
+                    icons = ""
                 ),
 
-                challenges = persistentListOf(
+                challenge = persistentListOf(
                     WalletChallenge(
-                        receiverId = "1",
-                        totalSent = 1000.0,
-                        totalRewardReceived = 2000.0,
-                        receiverName = "",
-                        challengeTitle = "New Challenge",
-                        totalCompletedChallenge = 19,
-                        receiverImage = ""
+                        challengeId = "1",
+                        achieved = 1000.0,
+                        target = 2000.0,
+                        challengeType = "",
+                        challengeName = "New Challenge",
+                        melreTiaEarned = 19,
+                        icons = ""
                     )
                 ),
                 recentActivity = persistentListOf()
             ),
-            onGoingChallenges = persistentListOf(
+            challenges = persistentListOf(
                 ChallengeWithGraph(
                     OnGoingChallenge(
                         "",
@@ -185,53 +189,53 @@ class WidgetsViewModel(
                         "1,000"
                     ),
                     DurationType.MONTH,
-                    chartDataFactory.createGraphData(DurationType.MONTH, 18000.0f)
+                    chartDataFactory.buildDailySeries(DurationType.MONTH, 18000.0f).toImmutablePersistentList()
                 )
             ),
-            AllChallenges = persistentListOf(
+            leaderboards = persistentListOf(
                 ChallengeDetail(
-                    id = "1",
+                    challengeId = "1",
                     title = "Steps Challenge",
                     description = "Complete 70,000 steps in 7 days",
-                    reward = "15000",
+                    threshold = "15000",
                     challengeType = ChallengeType.STEPS,
-                    sampleChallenge = chartDataFactory.createSampleChallenge(),
-                    userAchieved = 9826f,
+                    currentUserRank = chartDataFactory.createSampleChallenge(),
+                    achieved = 9826f,
                     target = 70000f,
                     achievedFormatted = chartDataFactory.numberFormatter.formatNumber(9826),
                     targetFormatted = chartDataFactory.numberFormatter.formatNumber(70000),
-                    daysRemaining = 5,
-                    isActive = chartDataFactory.createSampleChallenge().isActive,
-                    ranks = persistentListOf(
+                    daysLeft = 5,
+                    isActiveChallenge = chartDataFactory.createSampleChallenge().isActive,
+                    leaderboardList = persistentListOf(
                         chartDataFactory.createSampleChallenge().copy(
                             rank = 1,
                             userId = "1",
-                            displayName = "Sam K",
-                            achieved = "9,826"
+                            userName = "Sam K",
+                            achievedFormatted = "9,826"
                         ),
                         chartDataFactory.createSampleChallenge().copy(
                             rank = 2,
                             userId = "2",
-                            displayName = "Dana",
-                            achieved = "9,036"
+                            userName = "Dana",
+                            achievedFormatted = "9,036"
                         ),
                         chartDataFactory.createSampleChallenge().copy(
                             rank = 3,
                             userId = "3",
-                            displayName = "Alex Ray Morgan",
-                            achieved = "8,206"
+                            userName = "Alex Ray Morgan",
+                            achievedFormatted = "8,206"
                         ),
                         chartDataFactory.createSampleChallenge().copy(
                             rank = 4,
                             userId = "4",
-                            displayName = "Alex Ray Morgan",
-                            achieved = "8,206"
+                            userName = "Alex Ray Morgan",
+                            achievedFormatted = "8,206"
                         )
                     ),
-                    rewardFormatted = "500",
-                    rewardPoints = 500,
-                    isJoined = false,
-                    joinDate = null,
+                    totalMelreTiaFormatted = "500",
+                    totalMelreTia = 500,
+                    isContinuous = false,
+                    continuousChallengeLevelCycle = null,
                 )
             )
         )
@@ -242,13 +246,13 @@ class WidgetsViewModel(
      * Writable handle for the selected challenge, where null means none is selected. Any code
      * holding the view model can set it, and collectors of selectedChallengeState see each write.
      */
-    val selectedChallengeFlow: MutableStateFlow<ChallengeDetail?> = MutableStateFlow(null)
+    val selectedChallengeFlow: MutableStateFlow<WidgetType?> = MutableStateFlow(null)
 
     /**
      * This is a read-only view over the same flow, not a copy. It always shows the latest value of
      * selectedChallengeFlow and cannot be written through.
      */
-    val selectedChallengeState: StateFlow<ChallengeDetail?> = selectedChallengeFlow.asStateFlow()
+    val selectedChallengeState: StateFlow<WidgetType?> = selectedChallengeFlow.asStateFlow()
 
 
     /**
@@ -280,5 +284,11 @@ class WidgetsViewModel(
                     this@WidgetsViewModel
                 )
         )
+    }
+
+    /** Saves the selected widget in [size] to the home's widgets (replacing its size if saved already) and closes the size sheet. */
+    fun addWidget(size: WidgetSize, type: WidgetType) {
+        selectedChallengeFlow.value = null
+        AppUtils.getViewModelScope(this).launch { addWidget(dashboardRepository, size, type) }
     }
 }

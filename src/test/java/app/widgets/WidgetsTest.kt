@@ -1,0 +1,38 @@
+package app.widgets
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import kotlin.coroutines.EmptyCoroutineContext
+import host.AppTest
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * B2: "Add widget" on the home opens the widget picker; picking the calories widget (not among the
+ * home's defaults) in a size saves it, and back on the home its card shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WidgetsTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun addsAWidgetToTheHome() {
+        signedIn("widgets.h12@example.com", "+971512000001")
+        launchMain()
+
+        waitFor("Fit coins")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Add widget"))
+        waitFor("Add widget").performClick()
+
+        // The picker's calories card (its sample value), then the size sheet.
+        waitFor("2,300", substring = true).performClick()
+        waitFor("Add widget (medium)").performClick()
+        // The heading button leads back to the home.
+        waitFor("Add widget").performClick()
+
+        waitFor("Fit coins")
+        waitFor("Calories")
+    }
+}
