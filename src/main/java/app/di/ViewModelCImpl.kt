@@ -273,6 +273,10 @@ class ViewModelCImpl(
                     singletonCImpl.authServiceProvider.get(),
                     singletonCImpl.syncDataStoreProvider.get()
                 )
+                26 -> ae.torvevik.pura.ui.screen.challenge.boarding.BoardingChallengeViewModel(
+                    // The challenges onboarding (BoardingChallenges route, asked by hiltViewModel()): the preferences keeping the seen flag.
+                    AppComponent.createSessionPreferences(singletonCImpl)
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -347,7 +351,8 @@ class ViewModelCImpl(
             ae.torvevik.pura.ui.screen.profile.ProfileViewModel::class.java,
             ae.torvevik.pura.ui.screen.wallet.MelreTiaViewModel::class.java,
             ae.torvevik.pura.ui.screen.goal_compeletion.GoalCompletionViewModel::class.java,
-            ae.torvevik.pura.ui.screen.widgets.WidgetsViewModel::class.java
+            ae.torvevik.pura.ui.screen.widgets.WidgetsViewModel::class.java,
+            ae.torvevik.pura.ui.screen.challenge.boarding.BoardingChallengeViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

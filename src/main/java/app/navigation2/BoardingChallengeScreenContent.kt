@@ -6,10 +6,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import ae.torvevik.pura.ui.screen.challenge.boarding.BoardingChallengeViewModel
 import app.challenge.onboarding.BoardingChallengeScreen
-import app.compose.ComposableScope
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import app.health2.CardType
-import app.navigation.NavBackStackEntry
-import app.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Passes the State through unread, so ChallengeBoardingNavigationAction decides its target from
@@ -25,7 +25,7 @@ class BoardingChallengeScreenContent(private val navController: NavHostControlle
         })
         BoardingChallengeScreen(
             viewModel = viewModel,
-            navigateToNextScreen = ChallengeBoardingNavigationAction(navController, challengeState)
+            onDone = ChallengeBoardingNavigationAction(navController, challengeState)
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.navigation2
 
 import androidx.compose.runtime.State
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
+import routing.buildTemplateUrl
 import app.health2.CardType
 import app.connect.ui.ChallengeTab
-import app.navigation.AppNavigator
-import app.navigation.NavHostController
+import androidx.navigation.NavHostController
 
 /**
  * Holds the State itself rather than its value, so each click sees the current selection.
@@ -16,12 +16,14 @@ class ChallengeBoardingNavigationAction(private val navController: NavHostContro
         // No card is selected yet, so device setup opens first, tagged with the Challenges tab as
         // its source.
         if (selectedCard == null) {
-            val route = Destination.ConfigureDeviceDestination.buildQueryUrl(
-                Destination.ConfigureDeviceDestination.ConfigureDeviceParam.SourceNavParam to ChallengeTab.Challenges
+            val route = buildQueryUrl(
+                Destination.ConfigureDevice, Destination.ConfigureDevice.ConfigureDeviceParam.SourceNav to ChallengeTab.Challenges
             )
-            AppNavigator.navigate(navController, route)
+            navController.navigate(route)
         } else {
-            navController.navigateWithPopUp(Destination.ChallengesDestination)
+            navController.navigate(buildTemplateUrl(Destination.Challenges)) {
+                popUpTo(buildTemplateUrl(Destination.BoardingChallenges)) { inclusive = true }
+            }
         }
     }
 }

@@ -49,6 +49,8 @@ class PuraNavGraphBuilder(
                     onAppointmentClick = {},
                     onWidgetAddClick = { navigator.navigate(Destination.Widgets.route) },
                     onNotificationClick = { navigator.navigate(Destination.Notification.route) },
+                    // The challenges card without an ongoing challenge starts with the challenges onboarding.
+                    onCreateChallenge = { navigator.navigate(Destination.BoardingChallenges.route) },
                 )
             }
 
@@ -94,6 +96,12 @@ class PuraNavGraphBuilder(
                 route = Destination.ConfigureDeviceManual,
                 content = DeviceConfigScreen(navigator)
             )
+
+            // The challenges onboarding pages; Skip/Next stores them as seen and goes on to the
+            // device setup (no wearable yet) or the challenges.
+            composable(route = Destination.BoardingChallenges) { entry ->
+                BoardingChallengeScreenContent(navigator, wearStatus)(this, entry)
+            }
         }
     }
 }

@@ -2,7 +2,6 @@ package app.challenge.onboarding
 
 import ae.torvevik.pura.R
 import ae.torvevik.pura.ui.screen.challenge.boarding.BoardingChallengeViewModel
-import androidx.activity.n
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,11 +22,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.drawFilledButton
-import buttons.drawOutlinedButton
+import app.buttons.FilledButton.drawFilledButton
+import app.buttons.OutlinedTextButton.drawOutlinedButton
 import coil.compose.AsyncImage
 import app.common.PaddedContent
-import components.StyledText
+import app.common.StyledText
 import pager.PageIndicator
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -62,7 +61,7 @@ fun BoardingChallengeScreen(viewModel: BoardingChallengeViewModel, onDone: () ->
                 Box(Modifier.fillMaxSize()) {
                     StyledText(
                         modifier = Modifier.align(Alignment.Center),
-                        text = (state as LoadState.Failure).exception.n()
+                        text = (state as LoadState.Failure).exception.message.orEmpty()
                     )
                 }
 
@@ -114,7 +113,7 @@ fun BoardingPagerContent(
             Spacer(Modifier.height(24.dp))
             PageIndicator(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                pageCount = items.size,
+                count = items.size,
                 currentPage = pagerState.currentPage,
             )
 
@@ -122,7 +121,7 @@ fun BoardingPagerContent(
             // current page changes.
             Text(
                 text = items[pagerState.currentPage].title,
-                color = AppTheme.colors.textCommon,
+                color = AppTheme.colors.textPrimary,
                 modifier = Modifier.padding(16.dp),
                 fontSize = 18.sp,
                 lineHeight = 20.sp,

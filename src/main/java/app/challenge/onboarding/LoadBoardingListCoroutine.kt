@@ -5,5 +5,5 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Suspends until every child coroutine started in this scope completes.
  */
-private suspend fun loadBoardingList() = coroutineScope {
+internal suspend fun loadBoardingList() = coroutineScope {
 }

@@ -2,8 +2,9 @@ package ae.torvevik.pura.ui.screen.challenge.boarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.ChallengeRepository
-import app.challenge.onboarding.LoadBoardingListCoroutine
+import app.challenge.onboarding.loadBoardingList
+import app.health2.BoardingItem
+import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -13,17 +14,20 @@ import state.LoadState
 class BoardingChallengeViewModel(
     challengeRepo: RepositoryDependencies,
 ) : ViewModel() {
-    private val challengeRepo: ChallengeRepository = challengeRepo
+    private val challengeRepo: RepositoryDependencies = challengeRepo
 
     init {
         val boardingData =
-            MutableStateFlow<LoadState<BoardingChallengeScreenState>>(LoadState.Loading)
+            MutableStateFlow<LoadState<PersistentList<BoardingItem>>>(LoadState.Loading)
         val boardingState = boardingData.asStateFlow()
         boardingData.value = LoadState.Loading
         // The boarding list load starts at creation and is cancelled with viewModelScope when the
         // view model is cleared.
         viewModelScope.launch {
-            LoadBoardingListCoroutine()
+            loadBoardingList()
         }
     }
+
+    /** Stores that the user has seen the challenges onboarding. */
+    fun setAsViewed() = challengeRepo.setChallengesViewedAction()
 }
