@@ -58,6 +58,7 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
         HomeService(accounts, wearables, seed).register(this)
         GoalService(accounts, wearables, seed).register(this)
         DiscoverService(seed).register(this)
+        ChallengeService(accounts, seed).register(this)
         notifications.register(this)
         versions.register(this)
         wallets.register(this)

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendStub.kt): stands in for what the main server gives the
-// home dashboard (HealthDataApi: get-activity-info, get-monthly-overview, get-challenges,
-// get-leaderboards; MoodAssessmentApi: get-notify, create-mood), worked out from the readings
+// home dashboard (HealthDataApi: get-activity-info, get-monthly-overview; get-challenges and
+// get-leaderboards are in ChallengeService; MoodAssessmentApi: get-notify, create-mood), worked out from the readings
 // the user synced (WearableService) and the daily goals in seed.json.
 package backend
 
@@ -16,8 +16,8 @@ import java.time.YearMonth
 /**
  * The home widgets' figures: per metric, the synced value of each day (the reading types the app
  * sends: steps 1, calories 2, sleep 3 in minutes, strain 13; recovery has none, so it reads 0)
- * against the seed's `dailyGoals`. Challenges and leaderboards come from challenges the user
- * joined, which this stand-in does not keep, so they are empty (fit coins: WalletService). The
+ * against the seed's `dailyGoals` (challenges and leaderboards: ChallengeService; fit coins:
+ * WalletService). The
  * mood check-in asks once a day with the seed's `moods` until the user answers; the answers are kept.
  */
 class HomeService(
@@ -34,8 +34,6 @@ class HomeService(
     fun register(stub: BackendStub) {
         stub.route("GET", "/api/health-data/get-activity-info", ::activityInfo)
         stub.route("GET", "/api/health-data/get-monthly-overview", ::monthlyOverview)
-        stub.route("GET", "/api/health-data/get-challenges") { call -> accounts.requireUser(call); StubReply(JsonArray(emptyList())) }
-        stub.route("GET", "/api/health-data/get-leaderboards") { call -> accounts.requireUser(call); StubReply(JsonArray(emptyList())) }
         stub.route("GET", "/api/mood-assessment/get-notify", ::notify)
         stub.route("POST", "/api/mood-assessment/create-mood", ::createMood)
     }
