@@ -6,7 +6,6 @@ package backend
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.time.LocalDate
 import java.time.YearMonth
@@ -23,24 +22,18 @@ class GoalService(
     private val seed: SeedData,
 ) {
 
-    private val metrics = mapOf("steps" to 1, "calories" to 2, "sleep" to 3, "recovery" to 0, "strain" to 13)
+    private val daily = DailyMetrics(wearables, seed)
+    private val metrics = daily.metrics
 
     fun register(stub: BackendStub) {
         stub.route("GET", "/api/health-data/get-goal-completion-details", ::details)
         stub.route("GET", "/api/health-data/get-goal-completion-graph", ::graph)
     }
 
-    private fun values(user: StubUser): Map<String, Map<LocalDate, Double>> {
-        val synced = wearables.synced(user.mobile)
-        return metrics.mapValues { (_, type) ->
-            synced.mapNotNull { (day, readings) -> readings[type]?.toDoubleOrNull()?.let { LocalDate.parse(day) to it } }.toMap()
-        }
-    }
+    private fun values(user: StubUser): Map<String, Map<LocalDate, Double>> =
+        metrics.keys.associateWith { daily.values(user, it) }
 
-    private fun goal(metric: String): Double =
-        seed.find("dailyGoals", "type", metric)?.get("target")?.jsonPrimitive?.content?.toDouble() ?: 0.0
-
-    private fun percent(achieved: Double, target: Double) = if (target > 0) (achieved / target * 100).coerceAtMost(100.0) else 0.0
+    private fun goal(metric: String): Double = daily.goal(metric)
 
     /** GoalCompletionDetailsResponse for every day from startDate to endDate. */
     private fun details(call: StubCall): StubReply {
@@ -102,18 +95,9 @@ class GoalService(
     }
 
     private fun days(call: StubCall): List<LocalDate> {
-        val start = date(call, "startDate")
-        val end = date(call, "endDate")
+        val start = call.date("startDate")
+        val end = call.date("endDate")
         if (end < start) throw StubHttpError(400, "endDate is before startDate")
         return generateSequence(start) { it.plusDays(1) }.takeWhile { it <= end }.toList()
-    }
-
-    private fun date(call: StubCall, name: String): LocalDate {
-        val text = call.query[name] ?: throw StubHttpError(400, "$name is required")
-        return try {
-            LocalDate.parse(text.take(10))
-        } catch (e: Exception) {
-            throw StubHttpError(400, "Invalid $name $text")
-        }
     }
 }

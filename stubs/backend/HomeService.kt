@@ -8,7 +8,6 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.time.LocalDate
 import java.time.YearMonth
@@ -26,7 +25,8 @@ class HomeService(
     private val seed: SeedData,
 ) {
 
-    private val metrics = mapOf("steps" to 1, "calories" to 2, "sleep" to 3, "recovery" to 0, "strain" to 13)
+    private val daily = DailyMetrics(wearables, seed)
+    private val metrics = daily.metrics
 
     /** Per user id, the moods answered: day → mood id. */
     private val moods = HashMap<String, MutableMap<String, Int>>()
@@ -41,16 +41,9 @@ class HomeService(
     /** The mood ids [phoneOrEmail] answered, by day. */
     fun moodsOf(phoneOrEmail: String): Map<String, Int> = moods[wearables.userId(phoneOrEmail)].orEmpty()
 
-    /** The synced value of [metric] per day for [user]; days without a reading are absent. */
-    private fun values(user: StubUser, metric: String): Map<LocalDate, Double> {
-        val type = metrics[metric] ?: throw StubHttpError(400, "Unknown type $metric")
-        return wearables.synced(user.mobile).mapNotNull { (day, readings) ->
-            readings[type]?.toDoubleOrNull()?.let { LocalDate.parse(day) to it }
-        }.toMap()
-    }
+    private fun values(user: StubUser, metric: String) = daily.values(user, metric)
 
-    private fun goal(metric: String): Double =
-        seed.find("dailyGoals", "type", metric)?.get("target")?.jsonPrimitive?.content?.toDouble() ?: 0.0
+    private fun goal(metric: String): Double = daily.goal(metric)
 
     /** WidgetActivityResponse: today's value and goal, then the week, month and year graphs. */
     private fun activityInfo(call: StubCall): StubReply {
@@ -84,13 +77,12 @@ class HomeService(
     /** WidgetSnapshotResponse: the totals of startDate..endDate, each as a share of its goals, and the days. */
     private fun monthlyOverview(call: StubCall): StubReply {
         val user = accounts.requireUser(call)
-        val start = date(call, "startDate")
-        val end = date(call, "endDate")
+        val start = call.date("startDate")
+        val end = call.date("endDate")
         if (end < start) throw StubHttpError(400, "endDate is before startDate")
         val days = generateSequence(start) { it.plusDays(1) }.takeWhile { it <= end }.toList()
         val values = metrics.keys.associateWith { values(user, it) }
         fun total(metric: String) = days.sumOf { values.getValue(metric)[it] ?: 0.0 }
-        fun percent(achieved: Double, target: Double) = if (target > 0) (achieved / target * 100).coerceAtMost(100.0) else 0.0
         fun share(metric: String) = percent(total(metric), goal(metric) * days.size)
         val fitbitShare = listOf("steps", "calories", "sleep").map(::share).average()
         val whoopShare = listOf("recovery", "strain", "sleep").map(::share).average()
@@ -130,15 +122,6 @@ class HomeService(
                 })
             })
         })
-    }
-
-    private fun date(call: StubCall, name: String): LocalDate {
-        val text = call.query[name] ?: throw StubHttpError(400, "$name is required")
-        return try {
-            LocalDate.parse(text.take(10))
-        } catch (e: Exception) {
-            throw StubHttpError(400, "Invalid $name $text")
-        }
     }
 
     /** GetNotifyResponse: the seed's moods until the user answers today; no challenge notices. */
