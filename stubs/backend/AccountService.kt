@@ -21,7 +21,8 @@ class AccountService(private val seed: SeedData) {
 
     private class AccessToken(val userId: String, val refreshToken: String, var expiresAt: Long)
 
-    private class OtpSession(val userId: String, val code: String, val expiresAt: Long, var attempts: Int = 0)
+    /** A code for an account; [newMobile] when it was sent to the number a signed-in user changes to. */
+    private class OtpSession(val userId: String, val code: String, val expiresAt: Long, var attempts: Int = 0, val newMobile: String? = null)
 
     private class Grant(val subject: String, val expiresAt: Long)
 
@@ -111,9 +112,12 @@ class AccountService(private val seed: SeedData) {
      */
     private fun createOtp(call: StubCall): StubReply {
         val userName = call.requireString("userName")
-        val user = findUser(userName) ?: throw StubHttpError(400, "No account found for $userName")
+        // A number no account has, asked for by a signed-in user: the number they change to.
+        val found = findUser(userName)
+        val user = found ?: (if (call.bearerTokens().any()) requireUser(call) else null)
+            ?: throw StubHttpError(400, "No account found for $userName")
         val code = (1000 + random.nextInt(9000)).toString()
-        otpSessions[key(userName)] = OtpSession(user.id, code, now() + 5 * 60_000)
+        otpSessions[key(userName)] = OtpSession(user.id, code, now() + 5 * 60_000, newMobile = if (found == null) userName else null)
         lastCodes[key(userName)] = code
         val sentTo = if (userName.contains('@')) "email" else "mobile number"
         return StubReply(buildJsonObject { put("isOTPSent", true) }, "A verification code has been sent to your $sentTo")
@@ -139,6 +143,7 @@ class AccountService(private val seed: SeedData) {
         }
         otpSessions.remove(sessionKey)
         val user = userById(session.userId)
+        session.newMobile?.let { user.mobile = it }
         user.isVerified = true
         val verifiedUuid = UUID.randomUUID().toString()
         verifications[verifiedUuid] = Grant(user.id, now() + 15 * 60_000)
@@ -357,6 +362,9 @@ class AccountService(private val seed: SeedData) {
 
     /** What the stand-in holds for this mobile or e-mail, in the OtpVerifyData shape. */
     fun user(phoneOrEmail: String): JsonObject? = findUser(phoneOrEmail)?.let { userJson(it) }
+
+    /** The stored account of this mobile or e-mail (for the stand-in's other services). */
+    fun find(phoneOrEmail: String): StubUser? = findUser(phoneOrEmail)
 
     /** Whether the stored password of this account is [password]. */
     fun checkPassword(phoneOrEmail: String, password: String): Boolean =

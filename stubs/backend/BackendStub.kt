@@ -43,25 +43,42 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
 
     val wearables = WearableService(accounts, seed)
 
+    val home = HomeService(accounts, wearables, seed)
+
     val notifications = NotificationService(accounts)
 
     val versions = VersionService(seed)
 
     val wallets = WalletService(accounts, wearables)
 
+    /** The challenges users joined; completing one credits [wallets]. */
+    val challenges = ChallengeService(accounts, wearables, wallets, seed)
+
+    /** The telehealth API: specialities, physicians, slots and each user's appointments. */
+    val vcp = VcpService(accounts, seed)
+
+    val pharmacy = PharmacyService(accounts, seed)
+
+    /** The corporate groups users join by code and e-mail. */
+    val groups = GroupService(accounts, seed)
+
     init {
         accounts.register(this)
+        groups.register(this)
         wearables.register(this)
         TemplateService(seed).register(this)
         LookupService(seed).register(this)
         ScoreService(accounts, seed).register(this)
-        HomeService(accounts, wearables, seed).register(this)
+        home.register(this)
         GoalService(accounts, wearables, seed).register(this)
         DiscoverService(seed).register(this)
-        ChallengeService(accounts, seed).register(this)
+        FaqService(accounts, seed).register(this)
+        challenges.register(this)
         notifications.register(this)
         versions.register(this)
         wallets.register(this)
+        vcp.register(this)
+        pharmacy.register(this)
     }
 
     /** Serves [path] (from the root, e.g. `/api/user/sign-in`) for [method] with [handler]. */
@@ -119,9 +136,12 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
         exchange.use {
             val requestLogId = UUID.randomUUID().toString()
             var contentType = "application/json; charset=utf-8"
+            var raw: ByteArray? = null
             val (status, body) = try {
                 val call = StubCall(exchange)
                 val handler = routes[call.method + " " + call.path]
+                    // A path ending in /* serves everything under it (the file storage's files).
+                    ?: routes[call.method + " " + call.path.substringBeforeLast('/') + "/*"]
                     ?: if (routes.keys.any { it.substringAfter(' ') == call.path }) {
                         throw StubHttpError(405, "Method not allowed")
                     } else {
@@ -129,6 +149,7 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
                     }
                 val reply = synchronized(lock) { handler.handle(call) }
                 contentType = reply.contentType
+                raw = reply.bytes
                 200 to (reply.body ?: envelope(reply.data, requestLogId, reply.message))
             } catch (e: StubHttpError) {
                 e.status to envelope(JsonNull, requestLogId, e.message)
@@ -136,7 +157,7 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
                 e.printStackTrace()
                 500 to envelope(JsonNull, requestLogId, "Internal server error")
             }
-            val bytes = body.toString().toByteArray(Charsets.UTF_8)
+            val bytes = raw ?: body.toString().toByteArray(Charsets.UTF_8)
             exchange.responseHeaders.add("Content-Type", contentType)
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.write(bytes)

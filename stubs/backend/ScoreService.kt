@@ -1,6 +1,8 @@
 // Part of the backend stand-in (see BackendStub.kt): stands in for the main server's Pure Score
 // and blood-work reports (HealthDataApi: get-mine-no, upload-cybe-vel-report,
-// get-cybe-vel-report-history, get-record-count, which deletes a report).
+// get-cybe-vel-report-history, get-record-count, which deletes a report, get-trends-list and
+// get-trends-graph-data, each marker's readings over the approved reports) and the file storage
+// that serves a report's PDF to its owner (files.example/mobile-api/api/file-storage/<document>).
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -11,6 +13,8 @@ import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 /**
@@ -34,6 +38,9 @@ class ScoreService(private val accounts: AccountService, private val seed: SeedD
         stub.route("POST", "/api/health-data/upload-cybe-vel-report", ::upload)
         stub.route("GET", "/api/health-data/get-cybe-vel-report-history", ::history)
         stub.route("GET", "/api/health-data/get-record-count", ::delete)
+        stub.route("GET", "/api/health-data/get-trends-list", ::trendsList)
+        stub.route("GET", "/api/health-data/get-trends-graph-data", ::trendsGraph)
+        stub.route("GET", "/mobile-api/api/file-storage/*", ::file)
     }
 
     /** The reports kept for [userId], oldest first. */
@@ -83,7 +90,8 @@ class ScoreService(private val accounts: AccountService, private val seed: SeedD
             buildJsonObject {
                 put("id", report.id)
                 put("document", report.id + ".pdf")
-                put("status", if (report.markers.isEmpty()) 0 else 1)
+                // 1 approved, 2 pending (0 would be rejected).
+                put("status", if (report.markers.isEmpty()) 2 else 1)
                 put("size", report.bytes.size.toLong())
                 put("createdAt", report.createdAt.toString())
                 put("isMarker", report.markers.isNotEmpty())
@@ -97,6 +105,75 @@ class ScoreService(private val accounts: AccountService, private val seed: SeedD
         val id = call.query["id"] ?: throw StubHttpError(400, "id is required")
         if (!reports.removeIf { it.id == id && it.userId == user.id }) throw StubHttpError(404, "No such report")
         return StubReply(JsonPrimitive(reportsOf(user.id).size))
+    }
+
+    /** The seed's markers that have a reading in one of the user's reports. */
+    private fun trendsList(call: StubCall): StubReply {
+        val user = accounts.requireUser(call)
+        val measured = reportsOf(user.id).flatMap { it.markers.keys }.toSet()
+        return StubReply(JsonArray(seed.list("bloodMarkers").filter { it["id"]!!.jsonPrimitive.content in measured }.map { marker ->
+            buildJsonObject {
+                put("name", marker["name"]!!.jsonPrimitive.content)
+                put("id", marker["id"]!!.jsonPrimitive.content)
+                put("unit", marker["unit"]!!.jsonPrimitive.content)
+            }
+        }))
+    }
+
+    /**
+     * One marker's trend: its normal range and latest reading, then each reading (oldest first)
+     * with the seed's tip for a low, normal or high value.
+     */
+    private fun trendsGraph(call: StubCall): StubReply {
+        val user = accounts.requireUser(call)
+        val id = call.query["id"] ?: throw StubHttpError(400, "id is required")
+        val marker = seed.find("bloodMarkers", "id", id) ?: throw StubHttpError(404, "No such marker")
+        val unit = marker["unit"]!!.jsonPrimitive.content
+        val low = marker["low"]!!.jsonPrimitive.double
+        val high = marker["high"]!!.jsonPrimitive.double
+        val tips = marker["tips"] as? JsonObject
+        val readings = reportsOf(user.id).mapNotNull { report -> report.markers[id]?.let { report.createdAt to it } }
+        val latest = readings.lastOrNull()
+        return StubReply(buildJsonObject {
+            put("summery", JsonArray(listOfNotNull(
+                buildJsonObject {
+                    put("name", "Normal range")
+                    put("value", "${number(low)} - ${number(high)} $unit")
+                    put("date", isoDate(latest?.first ?: Instant.now()))
+                },
+                latest?.let { (at, value) ->
+                    buildJsonObject {
+                        put("name", "Latest")
+                        put("value", "${number(value)} $unit")
+                        put("date", isoDate(at))
+                    }
+                },
+            )))
+            put("graphData", JsonArray(readings.map { (at, value) ->
+                val range = if (value < low) "low" else if (value > high) "high" else "normal"
+                buildJsonObject {
+                    put("key", isoDate(at))
+                    put("data", buildJsonObject {
+                        put("bloodmarkerValue", value)
+                        put("lifeStyleTip", tips?.get(range)?.jsonPrimitive?.content.orEmpty())
+                    })
+                }
+            }))
+        })
+    }
+
+    private fun number(value: Double): String = if (value % 1.0 == 0.0) value.toLong().toString() else value.toString()
+
+    /** The servers' date form, which the app parses: 2025-01-31T08:00:00.000Z. */
+    private fun isoDate(at: Instant): String =
+        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(at)
+
+    /** A report's PDF, by the document name the history and the upload give, for its owner only. */
+    private fun file(call: StubCall): StubReply {
+        val user = accounts.requireUser(call)
+        val document = call.path.substringAfterLast('/')
+        val report = reportsOf(user.id).firstOrNull { it.id + ".pdf" == document } ?: throw StubHttpError(404, "No such file")
+        return StubReply(bytes = report.bytes, contentType = "application/pdf")
     }
 
     private fun documentJson(report: Report): JsonObject = buildJsonObject {

@@ -21,6 +21,9 @@ class SeedData(private val root: JsonObject) {
     fun list(name: String): List<JsonObject> =
         (root[name] as? JsonArray)?.map { it.jsonObject }.orEmpty()
 
+    /** The object under [name] read as seed data of its own (empty when the file has none). */
+    fun section(name: String): SeedData = SeedData((root[name] as? JsonObject) ?: JsonObject(emptyMap()))
+
     /**
      * The text under [name] in [language] ("en", "ar"), falling back to English; a plain string
      * serves every language.
@@ -32,6 +35,9 @@ class SeedData(private val root: JsonObject) {
         val code = language?.lowercase()?.substringBefore('-')
         return (code?.let { byLanguage[it] } ?: byLanguage["en"])?.jsonPrimitive?.content
     }
+
+    /** The object under [name] (an area's own group of lists, e.g. `vcp`), or null when absent. */
+    fun obj(name: String): JsonObject? = root[name] as? JsonObject
 
     /** The entry of list [name] whose [key] holds [value]. */
     fun find(name: String, key: String, value: String): JsonObject? =

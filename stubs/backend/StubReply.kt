@@ -8,11 +8,13 @@ import kotlinx.serialization.json.JsonNull
 /**
  * What a handler answers: the `data` of the servers' envelope (GeneralResponseModel: data,
  * requestLogId, message) and its message; or, for the servers that send no envelope (the Fitbit
- * and Whoop APIs, their sign-in pages), the whole [body] with its [contentType].
+ * and Whoop APIs, their sign-in pages), the whole [body] with its [contentType], or a file's [bytes].
  */
 class StubReply(
     val data: JsonElement = JsonNull,
     val message: String? = null,
     val body: String? = null,
     val contentType: String = "application/json; charset=utf-8",
+    /** A file's bytes, sent as they are (the file storage); takes the place of [body]. */
+    val bytes: ByteArray? = null,
 )

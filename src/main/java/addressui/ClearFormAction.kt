@@ -12,7 +12,7 @@ class ClearFormAction(
      * Clears only the error flag and message; other fields are kept.
      */
     override fun invoke() =
-        viewModel.addressState.update {
+        viewModel._addressState.update {
             it.copy(
                 erroMessage = "",
                 isError = false,

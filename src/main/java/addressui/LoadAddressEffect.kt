@@ -18,7 +18,7 @@ suspend fun LoadAddressEffect(
             is Result.Error -> {
                 // A null message becomes an empty string.
                 val errorMessage = event.exception.message ?: ""
-                viewModel.addressState.update {
+                viewModel._addressState.update {
                     it.copy(
                         isError = true,
                         erroMessage = errorMessage
@@ -33,7 +33,7 @@ suspend fun LoadAddressEffect(
 
                 val successAddressResponse = successState.message ?: ""
 
-                viewModel.addressState.update {
+                viewModel._addressState.update {
                     it.copy(
                         isDeleted = true,
                         successMessage = successAddressResponse

@@ -8,15 +8,15 @@ import domain.model.request.MakeAddressPrimary
 
 fun ManageAddressViewModel.makePrimary() {
     viewModelScope.launch {
-        addressState.update { it.copy(isLoading = true) }
+        _addressState.update { it.copy(isLoading = true) }
         // With no stored address id, no request is made and no event is sent, but loading is still
         // reset below.
-        userRepository.getAddressId()?.run {
-            val result = addressRepository.makeAddressPrimary(
-                MakeAddressPrimary(addressId = addressState.value.address.id.toString())
+        userRepository.getUserId()?.run {
+            val result = repo.makeAddressPrimary(
+                MakeAddressPrimary(addressId = _addressState.value.address.id.toString())
             )
-            eventChannel.send(result)
+            _eventChannel.send(result)
         }
-        addressState.update { it.copy(isLoading = false) }
+        _addressState.update { it.copy(isLoading = false) }
     }
 }

@@ -16,7 +16,7 @@ class ResetAddressState(
         viewModel.viewModelScope.launch {
             viewModel.getAddressCoroutine()
         }
-        viewModel.addressState.update {
+        viewModel._addressState.update {
             it.copy(
                 isDeleted = false,
                 successMessage = ""

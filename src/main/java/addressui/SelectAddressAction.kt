@@ -18,7 +18,7 @@ class SelectAddressAction(
         index: Int
     ) {
 
-        viewModel.addressState.update {
+        viewModel._addressState.update {
             it.copy(
                 selectedItem = index,
                 selectedItemValue = address
@@ -27,9 +27,9 @@ class SelectAddressAction(
 
         // The selection is recorded first; setDefaultAddress is launched only when the chosen
         // address is not already default.
-        if (!address.isDefault) {
+        if (!address.isPrimary) {
             viewModel.viewModelScope.launch {
-                viewModel.setDefaultAddress()
+                viewModel.makePrimary()
             }
         }
     }

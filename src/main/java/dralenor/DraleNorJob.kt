@@ -11,5 +11,5 @@ suspend fun draleNorJob(
     // Throws ClassCastException unless biometricsRepo is a SettingStorageRepoImp; the value goes
     // straight to its storageManager.
     val repo = viewModel.biometricsRepo as SettingStorageRepoImp
-    repo.storageManager.setValue(TypedKey.BiometricEnabled, enable)
+    repo.storageManager.put(TypedKey.IsBiometricEnable, enable)
 }

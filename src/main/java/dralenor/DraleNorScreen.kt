@@ -38,7 +38,7 @@ fun draleNorScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             NavBar(
                 title = stringResource(R.string.pura_enable_biometrics),
-                onBackClick = onNavBackClick,
+                onNavBackClick = onNavBackClick,
             )
             // The switch is controlled: it flips only once biometricState updates, not on tap. The
             // two launched jobs have no ordering, so the stored value may lag the shown one.
@@ -72,7 +72,7 @@ fun biometricToggleRow(
                 text = stringResource(R.string.pura_fingerprint_thumb),
                 modifier = Modifier.weight(1f),
                 style =
-                    MaterialTheme.typography.i.copy(
+                    MaterialTheme.typography.body1.copy(
                         color = LocalExtendedColors.current.textColor,
                         fontSize = 20.sp,
                     ),
@@ -84,6 +84,6 @@ fun biometricToggleRow(
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
-        Divider(color = MaterialTheme.colors.f())
+        Divider(color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
     }
 }

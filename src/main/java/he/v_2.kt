@@ -30,4 +30,8 @@ object v_2 {
     /** `Color.equals`. */
     @JvmStatic
     fun c(color: Long, other: Long): Boolean = Color(color.toULong()) == Color(other.toULong())
+
+    /** `Color.copy(alpha = alpha)` on a boxed colour. */
+    @JvmStatic
+    fun b(color: Color, alpha: Float): Long = color.copy(alpha = alpha).value.toLong()
 }

@@ -15,3 +15,6 @@ fun g1_2.a(): Color = primary
 fun g1_2.d(): Color = surface
 
 fun g1_2.g(): Color = onSurface
+
+/** The mood sheet's description and its unselected option names: text on the sheet's surface. */
+fun g1_2.f(): Color = onBackground

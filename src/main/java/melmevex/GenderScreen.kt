@@ -40,7 +40,7 @@ fun EditMeasurementsContent(
 ) {
     // The user starts as null until the repository emits, so both measurement rows ignore clicks
     // until then.
-    val user by viewModel.localUserRepository.observeUser().collectAsState(null)
+    val user by viewModel.localUserRepository.getStateFlow().collectAsState(null)
     val state by viewModel.measurementsState.collectAsState()
     val saved by viewModel.savingState.collectAsState()
     val context = LocalContext.current
@@ -48,7 +48,7 @@ fun EditMeasurementsContent(
         Column {
             NavBar(
                 title = stringResource(R.string.pura_gender),
-                onBackClick = onNavBackClick
+                onNavBackClick = onNavBackClick
             )
             // The check runs during composition, so the toast is tied to whichever recomposition
             // first sees the flag set to true.
@@ -64,10 +64,10 @@ fun EditMeasurementsContent(
             }
             // The highlighted card comes from the observed user, not from the load state; the load
             // state only drives the bar or error text below the cards.
-            GenderPicker(state, user) { viewModel.updateGender(it) }
+            GenderPicker(state ?: LoadState.Success(user), user) { viewModel.updateGender(it) }
             ActionRow(
-                titleRes = R.string.pura_weight,
-                style = MaterialTheme.typography.d.copy(color = MaterialTheme.colors.f()),
+                textRes = R.string.pura_weight,
+                style = MaterialTheme.typography.h4.copy(color = MaterialTheme.colors.onSurface),
                 onClick = {
                     user?.weight?.run {
                         // A missing weight makes the click do nothing. When a weight is present
@@ -77,10 +77,10 @@ fun EditMeasurementsContent(
                     }
                 }
             )
-            Divider(color = MaterialTheme.colors.g())
+            Divider(color = MaterialTheme.colors.primary)
             ActionRow(
-                titleRes = R.string.pura_height,
-                style = MaterialTheme.typography.d.copy(color = MaterialTheme.colors.f()),
+                textRes = R.string.pura_height,
+                style = MaterialTheme.typography.h4.copy(color = MaterialTheme.colors.onSurface),
                 onClick = {
                     user?.height?.run {
                         // Same rule as for weight: no stored height means no navigation.
@@ -99,14 +99,14 @@ fun GenderPicker(
     user: UserProfile?,
     onGenderSelected: (GenderType) -> Unit
 ) {
-    val styleCurrentC = MaterialTheme.typography.c
-    val colorFC = MaterialTheme.colors.f()
-    val colorGC = MaterialTheme.colors.g()
+    val styleCurrentC = MaterialTheme.typography.h3
+    val colorFC = MaterialTheme.colors.onSurface
+    val colorGC = MaterialTheme.colors.primary
     // Stored gender code: 1 is male, 2 is female
-    val textColor = if (user?.gender == 1) colorGC else colorFC
+    val textColor = if (user?.gender == "1") colorGC else colorFC
     // Any gender code other than 1 or 2, or a null user, leaves both cards in the unselected
     // colour.
-    val textColor3 = if (user?.gender == 2) colorGC else colorFC
+    val textColor3 = if (user?.gender == "2") colorGC else colorFC
     Row(
         Modifier.fillMaxWidth().padding(bottom = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(20.dp)
@@ -168,6 +168,6 @@ fun GenderPicker(
         }
 
         LoadState.Loading -> LinearProgressIndicator(Modifier.fillMaxWidth())
-        is LoadState.Failure -> StyledText(Modifier.fillMaxWidth(), loadState.error.message ?: "")
+        is LoadState.Failure -> StyledText(Modifier.fillMaxWidth(), loadState.e.message ?: "")
     }
 }

@@ -21,7 +21,7 @@ class GenderSelectionReference(
                 gender = gender.id
             )
 
-            when (val result = model.profileRepository.updateGender(request)) {
+            when (val result = model.profileRepository.updatePersonalInfo(request)) {
                 is Result.Success -> {
                     model.measurementsState.value = LoadState.Success(
                         result.value.data

@@ -2,7 +2,9 @@ package mood
 
 import d10.l_2
 
+import androidx.compose.ui.graphics.Color
 import id.c9_2
+import id.f
 import id.h1_2
 
 import nd.u8
@@ -41,7 +43,7 @@ object MoodOptionItem {
         } else {
             // Each branch passes its own key to C before reading a color. Keep the two keys
             // different.
-            val itemTextColor: Long = if (highlighted) {
+            val itemTextColor: Color = if (highlighted) {
                 composerImpl.startReplaceableGroup(-289421370)
                 composerImpl.consume(LocalPuraColors).accent
             } else {
@@ -55,7 +57,7 @@ object MoodOptionItem {
             val measurePolicy = androidx.recyclerview.widget.f_2.k(composerImpl, 733328855, be.a_2.CenterStart, false, composerImpl,
                 -1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
-            val localMap = ae.torvevik.pura.R()
+            val localMap = composerImpl.currentCompositionLocalMap
             val constructor = we.e_2.Constructor
             val boxContent = r_2.c(boxModifier)
             if (composerImpl.applier !is pd.d_2) {
@@ -75,7 +77,7 @@ object MoodOptionItem {
             }
             unnamed.c_2.d(0, boxContent, n2_2(composerImpl), composerImpl, 2058660585)
             u8.b(name, null, itemTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                composerImpl.consume(c9_2.b).i, composerImpl, dirtyAll and 0xe, 0, 65530)
+                composerImpl.consume(c9_2.b).body1, composerImpl, dirtyAll and 0xe, 0, 65530)
             unnamed.d_2.e(composerImpl, false, true, false, false)
         }
         val scope = composerImpl.endRestartGroup()

@@ -11,7 +11,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogWindowProvider
 import app.mood.model.Mood
-import app.persistent.a_2
+import androidx.compose.runtime.currentComposer
+import u00.a_2
 
 @Composable
 fun MoodPicker(
@@ -32,12 +33,12 @@ fun MoodPicker(
         val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
         Surface() {
             MoodScreenContent(
-                onMoodSelected = onMoodSelected,
-                moods = moods,
-                moodIndex = moodIndex,
-                isRtl = isRtl,
-                moodSelected = moodSelected
-            )
+                onSelected = onMoodSelected,
+                options = moods,
+                selectedIndex = moodIndex,
+                highlighted = isRtl,
+                intensity = moodSelected
+            )(currentComposer, 0)
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package mood
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -9,13 +11,16 @@ import com.belrozo.videobox.m_2
 
 import components.SubmitButton
 
+import df.a
 import df.b0_2
 
 import id.c9_2
+import id.f
+import id.g
 import id.h1_2
 import id.l6_2
 
-import model.MoodOption
+import app.mood.model.Mood as MoodOption
 
 import nd.a7_2
 import nd.b7_2
@@ -53,7 +58,7 @@ class MoodScreenContent(
         if ((changed and 0xb) != 2 || !composer.skipping) {
             val base = androidx.compose.ui.Modifier
             val filled = androidx.compose.foundation.layout.g_2.w(base, null, 3)
-            val shape = composer.consume(l6_2.a_5).c
+            val shape = composer.consume(l6_2.a_5).large
             val colorsLocal = h1_2.a_5
             val bordered = y0_2.b(filled, 1, composer.consume(colorsLocal).g(), shape)
             // The same 15f is passed again to build the description below, so changing it changes
@@ -95,14 +100,14 @@ class MoodScreenContent(
 
             val title = hs.e_2.B(ae.torvevik.pura.R.string.pura_mood_title, composer)
             val typographyLocal = c9_2.b
-            val titleFont = composer.consume(typographyLocal).i
+            val titleFont = composer.consume(typographyLocal).body1
             val titleStyle = b0_2.a(0, 0, 16777212, composer.consume(LocalPuraColors).accent, gg.a_2.r(18), 0L, 0L, 0L, null,
                 titleFont, null, null, null, null)
             u8.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0,
                 65534)
 
             val description = a1.a_2.d(base, horizontalPadding, composer, ae.torvevik.pura.R.string.pura_mood_description, composer)
-            val descriptionFont = composer.consume(typographyLocal).i
+            val descriptionFont = composer.consume(typographyLocal).body1
             val descriptionStyle = b0_2.a(0, 0, 16777214, composer.consume(colorsLocal).f(), 0L, 0L, 0L, 0L, null, descriptionFont,
                 null, null, null, null)
             u8.b(description, androidx.compose.foundation.layout.g_2.j(androidx.compose.foundation.layout.g_2.y(), 40f, 0.0f, 2),
@@ -154,7 +159,7 @@ class MoodScreenContent(
             if (m_2.f(composer, namesPolicy, setMeasurePolicy, composer, namesLocals, setLocals) || composer.rememberedValue() != namesKeyHash) {
                 unnamed.j_2.h(namesKeyHash, composer, namesKeyHash, setKeyHash)
             }
-            androidx.activity.b_2.j(0, namesContent, n2_2(composer), composer, 2058660585, -1563535903)
+            unnamed.j_2.j(0, namesContent, n2_2(composer), composer, 2058660585, -1563535903)
             // Only the entry whose index equals selectedIndex gets highlighted. An out-of-range
             // selectedIndex leaves every name plain.
             options.forEachIndexed { index, option ->
@@ -211,10 +216,10 @@ class MoodScreenContent(
             var layerBlock = composer.rememberedValue()
             val empty = Composer.Empty
             if (highlightChanged || layerBlock === empty) {
-                layerBlock = SliderLayerBlock(highlighted)
+                layerBlock = GraphicsRotation(highlighted)
                 composer.updateRememberedValue(layerBlock)
             }
-            val onLayer = layerBlock as SliderLayerBlock
+            val onLayer = layerBlock as GraphicsRotation
             composer.endReplaceableGroup()
             val layeredModifier = androidx.compose.ui.graphics.a_2.a(sliderSize, onLayer)
 
@@ -231,13 +236,13 @@ class MoodScreenContent(
             // and it keeps a reference to that intensity instance.
             var valueHandler = composer.rememberedValue()
             if (intensityChanged || valueHandler === empty) {
-                valueHandler = IntensityChangeHandler(intensity)
+                valueHandler = SliderStepHandler(intensity)
                 composer.updateRememberedValue(valueHandler)
             }
-            val onValueChange = valueHandler as IntensityChangeHandler
+            val onValueChange = valueHandler as SliderStepHandler
             composer.endReplaceableGroup()
             b7_2.a(sliderValue, onValueChange, layeredModifier, false, null, sliderColors, null, 0,
-                MoodComposableSingletons.sliderThumb, xd.b_2.b(composer, -1592611457, SliderTrackContent(sliderColors)), range,
+                MoodComposables.sliderThumb, xd.b_2.b(composer, -1592611457, SliderTrackContent(sliderColors)), range,
                 composer, 918552576, 0, 88)
             composer.endReplaceableGroup()
             composer.endNode()
@@ -268,11 +273,11 @@ class MoodScreenContent(
                 unnamed.j_2.h(avatarsKeyHash, composer, avatarsKeyHash, setKeyHash)
             }
             val avatarsUpdater = n2_2(composer)
-            androidx.activity.b_2.j(0, avatarsContent, avatarsUpdater, composer, 2058660585, -1563533410)
+            unnamed.j_2.j(0, avatarsContent, avatarsUpdater, composer, 2058660585, -1563533410)
             // One avatar per option, in the same order as the names column, so row i on the left
             // matches row i on the right.
             options.forEachIndexed { _, option ->
-                ProfileAvatar.renderProfile(0, composer, option.image)
+                ProfileAvatar.renderProfile(0, composer, option.iconUrl)
             }
             // The first five calls close the avatars column, and the remaining four close the row.
             composer.endReplaceableGroup()
@@ -294,10 +299,10 @@ class MoodScreenContent(
             val submitChanged = composer.changedInstance(onSelected) or composer.changed(options) or composer.changed(selectedIndex)
             var submitHandler = composer.rememberedValue()
             if (submitChanged || submitHandler === empty) {
-                submitHandler = SubmitClickHandler(selectedIndex, onSelected, options)
+                submitHandler = MoodSelectionAction(onSelected, options, selectedIndex)
                 composer.updateRememberedValue(submitHandler)
             }
-            val onClick = submitHandler as SubmitClickHandler
+            val onClick = submitHandler as MoodSelectionAction
             composer.endReplaceableGroup()
             SubmitButton(submitLabel, onClick, androidx.compose.foundation.layout.g_2.g(base), null, false, composer, 384, 24)
             q0_2.g(composer)

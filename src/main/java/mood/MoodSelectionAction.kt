@@ -1,7 +1,7 @@
 package mood
 
 import app.mood.model.Mood
-import app.persistent.a_2
+import u00.a_2
 
 class MoodSelectionAction(
     private val onChange: (String) -> Unit,

@@ -39,7 +39,7 @@ object ProfileAvatar {
             val measurePolicy = androidx.recyclerview.widget.f_2.k(composerImpl, 733328855, be.a_2.Center, false, composerImpl,
                 -1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
-            val localMap = ae.torvevik.pura.R()
+            val localMap = composerImpl.currentCompositionLocalMap
             val constructor = we.e_2.Constructor
             val boxContent = r_2.c(boxModifier)
             if (composerImpl.applier !is pd.d_2) {

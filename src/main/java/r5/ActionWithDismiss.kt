@@ -5,7 +5,7 @@ import app.challenge.RecommendedChallenge
 /**
  * Invoking runs the action on the item first, then onDone, always in that order.
  */
-private class ActionWithDismiss(
+internal class ActionWithDismiss(
     val action: (RecommendedChallenge) -> Unit,
     val item: RecommendedChallenge,
     val onDone: () -> Unit

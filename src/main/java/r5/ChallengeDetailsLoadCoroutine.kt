@@ -1,5 +1,6 @@
 package r5
 
+import ae.torvevik.pura.ui.screen.challenge.dialogs.ChallengeDialogDetailsViewModel
 import api.request.ChallengeDetailsRequest
 import result.Result
 import state.LoadState
@@ -7,7 +8,7 @@ import state.LoadState
 suspend fun ChallengeDialogDetailsViewModel.loadChallengeDetails(challenge: ChallengeDetailsRequest){
     // Loading is published before the fetch suspends, so observers see progress first.
     mutableUiState.value = LoadState.Loading
-    val response = repository.challenges.fetch(ChallengeDetailsRequest(
+    val response = repository.challengesRepository.getChallengeDetails(ChallengeDetailsRequest(
         challengeId = challenge.challengeId,
         challengeCycle = challenge.challengeCycle,
         target = challenge.target

@@ -1,5 +1,6 @@
 package r5
 
+import ae.torvevik.pura.ui.screen.challenge.dialogs.ChallengeDialogDetailsViewModel
 import androidx.lifecycle.viewModelScope
 import api.request.ChallengeDetailsRequest
 import kotlinx.coroutines.launch

@@ -34,33 +34,32 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.buttons.PrimaryButton
+import app.buttons.OutlinedTextButton
 
-import challenges.Challenge
+import api.request.ChallengeDetailsRequest
 
 import com.onesignal.o0_2
 
-import components.ErrorMessage
+import app.validation.ErrorText
 
-import dialog.PuraDialog
+import app.dialog.PuraDialog
 
-import metrics.metricIconRes
+import app.mapping.AppMappers.Companion.icon
 
 import org.koin.androidx.compose.koinViewModel
 
-import progress.MetricProgress
+import app.ui.progress.ChallengeProgress
 
-import results.ChallengeResult
+import challenge.ChallengeDetail
 
-import schedule.Frequency
+import app.challenge.FrequencyType
 
-import states.UiState
+import state.LoadState
 
 import theme.LocalPuraColors
 
-import utils.periodText
-import utils.pxToDp
+import util.pxToDp
 
 @Composable
 fun ChallengeInfoColumn(
@@ -87,17 +86,16 @@ fun ChallengeInfoColumn(
 @Composable
 fun ChallengeDetailsDialog(
     onDismiss: () -> Unit = {},
-    challenge: Challenge,
-    labelFormatter: (String, Int, Float) -> Unit = { _, _, _ -> },
+    request: ChallengeDetailsRequest,
+    onJoin: (String, Int, Float) -> Unit = { _, _, _ -> },
     viewModel: ChallengeDialogDetailsViewModel = koinViewModel(),
 ) = PuraDialog(
-    showXButton = false,
     onDismiss = onDismiss
 ) {
 
     // Keyed on Unit, so load runs once each time the dialog enters composition; a different
     // challenge passed while it stays shown is not reloaded.
-    LaunchedEffect(Unit) { viewModel.load(challenge) }
+    LaunchedEffect(Unit) { viewModel.getChallengeDetails(request) }
 
     val state = viewModel.uiState.collectAsState()
 
@@ -107,7 +105,7 @@ fun ChallengeDetailsDialog(
         state = state.value,
         onViewLeaderBoard = {
             onDismiss()
-            labelFormatter(challenge.id, challenge.rank, challenge.progress)
+            onJoin(request.challengeId, request.challengeCycle, request.target)
         },
         onDismiss = onDismiss
     )
@@ -115,13 +113,13 @@ fun ChallengeDetailsDialog(
 
 @Composable
 fun ChallengeResultContent(
-    state: UiState,
+    state: LoadState<ChallengeDetail>,
     onViewLeaderBoard: () -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {
     // State types other than the three handled here render nothing.
     when (state) {
-        is UiState.Error -> {
+        is LoadState.Failure -> {
             Column(
                 modifier = Modifier
                     .heightIn(max = 220.dp)
@@ -130,9 +128,9 @@ fun ChallengeResultContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // An exception with no message shows an empty error text.
-                ErrorMessage(state.e.message ?: "")
+                ErrorText(state.e.message ?: "")
                 Spacer(modifier = Modifier.heightIn(min = 16.dp))
-                SecondaryButton(
+                OutlinedTextButton.drawOutlinedButton(
                     stringResource(R.string.coreui_close),
                     onDismiss,
                     Modifier.fillMaxWidth()
@@ -140,7 +138,7 @@ fun ChallengeResultContent(
             }
         }
 
-        UiState.Loading -> {
+        LoadState.Loading -> {
             Box(
                 modifier = Modifier
                     .heightIn(max = 220.dp)
@@ -151,16 +149,16 @@ fun ChallengeResultContent(
             }
         }
 
-        is UiState.Success -> {
-            // Throws ClassCastException if a success result is not a ChallengeResult.
-            val challenge = state.result as ChallengeResult
-            val fromChallenge = challenge.fromChallenge
-            val stat = challenge.stat
-            val iconRes = metricIconRes(stat)
-            val period = periodText(challenge)
-            val param = challenge.param
+        is LoadState.Success -> {
+            // The loaded details of the challenge.
+            val challenge = state.data
+            val fromChallenge = challenge.isContinuous
+            val stat = challenge.challengeType
+            val iconRes = stat.icon()
+            val period = challenge.description
+            val param = challenge.currentUserRank
             // Averages are shown for challenge results and daily challenges, totals otherwise.
-            val isFromChallenge = fromChallenge || param.frequency == Frequency.Daily
+            val isFromChallenge = fromChallenge || param.frequencyType == FrequencyType.Daily
             // Chosen by enum ordinal, so reordering the stat enum changes these labels; ordinal 12
             // shares the steps label with ordinal 0.
             val challengeTitle = stringResource(
@@ -218,9 +216,9 @@ fun ChallengeResultContent(
                         )
                         // This target is the challenge's goal, not the measured size held in the
                         // local target.
-                        MetricProgress(
-                            type = challenge.stat,
-                            progress = challenge.progress,
+                        ChallengeProgress(
+                            challengeType = challenge.challengeType,
+                            current = challenge.achieved,
                             target = challenge.target
                         )
                     }
@@ -235,7 +233,7 @@ fun ChallengeResultContent(
                         ChallengeInfoColumn(
                             modifier = Modifier.padding(start = 16.dp),
                             title = stringResource(R.string.pura_fit_coins_earned),
-                            value = challenge.points
+                            value = challenge.totalMelreTiaFormatted
                         )
                     }
                     Row {
@@ -265,7 +263,7 @@ fun ChallengeResultContent(
                     )
                 )
 
-                PrimaryButton(
+                PrimaryButton.drawPrimaryButton(
                     stringResource(R.string.pura_view_leaderboard),
                     onViewLeaderBoard,
                     Modifier

@@ -3,6 +3,6 @@ package r5
 /**
  * Single shared no-op for any () -> Unit slot.
  */
-private object EmptyAction2 : () -> Unit {
+internal object EmptyAction2 : () -> Unit {
     override fun invoke() {}
 }

@@ -24,11 +24,12 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.button.PrimaryButton
+import app.buttons.PrimaryButton
 import app.challenge.RecommendedChallenge
 import app.dialog.PuraDialog
-import app.divider.VerticalDivider
-import app.icons.challengeIcon
+import androidx.compose.material3.VerticalDivider
+import app.mapping.AppMappers.Companion.icon
+import util.pxToDp
 
 @Composable
 fun RecommendedChallengeDialog(
@@ -37,7 +38,6 @@ fun RecommendedChallengeDialog(
     onSelected: (challenge: RecommendedChallenge) -> Unit = DefaultChallengeSelectAction
 ) {
     PuraDialog(
-        showDragHandle = false,
         onDismiss = onDismiss,
         content = {
             ChallengeItem(
@@ -46,9 +46,9 @@ fun RecommendedChallengeDialog(
                     // Rebuilt only when onSelected, challenge or onDismiss changes, so
                     // ChallengeItem keeps the same onClick across unrelated recompositions.
                     ActionWithDismiss(
-                        challenge = challenge,
-                        onDismiss = onDismiss,
-                        onSelected = onSelected
+                        item = challenge,
+                        onDone = onDismiss,
+                        action = onSelected
                     )
                 }
             )
@@ -61,7 +61,7 @@ fun ChallengeItem(
     challenge: RecommendedChallenge,
     onClick: () -> Unit = EmptyAction2
 ) {
-    val icon = challengeIcon(challenge.challengeType)
+    val icon = challenge.challengeType.icon()
     // Mutable because the continuous branches below may replace it with a formatted string
     // resource.
     var description = challenge.description
@@ -113,7 +113,7 @@ fun ChallengeItem(
         )
         Spacer(modifier = Modifier.height(36.dp))
         Text(
-            text = description,
+            text = description.orEmpty(),
             modifier = Modifier,
             style = MaterialTheme.typography.titleSmall
         )
@@ -121,30 +121,30 @@ fun ChallengeItem(
         Row(horizontalArrangement = Arrangement.SpaceBetween) {
             // Size of the fit coins block, used to match the divider height.
             val coinsSize = remember { mutableStateOf(IntSize.Zero) }
-            ChallengeInfo(
+            ChallengeInfoColumn(
                 title = stringResource(R.string.pura_daily_goal),
-                value = challenge.target
+                value = challenge.targetFormatted
             )
             Row {
                 // coinsSize is zero until the coins block reports its size after its first layout,
                 // so the divider starts zero tall. It takes its matching height on the
                 // recomposition that follows.
                 VerticalDivider(
-                    modifier = Modifier.height(a10.n_2.q(coinsSize.value.height)),
+                    modifier = Modifier.height(pxToDp(coinsSize.value.height)),
                     thickness = 1.dp
                 )
-                ChallengeInfo(
+                ChallengeInfoColumn(
                     modifier = Modifier
                         .padding(start = 16.dp)
                         .onGloballyPositioned { coinsSize.value = it.size },
                     title = stringResource(R.string.pura_fit_coins),
-                    value = stringResource(R.string.pura_fit_coins_per_day, challenge.fitCoinsPerDay)
+                    value = stringResource(R.string.pura_fit_coins_per_day, challenge.dailyMelreTia)
                 )
             }
             Box {}
         }
         Spacer(modifier = Modifier.height(16.dp))
-        PrimaryButton(
+        PrimaryButton.drawPrimaryButton(
             text = stringResource(R.string.pura_join),
             onClick = onClick,
             modifier = Modifier

@@ -9,6 +9,7 @@ import domain.model.request.AddAddressType
 import domain.model.request.CreateAddress
 import domain.model.request.DeleteAddress
 import domain.model.request.MakeAddressPrimary
+import kotlinx.coroutines.flow.Flow
 import result.Result
 
 /**
@@ -30,4 +31,7 @@ interface AddressRepository {
 
     /** The user's saved addresses. */
     suspend fun getCountries(): Result<PersistentList<Address>>
+
+    /** The user's saved addresses as a flow of one load (ManageAddressViewModel starts it). */
+    fun getAddress(): Flow<Result<PersistentList<Address>>>
 }

@@ -23,11 +23,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.collectAsState
 import ae.torvevik.pura.R
 import ae.torvevik.pura.ui.screen.mode.ThemeModeViewModel
-import app.model.ThemeMode
+import app.theme.ThemeMode
 import app.ui.widgets.ClickableCard
 import app.ui.theme.LocalExtendedColors
-import app.ui.bridge.LocalAppColorScheme
-import app.ui.bridge.LocalAppTypography
+import theme.LocalAppColors as LocalAppColorScheme
+import theme.LocalAppTypography
 import app.common.NavBar
 import app.common.ScreenContainer
 
@@ -46,7 +46,7 @@ fun ThemeModeScreen(
         // Choosing a card stores the mode first and then calls onBack, so a selection always
         // leaves the screen.
         ThemeModeContent(
-            mode = mode,
+            mode = mode ?: ThemeMode.DARK,
             onBack = onBack,
             onModeSelected = {
                 viewModel.setThemeMode(it)
@@ -78,7 +78,7 @@ fun ThemeModeContent(
     Column(
         modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState())
     ) {
-        NavBar(onBack = onBack)
+        NavBar(onNavBackClick = onBack)
         Text(
             text = stringResource(R.string.pura_choose_your_mode),
             style = LocalAppTypography.current.titleStyle.copy(
@@ -92,7 +92,7 @@ fun ThemeModeContent(
             onClick = {
                 onModeSelected(ThemeMode.DARK)
             },
-            color = darkColor
+            backgroundColor = darkColor
         ) {
             // Padding, icon size and spacing here match the light card below; change both together
             // to keep the cards aligned.
@@ -123,7 +123,7 @@ fun ThemeModeContent(
             onClick = {
                 onModeSelected(ThemeMode.LIGHT)
             },
-            color = lightColor
+            backgroundColor = lightColor
         ) {
             Row(
                 modifier = Modifier.padding(horizontal = 33.dp, vertical = 33.dp),

@@ -11,4 +11,7 @@ class PasswordValidator {
             password.any { it.isLowerCase() } &&
             password.any { it.isDigit() } &&
             password.any { !it.isLetterOrDigit() }
+
+    /** The same rule, under the name the change-password screen asks by. */
+    fun isValid(password: String): Boolean = validate(password)
 }

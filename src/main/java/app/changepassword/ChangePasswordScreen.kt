@@ -37,14 +37,14 @@ import buttons.PrimaryButton
 import components.ErrorText
 import components.IconText
 import components.PasswordError
-import components.ScreenContainer
+import app.common.ScreenContainer
 import components.TopBar
 import dialogs.showMessageDialog
-import inputs.AppTextField
+import app.search.TextField as AppTextField
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import changepassword.ChangePasswordState
-import resource.Resource
+import result.Result as Resource
 import theme.PuraTheme
 import themecolors.LocalAccentColors
 

@@ -13,4 +13,7 @@ data class TextFieldState(
     val isError: Boolean = false,
     val hideText: Boolean = false,
     val exception: Exception? = null
-) : Serializable
+) : Serializable {
+    /** The field's text, under the name some forms read it by. */
+    val text: String get() = value
+}

@@ -12,9 +12,9 @@ import id.AppColorSchemeLocal
 import id.AppTypographyLocal
 import id.RowDivider
 import profile.ui.ActionRow
-import scrolling.rememberScrollPosition
-import scrolling.scrollVertically
-import strings.localizedString
+import androidx.compose.foundation.rememberScrollState as rememberScrollPosition
+import androidx.compose.foundation.verticalScroll as scrollVertically
+import androidx.compose.ui.res.stringResource as localizedString
 
 /**
  * Wraps ContactOptions in PaddedContent. Any callback left out defaults to a shared no-op object,
@@ -47,29 +47,29 @@ fun ContactOptions(
         // The bar's nav click goes to onContactClick.
         NavBar(
             title = localizedString(R.string.pura_contact_pura),
-            onNavClick = onContactClick
+            onNavBackClick = onContactClick
         )
         // weight(1f) gives this column the height left below the NavBar, so only the rows scroll
         // and the bar stays outside the scroll.
         Column(modifier = Modifier.weight(1.0f).scrollVertically(rememberScrollPosition())) {
             ActionRow(
-                title = R.string.pura_call_helpline,
-                rowTextStyle = AppTypographyLocal.current.body.copy(color = LocalExtendedColors.current.primaryText),
-                icon = R.drawable.pura_ic_helpline,
+                textRes = R.string.pura_call_helpline,
+                style = AppTypographyLocal.current.body.copy(color = LocalExtendedColors.current.primaryText),
+                leadingIcon = R.drawable.pura_ic_helpline,
                 onClick = onCallClick
             )
             RowDivider(color = AppColorSchemeLocal.current.dividerColor)
             ActionRow(
-                title = R.string.pura_whatsapp_chat,
-                rowTextStyle = AppTypographyLocal.current.body.copy(color = LocalExtendedColors.current.primaryText),
-                icon = R.drawable.pura_ic_whatsapp,
+                textRes = R.string.pura_whatsapp_chat,
+                style = AppTypographyLocal.current.body.copy(color = LocalExtendedColors.current.primaryText),
+                leadingIcon = R.drawable.pura_ic_whatsapp,
                 onClick = onWhatsAppClick
             )
             RowDivider(color = AppColorSchemeLocal.current.dividerColor)
             ActionRow(
-                title = R.string.pura_email,
-                rowTextStyle = AppTypographyLocal.current.body.copy(color = LocalExtendedColors.current.primaryText),
-                icon = R.drawable.pura_ic_contact_email,
+                textRes = R.string.pura_email,
+                style = AppTypographyLocal.current.body.copy(color = LocalExtendedColors.current.primaryText),
+                leadingIcon = R.drawable.pura_ic_contact_email,
                 onClick = onEmailClick
             )
             // Each row, including the last, is followed by a divider.

@@ -46,5 +46,10 @@ class CredentialsStorageManager(private val context: Context) {
         context.userData.updateData { transform(it) }
     }
 
+    /** Forgets the stored credentials (deleting the account leaves nothing to sign in with). */
+    suspend fun clearCredentialsData() {
+        context.userData.updateData { UserPassword() }
+    }
+
 
 }

@@ -37,6 +37,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import quatelio.BloodMarker
 import quatelio.QuateLioDocument
+import quatelio.QuateLioHistory
+import app.quatelio.BloodMarkerGraphData
 import ae.torvevik.pura.R
 import ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel
 import state.LoadState
@@ -82,9 +84,9 @@ fun CybeVelScreen(
         try {
           // Size is checked before copying, so an oversized file never reaches the cache or the
           // upload.
-          val ok = isFileSizeWithinLimit(ctx, uri)
+          val ok = ctx.isFileSizeWithinLimit(uri)
           if (ok) {
-            val filePath = copyUriToCache(ctx, uri)
+            val filePath = ctx.copyUriToCache(uri)
 
             // If the cache copy returns a null path, the pick ends with no dialog.
             filePath?.let {
@@ -152,8 +154,8 @@ private fun CybeVelContent(
   onSelectMarker: Function1<BloodMarker, Unit>,
   selectedMarker: BloodMarker?,
   markersLoadState: LoadState<List<BloodMarker>>?,
-  historyState: LoadState<List<QuateLioDocument>>?,
-  resultState: LoadState<List<BloodMarker>>?,
+  historyState: LoadState<List<QuateLioHistory>>?,
+  resultState: LoadState<BloodMarkerGraphData>?,
   onDeleteQuateLio: Function1<String, Unit>,
   onDeleteUploadedQuateLio: Function1<String, Unit>,
   detailState: LoadState<QuateLioDocument>?,

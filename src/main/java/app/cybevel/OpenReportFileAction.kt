@@ -2,6 +2,7 @@ package app.cybevel
 
 import android.content.Context
 import ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel
+import app.di.BackendUrls
 import app.utils.downloadPdf
 import kotlinx.coroutines.runBlocking
 
@@ -13,7 +14,7 @@ internal class OpenReportFileAction(
   private val context: Context,
 ) : Function1<String, Unit> {
   override fun invoke(reportKey: String) {
-    val fullReportLink = "https://files.example/mobile-api/api/file-storage/$reportKey"
+    val fullReportLink = BackendUrls.resolve("https://files.example/mobile-api/api/file-storage/") + reportKey
 
     // getHeaders suspends, so runBlocking waits for it and the download starts only once the
     // headers are in the map.
@@ -25,10 +26,9 @@ internal class OpenReportFileAction(
       }
     }
 
-    downloadPdf(
-      context = context,
-      url = fullReportLink,
-      headers = headers
+    context.downloadPdf(
+      documentLink = fullReportLink,
+      headers = HashMap(headers)
     )
   }
 }

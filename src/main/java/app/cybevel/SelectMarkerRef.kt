@@ -10,6 +10,6 @@ internal class SelectMarkerRef(
   private val model: CybeVelViewModel,
 ) : Function1<BloodMarker, Unit> {
   override fun invoke(active: BloodMarker) {
-    model.selectMarker(active)
+    model.selectBloodMarker(active)
   }
 }

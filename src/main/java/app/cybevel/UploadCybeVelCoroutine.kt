@@ -9,12 +9,12 @@ internal suspend fun uploadCybeVel(model: CybeVelViewModel, filePath: String) {
     // Loading replaces any earlier result, so no outcome dialog shows while the upload runs.
     model.detailState.value = LoadState.Loading
     val file = File(filePath)
-    when (val res = model.resultsRepo.uploadFile(file)) {
+    when (val res = model.resultsRepo.healthDataRepo.uploadCybeVelReport(file)) {
         is Result.Error -> model.detailState.value = LoadState.Failure(res.exception)
         is Result.Success -> {
             model.detailState.value = LoadState.Success(res.value)
             // History is reloaded only after a successful upload.
-            model.loadCybeVelHistory()
+            model.getCybeVelHistory()
         }
         else -> {}
     }

@@ -4,16 +4,17 @@ import ae.torvevik.vcp.ui.screen.dashboard.HomeScreenViewModel
 import app.model5.AppointmentsRequest
 import java.util.Calendar
 import result.Result
+import util.AddressParser
 import state.LoadState
 
 suspend fun HistoryAppointmentsFetch(viewModel: HomeScreenViewModel) {
     viewModel.filterC.value = LoadState.Loading
     // Takes only the first page of five past appointments, relative to the current time.
-    val result = viewModel.userRepo.fetchPage(
-        pageSize = 5, pageNo = 0,
+    val result = viewModel.userRepo.appointmentsRepo.loadPage(
+        pageSize = 5, page = 0,
         request = AppointmentsRequest(
-            status = "History",
-            date = CommonDates.formatDate(Calendar.getInstance().time.time)
+            appointmentType = "History",
+            currentDate = AddressParser.formatDate(Calendar.getInstance().time.time)
         )
     )
     when (result) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model.Appointment2
 import app.model4.ClinicalReportMenu
-import app.model4.Speciality2
+import app.model4.Speciality as Speciality2
 import app.persistent.PersistentList
 import state.LoadState
 
@@ -98,26 +98,24 @@ fun HomeContent(
             // Clinical Report Section
             ClinicalReportSection(
                 dateState,
-                listener = UiEventHandler(viewModel, onDoctorClick, onBookClick, onViewAllClick),
-                specialtiesState = specialtiesState.value
+                onClinicReportClick = UiEventHandler(viewModel, onDoctorClick, onBookClick, onViewAllClick),
+                clinicalReportMenuItems = specialtiesState.value
             )
 
             // Upcoming Appointments Section
             UpcomingAppointmentsSection(
-                appointmentsState.value,
                 bannerState,
                 onBannerClick,
-                onItemSelected,
-                listener = PhysicianLikeHandler(viewModel)
+                appointmentsState.value,
+                onItemSelected
             )
 
             // Appointment History Section
             AppointmentHistorySection(
-                recordsState.value,
                 listState,
+                recordsState.value,
                 onListAction,
-                onItemSelected,
-                listener = PhysicianLikeHandlerAlt(viewModel)
+                onItemSelected
             )
         }
     }

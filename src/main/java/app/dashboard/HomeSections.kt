@@ -43,8 +43,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import booking.Appointment
 import bottomsheet.HomeBottomSheet
-import common.ErrorText
-import common.ScreenContainer
+import app.validation.ErrorText
+import app.common.ScreenContainer
 import common.observeAsState
 import components.ClinicalReportMenuItem
 import components.HorizontalAppointmentItem
@@ -54,7 +54,7 @@ import dialog.LoadingDialog
 import app.dialog.MessageDialog
 import app.model4.ClinicalReportMenu
 import model.Speciality
-import modifiers.simpleClickable
+import app.ui.modifier.simpleClickable
 import sheet.SheetContent
 import specialization.MoreSpecialitiesItem
 import specialization.SpecializationItem
@@ -89,10 +89,10 @@ fun HomeScreen(
         val quickAccessListState = rememberLazyListState()
         val historyListState = rememberLazyListState()
         val specialityListState = rememberLazyListState()
-        val upcomingAppointments by viewModel.upcomingAppointments.collectAsStateWithLifecycle()
-        val appointmentHistory by viewModel.appointmentHistory.collectAsStateWithLifecycle()
-        val specialities by viewModel.specialities.collectAsStateWithLifecycle()
-        val clinicalReportMenuItems by viewModel.clinicalReportMenuItems.collectAsStateWithLifecycle()
+        val upcomingAppointments = viewModel.upcomingAppointments.collectAsStateWithLifecycle()
+        val appointmentHistory = viewModel.appointmentHistory.collectAsStateWithLifecycle()
+        val specialities = viewModel.specialities.collectAsStateWithLifecycle()
+        val clinicalReportMenuItems = viewModel.clinicalReportMenuItems.collectAsStateWithLifecycle()
         val lifecycleEvent by LocalLifecycleOwner.current.lifecycle.observeAsState()
         // Restarts whenever the observed lifecycle event changes, so loadHomeData runs on first
         // composition and again after each lifecycle transition (for example returning to the
@@ -133,7 +133,7 @@ fun HomeScreen(
                 // exactly. Several callbacks share the type () -> Unit (onViewAllClick,
                 // onBannerClick, onMoreClick, onSearchClick), so a swap still compiles but wires
                 // the wrong action.
-                HomeContent(
+                HomeContentHost(
                     modifier,
                     scrollState,
                     onViewAllClick,
@@ -147,13 +147,13 @@ fun HomeScreen(
                     onAppointmentItemClick,
                     historyListState,
                     onAppointmentHistoryClick,
-                    appointmentHistory,
+                    specialities,
                     onBannerClick,
                     onMoreClick,
                     onSearchClick,
+                    clinicalReportMenuItems,
                     upcomingAppointments,
-                    specialities,
-                    clinicalReportMenuItems
+                    appointmentHistory
                 )
             }
         }
@@ -210,7 +210,7 @@ fun SpecializationSection(
     state: LazyListState,
     onSelectSpecializationClick: () -> Unit,
     onSelectSpecializationItemClick: (Long, String) -> Unit,
-    specialitiesList: LoadState<u00.a_2<Speciality>>
+    specialitiesList: LoadState<List<Speciality>>
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(
@@ -244,8 +244,8 @@ fun SpecializationSection(
                         }
                         SpecializationItem(
                             modifier = Modifier.weight(1f),
-                            title = speciality.displayName,
-                            iconUrl = speciality.iconUrl,
+                            title = speciality.specialityNameDisplay,
+                            iconUrl = speciality.specialityIcon,
                             onClick = {
                                 onSelectSpecializationItemClick(speciality.specialityId, speciality.specialityName)
                             }
@@ -275,7 +275,7 @@ fun SpecializationSection(
 @Composable
 fun AppointmentHistorySection(
     state: LazyListState,
-    historyAppointments: LoadState<u00.a_2<Appointment>>,
+    historyAppointments: LoadState<List<Appointment>>,
     onAppointmentHistoryClick: () -> Unit,
     onAppointmentHistoryItemClick: (Appointment) -> Unit,
     onItemClick: (Appointment) -> Unit = {}
@@ -359,7 +359,7 @@ fun AppointmentHistorySection(
 fun UpcomingAppointmentsSection(
     state: LazyListState,
     onUpcomingAppointmentsViewAllClick: () -> Unit,
-    upcomingAppointments: LoadState<u00.a_2<Appointment>>,
+    upcomingAppointments: LoadState<List<Appointment>>,
     onAppointmentItemClick: (Appointment) -> Unit,
     onVideoClick: (Appointment) -> Unit = {}
 ) {
@@ -458,7 +458,7 @@ fun EmptyDataMessage(
 fun ClinicalReportSection(
     lazyListState: LazyListState,
     onClinicReportClick: (ClinicalReportMenu) -> Unit,
-    clinicalReportMenuItems: LoadState<u00.a_2<ClinicalReportMenu>>
+    clinicalReportMenuItems: LoadState<List<ClinicalReportMenu>>
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Spacer(modifier = Modifier.height(20.dp))
@@ -489,9 +489,9 @@ fun ClinicalReportSection(
                         ClinicalReportMenuItem(
                             onClick = {
                                 onClinicReportClick(specialities)
-                            }, title = specialities.screenTitle,
-                            resId = specialities.iconSrc,
-                            isFitIcon = specialities.isFitIcon,
+                            }, title = specialities.title,
+                            resId = specialities.icon,
+                            isFitIcon = false,
                             modifier = Modifier
                         )
                     }

@@ -20,13 +20,13 @@ suspend fun LikeUnlikePhysicianAction(physician: Physician, viewModel: HomeScree
         // updated.
         if (result is Result.Success)
             viewModel.viewModelScope.launch {
-                UpdatePhysicianJob(viewModel, physician, true)
+                UpdatePhysicianJob(viewModel, physician, true)()
             }
     } else {
         val result = viewModel.physicianRepo.removeItem(syncPhysician)
         if (result is Result.Success)
             viewModel.viewModelScope.launch {
-                UpdatePhysicianJob(viewModel, physician, false)
+                UpdatePhysicianJob(viewModel, physician, false)()
             }
     }
 }

@@ -12,7 +12,7 @@ class PhysicianLikeHandler(
     override fun invoke(physician: Physician) {
         // Runs in viewModelScope; invoke returns before the like or unlike finishes.
         viewModel.viewModelScope.launch {
-            LikeUnlikePhysicianAction(physician, viewModel).invoke()
+            LikeUnlikePhysicianAction(physician, viewModel)
         }
     }
 }

@@ -12,7 +12,7 @@ class PhysicianLikeHandlerAlt(
     override fun invoke(physician: Physician) {
         // Same as PhysicianLikeHandler; invoke returns before the like or unlike finishes.
         viewModel.viewModelScope.launch {
-            LikeUnlikePhysicianAction(physician, viewModel).invoke()
+            LikeUnlikePhysicianAction(physician, viewModel)
         }
     }
 }

@@ -22,10 +22,10 @@ class RefreshPageJob(private val viewModel: HomeScreenViewModel) {
         // them.
         if (response) {
             // Call all the required fetch methods
-            viewModel.viewModelScope.launch { ClinicalMenuFetch(viewModel).invoke() }
-            viewModel.viewModelScope.launch { SpecialitiesFetch(viewModel, 10, 0).invoke() }
-            viewModel.viewModelScope.launch { UpcomingAppointmentsFetch(viewModel).invoke() }
-            viewModel.viewModelScope.launch { HistoryAppointmentsFetch(viewModel).invoke() }
+            viewModel.viewModelScope.launch { ClinicalMenuFetch(viewModel) }
+            viewModel.viewModelScope.launch { SpecialitiesFetch(viewModel, 10, 0) }
+            viewModel.viewModelScope.launch { UpcomingAppointmentsFetch(viewModel) }
+            viewModel.viewModelScope.launch { HistoryAppointmentsFetch(viewModel) }
         }
     }
 }

@@ -13,15 +13,15 @@ suspend fun SpecialitiesFetch(
 ) {
     // filterB moves to Loading first; a later Success or Failure replaces it.
     viewModel.filterB.value = LoadState.Loading
-    val result = viewModel.specialityRepo.fetch(
-        categoryId = categoryId,
-        pageNo = pageNumber
+    val result = viewModel.specialityRepo.fetchListPage(
+        categoryId,
+        pageNumber
     )
     when (result) {
         is  Result.Success ->{
             // A response that is not ModelWithMessage throws here; null data becomes an empty
             // list.
-            val data = ((result.value as ModelWithMessage<*>).data as List<*>?) ?: emptyList()
+            val data = result.value.data ?: emptyList()
             viewModel.filterB.value = LoadState.Success(AppMappers.asPersistentList(data))
         }
         is  Result.Error -> viewModel.filterB.value = LoadState.Failure(result.exception)

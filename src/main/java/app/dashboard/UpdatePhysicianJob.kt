@@ -3,7 +3,7 @@ package app.dashboard
 import ae.torvevik.vcp.ui.screen.dashboard.HomeScreenViewModel
 import app.mapping.AppMappers
 import app.model.Physician
-import state.UiState
+import state.LoadState as UiState
 
 class UpdatePhysicianJob(
     private val viewModel: HomeScreenViewModel,

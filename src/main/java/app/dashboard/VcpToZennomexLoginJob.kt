@@ -20,9 +20,9 @@ class VcpToZennomexLoginJob(private val viewModel: HomeScreenViewModel) {
             val request = ZennomexVCPLoginRequest(
                 accessToken = token,
                 refreshToken = profileRepo.getUserData()?.refreshToken ?: "",
-                userName = (userRepository.getUser())?.userName ?: "",
-                deviceId = androidId,
-                eid = (userRepository.getUser())?.eid ?: ""
+                userName = (userRepository.getUser())?.email ?: "",
+                sessionId = deviceId,
+                eid = (userRepository.getUser())?.identificationNo ?: ""
             )
 
             // Send the login result to the events channel

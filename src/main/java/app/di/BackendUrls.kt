@@ -5,13 +5,15 @@ package app.di
  * system property `pura.backend.url` (for example `http://127.0.0.1:8080/`). Unset, each URL stays
  * the one the code names. Set, the main, pharmacy, Fitbit and Whoop clients all go to that server:
  * the main API at its root, the pharmacy API under `pharmacy/`, Fitbit's data API at the root (its
- * paths are absolute), and Whoop's URLs and Fitbit's sign-in page under the paths they already have.
+ * paths are absolute), and Whoop's URLs, Fitbit's sign-in page and the file storage
+ * (`files.example`) under the paths they already have.
  */
 object BackendUrls {
     const val PROPERTY = "pura.backend.url"
 
     private const val WHOOP = "https://api.prod.whoop.com/"
     private const val FITBIT_WEB = "https://www.fitbit.com/"
+    private const val FILES = "https://files.example/"
 
     @JvmStatic
     fun resolve(defaultUrl: String): String {
@@ -23,6 +25,8 @@ object BackendUrls {
             // Whoop (data API and sign-in page) and Fitbit's sign-in page keep their paths there.
             defaultUrl.startsWith(WHOOP) -> root + defaultUrl.removePrefix(WHOOP)
             defaultUrl.startsWith(FITBIT_WEB) -> root + defaultUrl.removePrefix(FITBIT_WEB)
+            // The file storage (uploaded reports) keeps its path too.
+            defaultUrl.startsWith(FILES) -> root + defaultUrl.removePrefix(FILES)
             else -> root
         }
     }

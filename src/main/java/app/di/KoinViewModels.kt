@@ -18,6 +18,9 @@ fun koinViewModels(component: AppComponent): Module = module {
     viewModel { build<UpdateNumberViewModel>(component) }
     viewModel { build<WeightViewModel>(component) }
     viewModel { build<ae.torvevik.pura.ui.screen.device_config.DeviceConfigViewModel>(component) }
+    viewModel { build<ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel>(component) }
+    viewModel { build<ae.torvevik.pura.ui.screen.challenge.recommended.PelbeLiaViewModel>(component) }
+    viewModel { build<ae.torvevik.pura.ui.screen.challenge.dialogs.ChallengeDialogDetailsViewModel>(component) }
 }
 
 private inline fun <reified T : ViewModel> build(component: AppComponent): T =

@@ -277,6 +277,144 @@ class ViewModelCImpl(
                     // The challenges onboarding (BoardingChallenges route, asked by hiltViewModel()): the preferences keeping the seen flag.
                     AppComponent.createSessionPreferences(singletonCImpl)
                 )
+                27 -> ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel(
+                    // Edit profile (EditProfile route by hiltViewModel(), the auth graph's profile-edit by koinViewModel()).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    EmailValidator(),
+                    authRepoImp(singletonCImpl),
+                    updateProfileUseCase(singletonCImpl),
+                    domain.usecase.user.UserRepoHolder(singletonCImpl.syncDataStoreProvider.get()),
+                    singletonCImpl.syncDataStoreProvider.get()
+                )
+                28 -> ae.torvevik.pura.ui.screen.change_password.ChangePasswordViewModel(
+                    // Change password (ChangePasswordScreen route, asked by hiltViewModel()): the new password's rules, the request and the stores it updates.
+                    PasswordValidator(),
+                    app.usecase.ChangePasswordUseCase(authRepoImp(singletonCImpl), singletonCImpl.syncDataStoreProvider.get(), singletonCImpl.createTokenStore()),
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application
+                )
+                29 -> ae.torvevik.pura.ui.screen.settings.SettingsViewModel(
+                    // Settings (Settings route, asked by hiltViewModel()): log out, delete the account (clearing the stores and saved credentials), the biometric row.
+                    singletonCImpl.createSyncManager(),
+                    domain.usecase.user.DeleteUserUseCase(
+                        singletonCImpl.createAuthApi(),
+                        singletonCImpl.syncDataStoreProvider.get(),
+                        singletonCImpl.clearableStorageProvider.get(),
+                        singletonCImpl.settingStorageProvider.get()
+                    ),
+                    BiometricUseCase(singletonCImpl.createTokenStore()),
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application
+                )
+                30 -> ae.torvevik.pura.ui.screen.mode.ThemeModeViewModel(
+                    // Theme mode (Mode route, asked by hiltViewModel()): the settings store the application's night mode follows.
+                    singletonCImpl.createTokenStore()
+                )
+                31 -> ae.torvevik.pura.ui.screen.dralenor.DraleNorViewModel(
+                    // Biometric login on/off (DraleNor route, asked by hiltViewModel()).
+                    singletonCImpl.createTokenStore(),
+                    BiometricUseCase(singletonCImpl.createTokenStore())
+                )
+                32 -> ae.torvevik.pura.ui.screen.language.LanguageViewModel(
+                    // The app language (ConfigureAppLanguage route, asked by hiltViewModel()): the stored language.
+                    singletonCImpl.createHealthRepository()
+                )
+                33 -> ae.torvevik.pura.ui.screen.faq.FaqViewModel(
+                    // The FAQ (FAQ route, asked by hiltViewModel()): the FAQ repository (id 45).
+                    faq.FaqRepoHolder(singletonCImpl.faqRepositoryProvider.get())
+                )
+                34 -> ae.torvevik.pura.ui.screen.profile.edit.measurements.MelmeVexViewModel(
+                    // Edit measurements (EditMeasurements route through MelmeVexRoute, asked by hiltViewModel()).
+                    updateProfileUseCase(singletonCImpl),
+                    singletonCImpl.syncDataStoreProvider.get()
+                )
+                35 -> ae.torvevik.zennomex.ui.screen.prescriptions.PrescriptionsScreenViewModel(
+                    // The pharmacy's active prescriptions (prescriptions route, asked by hiltViewModel()): prescriptions, addresses, the signed-in user, orders.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.prescriptionRepoProvider.get(),
+                    singletonCImpl.addressRepoProvider.get(),
+                    singletonCImpl.syncDataStoreProvider.get(),
+                    singletonCImpl.orderRepositoryProvider.get()
+                )
+                36 -> {
+                    // Blood work and the Trends tab (issue 7, B6); the screens ask by hiltViewModel().
+                    val healthData = singletonCImpl.healthDataRepositoryProvider.get()
+                    ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel(
+                        holder.BloodWorkRepoHolder(healthData),
+                        holder.HistoryRepoHolder(healthData),
+                        holder.ResultsRepoHolder(healthData),
+                        holder.HistoryServiceHolder(healthData),
+                        holder.ProfileRepoHolder(healthData),
+                        singletonCImpl.createCacheRepository()
+                    )
+                }
+                37 -> ae.torvevik.vcp.ui.screen.dashboard.HomeScreenViewModel(
+                    // The telehealth home (vcp_home, asked by hiltViewModel() in app.navigation.VcpHomeContent):
+                    // menu, specialities, appointments, VCP storage, physicians, pharmacy login, the signed-in user.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.reportingMenuRepoProvider.get(),
+                    singletonCImpl.specialityRepoProvider.get(),
+                    app.data.GetPhysicianUseCase(singletonCImpl.physicianRepoProvider.get()),
+                    app.data.AppointmentUseCases(
+                        singletonCImpl.appointmentSourceProvider.get(),
+                        singletonCImpl.storageRepositoryProvider.get(),
+                        singletonCImpl.storageRepositoryProvider.get()
+                    ),
+                    singletonCImpl.storageRepositoryProvider.get(),
+                    singletonCImpl.storageRepositoryProvider.get(),
+                    singletonCImpl.physicianRepoProvider.get(),
+                    singletonCImpl.vcpAuthRepoProvider.get(),
+                    singletonCImpl.createCacheRepository(),
+                    singletonCImpl.syncDataStoreProvider.get()
+                )
+                38 -> ae.torvevik.pura.ui.screen.pdf.viewer.QuateLioPDFViewerViewModel(
+                    // The blood-work report viewer (issue 7, B6); the screen asks by hiltViewModel().
+                    singletonCImpl.createCacheRepository(),
+                    HealthDataAccessor(singletonCImpl.healthDataRepositoryProvider.get())
+                )
+                39 -> ae.torvevik.pura.ui.screen.challenge.onoging.ChallengesScreenViewModel(
+                    // The challenges (Challenges route, asked by hiltViewModel()): the challenges, the user's nickname, its update, the wearable sync and the connected device.
+                    singletonCImpl.challengesRepositoryProvider.get(),
+                    singletonCImpl.syncDataStoreProvider.get(),
+                    updateProfileUseCase(singletonCImpl),
+                    singletonCImpl.syncFitnessRepositoryProvider.get(),
+                    singletonCImpl.authServiceProvider.get()
+                )
+                40 -> ae.torvevik.pura.ui.screen.challenge.recommended.PelbeLiaViewModel(
+                    // The recommended challenges of the challenges' join screen (asked by koinViewModel()).
+                    singletonCImpl.challengesRepositoryProvider.get()
+                )
+                41 -> ae.torvevik.pura.ui.screen.challenge.dialogs.ChallengeDialogDetailsViewModel(
+                    // The challenge details dialog of the challenges list (r5, asked by koinViewModel()).
+                    app.usecase.ChallengesUseCase(singletonCImpl.challengesRepositoryProvider.get())
+                )
+                42 -> ae.torvevik.pura.ui.screen.join_group.JoinGroupScreenViewModel(
+                    // Join a group (JoinGroup route, asked by hiltViewModel()): the group repository (id 51), the e-mail check, the route's groupCode.
+                    singletonCImpl.joinGroupRepositoryProvider.get(),
+                    EmailValidator(),
+                    viewModelCImpl.savedStateHandle
+                )
+                43 -> ae.torvevik.pura.ui.screen.join_group.JoinGroupOtpScreenViewModel(
+                    // The join-group code step (JoinGroupOtp route, asked by hiltViewModel()).
+                    singletonCImpl.joinGroupRepositoryProvider.get()
+                )
+                44 -> ae.torvevik.pura.ui.screen.goal_compeletion.details.GoalCompletionDetailsViewModel(
+                    // The day details (GoalCompletionDetails route, asked by hiltViewModel()): the month's goal completion from the health data repository.
+                    health.holder.HealthDataAccessor(singletonCImpl.healthDataRepositoryProvider.get())
+                )
+                45 -> ae.torvevik.pura.ui.screen.challenge.completed.CompletedChallengeScreenViewModel(
+                    // The completed challenges (ChallengesCompleted route, asked by hiltViewModel()).
+                    singletonCImpl.challengesRepositoryProvider.get()
+                )
+                46 -> ae.torvevik.zennomex.ui.screen.manage_address.ManageAddressViewModel(
+                    // The pharmacy's delivery addresses (manage_address routes, asked by hiltViewModel()).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.addressRepoProvider.get(),
+                    singletonCImpl.syncDataStoreProvider.get()
+                )
+                47 -> ae.torvevik.pura.ui.screen.challenge_details.ChallengeDetailScreenViewModel(
+                    // A challenge's details and leaderboard (ChallengeDetail route, asked by hiltViewModel()): its id, cycle and target from the route.
+                    app.usecase.ChallengesUseCase(singletonCImpl.challengesRepositoryProvider.get()),
+                    viewModelCImpl.savedStateHandle
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -352,7 +490,28 @@ class ViewModelCImpl(
             ae.torvevik.pura.ui.screen.wallet.MelreTiaViewModel::class.java,
             ae.torvevik.pura.ui.screen.goal_compeletion.GoalCompletionViewModel::class.java,
             ae.torvevik.pura.ui.screen.widgets.WidgetsViewModel::class.java,
-            ae.torvevik.pura.ui.screen.challenge.boarding.BoardingChallengeViewModel::class.java
+            ae.torvevik.pura.ui.screen.challenge.boarding.BoardingChallengeViewModel::class.java,
+            ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel::class.java,
+            ae.torvevik.pura.ui.screen.change_password.ChangePasswordViewModel::class.java,
+            ae.torvevik.pura.ui.screen.settings.SettingsViewModel::class.java,
+            ae.torvevik.pura.ui.screen.mode.ThemeModeViewModel::class.java,
+            ae.torvevik.pura.ui.screen.dralenor.DraleNorViewModel::class.java,
+            ae.torvevik.pura.ui.screen.language.LanguageViewModel::class.java,
+            ae.torvevik.pura.ui.screen.faq.FaqViewModel::class.java,
+            ae.torvevik.pura.ui.screen.profile.edit.measurements.MelmeVexViewModel::class.java,
+            ae.torvevik.zennomex.ui.screen.prescriptions.PrescriptionsScreenViewModel::class.java,
+            ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.dashboard.HomeScreenViewModel::class.java,
+            ae.torvevik.pura.ui.screen.pdf.viewer.QuateLioPDFViewerViewModel::class.java,
+            ae.torvevik.pura.ui.screen.challenge.onoging.ChallengesScreenViewModel::class.java,
+            ae.torvevik.pura.ui.screen.challenge.recommended.PelbeLiaViewModel::class.java,
+            ae.torvevik.pura.ui.screen.challenge.dialogs.ChallengeDialogDetailsViewModel::class.java,
+            ae.torvevik.pura.ui.screen.join_group.JoinGroupScreenViewModel::class.java,
+            ae.torvevik.pura.ui.screen.join_group.JoinGroupOtpScreenViewModel::class.java,
+            ae.torvevik.pura.ui.screen.goal_compeletion.details.GoalCompletionDetailsViewModel::class.java,
+            ae.torvevik.pura.ui.screen.challenge.completed.CompletedChallengeScreenViewModel::class.java,
+            ae.torvevik.zennomex.ui.screen.manage_address.ManageAddressViewModel::class.java,
+            ae.torvevik.pura.ui.screen.challenge_details.ChallengeDetailScreenViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

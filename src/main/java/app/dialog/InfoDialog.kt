@@ -39,8 +39,8 @@ fun Show(
     // Tapping outside does not close this dialog, so the user has to leave through the close paths
     // that run action.
     BottomDialog(
-        dismissOnClickOutside = false,
-        onClose = action
+        dismissible = false,
+        onDismiss = action
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Row(
@@ -72,7 +72,7 @@ fun Show(
             )
             Spacer(modifier = Modifier.height(24.dp))
             // This uses the same action as onClose, so both exits run identical code.
-            OutlinedTextButton(
+            OutlinedTextButton.drawOutlinedButton(
                 text = stringResource(R.string.coreui_close),
                 onClick = action,
                 modifier = Modifier

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import app.common.NavBar
 import app.common.PaddedContent
-import components.StyledText
+import app.common.StyledText
 import faq2.Faq
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.launch
@@ -114,13 +114,13 @@ fun FaqItem(faqQuestion: String, faqAnswer: String) {
         Text(
             faqQuestion,
             fontSize = 18.sp,
-            style = MaterialTheme.typography.c
+            style = MaterialTheme.typography.displaySmall
         )
         Spacer(modifier = Modifier.height(10.dp))
         Text(
             faqAnswer,
-            style = MaterialTheme.typography.c.copy(
-                color = MaterialTheme.colorScheme.f,
+            style = MaterialTheme.typography.displaySmall.copy(
+                color = MaterialTheme.colorScheme.secondary,
                 fontSize = 16.sp
             )
         )
@@ -155,7 +155,7 @@ fun FaqScreen(
             // Back first closes an open answer and leaves the screen only when none is shown.
             NavBar(
                 title = stringResource(R.string.pura_faqs),
-                onBack = {
+                onNavBackClick = {
                     if (openDialog.value) {
                         openDialog.value = false
                     } else {

@@ -2,13 +2,19 @@ package app.flow
 
 import app.ui.theme.AppTheme
 import app.ui.theme.ExtendedColors
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import pd.Composer
 
 /**
  * A shrunk host of compiled Compose code: [q] is AppTheme.colors in compiled form, the app's
- * extended colours in effect (its `a` is the text colour).
+ * extended colours in effect (its `a` is the text colour); [d] is kotlinx's asStateFlow.
  */
 object i1_2 {
     @JvmStatic
     fun q(composer: Composer): ExtendedColors = composer.consume(AppTheme.LocalExtendedColors)
+
+    @JvmStatic
+    fun <T> d(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
 }

@@ -82,4 +82,11 @@ data class UserProfile(
     /** The nick name when the user chose one, else [name]. */
     val displayName: String
         get() = nickName.ifBlank { name }
+
+    /** The stored weight (kg) and height (cm), as the edit-measurements rows hand them on. */
+    val weight: Double? get() = weightKg
+    val height: Double? get() = heightCm
+
+    /** Whether the user's units are metric (no foot unit chosen). */
+    val isUsingMetric: Boolean get() = !isFootUnit
 }

@@ -11,7 +11,7 @@ internal class ConfirmRemoveWidgetRef(private val viewModel: HomeViewModel) : ()
         // Does nothing when no widget is selected.
         if (state != null) {
             val heartRateRepo = viewModel.heartRateRepo as WidgetUpdateRepo
-            heartRateRepo.appScope.launch(block = RemoveWidgetCoroutine(heartRateRepo, state.id))
+            heartRateRepo.appScope.launch { RemoveWidgetCoroutine(heartRateRepo, state.id)() }
             // Selection clears right after launching, without waiting for removal to finish.
             viewModel.selectedState.value = null
         }

@@ -39,6 +39,7 @@ import app.common.PaddedContent
 import app.common.StyledText
 import androidx.activity.l0_2.n as errorMessage
 import r6.RemoveWidgetDialog
+import mood.MoodPicker
 import app.ui.reorder.detectReorderGestures
 import app.ui.reorder.rememberReorderableGridState
 import app.ui.theme.PullRefreshBackground
@@ -106,8 +107,8 @@ fun HomeScreen(
                     showEmptyState = showMoodPicker,
                     isRefreshing = isRefreshing,
                     onRefresh = { viewModel.refresh() },
-                    onPairDropped = { pair1, pair2 -> viewModel.resetSummary() },
-                    onSwitchEditMode = { viewModel.resetSummary() },
+                    onPairDropped = MoveWidgetRef(viewModel),
+                    onSwitchEditMode = SwitchEditModeRef(viewModel),
                     onGoalCompletionClick = onGoalCompletionClick,
                     onAppointmentClick = onAppointmentClick,
                     onCreateChallenge = onCreateChallenge,
@@ -129,12 +130,12 @@ fun HomeScreen(
             viewModel.onScreenOpened(context)
         }
 
-        // The dialog stays composed while selected is non-null. Dismiss and confirm both call
-        // resetSummary.
+        // The dialog stays composed while selected is non-null. Dismiss and confirm both clear the
+        // selection; confirm also removes the widget.
         widgetToDelete?.let {
             RemoveWidgetDialog.show(
-                onCancel = { viewModel.resetSummary() },
-                onConfirm = { viewModel.resetSummary() }
+                onCancel = DismissRemoveDialogRef(viewModel),
+                onConfirm = ConfirmRemoveWidgetRef(viewModel)
             )
         }
 
@@ -257,13 +258,9 @@ fun HomeContentSection(
     when {
         // A null mood list counts as empty here, so it falls through to the next branch.
         !mood.isNullOrEmpty() -> {
-            HomePromptDialog(
-                title = (mood.first() as app.mood.model.Mood).question,
-                lines = emptyList(),
-                actions = mood.map { it as app.mood.model.Mood }.map { selected -> selected.name to {
-                    onAssignedChallengeSelect(selected.id)
-                    onWidgetAdd()
-                } },
+            MoodPicker(
+                moods = mood as u00.a_2<app.mood.model.Mood>,
+                onMoodSelected = MoodSavedHandler(onAssignedChallengeSelect, onWidgetAdd, LocalContext.current),
                 onDismiss = onWidgetAdd
             )
         }

@@ -2,7 +2,9 @@ package app.home
 
 import ae.torvevik.pura.R
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -12,12 +14,16 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
@@ -41,7 +47,9 @@ import state.LoadState
 /**
  * The home grid's items: one card per saved widget (a large widget spans both columns), keyed by
  * the widget's id so [reorderState] can move it, each showing the widget's title and the value its
- * load brought; then the "Add widget" button.
+ * load brought; then the "Add widget" button and the edit mode's switch ([onSwitchEditMode]). In
+ * edit mode ([showEmptyState]) each card has a remove button, which asks to remove that widget
+ * ([onSessionSelected] with its id); a long press and drag onto another card moves it there.
  */
 fun LazyGridScope.homeWidgetItems(
     state: HomeScreenState,
@@ -75,6 +83,7 @@ fun LazyGridScope.homeWidgetItems(
         WidgetCard(
             title = widgetTitle(item.widget.widgetType, state.deviceConnected),
             state = item.state,
+            onRemove = if (showEmptyState) { { onSessionSelected(item.widget.id) } } else null,
             modifier = Modifier
                 .zIndex(if (dragged) 1f else 0f)
                 .graphicsLayer {
@@ -97,8 +106,13 @@ fun LazyGridScope.homeWidgetItems(
         )
     }
     item(span = { GridItemSpan(maxLineSpan) }) {
-        TextButton(onClick = onWidgetAddClick) {
-            Text(text = stringResource(R.string.pura_add_widget))
+        Row {
+            TextButton(onClick = onWidgetAddClick) {
+                Text(text = stringResource(R.string.pura_add_widget))
+            }
+            TextButton(onClick = onSwitchEditMode) {
+                Text(text = stringResource(if (showEmptyState) R.string.pura_done else R.string.pura_edit_widgets))
+            }
         }
     }
 }
@@ -117,10 +131,25 @@ private fun widgetTitle(type: WidgetType, device: CardType): String = stringReso
     }
 )
 
-/** A plain card: the title, then a spinner while loading, the error, or the loaded value. */
+/**
+ * A plain card: the title, then a spinner while loading, the error, or the loaded value; with
+ * [onRemove] (edit mode) a remove button at its top end.
+ */
 @Composable
-private fun WidgetCard(title: String, state: LoadState<*>?, modifier: Modifier) {
-    Card(modifier = modifier.fillMaxWidth().heightIn(min = 134.dp)) {
+private fun WidgetCard(title: String, state: LoadState<*>?, onRemove: (() -> Unit)?, modifier: Modifier) {
+    Box(modifier = modifier) {
+        WidgetCardContent(title, state)
+        if (onRemove != null) {
+            IconButton(onClick = onRemove, modifier = Modifier.align(Alignment.TopEnd)) {
+                Icon(painter = painterResource(R.drawable.pura_ic_remove_widget), contentDescription = "Remove widget")
+            }
+        }
+    }
+}
+
+@Composable
+private fun WidgetCardContent(title: String, state: LoadState<*>?) {
+    Card(modifier = Modifier.fillMaxWidth().heightIn(min = 134.dp)) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(text = title, style = MaterialTheme.typography.titleMedium)
             when (state) {

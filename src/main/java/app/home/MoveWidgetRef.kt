@@ -2,8 +2,9 @@ package app.home
 
 import ae.torvevik.pura.ui.screen.home.HomeViewModel
 import app.repository.impl.WidgetUpdateRepo
+import app.repository.impl.moveWidget
 
-private class MoveWidgetRef(private val model: HomeViewModel) : (String, String) -> Unit {
+internal class MoveWidgetRef(private val model: HomeViewModel) : (String, String) -> Unit {
   /**
    * The cast throws ClassCastException if heartRateRepo is not a WidgetUpdateRepo.
    */

@@ -2,7 +2,7 @@ package app.home
 
 import ae.torvevik.pura.ui.screen.home.HomeViewModel
 
-private class SwitchEditModeRef(private val model: HomeViewModel) : () -> Unit {
+internal class SwitchEditModeRef(private val model: HomeViewModel) : () -> Unit {
   override fun invoke() {
     // Each call flips the flag; two calls restore the original value.
     model.sheetState.value = !(model.sheetState.value)

@@ -22,7 +22,7 @@ internal class GroupNameCollector(private val model: JoinGroupOtpScreenViewModel
                 model.otpUiState.update { state ->
                     state.copy(
                         showSuccessDialog = true,
-                        groupName = it.data.groupName,
+                        groupName = it.value.groupName,
                     )
                 }
             }

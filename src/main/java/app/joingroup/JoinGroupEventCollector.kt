@@ -32,12 +32,12 @@ class JoinGroupEventCollector(
             val message = unwrappedMessage ?: ""
 
             viewModel.uiStateFlow.update {
-                it.copy(showError = true, errorMessage = message)
+                it.copy(isShowError = true, errorMessage = message)
             }
         } else if (joinGroupEvent is Result.Success) {
-            val response = joinGroupEvent.data
+            val response = joinGroupEvent.value
 
-            val groupId = response.groupId
+            val groupId = response.otpId
 
             // Code and email are read from the state when the result arrives, not from the values
             // captured at submit.

@@ -10,8 +10,8 @@ suspend fun joinGroup(viewModel: JoinGroupOtpScreenViewModel) {
     }
     // groupCode must parse as Int, else toInt throws NumberFormatException.
     val request = JoinGroupRequest(
-        organizationId = viewModel.otpUiState.value.groupCode.toInt(),
-        email = viewModel.otpUiState.value.emailId
+        groupCode = viewModel.otpUiState.value.groupCode.toInt(),
+        emailId = viewModel.otpUiState.value.emailId
     )
     // Loading clears only after the result is handed to timerEvents.
     viewModel.timerEvents.send(viewModel.joinGroupRepo.joinGroup(request = request))

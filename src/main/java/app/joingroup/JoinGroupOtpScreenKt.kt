@@ -158,7 +158,7 @@ fun OtpScreenBody(
         ) {
             NavBar(
                 title = stringResource(R.string.pura_enter_otp),
-                onBack = onBack
+                onNavBackClick = onBack
             )
 
             Spacer(modifier = Modifier.height(14.dp))

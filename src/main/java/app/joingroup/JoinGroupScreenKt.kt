@@ -34,7 +34,7 @@ import app.joingroup.state.JoinGroupState
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import textfields.AppTextField
+import app.search.TextField as AppTextField
 
 /**
  * Connects [JoinGroupContent] to the [JoinGroupScreenViewModel].
@@ -53,7 +53,7 @@ public fun JoinGroupScreen(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so collection starts once and is not restarted on recomposition; the
         // collector keeps the viewModel and onJoin from the first composition.
-        viewModel.events.collect(JoinGroupEventCollector(viewModel, onJoin))
+        viewModel.eventFlow.collect(JoinGroupEventCollector(viewModel, onJoin))
     }
 
     // Show loading indicator
@@ -67,12 +67,12 @@ public fun JoinGroupScreen(
         }
     } else {
         // Show error dialog
-        if (uiState.showError) {
+        if (uiState.isShowError) {
             // Dismissing clears only showError; errorMessage keeps its last value until the next
             // error replaces it.
             LongtermShareErrorDialog(
                 message = uiState.errorMessage,
-                onDismiss = { viewModel.uiStateFlow.update { it.copy(showError = false) } },
+                onDismiss = { viewModel.uiStateFlow.update { it.copy(isShowError = false) } },
             )
         }
 
@@ -83,7 +83,7 @@ public fun JoinGroupScreen(
                 viewModel.uiStateFlow.update { currentState ->
                     currentState.copy(
                         email = currentState.email.copy(
-                            text = email,
+                            value = email,
                             isError = false,
                         ),
                     )
@@ -93,7 +93,7 @@ public fun JoinGroupScreen(
                 viewModel.uiStateFlow.update { currentState ->
                     currentState.copy(
                         groupCode = currentState.groupCode.copy(
-                            text = groupCode,
+                            value = groupCode,
                             isError = false,
                         ),
                     )
@@ -108,7 +108,7 @@ public fun JoinGroupScreen(
                     // Both checks always run, so the email and group code errors can be flagged
                     // together in one submit.
                     stateFlow.update {
-                        it.copy(email = it.email.copy(isError = true, error = ValidationError.INVALID_GROUP_EMAIL))
+                        it.copy(email = it.email.copy(isError = true, invalidMessage = ValidationError.INVALID_GROUP_EMAIL))
                     }
                     // Any failed check stops the join, but the field edits stay in state.
                     isValid = false
@@ -117,7 +117,7 @@ public fun JoinGroupScreen(
                     // Here the code is only checked for being empty; the six-character length is
                     // enforced by the button's enabled state.
                     stateFlow.update {
-                        it.copy(groupCode = it.groupCode.copy(isError = true, error = ValidationError.INVALID_GROUP_CODE))
+                        it.copy(groupCode = it.groupCode.copy(isError = true, invalidMessage = ValidationError.INVALID_GROUP_CODE))
                     }
                     isValid = false
                 }

@@ -17,7 +17,7 @@ internal class OtpStateCollector(private val model: JoinGroupOtpScreenViewModel)
                 model.showError(it.exception.message.orEmpty())
             }
             is Result.Success -> {
-                val data = it.data
+                val data = it.value
                 model.otpUiState.update { state ->
                     state.copy(
                         otpId = data.otpId,

@@ -19,11 +19,11 @@ fun NavGraphBuilder.buildNavGraph(
 ) {
     // Nested graph starting at VcpHome
     navigation(
-        startDestination = buildTemplateUrl(AppRoute.VcpHome),
+        startDestination = buildTemplateUrl(AppRoute.Home),
         route            = buildTemplateUrl(AppRoute.VcpGraph)
     ) {
         // VcpHome
-        composable(AppRoute.VcpHome) {
+        composable(AppRoute.Home) {
             // VcpHome is the start destination, so it is the first screen shown when the VcpGraph
             // route opens.
             VcpHomeContent(moveToPuraHome, moveToZennomexHome, openTrends, navController)(it)
@@ -35,7 +35,7 @@ fun NavGraphBuilder.buildNavGraph(
         }
 
         // FavouriteDoctor
-        composable(AppRoute.FavouriteDoctor) {
+        composable(AppRoute.LikedDoctor) {
             FavouriteDoctorScreen(navController)(it)
         }
 
@@ -98,8 +98,8 @@ fun NavGraphBuilder.buildNavGraph(
         }
 
         // FenvoMex
-        composable(ScreenDefinition.RatingScreen) {
-            // This destination is registered under ScreenDefinition.RatingScreen rather than an
+        composable(ScreenDefinition.AppointmentRating) {
+            // This destination is registered under ScreenDefinition.AppointmentRating rather than an
             // AppRoute entry.
             FenvoMexScreenContent(navController)(it)
         }

@@ -10,7 +10,7 @@ import app.analytics.ParamKey
  * and NavType. Keys are data objects, so a repeated key in mapOf keeps only the last builder.
  */
 sealed class AppRoute(
-    override val routeName: String,
+    override val route: String,
     override val queryParams: Map<ParamKey, NavArgumentBuilder.() -> Unit> = emptyMap(),
 ) : EndpointSpec {
 
@@ -20,9 +20,9 @@ sealed class AppRoute(
      */
     data object AppointmentBooking :
         AppRoute(
-            routeName = "appointment-booking",
+            route = "appointment-booking",
             queryParams = mapOf(
-                AppointmentBookingKey.SpecialityID to { defaultValue = 0; type = NavType.d },
+                AppointmentBookingKey.SpecialityID to { defaultValue = 0; type = NavType.IntType },
                 AppointmentBookingKey.SpecialityName to { defaultValue = ""; type = NavType.StringType },
             ),
         ) {
@@ -36,10 +36,10 @@ sealed class AppRoute(
 
     data object InPersonAvailableDoctorScreen :
         AppRoute(
-            routeName = "available-booking", queryParams = mapOf(
-                AvailableBookingKey.FacilityID to { defaultValue = 0; type = NavType.d },
+            route = "available-booking", queryParams = mapOf(
+                AvailableBookingKey.FacilityID to { defaultValue = 0; type = NavType.IntType },
                 AvailableBookingKey.FacilityName to { defaultValue = ""; type = NavType.StringType },
-                AvailableBookingKey.SpecialityID to { defaultValue = 0; type = NavType.d },
+                AvailableBookingKey.SpecialityID to { defaultValue = 0; type = NavType.IntType },
                 AvailableBookingKey.SpecialityName to { defaultValue = ""; type = NavType.StringType },
             )
         ) {
@@ -60,7 +60,7 @@ sealed class AppRoute(
     data object LikedDoctor : AppRoute("liked-doctor")
     data object AppointmentHistory : AppRoute("appointment-history")
     data object UpcomingAppointment : AppRoute("upcoming-appointment")
-    data object Main : AppRoute(routeName = "main")
+    data object Main : AppRoute(route = "main")
     data object ImmediateConsultation : AppRoute("immediate-consultation")
     data object SelectSpecialization : AppRoute("select-specialization")
 
@@ -70,6 +70,9 @@ sealed class AppRoute(
      */
     data object Home : AppRoute("vcp_home")
 
+    /** The nested telehealth graph (buildNavGraph), which starts at [Home]. */
+    data object VcpGraph : AppRoute("vcp_graph")
+
     data object MedicalReports : AppRoute("medical_report")
 
     /**
@@ -78,7 +81,7 @@ sealed class AppRoute(
      */
     data object MedicalReportResult :
         AppRoute(
-            routeName = "medical_report_result",
+            route = "medical_report_result",
             queryParams = mapOf(
                 MedicalReportResultKey.patientId to { defaultValue = ""; type = NavType.StringType },
                 MedicalReportResultKey.orderId to { defaultValue = ""; type = NavType.StringType },
@@ -105,17 +108,17 @@ sealed class AppRoute(
 
     data object AppointmentConfirmation :
         ScreenDefinition(
-            routeName = "appointment_confirmation",
+            route = "appointment_confirmation",
             queryParams = mapOf(
-                ConfirmationKey.PhysicianId to { defaultValue = 0; type = NavType.d },
+                ConfirmationKey.PhysicianId to { defaultValue = 0; type = NavType.IntType },
                 ConfirmationKey.IsTeleconsultation to { defaultValue = false; type = NavType.BoolType },
                 ConfirmationKey.PhysicianName to { defaultValue = ""; type = NavType.StringType },
-                ConfirmationKey.SpecialityId to { defaultValue = 0; type = NavType.d },
+                ConfirmationKey.SpecialityId to { defaultValue = 0; type = NavType.IntType },
                 ConfirmationKey.SpecialityName to { defaultValue = ""; type = NavType.StringType },
-                ConfirmationKey.FacilityId to { defaultValue = 0; type = NavType.d },
+                ConfirmationKey.FacilityId to { defaultValue = 0; type = NavType.IntType },
                 ConfirmationKey.SlotDatetime to { defaultValue = ""; type = NavType.StringType },
-                ConfirmationKey.SlotHeaderId to { defaultValue = 0; type = NavType.b },
-                ConfirmationKey.SlotId to { defaultValue = 0; type = NavType.d },
+                ConfirmationKey.SlotHeaderId to { defaultValue = 0; type = NavType.LongType },
+                ConfirmationKey.SlotId to { defaultValue = 0; type = NavType.IntType },
                 ConfirmationKey.FacilityName to { defaultValue = ""; type = NavType.StringType },
                 ConfirmationKey.PhysicianImage to { defaultValue = ""; type = NavType.StringType },
                 ConfirmationKey.PhysicianDisplayName to { defaultValue = ""; type = NavType.StringType },
@@ -142,7 +145,7 @@ sealed class AppRoute(
 
     data object TermsAndConditions :
         AppRoute(
-            routeName = "terms_and_conditions",
+            route = "terms_and_conditions",
             queryParams = mapOf(
                 TermsAndConditionsKey.TNCType to { defaultValue = ""; type = NavType.StringType }
             )
@@ -164,7 +167,7 @@ sealed class AppRoute(
      */
     data object SickLeaveDetail :
         AppRoute(
-            routeName = "sick_leave_detail",
+            route = "sick_leave_detail",
             queryParams = mapOf(
                 SickLeaveDetailKey.patientId to { defaultValue = ""; type = NavType.StringType },
                 SickLeaveDetailKey.startDate to { defaultValue = ""; type = NavType.StringType },

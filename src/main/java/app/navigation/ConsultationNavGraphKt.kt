@@ -36,7 +36,7 @@ public fun NavGraphBuilder.addConsultationGraph(
         val appId = navBackStackEntry.arguments?.getLong(ScreenDefinition.CheckInScreen.CheckInIdKey.AppointmentIdKey.keyName) ?: 0L
         FenvoMexScreen.Content(modifier = Modifier, viewModel = viewModel, appointmentId = appId) {
             // Called when the review screen finishes.
-            navController.navigate(buildTemplateUrl(AppRoute.VcpHome), NavigateToRouteRoot)
+            navController.navigate(buildTemplateUrl(AppRoute.Home), NavigateToRouteRoot)
         }
     }
     // The nested graph is built here, so every composable route must be registered before this

@@ -6,6 +6,6 @@ import app.analytics.buildTemplateUrl
 internal object NavigateToDestinationAction : (NavOptionsBuilder) -> Unit {
     override fun invoke(navGraphScope: NavOptionsBuilder) {
         // Pops through VcpHome inclusive. If VcpHome is not on the stack, nothing is popped.
-        navGraphScope.popUpTo(buildTemplateUrl(AppRoute.VcpHome), PopUpToInclusiveAction)
+        navGraphScope.popUpTo(buildTemplateUrl(AppRoute.Home), PopUpToInclusiveAction)
     }
 }

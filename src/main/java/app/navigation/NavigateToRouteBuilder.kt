@@ -7,7 +7,7 @@ object NavigateToRouteBuilder : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         // Pops back to VcpHome inclusively; if VcpHome is not on the stack, nothing is popped.
         builder.popUpTo(
-            buildTemplateUrl(AppRoute.VcpHome),
+            buildTemplateUrl(AppRoute.Home),
             PopUpToInclusiveAction3
         )
     }

@@ -9,7 +9,7 @@ internal class NavigateWithPopUpAction(private val navigator: NavController) : (
      */
     override fun invoke() {
         navigator.navigate(
-            buildTemplateUrl(AppRoute.VcpHome),
+            buildTemplateUrl(AppRoute.Home),
             NavigateToDestinationAction
         )
     }

@@ -8,7 +8,7 @@ class OpenRouteWithBuilder(private val navigator: NavController) : () -> Unit {
         // Navigates to VcpHome and pops up to and including the existing VcpHome, leaving a single
         // copy on the stack.
         navigator.navigate(
-            buildTemplateUrl(AppRoute.VcpHome),
+            buildTemplateUrl(AppRoute.Home),
             builder = NavigateToRouteBuilder
         )
     }

@@ -18,7 +18,7 @@ sealed class ScreenDefinition(
         route = "virtual-room",
         queryParams = mapOf(
             VirtualRoomIdKey.AppointmentId to {
-                type = NavType.b
+                type = NavType.LongType
             }
         )
     ) {
@@ -40,13 +40,13 @@ sealed class ScreenDefinition(
         route = "payment-confirmation",
         queryParams = mapOf(
             PaymentFieldKey.ScreenID to {
-                type = NavType.b
+                type = NavType.LongType
             },
             PaymentFieldKey.AppointmentId to {
-                type = NavType.d
+                type = NavType.IntType
             },
             PaymentFieldKey.PaymentType to {
-                type = NavType.b
+                type = NavType.LongType
             }
         )
     ) {
@@ -64,10 +64,10 @@ sealed class ScreenDefinition(
         route = "appointment_validation",
         queryParams = mapOf(
             ValidationFieldKey.ScreenID to {
-                type = NavType.b
+                type = NavType.LongType
             },
             ValidationFieldKey.AppointmentId to {
-                type = NavType.d
+                type = NavType.IntType
             },
         ),
 
@@ -90,7 +90,7 @@ sealed class ScreenDefinition(
         route = "appointment_check_in",
         queryParams = mapOf(
             CheckInIdKey.AppointmentId to {
-                    type = NavType.d
+                    type = NavType.IntType
             }
         )
     ) {
@@ -107,7 +107,7 @@ sealed class ScreenDefinition(
         route = "appointment_rating",
         queryParams = mapOf(
             RatingIdKey.AppointmentId to {
-                type = NavType.d
+                type = NavType.IntType
             }
         )
     ) {
@@ -132,11 +132,11 @@ sealed class ScreenDefinition(
                  * Setting defaultValue makes the argument optional when navigating.
                  */
                 defaultValue = ""
-                type = NavType.j
+                type = NavType.StringType
             },
             ErrorFieldKey.Message to {
                 defaultValue = ""
-                type = NavType.j
+                type = NavType.StringType
             }
         )
     ) {
@@ -157,7 +157,7 @@ sealed class ScreenDefinition(
         route = "appointment_flow",
         queryParams = mapOf(
             FlowIdKey.AppointmentId to {
-                    type = NavType.d
+                    type = NavType.IntType
             }
         )
     ) {

@@ -21,10 +21,10 @@ class MelmeVexRoute(
         // All three callbacks are bound to the same controller and are recreated on each
         // recomposition.
         EditMeasurementsContent(
-            vm = vm,
-            onAccountCreated = MelmeVexCallbackA(navController),
-            countries = MelmeVexCallbackB(navController),
-            onNavigateBack = MelmeVexCallbackC(navController),
+            viewModel = vm,
+            onEditWeightClick = MelmeVexCallbackA(navController),
+            onEditHeightClick = MelmeVexCallbackB(navController),
+            onNavBackClick = MelmeVexCallbackC(navController),
         )
     }
 }

@@ -22,7 +22,7 @@ internal fun ProfileScreenRoute(
         onEditProfileClick = { nav.navigate(Destination.EditProfile.route) },
         onSettingsClick = { nav.navigate(Destination.Settings.route) },
         onEditMeasurementsClick = { nav.navigate(Destination.EditMeasurements.route) },
-        onManageAddressClick = {},
+        onManageAddressClick = { nav.navigate(app.navgraph.orderplaced.AppDestination.ManageAddress.route) },
         onDeviceConfigurationClick = { nav.navigate(Destination.ConfigureDevice.route) },
         onCybeVelClick = { nav.navigate(Destination.CybeVel.route) },
         onContactClick = { nav.navigate(Destination.ContactUs.route) }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.navigation
 import app.health2.CardType
 import app.main.MainDestination
 import app.model.Appointment2
@@ -40,13 +41,13 @@ class PuraNavGraphBuilder(
                 MainSplash(navigator)
             }
 
-            // The home tab. Its appointment cards open the telehealth screens, not in this graph yet.
+            // The home tab. Its appointment cards open the telehealth graph (below).
             composable(route = MainDestination.Main) {
                 app.home.HomeScreen(
                     viewModel = hiltViewModel(),
                     onMineNoClick = { step -> navigator.navigate(buildQueryUrl(Destination.MineNo, Destination.MineNo.MineNoParam.InitialStep to step.name)) },
                     onGoalCompletionClick = { navigator.navigate(Destination.GoalCompletion.route) },
-                    onAppointmentClick = {},
+                    onAppointmentClick = { navigator.navigate(app.navigation.AppRoute.VcpGraph.route) },
                     onWidgetAddClick = { navigator.navigate(Destination.Widgets.route) },
                     onNotificationClick = { navigator.navigate(Destination.Notification.route) },
                     // The challenges card without an ongoing challenge starts with the challenges onboarding.
@@ -54,22 +55,169 @@ class PuraNavGraphBuilder(
                 )
             }
 
+            // The telehealth (VCP) graph, nested, starting at its home (issue 10). Only the home is in
+            // for now; app.navigation.buildNavGraph takes this place once all its screens build.
+            navigation(
+                startDestination = app.navigation.AppRoute.Home.route,
+                route = app.navigation.AppRoute.VcpGraph.route
+            ) {
+                composable(route = app.navigation.AppRoute.Home) { entry ->
+                    app.navigation.VcpHomeContent(
+                        moveToPuraHome = { navigator.popBackStack() },
+                        moveToZennomexHome = { navigator.navigate(app.navgraph.orderplaced.NavDestination.Main.route) },
+                        openTrends = { navigator.navigate(Destination.Trends.route) },
+                        navigator = navigator
+                    )(entry)
+                }
+            }
+
             // The profile tab and its settings (issue 9).
             composable(route = Destination.Profile, content = ProfileScreenRoute(navigator))
+
+            // Settings from the profile tab; log out and delete account leave for sign-in (issue 9).
+            composable(route = Destination.Settings) {
+                app.settings.actions.SettingsRoute(navigator, onUserLogout)
+            }
+            composable(route = Destination.ConfigureAppLanguage) {
+                app.language.screen.LanguageRoute(navigator, languageChanged)
+            }
+            composable(route = Destination.Mode) {
+                thememode.ThemeModeScreen(viewModel = hiltViewModel(), onBack = NavigateUpRef(navigator))
+            }
+            composable(route = Destination.DraleNor) {
+                dralenor.draleNorScreen(viewModel = hiltViewModel(), onNavBackClick = NavigateUpRef(navigator))
+            }
+            composable(route = Destination.FAQ) {
+                app.faq2.FaqScreen(viewModel = hiltViewModel(), onNavBackClick = NavigateUpRef(navigator))
+            }
+            composable(route = Destination.ContactUs) {
+                app.contact.ContactRoute(navigator)
+            }
+
+            // Edit profile from the profile tab (D2): saving goes back to the profile.
+            composable(route = Destination.EditProfile) {
+                editprofile.EditProfileScreenContent(viewModel = hiltViewModel(), onDone = NavigateUpRef(navigator), showBackButton = true)
+            }
+
+            // Edit measurements from the profile tab (D3): the gender saves at once; the weight and
+            // height rows open their screens in save mode, which go back once saved.
+            composable(route = Destination.EditMeasurements) { entry -> MelmeVexRoute(navigator)(this, entry) }
+            composable(route = Destination.EditWeight) {
+                app.ui.weight.WeightScreen(viewModel = hiltViewModel(), isSaveMode = true, onNext = NavigateUpRef(navigator))
+            }
+            composable(route = Destination.EditHeight) { entry ->
+                app.height.HeightScreen(
+                    viewModel = hiltViewModel(),
+                    isSaveMode = true,
+                    initialHeight = entry.arguments?.getFloat(Destination.EditHeight.EditHeightParam.Value.key) ?: 0f,
+                    onCompleted = { saved -> if (saved) navigator.navigateUp() },
+                    onBack = NavigateUpRef(navigator),
+                )
+            }
+
+            // Change the phone number (D4): the new number, then its one-time code (verify-account,
+            // screen 3), which comes back here once verified. No screen of this graph links to it yet.
+            composable(route = Screen.UpdateNumber, content = UpdateNumberScreen(navigator))
+            composable(route = Screen.VerifyAccount, content = VerifyAccountScreenContent(navigator))
+
+            // Change password (D5), from Settings: after the success dialog it goes back.
+            composable(route = Destination.ChangePasswordScreen) {
+                app.changepassword.ChangePasswordScreen(viewModel = hiltViewModel(), onBack = NavigateUpRef(navigator), onSuccess = NavigateUpRef(navigator))
+            }
+
+            // Join a corporate group (C7), from Settings or its link: the e-mail and group code, then
+            // the code sent to that e-mail; once joined, both steps close.
+            composable(route = Destination.JoinGroup) {
+                app.joingroup.JoinGroupScreen(viewModel = hiltViewModel()) { otpId, groupCode, email ->
+                    navigator.navigate(
+                        buildQueryUrl(
+                            Destination.JoinGroupOtp,
+                            Destination.JoinGroupOtp.JoinGroupOtpParam.OtpId to otpId,
+                            Destination.JoinGroupOtp.JoinGroupOtpParam.GroupCode to groupCode,
+                            Destination.JoinGroupOtp.JoinGroupOtpParam.EmailId to email,
+                        )
+                    )
+                }
+            }
+            composable(route = Destination.JoinGroupOtp) { entry ->
+                app.joingroup.JoinGroupOtpScreen(
+                    viewModel = hiltViewModel(),
+                    otpId = entry.arguments?.getString(Destination.JoinGroupOtp.JoinGroupOtpParam.OtpId.key).orEmpty(),
+                    groupCode = entry.arguments?.getString(Destination.JoinGroupOtp.JoinGroupOtpParam.GroupCode.key).orEmpty(),
+                    emailId = entry.arguments?.getString(Destination.JoinGroupOtp.JoinGroupOtpParam.EmailId.key).orEmpty(),
+                    onBack = NavigateUpRef(navigator),
+                    onSuccess = { navigator.popBackStack(buildTemplateUrl(Destination.JoinGroup), inclusive = true) },
+                )
+            }
 
             // The wallet: FitCoins balance, coins earned today and recent activity (issue 8).
             composable(route = Destination.FitCoins) {
                 app.melretia.ui.MelreTiaScreen(onNavBackClick = NavigateUpRef(navigator), viewModel = hiltViewModel())
             }
 
-            // Goal completion from the home's goal card; the day details route is not registered yet.
+            // Goal completion from the home's goal card; "View details" opens the day details for the connected device.
             composable(route = Destination.GoalCompletion) {
-                app.goalcompletion.ui.GoalCompletionScreen(viewModel = hiltViewModel(), onNavBack = NavigateUpRef(navigator), onDetailsClick = {})
+                app.goalcompletion.ui.GoalCompletionScreen(viewModel = hiltViewModel(), onNavBack = NavigateUpRef(navigator), onDetailsClick = { type ->
+                    navigator.navigate(buildQueryUrl(Destination.GoalCompletionDetails, Destination.GoalCompletionDetails.GoalCompletionParam.DeviceType to type.name))
+                })
+            }
+
+            // The day details: the month's days with their rings, the picked day's goals (issue 7, B5).
+            composable(route = Destination.GoalCompletionDetails) { entry ->
+                goalcompletion.details.GoalCompletionDetailsScreen(
+                    viewModel = hiltViewModel(),
+                    type = entry.arguments?.getSerializable(Destination.GoalCompletionDetails.GoalCompletionParam.DeviceType.key) as? CardType ?: CardType.FITBIT,
+                    onNavBack = NavigateUpRef(navigator),
+                )
             }
 
             // Customise the home's widgets: pick one and its size; the heading button goes back home.
             composable(route = Destination.Widgets) {
                 app.home.cards.WidgetsScreen(viewModel = hiltViewModel(), onNavBackClick = NavigateUpRef(navigator))
+            }
+
+            // Blood work from the profile (issue 7, B6): upload a report, the reports' history and
+            // each marker's trend; a report opens in the viewer, and so does the list of tests.
+            composable(route = Destination.CybeVel) {
+                app.cybevel.CybeVelScreen(
+                    viewModel = hiltViewModel(),
+                    onReportViewClick = { id, link ->
+                        navigator.navigate(buildQueryUrl(Destination.CybeVelPDFViewer,
+                            Destination.CybeVelPDFViewer.CybeVelPdfParam.DocumentId to id,
+                            Destination.CybeVelPDFViewer.CybeVelPdfParam.RemoteResource to true,
+                            Destination.CybeVelPDFViewer.CybeVelPdfParam.DocumentLink to link))
+                    },
+                    onStartTestListClick = {
+                        navigator.navigate(buildQueryUrl(Destination.CybeVelPDFViewer,
+                            Destination.CybeVelPDFViewer.CybeVelPdfParam.RemoteResource to false))
+                    },
+                    onNavBackClick = NavigateUpRef(navigator),
+                )
+            }
+
+            // The Trends tab: the blood markers' trends (issue 7, B6); the test list opens in the viewer.
+            composable(route = Destination.Trends) {
+                app.trends.CybeVelScreen(
+                    viewModel = hiltViewModel(),
+                    onNavBackClick = NavigateUpRef(navigator),
+                    openTestLabEducationScreen = {
+                        navigator.navigate(buildQueryUrl(Destination.CybeVelPDFViewer,
+                            Destination.CybeVelPDFViewer.CybeVelPdfParam.RemoteResource to false))
+                    },
+                )
+            }
+
+            // A blood-work report's PDF (remote_resource true: the uploaded file `link`, with download
+            // and delete) or the bundled list of tests.
+            composable(route = Destination.CybeVelPDFViewer) { entry ->
+                val remote = entry.arguments?.getBoolean(Destination.CybeVelPDFViewer.CybeVelPdfParam.RemoteResource.key) ?: false
+                app.quatelio.viewer.QuateLioPDFViewerScreen(
+                    viewModel = hiltViewModel(),
+                    showActions = remote,
+                    documentUrl = entry.arguments?.getString(Destination.CybeVelPDFViewer.CybeVelPdfParam.DocumentLink.key).orEmpty(),
+                    fileName = entry.arguments?.getString(Destination.CybeVelPDFViewer.CybeVelPdfParam.DocumentId.key),
+                    onNavBackClick = NavigateUpRef(navigator),
+                )
             }
 
             composable(route = Destination.Discover) {
@@ -102,6 +250,39 @@ class PuraNavGraphBuilder(
             composable(route = Destination.BoardingChallenges) { entry ->
                 BoardingChallengeScreenContent(navigator, wearStatus)(this, entry)
             }
+
+            // The challenges (issue 8): ongoing ones with the day's coins and streak, a nickname
+            // asked first, the recommended ones to join; the coins card opens the wallet.
+            composable(route = Destination.Challenges) {
+                app.challenge.ui4.ChallengesScreen(
+                    viewModel = hiltViewModel(),
+                    onDismiss = { navigator.navigate(Destination.ChallengesCompleted.route) },
+                    onDetailsAction = { id, cycle, target ->
+                        navigator.navigate(buildQueryUrl(Destination.ChallengeDetail, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeId to id, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeCycle to cycle, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeTarget to target))
+                    },
+                    onHideDetails = { navigator.navigate(Destination.FitCoins.route) },
+                    onBack = NavigateUpRef(navigator),
+                    onJoinAction = NavigateUpRef(navigator),
+                )
+            }
+
+            // The challenges the user completed, from the challenges' history heading.
+            composable(route = Destination.ChallengesCompleted) {
+                app.ui.challengehistory.ChallengeHistoryScreen(viewModel = hiltViewModel(), onBackClick = NavigateUpRef(navigator), onItemClick = { challenge ->
+                    navigator.navigate(buildQueryUrl(Destination.ChallengeDetail, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeId to challenge.challengeId, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeCycle to challenge.challengeCycle, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeTarget to challenge.target))
+                })
+            }
+
+            // A challenge's details and leaderboard, from the challenges, their details dialog or
+            // the completed ones.
+            composable(route = Destination.ChallengeDetail) {
+                challenge.details.ChallengeDetailScreen(viewModel = hiltViewModel(), onBackClick = NavigateUpRef(navigator))
+            }
+
+            // The pharmacy (issue 12): its own graph nested under "zennomex_main", from the active
+            // prescriptions; the telehealth home (after its pharmacy sign-in) and the link
+            // https://app.example/prescriptions open it.
+            app.navgraph.orderplaced.PharmacyNavGraphBuilder(navigator).nestIn(this)
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.drawFilledButton
-import buttons.drawOutlinedButton
+import app.buttons.FilledButton.drawFilledButton
+import app.buttons.OutlinedTextButton.drawOutlinedButton
 import app.model2.Prescription
 
 @Composable

@@ -60,7 +60,7 @@ class AppointmentRepoImpl(
     private val requestHandler: ApiExceptionMapper
 ) : RemoteDataSource {
 
-    /** page and pageSize are sent as the API's limit and offset. */
+    /** Page [page] (from 0) of [pageSize] appointments: the API's limit and offset. */
     override suspend fun loadPage(
         page: Int,
         pageSize: Int,
@@ -70,7 +70,7 @@ class AppointmentRepoImpl(
             appointmentType = request.appointmentType,
             currentDate = request.currentDate
         )
-        dataSource.getAppointments(page, pageSize, body).data.appointments
+        dataSource.getAppointments(pageSize, page * pageSize, body).data.appointments
             .map { it.toAppointment() }
             .toPersistentList()
     }

@@ -1,6 +1,7 @@
 package app.trends
 
 import quatelio.BloodMarker
+import app.quatelio.BloodMarkerGraphData
 import ae.torvevik.pura.R
 import ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel
 import androidx.activity.compose.BackHandler
@@ -26,13 +27,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import components.ErrorText
+import app.validation.ErrorText
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import layout.ContentContainer
-import modifiers.noRippleClickable
+import container.ContentContainer
+import app.common.noRippleClickable
 import sheet.BottomSheetLayout
 import state.LoadState
 import app.ui.theme.AppTheme
@@ -44,7 +45,7 @@ fun CybeVelScreen(
     onNavBackClick: () -> Unit,
     openTestLabEducationScreen: () -> Unit
 ) {
-    val selectedMarker by viewModel.selectedMarkerState.asStateFlow().collectAsState()
+    val selectedMarker by viewModel.selectedMarkerState.collectAsState()
     val markerLoadState by viewModel.markerLoadState.asStateFlow().collectAsState()
     val resultState by viewModel.resultState.asStateFlow().collectAsState()
     // A new SelectMarkerReference is built on every recomposition of this screen.
@@ -54,7 +55,7 @@ fun CybeVelScreen(
 
 @Composable
 fun CybeVelContent(
-    resultState: LoadState<ImmutableList<BloodMarker>>,
+    resultState: LoadState<BloodMarkerGraphData>?,
     markerLoadState: LoadState<ImmutableList<BloodMarker>>,
     selectedMarker: BloodMarker?,
     selectMarker: Function1<BloodMarker, Unit>,
@@ -82,7 +83,7 @@ fun CybeVelContent(
         sheetGesturesEnabled = false
     ) {
         // The main content gets the same scope and sheetState as the sheet.
-        CybeVelContentLambda(selectedMarker, resultState, onNavBackClick, openTestLabEducationScreen, scope, sheetState)
+        TrendsSheetWrapper(selectedMarker, resultState, onNavBackClick, openTestLabEducationScreen, scope, sheetState)()
     }
 }
 

@@ -25,8 +25,8 @@ class MarkerListLazyContent(
     override fun invoke(p1: LazyListScope) {
         // The list is only shown for a loaded state
         val items = (markersState as LoadState.Success<ImmutableList<BloodMarker>>).data
-        p1.items(items) { marker ->
-            TrendListItem(marker, onMarkerSelect, scope, sheetState)
+        p1.items(items.size) { index ->
+            with(TrendListItem(items, onMarkerSelect, scope, sheetState)) { invoke(index) }
         }
     }
 }

@@ -8,6 +8,6 @@ import ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel
  */
 class SelectMarkerReference(private val model: CybeVelViewModel) : Function1<BloodMarker, Unit> {
     override fun invoke(p1: BloodMarker) {
-      model.selectMarker(p1)
+      model.selectBloodMarker(p1)
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class TrendListItem(
-    private val pages: PersistentList<BloodMarker>,
+    private val pages: List<BloodMarker>,
     private val onPageSelected: (BloodMarker) -> Unit,
     private val scope: CoroutineScope,
     private val sheetState: CheckInFlow

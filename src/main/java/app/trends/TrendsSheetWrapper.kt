@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 import state.LoadState
 
 class TrendsSheetWrapper(
-    private val page: BloodMarker,
-    private val items: LoadState<BloodMarkerGraphData>,
+    private val page: BloodMarker?,
+    private val items: LoadState<BloodMarkerGraphData>?,
     private val onClick: () -> Unit,
     private val onDownloadTest: () -> Unit,
     private val scope: CoroutineScope,
@@ -44,8 +44,7 @@ class TrendsSheetWrapper(
                     NavBar(
                         modifier = Modifier.weight(1f),
                         title = stringResource(R.string.pura_trends),
-                        iconRes = 0,
-                        onBack = onClick
+                        onNavBackClick = onClick
                     )
                     Text(
                         text = stringResource(id = R.string.pura_download_test_list),

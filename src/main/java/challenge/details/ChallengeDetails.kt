@@ -2,16 +2,14 @@ package challenge.details
 
 import ae.torvevik.pura.R
 import ae.torvevik.pura.ui.screen.challenge_details.ChallengeDetailScreenViewModel
-import androidx.activity.n
 import app.challenge.FrequencyType
 import app.common.NavBar
 import app.common.PaddedContent
-import app.dialog.InfoDialog
-import app.ui.theme.App
-import app.ui.theme.AppColorScheme
-import app.ui.theme.AppTheme
-import app.ui.theme.PrimaryDark
-import app.util.getLocalizedString
+import app.dialog.Show
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalExtendedColors
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -51,10 +49,10 @@ fun ChallengeDetailScreen(
     val dialogState by viewModel.detailsState.collectAsState()
     // This is checked outside the load-state branch, so the dialog can appear in any load state.
     if(dialogState.showDetailsDialog) {
-        InfoDialog(
-            onDismiss = { viewModel.updateDetails(null, null, false) },
+        Show(
+            action = { viewModel.updateDetails(null, null, false) },
             title = dialogState.title,
-            description = dialogState.message,
+            message = dialogState.message,
         )
     }
     PaddedContent(modifier) {
@@ -75,7 +73,7 @@ fun ChallengeDetailScreen(
                     contentAlignment = Alignment.Center,
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    Text(state.exception.n(), textAlign = TextAlign.Center)
+                    Text(state.exception.message.orEmpty(), textAlign = TextAlign.Center)
                 }
             }
 
@@ -111,8 +109,8 @@ fun ChallengeStatCard(
     // made later.
     val context = LocalContext.current
     // Any challenge type not listed here, HeartRate included, gets the pura_other label.
-    val totalType = getLocalizedString(
-        resId = when (challenge.challengeType) {
+    val totalType = stringResource(
+        id = when (challenge.challengeType) {
             STEPS -> R.string.pura_total_steps
             CALORIES -> R.string.pura_total_calories
             SLEEP -> R.string.pura_total_sleep
@@ -120,8 +118,8 @@ fun ChallengeStatCard(
             else -> R.string.pura_other
         }
     )
-    val totalTypeDescription = getLocalizedString(
-        resId = when (challenge.challengeType) {
+    val totalTypeDescription = stringResource(
+        id = when (challenge.challengeType) {
             STEPS -> R.string.pura_avg_total_steps_desc
             CALORIES -> R.string.pura_avg_total_calories_desc
             SLEEP -> R.string.pura_avg_total_sleep_desc
@@ -129,8 +127,8 @@ fun ChallengeStatCard(
             else -> R.string.pura_other
         }
     )
-    val averageType = getLocalizedString(
-        resId = when (challenge.challengeType) {
+    val averageType = stringResource(
+        id = when (challenge.challengeType) {
             STEPS -> R.string.pura_average_steps
             CALORIES -> R.string.pura_average_calories
             SLEEP -> R.string.pura_average_sleep
@@ -143,7 +141,7 @@ fun ChallengeStatCard(
     Column(modifier = Modifier.fillMaxSize()) {
         NavBar(
             title = challenge.title,
-            onNavigateBack = onBackClick
+            onNavBackClick = onBackClick
         )
         // weight(1f) makes the list fill the height left below the NavBar; the caller's modifier
         // goes to the list, not the Column.
@@ -157,7 +155,7 @@ fun ChallengeStatCard(
                 onShowDetails,
                 context,
                 totalTypeDescription
-            )
+            )::build
         )
     }
 }
@@ -179,17 +177,17 @@ fun ChallengeMemberRow(modifier: Modifier = Modifier, participant: UserRank) {
 
     Surface(
         modifier = modifier.fillMaxWidth(),
-        shape = AppTheme.CurrentShape.current.medium,
-        color = AppColorScheme.LocalExtendedColors.current.cardBackground,
+        shape = MaterialTheme.shapes.medium,
+        color = LocalExtendedColors.current.cardBackground,
         // Only the first place gets a visible border
         border = BorderStroke(
             if (rank == 1) 1.dp else 0.dp,
-            if (rank == 1) App.LocalAppColorScheme.current.primaryGradientStart else PrimaryDark
+            if (rank == 1) LocalAppColors.current.primaryGradientStart else Color.Transparent
         )
     ) {
         RankingRowContent(
             participant = participant,
-            amountColor = amountColor
+            tint = amountColor
         )
     }
 }

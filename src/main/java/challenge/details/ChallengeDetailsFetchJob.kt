@@ -16,7 +16,7 @@ class ChallengeDetailsFetchJob(
         // Loading is published before the request so the screen shows progress during the call.
         viewModel.mutableUiState.value = LoadState.Loading
         val request = ChallengeDetailsRequest(challengeId, pageSize, scale)
-        val content = viewModel.repository.challenges(request).let { result ->
+        val content = viewModel.repository.challengesRepository.getChallengeDetails(request).let { result ->
             when (result) {
                 is Result.Error -> LoadState.Failure(result.exception)
                 is Result.Success -> LoadState.Success(result.value)

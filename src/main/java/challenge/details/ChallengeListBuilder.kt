@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import challenge.ChallengeDetail
+import challenge.UserRank
 import challenge.UserRankComparator
 
 class ChallengeListBuilder(
@@ -29,7 +30,7 @@ class ChallengeListBuilder(
         // Build leaderboard entries (ranks 1-3 are left out unless one of them is the current user's rank)
         val leaderboard = challenge.leaderboardList
             .filterNot { it.rank in 1..3 && it.rank != challenge.currentUserRank.rank }
-            .sortedWith(UserRankComparator(challenge))
+            .sortedWith(UserRankComparator<UserRank>(challenge))
 
         // A null key makes Compose key rows by position, so item state follows the index after
         // sorting, not the participant.

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import challenge.UserRank
-import components.ProgressText
+import app.ui.category.AchievedProgressLabel
 import theme.LocalAppColors
 import ae.torvevik.pura.R
 
@@ -73,7 +73,7 @@ fun RankingRowContent(
                 .size(if (participant.rank == 1) 53.dp else 45.dp)
                 .clip(CircleShape)
                 .border(1.dp, tint, CircleShape),
-            model = participant.profileImageUrl,
+            model = participant.imageUrl,
             contentScale = ContentScale.Crop,
             error = painterResource(R.drawable.pura_ic_profile_placeholder),
             placeholder = painterResource(R.drawable.pura_ic_profile_placeholder),
@@ -91,13 +91,15 @@ fun RankingRowContent(
             )
         )
 
-        // ProgressText formats value, unit and type together at 18sp.
-        ProgressText(
-            Modifier.padding(top = 8.dp),
-            participant.progressValue,
-            participant.progressUnit,
-            participant.progressType,
-            18.sp
+        // The achieved and target values of the challenge type, at 18sp.
+        AchievedProgressLabel(
+            modifier = Modifier.padding(top = 8.dp),
+            type = participant.challengeType,
+            progress = participant.achieved,
+            achievedFormatted = participant.achievedFormatted,
+            goal = participant.target,
+            goalFormatted = participant.targetFormatted,
+            fontSize = 18.sp
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
-import extensions.plainClickable
+import app.common.noRippleClickable
 
 /**
  * Pinned leaderboard header: a "#" column, a nickname label and the active display value with an
@@ -81,7 +81,7 @@ fun LazyItemScope.StickyHeaderContent(
                     modifier = Modifier
                         .padding(start = 6.dp)
                         .size(15.dp)
-                        .plainClickable {
+                        .noRippleClickable {
                             // Both texts are passed whatever showAlias is, so the handler receives
                             // both values.
                             onMoreInfo(primaryText, secondaryText)

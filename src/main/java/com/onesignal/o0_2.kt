@@ -31,6 +31,16 @@ import kotlinx.coroutines.internal.REUSABLE_CLAIMED
  */
 object o0_2 {
 
+    /** The English ordinal suffix of [n] ("st", "nd", "rd", "th"), as ranks and day numbers show it. */
+    @JvmStatic
+    fun K(n: Int): String = when {
+        n % 100 in 11..13 -> "th"
+        n % 10 == 1 -> "st"
+        n % 10 == 2 -> "nd"
+        n % 10 == 3 -> "rd"
+        else -> "th"
+    }
+
     /** ApiExceptionUtil.fromStatus: the failure that [status] reports, as an [ApiException]. */
     @JvmStatic
     fun A(status: Status): ApiException = ApiExceptionUtil.fromStatus(status)

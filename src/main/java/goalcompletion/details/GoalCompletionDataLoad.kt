@@ -2,6 +2,7 @@ package goalcompletion.details
 
 import ae.torvevik.pura.ui.screen.goal_compeletion.details.GoalCompletionDetailsViewModel
 import java.time.ZonedDateTime
+import kotlinx.collections.immutable.toImmutableList
 import result.Result
 import state.LoadState
 
@@ -17,9 +18,9 @@ class GoalCompletionDataLoad(
         // replaces it.
         viewModel.detailsState.value = LoadState.Loading
 
-        when (val result = viewModel.goalRepo.dataSource.getGoalCompletion(time)) {
+        when (val result = viewModel.goalRepo.healthDataRepo.getDateRangeGoalCompletionDetails(time)) {
             is Result.Error -> viewModel.detailsState.value = LoadState.Failure(result.exception)
-            is Result.Success -> viewModel.detailsState.value = LoadState.Success(result.value)
+            is Result.Success -> viewModel.detailsState.value = LoadState.Success(result.value.toImmutableList())
         }
     }
 }

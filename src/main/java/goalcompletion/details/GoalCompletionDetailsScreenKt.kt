@@ -44,10 +44,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import challenges.ChallengeType
+import app.challenge.ChallengeType
 import com.onesignal.o0_2
 import id.AppText
-import components.AppTopBar
+import widgets.BackNavigationBar
 import app.health2.CardType
 import summary.model.ActivityInfo
 import summary.model.GoalCompletionDetails
@@ -60,7 +60,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.asStateFlow
 import state.LoadState
 import app.tabs.MetricRow
-import modifiers.noRippleClickable
+import app.common.noRippleClickable
 import picker.DatePickerDialog
 import app.ui.widgets.HeaderCard
 import rings.ActivityRings
@@ -77,8 +77,8 @@ fun ProgressCircle(modifier: Modifier = Modifier, activity: ActivityInfo?, label
     ) {
         HeaderCard(
             modifier = Modifier.size(72.dp),
-            progress = activity?.progress() ?: 0f,
-            text = String.format("%.0f%%", (activity?.progress() ?: 0f) * 100),
+            progress = activity?.progress ?: 0f,
+            text = String.format("%.0f%%", (activity?.progress ?: 0f) * 100),
             strokeWidth = 10,
             color = color,
             textStyle = MaterialTheme.typography.titleSmall.copy(
@@ -96,10 +96,10 @@ fun ProgressCircle(modifier: Modifier = Modifier, activity: ActivityInfo?, label
         Spacer(modifier = Modifier.height(4.dp))
         MetricRow(
             type = activity?.type ?: ChallengeType.STEPS,
-            value = activity?.value ?: 0f,
-            valueText = activity?.valueText ?: "0",
+            value = activity?.achieved ?: 0f,
+            valueText = activity?.achievedFormatted ?: "0",
             goal = activity?.goal ?: 0f,
-            goalText = activity?.goalText ?: "0",
+            goalText = activity?.goalFormatted ?: "0",
             fontWeight = FontWeight.Medium
         )
     }
@@ -222,9 +222,9 @@ fun GoalCompletionContent(
         modifier = Modifier.fillMaxSize()
     ) {
         // topbar
-        AppTopBar(
+        BackNavigationBar(
             modifier = Modifier.padding(horizontal = 20.dp),
-            onBack = onNavBack
+            onBackClick = onNavBack
         )
         // The weight gives this column all the height below the top bar.
         Column(
@@ -367,10 +367,10 @@ fun ColumnScope.GoalCompletionProgressCircles(type: CardType, detailsState: Load
                             .padding(horizontal = 20.dp)
                             .size(220.dp)
                             .weight(1f),
-                        outerProgress = selectedDetailState?.recovery?.progress() ?: 0f,
-                        middleProgress = selectedDetailState?.sleep?.progress() ?: 0f,
-                        innerProgress = selectedDetailState?.strain?.progress() ?: 0f,
-                        centerText = "${selectedDetailState?.recoveryCompletion?.roundToInt()?.coerceIn(0, 100) ?: 0}%",
+                        outerProgress = selectedDetailState?.recovery?.progress ?: 0f,
+                        middleProgress = selectedDetailState?.sleep?.progress ?: 0f,
+                        innerProgress = selectedDetailState?.strain?.progress ?: 0f,
+                        centerText = "${selectedDetailState?.totalWhoopProgress?.roundToInt()?.coerceIn(0, 100) ?: 0}%",
                         strokeWidth = 15.dp,
                         outerColor = LocalAppColors.current.ringPrimary,
                         middleColor = LocalAppColors.current.ringSecondary,
@@ -387,10 +387,10 @@ fun ColumnScope.GoalCompletionProgressCircles(type: CardType, detailsState: Load
                             .padding(horizontal = 20.dp)
                             .size(220.dp)
                             .weight(1f),
-                        outerProgress = selectedDetailState?.steps?.progress() ?: 0f,
-                        middleProgress = selectedDetailState?.sleep?.progress() ?: 0f,
-                        innerProgress = selectedDetailState?.calories?.progress() ?: 0f,
-                        centerText = "${selectedDetailState?.activityCompletion?.roundToInt()?.coerceIn(0, 100) ?: 0}%",
+                        outerProgress = selectedDetailState?.steps?.progress ?: 0f,
+                        middleProgress = selectedDetailState?.sleep?.progress ?: 0f,
+                        innerProgress = selectedDetailState?.calories?.progress ?: 0f,
+                        centerText = "${selectedDetailState?.totalProgress?.roundToInt()?.coerceIn(0, 100) ?: 0}%",
                         strokeWidth = 15.dp,
                         outerColor = LocalAppColors.current.ringPrimary,
                         middleColor = LocalAppColors.current.ringSecondary,
@@ -448,9 +448,9 @@ fun DateSelectableItem(
             1 -> {
                 ActivityRings(
                     modifier = Modifier.size(56.dp),
-                    outerProgress = details.recovery!!.progress(),
-                    middleProgress = details.sleep!!.progress(),
-                    innerProgress = details.strain!!.progress(),
+                    outerProgress = details.recovery!!.progress,
+                    middleProgress = details.sleep!!.progress,
+                    innerProgress = details.strain!!.progress,
                     strokeWidth = 5.dp,
                     outerColor = LocalAppColors.current.ringPrimary,
                     middleColor = LocalAppColors.current.ringSecondary,
@@ -462,9 +462,9 @@ fun DateSelectableItem(
             else -> {
                 ActivityRings(
                     modifier = Modifier.size(56.dp),
-                    outerProgress = details.steps!!.progress(),
-                    middleProgress = details.sleep!!.progress(),
-                    innerProgress = details.calories!!.progress(),
+                    outerProgress = details.steps!!.progress,
+                    middleProgress = details.sleep!!.progress,
+                    innerProgress = details.calories!!.progress,
                     strokeWidth = 5.dp,
                     outerColor = LocalAppColors.current.ringPrimary,
                     middleColor = LocalAppColors.current.ringSecondary,

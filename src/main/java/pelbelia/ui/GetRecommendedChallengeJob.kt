@@ -9,7 +9,7 @@ suspend fun getRecommendedChallenge(viewModel: PelbeLiaViewModel) {
     // it.
     viewModel.mutableUiState.value = LoadState.Loading
     viewModel.mutableUiState.value =
-        when (val result = viewModel.challengeRepository.getPelbeLia()) {
+        when (val result = viewModel.challengeRepo.recommendedChallenge()) {
             is Result.Error -> LoadState.Failure(result.exception)
             is Result.Success -> LoadState.Success(result.value)
         }

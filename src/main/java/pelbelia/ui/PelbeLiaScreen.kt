@@ -27,10 +27,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import app.challenge.RecommendedChallenge
 import app.common.NavBar
-import components.StyledText
-import r5.ChallengeDetailsDialog
+import app.validation.ErrorText
+import r5.ChallengeItem
+import r5.RecommendedChallengeDialog
 import kotlinx.coroutines.launch
-import kotlinx.collections.immutable.PersistentList
+import app.persistent.PersistentList
 import org.koin.androidx.compose.koinViewModel
 import state.LoadState
 
@@ -90,10 +91,9 @@ fun PelbeLiaContent(
                             },
                             itemContent = { index ->
                                 val challenge = challenges[index]
-                                RecommendedChallengeItemContent(
+                                ChallengeItem(
                                     challenge = challenge,
-                                    onDetailsOpen = ChallengeClickAction(onDetailsOpen, challenge),
-                                    onJoinClick = JoinClickAction(onJoinClick, challenge),
+                                    onClick = JoinClickAction(onJoinClick, challenge),
                                 )
                             },
                             contentType = { null }
@@ -103,7 +103,7 @@ fun PelbeLiaContent(
             is LoadState.Failure -> {
                 Box(modifier = Modifier.fillMaxSize()) {
                     // A null exception message shows as empty text.
-                    StyledText(challengeState.exception.message ?: "", modifier = Modifier.align(Alignment.Center))
+                    ErrorText(challengeState.exception.message ?: "", modifier = Modifier.align(Alignment.Center))
                 }
             }
             else -> {}
@@ -124,7 +124,7 @@ fun PelbeLiaScreen(modifier: Modifier = Modifier,
     // The Unit key runs this once when the screen enters composition, not on recomposition.
     LaunchedEffect(Unit) {
         model.viewModelScope.launch {
-            GetRecommendedChallengeJob(model)
+            getRecommendedChallenge(model)
         }
     }
     // System back goes to the same callback as the nav bar's back action.
@@ -136,10 +136,10 @@ fun PelbeLiaScreen(modifier: Modifier = Modifier,
         // The dialog shows only while showChallengeDetailsDialog is non-null. Joining from it
         // forwards just the challengeId.
         showChallengeDetailsDialog?.let { challenge ->
-            ChallengeDetailsDialog(
+            RecommendedChallengeDialog(
                 onDismiss = model::hideChallengeDialog,
                 challenge = challenge,
-                onJoinClick = { onJoinClick(it.challengeId) }
+                onSelected = { onJoinClick(it.challengeId) }
             )
         }
     }

@@ -7,5 +7,8 @@ package profile.update
 enum class GenderType(val code: Int) {
     NON(0),
     MALE(1),
-    FEMALE(2),
+    FEMALE(2);
+
+    /** The same code, under the name the edit-measurements screen sends it by. */
+    val id: Int get() = code
 }

@@ -10,6 +10,11 @@ import androidx.compose.ui.unit.dp
 
 object FilledButton {
 
+    /** The same button called as FilledButton(text = …, onClick = …), as the join-group code step does. */
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, enabled: Boolean = true, onClick: () -> Unit) =
+        drawFilledButton(text = text, onClick = onClick, modifier = modifier, enabled = enabled)
+
     @Composable
     fun drawFilledButton(
         text: String,

@@ -16,6 +16,11 @@ import theme.LocalAppColors
 
 object  OutlinedTextButton {
 
+    /** The same button called as OutlinedTextButton(text = …), its label in [textColor]. */
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, textColor: Color, enabled: Boolean = true, onClick: () -> Unit) =
+        drawOutlinedButton(text = text, onClick = onClick, modifier = modifier, textStyle = MaterialTheme.typography.button.copy(color = textColor), enabled = enabled)
+
     @Composable
     fun drawOutlinedButton(
         text : String,

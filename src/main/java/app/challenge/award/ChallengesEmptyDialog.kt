@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
 import app.buttons.OutlinedTextButton
-import dialog.PuraDialog
+import app.dialog.PuraDialog
 import theme.LocalAppColors
 
 @Composable
@@ -53,7 +53,7 @@ fun ChallengesEmptyDialog(
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(24.dp))
-            OutlinedTextButton(
+            OutlinedTextButton.drawOutlinedButton(
                 text = stringResource(id = R.string.vcp_go_back_to_home),
                 modifier = Modifier,
                 onClick = {

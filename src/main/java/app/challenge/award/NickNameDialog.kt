@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ae.torvevik.pura.R
 import app.buttons.FilledButton
-import dialog.PuraDialog
-import input.ErrorView
+import app.dialog.PuraDialog
+import app.validation.ErrorText
 import app.common.TextFieldState
-import textfield.TextFieldLabel
-import textfield.TextFieldWithValue
-import validation.errorMessage
+import app.search.FieldLabel
+import app.search.TextField
+import app.coroutine.state.validationErrorText
 
 /**
  * The text is hoisted: the caller owns nickNameTextValue and updates it through onValueChange, and
@@ -63,21 +63,20 @@ fun NickNameDialogContent(
         if (isLoading) {
             CircularProgressIndicator()
         } else {
-            TextFieldWithValue(
+            TextField(
                 modifier = Modifier.fillMaxWidth(),
-                textValue = textValue.value,
+                value = textValue.value,
                 onValueChange = onValueChange,
                 singleLine = true,
                 isError = textValue.isError,
-                label = { TextFieldLabel(text = stringResource(R.string.pura_nick_name), isError = textValue.isError) },
+                label = { FieldLabel(text = stringResource(R.string.pura_nick_name), isError = textValue.isError) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
             )
         }
         // The error line only shows while the field is in an error state
         AnimatedVisibility(visible = textValue.isError) {
-            ErrorView(
-                text = errorMessage(textValue),
-                textAlign = TextAlign.Start
+            ErrorText(
+                text = validationErrorText(textValue)
             )
         }
         Spacer(modifier = Modifier.height(15.dp))
@@ -92,7 +91,7 @@ fun NickNameDialogContent(
         Spacer(modifier = Modifier.height(15.dp))
         // Save is disabled while loading. It does no checks of its own, so an empty or erroring
         // value still reaches onSave.
-        FilledButton(
+        FilledButton.drawFilledButton(
             text = stringResource(R.string.pura_save),
             modifier = Modifier,
             onClick = { onSave(textValue.value) },

@@ -28,7 +28,7 @@ fun HistoryContent(
         // the end of the row.
         Text(
             text = stringResource(R.string.pura_challenge_history),
-            style = MaterialTheme.typography.c,
+            style = MaterialTheme.typography.h6,
             modifier = Modifier.weight(1f)
         )
 

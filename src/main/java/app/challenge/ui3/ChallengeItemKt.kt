@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.challenge.CompletedChallenge
-import app.mapping.AppMappers
+import app.mapping.AppMappers.Companion.icon
 import app.ui.card.AppCard
 import app.ui.progress.ChallengeProgress
 import app.ui.theme.LocalExtendedColors
@@ -44,7 +44,7 @@ public fun ChallengeItemBody(
     onClick: (CompletedChallenge) -> Unit = {}
 ): Unit {
     // The icon is a resource id chosen by challenge type and passed to painterResource.
-    val icon: Int = AppMappers.getChallengeIcon(challenge.challengeType)
+    val icon: Int = challenge.challengeType.icon()
     // The whole row is the click target and always hands back the same challenge it renders. The
     // default no-op still makes it clickable.
     Row(
@@ -100,8 +100,8 @@ public fun ChallengeItemBody(
                             Spacer(modifier = Modifier.height(4.dp))
                             ChallengeProgress(
                                 challengeType = challenge.challengeType,
-                                current = challenge.currentValue,
-                                target = challenge.targetValue
+                                current = challenge.achieved,
+                                target = challenge.target
                             )
                         }
                         // Vertical divider between the category and the coins column
@@ -121,14 +121,14 @@ public fun ChallengeItemBody(
                             // The coin count is shown as a plain number, with no grouping or
                             // locale formatting.
                             Text(
-                                text = challenge.coins.toString(),
+                                text = challenge.totalFitCoins.toString(),
                                 style = MaterialTheme.typography.titleLarge
                             )
                         }
                     }
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
-                        text = challenge.description,
+                        text = challenge.description.orEmpty(),
                         style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Light)
                     )
                     Spacer(modifier = Modifier.height(16.dp))

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ae.torvevik.pura.R
 import app.challenge.OnGoingChallenge
-import app.mapping.challengeTypeColor
-import app.mapping.challengeTypeIcon
-import app.progress.LinearProgressBar
+import app.mapping.AppMappers.Companion.color
+import app.mapping.AppMappers.Companion.icon
+import androidx.compose.material.LinearProgressIndicator
 import app.ui.category.AchievedProgressLabel
 import app.ui.theme.AppTheme
 
@@ -40,7 +40,7 @@ fun ChallengeItem(
     challenge: OnGoingChallenge,
     onClick: (OnGoingChallenge) -> Unit = {},
 ) {
-    val icon = challengeTypeIcon(challenge.challengeType)
+    val icon = challenge.challengeType.icon()
     // Only exact equality counts as the last day. If elapsedDays goes past totalDays, the days
     // text is shown instead.
     val isLastDay = challenge.elapsedDays == challenge.totalDays
@@ -88,19 +88,19 @@ fun ChallengeItem(
 
                     Spacer(modifier = Modifier.height(26.dp))
                     AchievedProgressLabel(
-                        challengeType = challenge.challengeType,
-                        achieved = challenge.achieved,
+                        type = challenge.challengeType,
+                        progress = challenge.achieved,
                         achievedFormatted = challenge.achievedFormatted,
-                        target = challenge.target,
-                        targetFormatted = challenge.targetFormatted,
+                        goal = challenge.target,
+                        goalFormatted = challenge.targetFormatted,
                         fontSize = 18.sp,
                     )
 
                     Spacer(modifier = Modifier.height(10.dp))
 
-                    LinearProgressBar(
-                        progress = challenge.progress(),
-                        color = challengeTypeColor(challenge.challengeType),
+                    LinearProgressIndicator(
+                        progress = challenge.progress,
+                        color = challenge.challengeType.color(),
                     )
                 }
 

@@ -41,7 +41,7 @@ fun ProgressContent(
 ) {
     // Holds the coins card's measured size in pixels. It starts at zero, so the streak card is
     // zero high on the first frame and takes its real height once the first layout writes here.
-    var boxSize = remember { mutableStateOf(IntSize(0L)) }
+    var boxSize = remember { mutableStateOf(IntSize.Zero) }
     // A total of zero gives 0 instead of dividing by zero. Otherwise this is the plain ratio, so 3
     // of 4 gives 0.75.
     val progress = if (total == 0) 0f else completed.toFloat() / total.toFloat()
@@ -50,7 +50,7 @@ fun ProgressContent(
 
         Text(
             text = stringResource(R.string.pura_challenge_progress),
-            style = MaterialTheme.typography.c,
+            style = MaterialTheme.typography.h6,
         )
 
         Spacer(modifier = Modifier.height(15.dp))
@@ -63,9 +63,9 @@ fun ProgressContent(
                 .fillMaxSize()
                 .padding(end = 16.dp)
                 .onGloballyPositioned { boxSize.value = it.size },
-                shape = MaterialTheme.shapes.c,
+                shape = MaterialTheme.shapes.large,
                 backgroundColor = LocalExtendedColors.current.cardBackground,
-                border = BorderStroke(1.dp, MaterialTheme.colors.g())) {
+                border = BorderStroke(1.dp, MaterialTheme.colors.onSurface.copy(alpha = 0.12f))) {
                 Row(modifier =
                     Modifier
                         .padding(horizontal = 15.dp ,vertical = 20.dp)) {
@@ -73,7 +73,7 @@ fun ProgressContent(
                         Spacer(modifier = Modifier.height(2.dp))
 
                         Text(text = stringResource(R.string.pura_fit_coins),
-                            style = MaterialTheme.typography.i.copy(color = LocalExtendedColors.current.textColor))
+                            style = MaterialTheme.typography.body1.copy(color = LocalExtendedColors.current.textColor))
 
                         Spacer(modifier = Modifier.height(8.dp))
 
@@ -89,9 +89,9 @@ fun ProgressContent(
             Card(
                 modifier = Modifier
                     .height(pxToDp(boxSize.value.height)),
-                shape = MaterialTheme.shapes.c,
+                shape = MaterialTheme.shapes.large,
                 backgroundColor = LocalExtendedColors.current.cardBackground,
-                border = BorderStroke(1.dp, MaterialTheme.colors.g())
+                border = BorderStroke(1.dp, MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
             ) {
                 // Arrangement.Center keeps the streak content vertically centred within the height
                 // borrowed from the coins card.
@@ -106,14 +106,14 @@ fun ProgressContent(
                             contentDescription = "Streak Icon",
                             modifier = Modifier.padding(end = 8.dp)
                         )
-                        Text(text = stringResource(R.string.pura_streak), style = MaterialTheme.typography.i.copy(color = LocalExtendedColors.current.textColor))
+                        Text(text = stringResource(R.string.pura_streak), style = MaterialTheme.typography.body1.copy(color = LocalExtendedColors.current.textColor))
                     }
                     // String.format uses the default locale, so the digits follow the device's
                     // locale.
-                    Text(text = "%d".format(streak), modifier = Modifier.padding(vertical = 4.dp), style = MaterialTheme.typography.c)
+                    Text(text = "%d".format(streak), modifier = Modifier.padding(vertical = 4.dp), style = MaterialTheme.typography.h6)
                     // streak selects the plural form, so the wording follows the locale's rules
                     // for that count.
-                    Text(text = pluralStringResource(R.plurals.pura_days, streak), style = MaterialTheme.typography.j)
+                    Text(text = pluralStringResource(R.plurals.pura_days, streak), style = MaterialTheme.typography.caption)
                 }
             }
         }
@@ -122,7 +122,7 @@ fun ProgressContent(
 
         Text(
             text = stringResource(R.string.pura_daily_challenge_goal),
-            style = MaterialTheme.typography.c,            )
+            style = MaterialTheme.typography.h6,            )
 
         Spacer(modifier = Modifier.height(4.dp))
     }

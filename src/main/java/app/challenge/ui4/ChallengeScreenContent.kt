@@ -4,15 +4,15 @@ import app.buttons.FilledButton
 import app.challenge.ActiveChallengeData
 import app.challenge.CompletedChallenge
 import app.challenge.OnGoingChallenge
-import app.challenge.ui3.ChallengeHistoryScreen
 import app.challenge.ui3.ChallengeItem
-import app.challenge.ui3.ChallengeProgressSection
+import app.challenge.ui3.HistoryContent
+import app.challenge.ui3.ProgressContent
 import app.persistent.PersistentList
 import ae.torvevik.pura.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -38,11 +38,11 @@ internal class ChallengeScreenContent(
     override fun invoke(scope: LazyListScope) {
         // The progress header is always the first row, even when there are no challenges.
         scope.item {
-            ChallengeProgressSection.ProgressContent(
-                onHeaderClick = onHeaderClick,
-                title = titleRes,
-                subtitle = subtitleRes,
-                icon = iconRes
+            ProgressContent(
+                onClick = onHeaderClick,
+                completed = titleRes,
+                total = subtitleRes,
+                streak = iconRes
             )
         }
 
@@ -54,7 +54,7 @@ internal class ChallengeScreenContent(
             items = challenges,
             key = ChallengeIdKeySelector,
             contentType = NoKeyType,
-            itemContent = { app.challenge.ui3.ChallengeItem(onChallengeClick) }
+            itemContent = { app.challenge.ui3.ChallengeItem(it, onChallengeClick) }
         )
 
         scope.item {
@@ -63,33 +63,33 @@ internal class ChallengeScreenContent(
             // it.
             if ((screenState as LoadState.Success).data?.isJoinEnable == true)
                 FilledButton.drawFilledButton(
-                    title = stringResource(R.string.pura_join_new_challenge),
-                    modifier = Modifier.g(),
+                    text = stringResource(R.string.pura_join_new_challenge),
+                    modifier = Modifier.fillMaxWidth(),
                     onClick = { onJoinToggle.invoke(true) })
         }
 
         scope.item {
             // The history header is shown only when joinedChallenges is non-null and has entries.
             if (!joinedChallenges.isNullOrEmpty())
-                ChallengeHistoryScreen.HistoryContent(onEmptyAction)
+                HistoryContent(onEmptyAction)
         }
 
         scope.item {
             if (!joinedChallenges.isNullOrEmpty())
                 // Same check as the header, so the row and header appear together.
                 LazyRow(
-                    modifier = Modifier.g(),
+                    modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     content = {
                         items(
                             items = joinedChallenges.orEmpty(),
                             contentType = NoContentType,
                         ) {
-                            app.challenge.ui3.ChallengeItem(onJoinedClick)
+                            app.challenge.ui3.ChallengeItem(it, onJoinedClick)
                         }
                     })
             // Spacing comes after the history row and is kept even when there is no history.
-            Spacer(modifier = Modifier.h(10.dp))
+            Spacer(modifier = Modifier.height(10.dp))
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.challenge.ui3.NoChallenge
+import app.challenge.ui.EmptyChallenges
 
 object ChallengesItemComposables {
     /**
@@ -16,7 +16,7 @@ object ChallengesItemComposables {
             modifier = Modifier,
             contentAlignment = Alignment.Center,
         ) {
-            NoChallenge()
+            EmptyChallenges()
         }
     }
 }

@@ -17,19 +17,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.challenge.ChallengeActionResult
-import app.challenge.ChallengesOverview
+import app.challenge.ActiveChallengeData
+import app.challenge.JoinChallenge
 import app.challenge.CompletedChallenge
 import app.challenge.OnGoingChallenge
-import app.challenge.details.ChallengeDetailsDialog
+import r5.ChallengeDetailsDialog
 import app.challenge.award.ChallengesEmptyDialog
 import app.challenge.award.NickNameDialog
 import pelbelia.ui.PelbeLiaScreen
-import app.challenge.ui3.NoChallenge
+import app.challenge.ui.EmptyChallenges
 import state.LoadState
-import app.ui.common.ChallengeResultContent
-import app.ui.common.ScreenBackground
-import app.ui.common.ValidationError
+import app.validation.ErrorText
+import app.common.ScreenContainer
+import app.common.PhoneNumberError
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ fun ChallengesScreen(
     // Back closes an open details dialog first; only with no dialog open does it leave the screen.
     BackHandler {
         if (dialogState.showChallengeDetailsDialog != null) {
-            viewModel.hideChallengeDialog()
+            viewModel.dismissDialog()
         } else {
             onBack()
         }
@@ -71,12 +71,12 @@ fun ChallengesScreen(
     // saved in the view model's scope, so the save is not cancelled when this dialog leaves
     // composition.
     if (dialogState.showNickNameDialog) {
-        NickNameDialog(onSubmit = { nickName ->
+        NickNameDialog(onSave = { nickName ->
             if (nickName.isBlank()) {
                 viewModel.mutableDialogState.update { state ->
                     state.copy(
                         nickNameTextValue = state.nickNameTextValue.copy(
-                            isError = true, invalidMessage = ValidationError.INVALID_NICK_NAME
+                            isError = true, invalidMessage = PhoneNumberError.INVALID_NICK_NAME
                         )
                     )
                 }
@@ -86,12 +86,12 @@ fun ChallengesScreen(
         }, onDismiss = {
             viewModel.mutableDialogState.update { it.copy(showNickNameDialog = false) }
             onBack()
-        }, isLoading = dialogState.isUpdateProfileLoading, nickName = dialogState.nickNameTextValue, onNickNameChange = viewModel::updateNickName)
+        }, isLoading = dialogState.isUpdateProfileLoading, nickNameTextValue = dialogState.nickNameTextValue, onValueChange = viewModel::updateNickName)
     }
     if (dialogState.showChallengeDetailsDialog != null) {
         // The delegated property cannot be smart-cast after the null check, so it is read again
         // with !!.
-        ChallengeDetailsDialog(onDismiss = viewModel::hideChallengeDialog, request = dialogState.showChallengeDetailsDialog!!, onJoin = onDetailsAction
+        ChallengeDetailsDialog(onDismiss = viewModel::dismissDialog, request = dialogState.showChallengeDetailsDialog!!, onJoin = onDetailsAction
         )
     }
     // receiveAsFlow hands each channel element to a single collector, so each result shows its
@@ -112,18 +112,18 @@ fun ChallengesScreen(
             onCancel = {
                 // Back from the join screen returns to the list first
                 if (dialogState.showJoinNewChallengeScreen) {
-                    viewModel.showJoinNewChallengeScreen(false)
+                    viewModel.setDialogVisible(false)
                 } else {
                     onBack()
                 }
             },
             onChallengeClick = viewModel::showChallengeLeaderboard,
             onHeaderClick = { challenge ->
-                onDetailsAction(challenge.id, challenge.rank, challenge.progress)
+                onDetailsAction(challenge.challengeId, challenge.challengeCycle, challenge.target)
             },
             onSheetAction = onHideDetails,
             onMessage = viewModel::joinNewChallenge,
-            onJoinToggle = viewModel::showJoinNewChallengeScreen,
+            onJoinToggle = viewModel::setDialogVisible,
             joinState = errorState
         )
     }
@@ -137,7 +137,7 @@ fun ChallengesScreen(
 @Composable
 fun ChallengesContent(
     modifier: Modifier = Modifier,
-    loadState: LoadState<ChallengesOverview>,
+    loadState: LoadState<ActiveChallengeData>,
     screenState: ChallengeScreenState,
     onEmptyAction: () -> Unit = NoOpCloseAction,
     onCancel: () -> Unit = NoOpCancelAction,
@@ -146,9 +146,9 @@ fun ChallengesContent(
     onSheetAction: () -> Unit = NoOpSheetAction,
     onMessage: (String) -> Unit = NoOpMessageCallback,
     onJoinToggle: (Boolean) -> Unit = NoOpToggleCallback,
-    joinState: LoadState<ChallengeActionResult>,
+    joinState: LoadState<JoinChallenge>?,
 ) {
-    ScreenBackground(modifier) {
+    ScreenContainer(modifier) {
         when (loadState) {
 
 
@@ -159,7 +159,7 @@ fun ChallengesContent(
                 ) {
 
                     // A failure with no message shows an empty string.
-                    ChallengeResultContent(loadState.exception.message ?: "", modifier = Modifier.align(Alignment.Center))
+                    ErrorText(loadState.exception.message ?: "", modifier = Modifier.align(Alignment.Center))
                 }
 
             }
@@ -175,20 +175,20 @@ fun ChallengesContent(
             is LoadState.Success -> {
                 val data = loadState.data
                 // Missing overview data is treated as zero points, zero rank and zero completed.
-                val points = data?.points ?: 0
-                val rank = data?.rank ?: 0
-                val completedCount = data?.completedCount ?: 0
-                val onGoingChallenges = data?.onGoingChallenges
-                val completedChallenges = data?.completedChallenges
+                val points = data?.streak ?: 0
+                val rank = data?.totalFitCoins ?: 0
+                val completedCount = data?.achievingPotential ?: 0
+                val onGoingChallenges = data?.ongoing
+                val completedChallenges = data?.completed
                 // The join screen replaces the list only when joining is possible
-                if ((data?.noOngoingChallenge != true && !screenState.showJoinNewChallengeScreen) || data?.canJoinChallenge != true) {
+                if ((data?.ongoing?.isEmpty() != true && !screenState.showJoinNewChallengeScreen) || data?.isJoinEnable != true) {
                     // A null list shows NoChallenge. An empty list still builds the LazyColumn.
                     if (onGoingChallenges != null) {
                         LazyColumn(
                             modifier = Modifier.fillMaxWidth(),
                             verticalArrangement = Arrangement.spacedBy(20.dp)
                         ) {
-                            challengesItems(
+                            ChallengeScreenContent(
                                 onGoingChallenges,
                                 completedCount,
                                 rank,
@@ -200,18 +200,18 @@ fun ChallengesContent(
                                 completedChallenges,
                                 onEmptyAction,
                                 onHeaderClick
-                            )
+                            )(this)
                         }
                     } else {
                         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                            NoChallenge()
+                            EmptyChallenges()
                         }
                     }
                 } else {
 
                     // Joining goes to the view model. Back leaves the join screen first and only
                     // then leaves this screen.
-                    PelbeLiaScreen(onJoin = onMessage, onBack = onCancel)
+                    PelbeLiaScreen(onJoinClick = onMessage, onBackClick = onCancel)
                 }
 
             }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun ChallengesScreenViewModel.connectedDeviceStateUpdater() {
     // Any card type other than WHOOP clears isComingSoon.
-    val isWhoopUser = devicesRepository.fetchProfile() == CardType.WHOOP
+    val isWhoopUser = devicesRepo.fetchProfile() == CardType.WHOOP
     mutableDialogState.update { it.copy(isComingSoon = isWhoopUser) }
 }

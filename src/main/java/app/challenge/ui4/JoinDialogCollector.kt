@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class JoinDialogCollector(private val viewModel: ChallengesScreenViewModel) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
-        viewModel.showJoinNewChallengeScreen(true)
+        viewModel.setDialogVisible(true)
     }
 }

@@ -7,9 +7,9 @@ import state.LoadState
 internal suspend fun ChallengesScreenViewModel.joinNewChallengeUpdater(challengeId: String) {
     // Loading is set before the request so the UI shows progress until the result arrives.
     mutableErrorState.value = LoadState.Loading
-    when (val response = challengeRepository.joinChallenge(challengeId)) {
+    when (val response = challengeRepo.joinRecommendedChallenge(challengeId)) {
         is Result.Error -> {
-            mutableErrorState.value = LoadState.Failure(exception = response.exception)
+            mutableErrorState.value = LoadState.Failure(response.exception)
             // The list is refreshed even after a failed join, so the screen matches the server.
             refreshChallenges()
         }

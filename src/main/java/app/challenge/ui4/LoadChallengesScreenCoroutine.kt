@@ -5,18 +5,18 @@ import result.Result
 import state.LoadState
 
 suspend fun ChallengesScreenViewModel.loadChallengesScreen() {
-    _uiState.value = LoadState.Loading
+    mutableUiState.value = LoadState.Loading
     // Sync runs before the config fetch, and any failure it raises leaves the state stuck at
     // Loading.
-    syncFitnessRepository.sync()
-    when (val result = challengeRepository.fetchConfig()) {
-        is Result.Error -> _uiState.value = LoadState.Failure(result.exception)
+    syncFitnessRepository.forceSync()
+    when (val result = challengeRepo.activeChallenge()) {
+        is Result.Error -> mutableUiState.value = LoadState.Failure(result.exception)
         is Result.Success -> {
             // An empty ongoing list sends the no-challenge event first, then still publishes
             // Success.
             if(result.value.ongoing.isEmpty())
-                _noChallenge.send(Unit)
-            _uiState.value = LoadState.Success(result.value)
+                eventChannel.send(Unit)
+            mutableUiState.value = LoadState.Success(result.value)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.health.repo
 
 import api.request.ChallengeDetailsRequest
 import app.challenge.ActiveChallengeData
+import app.challenge.CompletedChallenge
 import app.challenge.JoinChallenge
 import app.challenge.RecommendedChallenge
 import app.persistent.PersistentList
@@ -23,4 +24,7 @@ interface ProfileRepository {
     suspend fun getChallengeDetails(request: ChallengeDetailsRequest): Result<ChallengeDetail>
 
     suspend fun joinRecommendedChallenge(challengeId: String): Result<JoinChallenge>
+
+    /** The challenges the user finished (the backend's challenge history). */
+    suspend fun getCompletedChallenges(): Result<PersistentList<CompletedChallenge>>
 }

@@ -25,11 +25,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import card.Card
+import app.ui.widgets.ClickableCard as Card
 import app.common.NavBar
 import app.common.PaddedContent
 import flow.rememberFlowResource
 import app.ui.model.Language
+import ae.torvevik.pura.ui.screen.language.LanguageViewModel
 
 @Composable
 fun LanguageScreen(
@@ -73,7 +74,7 @@ fun LanguageScreenContent(
             // Back calls onContinue; this screen has no separate back handler.
             NavBar(
                 title = stringResource(R.string.pura_choose_your_language),
-                onBack = onContinue,
+                onNavBackClick = onContinue,
             )
 
             Spacer(modifier = Modifier.height(50.dp))
@@ -81,15 +82,15 @@ fun LanguageScreenContent(
             // Highlighting follows the local selection rather than language, so a tap shows
             // immediately.
             val englishSecondaryColor = if (selectedLanguage.value == Language.English) {
-                MaterialTheme.colorScheme.g()
+                MaterialTheme.colorScheme.onSecondary
             } else {
-                MaterialTheme.colorScheme.f()
+                MaterialTheme.colorScheme.secondary
             }
 
             val arabicSecondaryColor = if (selectedLanguage.value == Language.Arabic) {
-                MaterialTheme.colorScheme.g()
+                MaterialTheme.colorScheme.onSecondary
             } else {
-                MaterialTheme.colorScheme.f()
+                MaterialTheme.colorScheme.secondary
             }
 
 
@@ -102,7 +103,7 @@ fun LanguageScreenContent(
                     selectedLanguage.value = Language.English
                     onLanguageChanged.invoke(selectedLanguage.value)
                 },
-                containerColor = englishSecondaryColor,
+                backgroundColor = englishSecondaryColor,
             ) {
                 Box(
                     modifier = Modifier.fillMaxWidth(),
@@ -116,7 +117,7 @@ fun LanguageScreenContent(
                         Text(
                             text = stringResource(R.string.pura_abc),
                             color = englishSecondaryColor,
-                            style = MaterialTheme.typography.a,
+                            style = MaterialTheme.typography.displayLarge,
                         )
 
                         Spacer(modifier = Modifier.width(18.dp))
@@ -124,7 +125,7 @@ fun LanguageScreenContent(
                         Text(
                             text = stringResource(R.string.pura_english),
                             color = englishSecondaryColor,
-                            style = MaterialTheme.typography.c,
+                            style = MaterialTheme.typography.displaySmall,
                         )
                     }
                 }
@@ -140,7 +141,7 @@ fun LanguageScreenContent(
                     selectedLanguage.value = Language.Arabic
                     onLanguageChanged.invoke(selectedLanguage.value)
                 },
-                containerColor = arabicSecondaryColor,
+                backgroundColor = arabicSecondaryColor,
             ) {
                 Box(
                     modifier = Modifier.fillMaxWidth(),
@@ -154,7 +155,7 @@ fun LanguageScreenContent(
                         Text(
                             text = stringResource(R.string.pura_arabic_text),
                             color = arabicSecondaryColor,
-                            style = MaterialTheme.typography.a,
+                            style = MaterialTheme.typography.displayLarge,
                         )
 
                         Spacer(modifier = Modifier.width(18.dp))
@@ -162,7 +163,7 @@ fun LanguageScreenContent(
                         Text(
                             text = stringResource(R.string.pura_arabic),
                             color = arabicSecondaryColor,
-                            style = MaterialTheme.typography.c,
+                            style = MaterialTheme.typography.displaySmall,
                         )
                     }
                 }

@@ -49,7 +49,7 @@ fun PrescriptionActionSection(
 
             Spacer(modifier = Modifier.height(32.dp))
             // Email is the outlined, secondary action; pickup below is the filled one.
-            OutlinedTextButton(
+            OutlinedTextButton.drawOutlinedButton(
                 text = stringResource(R.string.dawal_email_prescription),
                 modifier = Modifier,
                 onClick = onEmail,

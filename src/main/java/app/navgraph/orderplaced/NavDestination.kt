@@ -62,10 +62,10 @@ public sealed class NavDestination(
         base = "prescription_detail",
         queryParams = mapOf(
             PrescriptionDetailArg.PrescriptionID to {
-                type = NavType.b
+                type = NavType.IntType
             },
             PrescriptionDetailArg.ComingFrom to {
-                type = NavType.b
+                type = NavType.IntType
             }
         ),
     ) {
@@ -86,7 +86,7 @@ public sealed class NavDestination(
         base = "order-tracking",
         queryParams = mapOf(
             OrderTrackingArg.PrescriptionID to {
-                type = NavType.b
+                type = NavType.IntType
             }
         ),
     ) {
@@ -135,7 +135,7 @@ public sealed class NavDestination(
             },
             OrderPlacedArg.PaymentMethod to {
                 // Unlike the five above, PaymentMethod has no default value.
-                type = NavType.b
+                type = NavType.IntType
             }
         ),
     ) {
@@ -168,7 +168,7 @@ public sealed class NavDestination(
         base = "delivery_detail",
         queryParams = mapOf(
             DeliveryDetailArg.PrescriptionID to {
-                type = NavType.b
+                type = NavType.IntType
             }
         ),
     ) {

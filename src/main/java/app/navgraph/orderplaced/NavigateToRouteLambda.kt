@@ -9,7 +9,7 @@ class NavigateToRouteLambda(private val navigator: NavController) :
      * Pushes the map route with no pop options and no address attached.
      */
     override fun invoke() {
-        val route = Destination.MapRoute.buildTemplateUrl()
+        val route = buildTemplateUrl(AppDestination.AddressMap)
         navigator.navigate(
             route = route,
         )

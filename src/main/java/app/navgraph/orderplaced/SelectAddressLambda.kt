@@ -10,8 +10,8 @@ class SelectAddressLambda(private val navigator: NavController) :
         // The address is stored on the current entry before the map route is pushed; with no
         // current entry, it is skipped.
         navigator.currentBackStackEntry?.savedStateHandle?.set(
-            Destination.MapRoute.MapArgument.AddressObjectArgument.asKey, address
+            AppDestination.AddressMap.AddressMapArgument.AddressObject.key, address
         )
-        navigator.navigate(Destination.MapRoute.buildTemplateUrl())
+        navigator.navigate(buildTemplateUrl(AppDestination.AddressMap))
     }
 }

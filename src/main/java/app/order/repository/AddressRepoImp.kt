@@ -18,6 +18,7 @@ import domain.repository.AddressRepo
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import result.Result
@@ -374,4 +375,5 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
         }
     }
 
+    override fun getAddress() = flow { emit(getCountries()) }
 }

@@ -21,12 +21,13 @@ suspend fun AcceptMedicationCoroutine(
     do {
         val value: PrescriptionsState = flow.value
     } while (!flow.compareAndSet(value, value.copy(isLoading = true)))
-    viewModel.stateEvents.g(viewModel.orderRepo.d(
+    viewModel.stateEvents.send(viewModel.orderRepo.acceptMedication(
         request = AcceptMedicationRequest(
             id = prescription.id,
-            task_id = prescription.taskId,
-            patient_id = prescription.patientId,
-            address_id = address.addressIdEntity
+            isAccepted = true,
+            taskId = prescription.taskId,
+            patientId = prescription.patientId,
+            addressId = address.addressIdEntity
         )
     ))
     // Reached only when the request call returns normally. An exception thrown there leaves

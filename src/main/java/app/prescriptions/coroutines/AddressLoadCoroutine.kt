@@ -11,7 +11,7 @@ suspend fun addressLoadCoroutine(
     viewModel.ordersUiState.value = LoadState.Loading
     // The user id is fetched but the address lookup does not take it
     viewModel.userRepository.getUserId()
-    val addressResult = viewModel.addressRepo.getAddress()
+    val addressResult = viewModel.addressRepo.getCountries()
 
     // Either branch replaces the Loading state set above. Success wraps the addresses as a
     // persistent list, and failure carries the repository's exception.

@@ -12,8 +12,8 @@ suspend fun emailPrescriptionCoroutine(
     // The repository's result is sent as a navigation event. isLoading clears only after send
     // returns, which may suspend.
     viewModel.navigationEvents.send(
-        viewModel.orderRepo.emailPrescription(
-            prescriptionId = request.id
+        viewModel.orderRepo.sendPrescription(
+            encounterId = request.id
         )
     )
     viewModel.prescriptionsState.update { it.copy(isLoading = false) }

@@ -20,7 +20,6 @@ import app.prescriptions.sheet.ScreenState
 import app.utils.dialNumber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 
 /**
  * Routes a card's action. Actions that open a sheet set screenState first, then launch the sheet
@@ -29,9 +28,9 @@ import kotlin.jvm.functions.Function1
 class PrescriptionActionHandler2(
     val viewModel: PrescriptionsScreenViewModel,
     val coroutineScope: CoroutineScope,
-    val onEditClick: kotlin.jvm.functions.Function1<Prescription, kotlin.Unit>,
-    val onShareClick: kotlin.jvm.functions.Function1<Prescription, kotlin.Unit>,
-    val onDeleteClick: kotlin.jvm.functions.Function1<Prescription, kotlin.Unit>,
+    val onEditClick: kotlin.Function1<Prescription, kotlin.Unit>,
+    val onShareClick: kotlin.Function1<Prescription, kotlin.Unit>,
+    val onDeleteClick: kotlin.Function1<Prescription, kotlin.Unit>,
     val context: Context,
     val screenState: MutableState<ScreenState?>,
     val navigator: ModalBottomSheetState
@@ -42,21 +41,21 @@ class PrescriptionActionHandler2(
             // Runs in viewModelScope, so it follows the view model's lifetime rather than
             // coroutineScope's.
             this.viewModel.viewModelScope.launch {
-                AddressLoadCoroutine(viewModel = viewModel)
+                addressLoadCoroutine(viewModel = viewModel)
             }
             this.screenState.value = ScreenState.LocationPicker(prescription = actionType.prescription)
-            this.coroutineScope.launch { navigator.d() }
+            this.coroutineScope.launch { navigator.show() }
         } else if (actionType == OtherOption(prescription = actionType.prescription)) {
             Log.e("TAG", "PrescriptionsScreen:OtherOption " + actionType.prescription)
             this.screenState.value = ScreenState.PrescriptionActions(prescription = actionType.prescription)
-            this.coroutineScope.launch { navigator.d() }
+            this.coroutineScope.launch { navigator.show() }
         } else if (actionType == EmailPrescription(prescription = actionType.prescription)) {
             // Captured in a local so the coroutine sends this action's prescription.
             val state: Prescription = actionType.prescription
             this.viewModel.viewModelScope.launch {
-                EmailPrescriptionCoroutine(
+                emailPrescriptionCoroutine(
                     viewModel = viewModel,
-                    prescription = state
+                    request = state
                 )
             }
         } else if (actionType == Proceed(prescription = actionType.prescription)) {
@@ -66,14 +65,14 @@ class PrescriptionActionHandler2(
             this.onEditClick.invoke(actionType.prescription)
         } else if (actionType == CancelInsurance(prescription = actionType.prescription)) {
             this.screenState.value = ScreenState.PrescriptionReasons(prescription = actionType.prescription)
-            this.coroutineScope.launch { navigator.d() }
+            this.coroutineScope.launch { navigator.show() }
         } else if (actionType == TrackYourOrder(prescription = actionType.prescription)) {
             this.onShareClick.invoke(actionType.prescription)
         } else if (actionType == NavToPrescriptionDetailScreen(prescription = actionType.prescription)) {
             this.onDeleteClick.invoke(actionType.prescription)
         } else if (actionType == TalkToSomeOne(prescription = actionType.prescription)) {
             // Any action not matched above falls through and does nothing.
-            dialNumber(context = this.context, number = "000000000")
+            this.context.dialNumber(phoneNumber = "000000000")
         }
     }
 }

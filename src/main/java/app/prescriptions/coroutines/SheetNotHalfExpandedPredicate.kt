@@ -1,7 +1,6 @@
 package app.prescriptions.coroutines
 
 import androidx.compose.material.ModalBottomSheetValue
-import kotlin.jvm.functions.Function1
 
 // Rejects the HalfExpanded sheet value.
 object SheetNotHalfExpandedPredicate : Function1<ModalBottomSheetValue, Boolean> {

@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.common.NavBar
+import app.di.BackendUrls
 import app.common.PaddedContent
 import app.ui.theme.AppTheme
 import app.utils.downloadPdf
@@ -54,7 +55,7 @@ fun QuateLioPDFViewerScreen(
 
     // Whether the action row is expanded, kept across recreation.
     val isOpen = rememberSaveable { mutableStateOf(false) }
-    AppTheme.Theme {
+    AppTheme {
         var error by rememberSaveable { mutableStateOf<String?>(null) }
         val resource: c0_2 =
             if (showActions) {
@@ -62,11 +63,11 @@ fun QuateLioPDFViewerScreen(
                 // anything else. When showActions is false it is never read, so any value may be
                 // passed.
                 val documentUrlWithPrefix =
-                    "https://files.example/mobile-api/api/file-storage/" + (documentUrl as String)
+                    BackendUrls.resolve("https://files.example/mobile-api/api/file-storage/") + (documentUrl as String)
                 val header: HashMap<String, String> = HashMap()
                 // runBlocking holds composition here until GetHeadersCoroutine returns, so the
                 // resource below gets the map in whatever state that call left it.
-                runBlocking { GetHeadersCoroutine(viewModel, header) }
+                runBlocking { getHeaders(viewModel, header) }
                 c0_2.d_2(documentUrlWithPrefix, header)
             } else {
                 // Without actions, a bundled raw file is shown and documentUrl and fileName go
@@ -129,22 +130,19 @@ fun QuateLioPDFViewerScreen(
 
                                     // Define the document URL with the prefix
                                     val documentUrlWithPrefix =
-                                        "https://files.example/mobile-api/api/file-storage/" + (documentUrl as String)
+                                        BackendUrls.resolve("https://files.example/mobile-api/api/file-storage/") + (documentUrl as String)
 
                                     // Create a HashMap to hold the headers
                                     val header = HashMap<String, String>()
 
                                     // Fetch the headers, blocking until they are filled in
-                                    runBlocking { GetHeadersCoroutine(viewModel, header) }
+                                    runBlocking { getHeaders(viewModel, header) }
 
                                     // Call the downloadPdf function with context, URL, and headers
-                                    downloadPdf(context, documentUrlWithPrefix, header)
+                                    context.downloadPdf(documentUrlWithPrefix, header)
                                 },
                             ) {
-                                Icon(
-                                    imageVector = ViewerIcons.downloadIcon,
-                                    contentDescription = null,
-                                )
+                                ViewerIcons.downloadIcon()
                             }
                             Spacer(modifier = Modifier.width(108.dp))
                             IconButton(
@@ -157,7 +155,7 @@ fun QuateLioPDFViewerScreen(
                                         // fileName skips it.
                                         viewModel.viewModelScope.launch {
                                             val re =
-                                                viewModel.reportRepo.healthDataRepo.deleteReport(
+                                                viewModel.reportRepo.healthDataRepo.deleteQuateLio(
                                                     it,
                                                 )
                                             // Neither result branch does anything, so the screen
@@ -172,10 +170,7 @@ fun QuateLioPDFViewerScreen(
                                     }
                                 },
                             ) {
-                                Icon(
-                                    imageVector = ViewerIcons.deleteIcon,
-                                    contentDescription = null,
-                                )
+                                ViewerIcons.deleteIcon()
                             }
                         }
                     }

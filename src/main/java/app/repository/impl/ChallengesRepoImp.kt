@@ -70,6 +70,10 @@ internal class ChallengesRepoImp(
         }
     }
 
+    override suspend fun getCompletedChallenges() = withContext(requestHandler.dependency) {
+        HistoryChallengeContinuation(requestHandler, this@ChallengesRepoImp).invoke()
+    }
+
     override suspend fun recommendedChallenge(): Result<PersistentList<RecommendedChallenge>> = withContext(requestHandler.dependency) {
         try {
             // Each item is mapped on its own and then wrapped as a PersistentList. An empty

@@ -3,7 +3,7 @@ package app.repository.impl
 import app.domain.stats.Widget
 import app.persistent.toPersistentList
 import app.prefs.keys.TypedKey
-import app.serialization.listSerializer
+import kotlinx.serialization.builtins.ListSerializer as listSerializer
 
 internal class RemoveWidgetCoroutine(private val repository: WidgetUpdateRepositoryImpl, private val widgetId: String){
 

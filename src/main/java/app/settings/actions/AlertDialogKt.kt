@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.buttons.FilledButton
 import app.buttons.OutlinedTextButton
-import dialog.PuraDialog
+import app.dialog.PuraDialog
 import id.Text
 import id.c9_2
 
@@ -38,7 +38,7 @@ fun showConfirmDialog(
 
     PuraDialog(
         modifier = modifier,
-        visible = visible,
+        dismissOnClickOutside = visible,
         onDismiss = onDismiss,
     ) {
 
@@ -54,7 +54,7 @@ fun showConfirmDialog(
                 Text(
                     text = title,
                     textAlign = TextAlign.Center,
-                    style = c9_2.b.current.d
+                    style = c9_2.b.current.h4
                 )
 
                 Spacer(Modifier.height(12.dp))
@@ -70,7 +70,7 @@ fun showConfirmDialog(
                     Text(
                         text = message,
                         textAlign = TextAlign.Center,
-                        style = c9_2.b.current.i
+                        style = c9_2.b.current.body1
                     )
                 }
             }

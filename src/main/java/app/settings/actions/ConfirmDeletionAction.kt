@@ -3,7 +3,7 @@ package app.settings.actions
 import androidx.compose.runtime.MutableState
 import s00.m_2
 
-class ConfirmDeletionAction(private val onConfirm: kotlin.jvm.functions.Function0<kotlin.Unit>, private val onCancel: kotlin.jvm.functions.Function0<kotlin.Unit>, private val confirmText: MutableState<String>, private val showError: MutableState<Boolean>) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class ConfirmDeletionAction(private val onConfirm: () -> Unit, private val onCancel: () -> Unit, private val confirmText: MutableState<String>, private val showError: MutableState<Boolean>) : () -> Unit {
  override fun invoke() {
  // 只有输入 "confirm" 才执行删除，否则显示错误
  val value = confirmText.value.trim()

@@ -47,7 +47,7 @@ fun DeleteAccountDialog(
             Text(
                 text = stringResource(R.string.pura_delete_account),
                 textAlign = TextAlign.Center,
-                style = c9_2.b.current.d
+                style = c9_2.b.current.h4
             )
             Spacer(modifier = Modifier.height(12.dp))
 
@@ -56,7 +56,7 @@ fun DeleteAccountDialog(
                 Text(
                     text = stringResource(R.string.pura_delete_account_double_confirm_note),
                     textAlign = TextAlign.Center,
-                    style = c9_2.b.current.i
+                    style = c9_2.b.current.body1
                 )
             }
             Spacer(modifier = Modifier.height(12.dp))

@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Saveable initializer for the confirmation text, so the field starts with no input.
  */
-object EmptyStringStateFactory : kotlin.jvm.functions.Function0<MutableState<String>> {
+object EmptyStringStateFactory : () -> MutableState<String> {
     override fun invoke(): MutableState<String> = mutableStateOf("")
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Saveable initializer for the error flag, so the dialog opens without an error.
  */
-object FalseBooleanStateFactory : kotlin.jvm.functions.Function0<MutableState<Boolean>> {
+object FalseBooleanStateFactory : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }

@@ -3,7 +3,7 @@ package app.settings.actions
 /**
  * Default onCancel: a shared singleton that does nothing when invoked.
  */
-object NoOpAction : kotlin.jvm.functions.Function0<kotlin.Unit> {
+object NoOpAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,6 +3,6 @@ package app.settings.actions
 /**
  * Default onConfirm, so a matching confirmation alone triggers nothing but onCancel.
  */
-object NoOpBackAction : kotlin.jvm.functions.Function0<kotlin.Unit> {
+object NoOpBackAction : () -> Unit {
  override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package app.settings.actions
 /**
  * Default onDismiss; the cancel button still runs onCancel after it.
  */
-object NoOpDismissAction : kotlin.jvm.functions.Function0<kotlin.Unit> {
+object NoOpDismissAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -56,7 +56,7 @@ fun SettingsScreen(
                     logoutConfirm,
                     SettingsLaunchAction(viewModel),
                     logoutCancel,
-                    ClearFlagsAltAction(viewModel), null, composer2, 384, 514
+                    ClearFlagsAction(viewModel), null, composer2, 384, 514
                 )
             }
             composer2.endReplaceableGroup()
@@ -71,17 +71,17 @@ fun SettingsScreen(
                 val deleteCancel = hs.e_2.B(ae.torvevik.pura.R.string.coreui_cancel, composer2)
                 showConfirmDialog(
                     deleteMessage,
-                    null, false, ClearFlagsLastAction(viewModel),
+                    null, false, SettingsStateUpdateB(viewModel),
                     deleteTitle,
                     deleteConfirm,
-                    ConfirmDeleteAccountAction(viewModel),
+                    SettingsStateUpdateA(viewModel),
                     deleteCancel,
-                    CancelDeleteAccountAction(viewModel), null, composer2, 384, 514
+                    SettingsStateUpdateB(viewModel), null, composer2, 384, 514
                 )
                 composer2.endReplaceableGroup()
             } else if (uiState.value.showDoubleConfirmDeleteDialog) {
                 composer2.startReplaceableGroup(1719911123)
-                DeleteAccountDialog(null, DismissDoubleConfirmAction(viewModel), DeleteAccountAction(viewModel), CancelDoubleConfirmAction(viewModel), composer2, 0, 1)
+                DeleteAccountDialog(null, SettingsStateUpdateC(viewModel), DeleteAccountAction(viewModel), SettingsStateUpdateE(viewModel), composer2, 0, 1)
                 composer2.endReplaceableGroup()
             } else {
                 composer2.startReplaceableGroup(1719911693)
@@ -246,17 +246,17 @@ fun SettingsContent(
     } else {
         // Defaults are resolved only on this branch. A set defaultMask bit discards the caller's
         // argument, and with bit 11 set defaultInt2 becomes false, which hides the biometrics row.
-        if ((defaultMask2 and 1) != 0) currentClick = NoOpNavBackClick
-        if ((defaultMask2 and 2) != 0) currentClick1 = NoOpTermsClick
-        if ((defaultMask2 and 4) != 0) currentClick2 = NoOpFaqClick
-        if ((defaultMask2 and 8) != 0) currentClick3 = NoOpPrivacyPolicyClick
-        if ((defaultMask2 and 16) != 0) currentClick4 = NoOpLanguageSwitchClick
-        if ((defaultMask2 and 32) != 0) currentClick5 = NoOpDarkModeSwitchClick
-        if ((defaultMask2 and 64) != 0) currentClick6 = NoOpDeleteAccountClick
-        if ((defaultMask2 and 128) != 0) currentClick7 = EmptyAction
-        if ((defaultMask2 and 256) != 0) currentClick8 = EmptyActionAlt
-        if ((defaultMask2 and 512) != 0) currentClick9 = NoOpLogoutClick
-        if ((defaultMask2 and 1024) != 0) currentClick10 = NoOpDraleNorClick
+        if ((defaultMask2 and 1) != 0) currentClick = NoOpAction
+        if ((defaultMask2 and 2) != 0) currentClick1 = NoOpAction
+        if ((defaultMask2 and 4) != 0) currentClick2 = NoOpAction
+        if ((defaultMask2 and 8) != 0) currentClick3 = NoOpAction
+        if ((defaultMask2 and 16) != 0) currentClick4 = NoOpAction
+        if ((defaultMask2 and 32) != 0) currentClick5 = NoOpAction
+        if ((defaultMask2 and 64) != 0) currentClick6 = NoOpAction
+        if ((defaultMask2 and 128) != 0) currentClick7 = NoOpAction
+        if ((defaultMask2 and 256) != 0) currentClick8 = NoOpAction
+        if ((defaultMask2 and 512) != 0) currentClick9 = NoOpAction
+        if ((defaultMask2 and 1024) != 0) currentClick10 = NoOpAction
         if ((defaultMask2 and 2048) != 0) defaultInt2 = false
 
         val modifier = androidx.compose.ui.Modifier
@@ -328,7 +328,7 @@ fun SettingsContent(
         val faqStyle = AppTheme.typography(itemRecomposeLambda).body
         ActionRow(
             null, ae.torvevik.pura.R.string.pura_faqs, null,
-            df.b0_2.a(0, 0, 16777214, i1_2.q(itemRecomposeLambda).a, 0L, 0L, 0L, 0L, null, faqStyle, null, null, null, null),
+            faqStyle.copy(color = i1_2.q(itemRecomposeLambda).a),
             null, 0, false, 0.0f, currentClick2, itemRecomposeLambda, shiftedFlags and 234881024, 245
         )
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
@@ -338,7 +338,7 @@ fun SettingsContent(
         // into bits 25-27. Terms is parameter 1 (bits 4-6), shifted by 21.
         ActionRow(
             null, ae.torvevik.pura.R.string.pura_terms_and_conditions, null,
-            df.b0_2.a(0, 0, 16777214, i1_2.q(itemRecomposeLambda).a, 0L, 0L, 0L, 0L, null, termsStyle, null, null, null, null),
+            termsStyle.copy(color = i1_2.q(itemRecomposeLambda).a),
             null, 0, false, 0.0f, currentClick1, itemRecomposeLambda, (flags shl 21) and 234881024, 245
         )
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
@@ -347,7 +347,7 @@ fun SettingsContent(
         // Privacy policy is parameter 3 (bits 10-12), shifted by 15.
         ActionRow(
             null, ae.torvevik.pura.R.string.pura_privacy_policy, null,
-            df.b0_2.a(0, 0, 16777214, i1_2.q(itemRecomposeLambda).a, 0L, 0L, 0L, 0L, null, privacyStyle, null, null, null, null),
+            privacyStyle.copy(color = i1_2.q(itemRecomposeLambda).a),
             null, 0, false, 0.0f, currentClick3, itemRecomposeLambda, (flags shl 15) and 234881024, 245
         )
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
@@ -356,7 +356,7 @@ fun SettingsContent(
         // Language is parameter 4 (bits 13-15), shifted by 12.
         ActionRow(
             null, ae.torvevik.pura.R.string.pura_language_switch, null,
-            df.b0_2.a(0, 0, 16777214, i1_2.q(itemRecomposeLambda).a, 0L, 0L, 0L, 0L, null, languageStyle, null, null, null, null),
+            languageStyle.copy(color = i1_2.q(itemRecomposeLambda).a),
             null, 0, false, 0.0f, currentClick4, itemRecomposeLambda, (flags shl 12) and 234881024, 245
         )
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
@@ -365,7 +365,7 @@ fun SettingsContent(
         // Dark mode is parameter 5 (bits 16-18), shifted by 9.
         ActionRow(
             null, ae.torvevik.pura.R.string.pura_dark_mode_white_mode, null,
-            df.b0_2.a(0, 0, 16777214, i1_2.q(itemRecomposeLambda).a, 0L, 0L, 0L, 0L, null, darkModeStyle, null, null, null, null),
+            darkModeStyle.copy(color = i1_2.q(itemRecomposeLambda).a),
             null, 0, false, 0.0f, currentClick5, itemRecomposeLambda, (flags shl 9) and 234881024, 245
         )
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
@@ -377,7 +377,7 @@ fun SettingsContent(
             // Biometrics comes from flags2 bits 1-3, shifted by 24 into bits 25-27.
             ActionRow(
                 null, ae.torvevik.pura.R.string.pura_enable_biometrics, null,
-                df.b0_2.a(0, 0, 16777214, i1_2.q(itemRecomposeLambda).a, 0L, 0L, 0L, 0L, null, biometricsStyle, null, null, null, null),
+                biometricsStyle.copy(color = i1_2.q(itemRecomposeLambda).a),
                 null, 0, false, 0.0f, currentClick10, itemRecomposeLambda, (flags2 shl 24) and 234881024, 245
             )
             d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
@@ -389,7 +389,7 @@ fun SettingsContent(
         // Change password is parameter 8, already in bits 25-27, so it needs no shift.
         ActionRow(
             null, ae.torvevik.pura.R.string.pura_change_password, null,
-            df.b0_2.a(0, 0, 16777214, i1_2.q(itemRecomposeLambda).a, 0L, 0L, 0L, 0L, null, changePasswordStyle, null, null, null, null),
+            changePasswordStyle.copy(color = i1_2.q(itemRecomposeLambda).a),
             null, 0, false, 0.0f, currentClick8, itemRecomposeLambda, flags and 234881024, 245
         )
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
@@ -398,7 +398,7 @@ fun SettingsContent(
         // Join group is parameter 7 (bits 22-24), shifted by 3.
         ActionRow(
             null, ae.torvevik.pura.R.string.pura_join_group, null,
-            df.b0_2.a(0, 0, 16777214, i1_2.q(itemRecomposeLambda).a, 0L, 0L, 0L, 0L, null, joinGroupStyle, null, null, null, null),
+            joinGroupStyle.copy(color = i1_2.q(itemRecomposeLambda).a),
             null, 0, false, 0.0f, currentClick7, itemRecomposeLambda, (flags shl 3) and 234881024, 245
         )
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
@@ -407,7 +407,7 @@ fun SettingsContent(
         // Logout is parameter 9 (bits 28-30), shifted right by 3.
         ActionRow(
             null, ae.torvevik.pura.R.string.pura_logout, null,
-            df.b0_2.a(0, 0, 16777214, i1_2.q(itemRecomposeLambda).a, 0L, 0L, 0L, 0L, null, logoutStyle, null, null, null, null),
+            logoutStyle.copy(color = i1_2.q(itemRecomposeLambda).a),
             null, 0, false, 0.0f, currentClick9, itemRecomposeLambda, (flags shr 3) and 234881024, 245
         )
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
@@ -416,7 +416,7 @@ fun SettingsContent(
         // Delete account is parameter 6 (bits 19-21), shifted by 6.
         ActionRow(
             null, ae.torvevik.pura.R.string.pura_delete_account, null,
-            df.b0_2.a(0, 0, 16777214, i1_2.q(itemRecomposeLambda).a, 0L, 0L, 0L, 0L, null, deleteAccountStyle, null, null, null, null),
+            deleteAccountStyle.copy(color = i1_2.q(itemRecomposeLambda).a),
             null, 0, false, 0.0f, currentClick6, itemRecomposeLambda, (flags shl 6) and 234881024, 245
         )
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)

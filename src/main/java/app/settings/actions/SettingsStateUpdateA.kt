@@ -4,7 +4,7 @@ import ae.torvevik.pura.ui.screen.settings.SettingsViewModel
 import kotlinx.coroutines.flow.update
 
 // 用于设置showDoubleConfirmDeleteDialog=true
-class SettingsStateUpdateA(private val viewModel: SettingsViewModel) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class SettingsStateUpdateA(private val viewModel: SettingsViewModel) : () -> Unit {
     override fun invoke() {
         // update retries the copy if uiState changes concurrently, so no other field is lost.
         viewModel.uiState.update { it.copy(showDoubleConfirmDeleteDialog = true) }

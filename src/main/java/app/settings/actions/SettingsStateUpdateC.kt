@@ -3,7 +3,7 @@ package app.settings.actions
 import ae.torvevik.pura.ui.screen.settings.SettingsViewModel
 import kotlinx.coroutines.flow.update
 
-class SettingsStateUpdateC(private val viewModel: SettingsViewModel) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class SettingsStateUpdateC(private val viewModel: SettingsViewModel) : () -> Unit {
     override fun invoke() {
         // Closes the double-confirm dialog; every other uiState field is kept as is.
         viewModel.uiState.update { it.copy(showDoubleConfirmDeleteDialog = false) }

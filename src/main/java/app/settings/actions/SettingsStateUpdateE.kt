@@ -3,7 +3,7 @@ package app.settings.actions
 import ae.torvevik.pura.ui.screen.settings.SettingsViewModel
 import kotlinx.coroutines.flow.update
 
-class SettingsStateUpdateE(private val viewModel: SettingsViewModel) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class SettingsStateUpdateE(private val viewModel: SettingsViewModel) : () -> Unit {
     override fun invoke() {
         // Same effect as SettingsStateUpdateC: only showDoubleConfirmDeleteDialog is cleared.
         viewModel.uiState.update { it.copy(showDoubleConfirmDeleteDialog = false) }

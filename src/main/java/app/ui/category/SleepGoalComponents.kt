@@ -46,7 +46,7 @@ fun AchievedProgressLabel(
         modifier = modifier,
         fontSize = fontSize,
         fontWeight = fontWeight,
-        style = c9_2.b.current.c
+        style = c9_2.b.current.h6
     )
 }
 
@@ -74,6 +74,6 @@ fun GoalProgressLabel(
         modifier = modifier,
         fontSize = fontSize,
         fontWeight = fontWeight,
-        style = c9_2.b.current.c
+        style = c9_2.b.current.h6
     )
 }

@@ -22,7 +22,7 @@ internal fun ChallengeHistoryScreen(
     onItemClick: (CompletedChallenge) -> Unit = { },
 ) {
     // collectAsState recomposes this screen on every new emission of completedFlow.
-    val state by viewModel.completedFlow.collectAsState()
+    val state by viewModel.response.collectAsState()
 
     HistoryScreenBody(
         modifier = modifier,

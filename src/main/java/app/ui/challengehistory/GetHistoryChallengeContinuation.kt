@@ -1,7 +1,7 @@
 package app.ui.challengehistory
 
 import ae.torvevik.pura.ui.screen.challenge.completed.CompletedChallengeScreenViewModel
-import app.mapping.asPersistentList
+import app.persistent.asPersistentList
 import result.Result
 import state.LoadState
 

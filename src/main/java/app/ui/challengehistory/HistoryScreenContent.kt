@@ -33,7 +33,7 @@ internal fun HistoryScreenContent(
     Column {
         NavBar(
             title = stringResource(R.string.pura_challenge_history),
-            onBackClick = onBackClick,
+            onNavBackClick = onBackClick,
         )
         // Any state other than these three renders nothing below the nav bar.
         when (state) {
@@ -64,8 +64,8 @@ internal fun HistoryScreenContent(
                         contentType = { null },
                     ) {
                         ChallengeItem(
-                            item = lists[it],
-                            onItemClick = onItemClick,
+                            challenge = lists[it],
+                            onClick = onItemClick,
                         )
                     }
                 }
@@ -73,7 +73,7 @@ internal fun HistoryScreenContent(
 
             is LoadState.Failure -> {
                 // A null exception message shows as empty text.
-                StyledText(null, text = state.exception.message.orEmpty())
+                StyledText(text = state.exception.message.orEmpty())
             }
 
             else -> {}

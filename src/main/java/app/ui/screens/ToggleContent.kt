@@ -16,16 +16,18 @@ import app.validation.ErrorText
 class ToggleContent(val onItemSelected: (String, String, Boolean) -> Unit, val model: UpdateNumberState) {
     @Composable
     operator fun invoke() {
-        // The picker always starts on CountryItem.UnitedArabEmirates, and every change reports
-        // false as the third argument to onItemSelected.
+        // The field shows the form's number and dialing code; each change reports the code, then
+        // the number, as valid (the picker's numbers are taken as they are, as on the sign-in form).
         CountryPhoneField(
             onValueChange = { number, countryCode ->
                 onItemSelected(
-                    number,
                     countryCode,
-                    false
+                    number,
+                    true
                 )
             },
+            value = model.phoneNumber.value,
+            dialCodeValue = model.phoneNumberCode.value,
             countries = CountryItem.UnitedArabEmirates,
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),

@@ -88,4 +88,7 @@ class AppColorScheme(
     fun g(): Color = divider
     fun selectedCardColor(): Color = extended.highlightBackground
     fun cardColor(): Color = extended.cardBackground
+    /** A chosen option (the theme-mode cards): the accent; an option not chosen: the inactive colour. */
+    fun selectedColor(): Color = accent
+    fun unselectedColor(): Color = inactiveColor
 }

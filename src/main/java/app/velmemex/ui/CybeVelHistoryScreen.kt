@@ -41,12 +41,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import components.ErrorMessage
-import components.IconWithText
+import components.IconText
 import kotlin.math.roundToInt
 import state.LoadState
 import quatelio.QuateLioHistory
 import model.UploadedDocument
-import modifier.noRippleClickable
+import app.common.noRippleClickable
 import theme.LocalAppColors
 import upload.BloodUploadSection
 
@@ -169,12 +169,12 @@ private fun DeleteCybeVelButton(
             onClear()
         }
     }
-    IconWithText(
+    IconText(
         modifier = modifier.padding(4.dp).noRippleClickable(onClick),
-        spacing = 8,
+        spacing = 8.dp,
         icon = R.drawable.coreui_ic_delete,
-        iconSize = 24,
-        tint = LocalAppColors.current.primary,
+        iconSize = 24.dp,
+        iconTint = LocalAppColors.current.primary,
         text = R.string.pura_delete,
         textStyle = MaterialTheme.typography.body1.copy(color = LocalAppColors.current.primary),
     )

@@ -18,10 +18,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import api.request.OtpType
 import app.auth.response2.VerifyOtpResponse
 import app.common.NavBar
 import app.common.PaddedContent
@@ -53,12 +54,24 @@ fun VerifyAccountScreen(
     loginAuthType: String,
 ) {
     val state by viewModel.uiState.collectAsState()
-    val scope = rememberCoroutineScope()
     val pinCode = remember { mutableStateOf(persistentListOf<Int>()) }
 
-    // The code is created and checked for the user the route names.
+    // The code is created and checked for the user the route names; the number update (screen 3)
+    // sends its code to the new number as the step opens.
     LaunchedEffect(userId) {
         viewModel.uiState.update { it.copy(userName = userId) }
+        if (verifyAccountScreenId == 3) {
+            viewModel.setError(OtpType.UPDATE_MOBILE)
+            viewModel.resendCode()
+        }
+    }
+    // Results of sending a code: a refusal shows as the step's error.
+    LaunchedEffect(viewModel) {
+        viewModel.otpFlow.collect { result ->
+            if (result is Result.Error) viewModel.uiState.update {
+                it.copy(isShowError = true, errorMessage = result.exception.message ?: "")
+            }
+        }
     }
     // Results of the SMS and email checks.
     LaunchedEffect(viewModel) {
@@ -73,14 +86,23 @@ fun VerifyAccountScreen(
     }
     // The number update is done once its code is verified.
     LaunchedEffect(viewModel) {
-        viewModel.navigationFlow.collect { onNavigateBack() }
+        viewModel.navigationFlow.collect { result ->
+            when (result) {
+                is Result.Success -> onNavigateBack()
+                is Result.Error -> viewModel.uiState.update {
+                    it.copy(isOTPError = true, isShowError = true, errorMessage = result.exception.message ?: "")
+                }
+            }
+        }
     }
 
     val onVerify: (PersistentList<Int>) -> Unit = { digits ->
         viewModel.uiState.update {
             it.copy(otpValue = TextFieldState(value = digits.joinToString("")), isOTPError = false, isShowError = false)
         }
-        scope.launch {
+        // The check runs in the ViewModel's scope, so its result is handled on the main thread
+        // whatever the screen's composition does meanwhile.
+        viewModel.viewModelScope.launch {
             when {
                 verifyAccountScreenId == 3 -> verifyUpdateNumberOtp(viewModel)
                 loginAuthType.equals("email", ignoreCase = true) -> verifyOtpEmail(viewModel)

@@ -61,7 +61,7 @@ class CybeVelViewModel constructor(
             historyState.value = LoadState.Loading
             // An Error result is stored as Failure with its exception, so the screen sees it
             // instead of a crash.
-            when (val result = historyService.healthDataRepo.fetchCybeVelHistory()) {
+            when (val result = historyService.healthDataRepo.getCybeVelReportHistory()) {
                 is Result.Error -> historyState.value = LoadState.Failure(result.exception)
                 is Result.Success -> historyState.value = LoadState.Success(result.value)
             }

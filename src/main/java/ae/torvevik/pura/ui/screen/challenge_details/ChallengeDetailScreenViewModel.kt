@@ -3,7 +3,8 @@ package ae.torvevik.pura.ui.screen.challenge_details
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import challenge.details.ChallengeDetailsDialogState
+import challenge.details.ChallengeDetailsDialogViewState
+import challenge.ChallengeDetail
 import challenge.details.ChallengeDetailsFetchJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,15 +15,15 @@ import state.LoadState
 import app.usecase.ChallengesUseCase
 
 class ChallengeDetailScreenViewModel(
-  private val repository: ChallengesUseCase,
+  internal val repository: ChallengesUseCase,
   savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-  private val mutableUiState =
-    MutableStateFlow<LoadState<DetailsUiState>>(LoadState.Loading)
+  internal val mutableUiState =
+    MutableStateFlow<LoadState<ChallengeDetail>>(LoadState.Loading)
   val uiState = mutableUiState.asStateFlow()
 
-  private val mutableDetailsState = MutableStateFlow(ChallengeDetailsDialogState())
+  private val mutableDetailsState = MutableStateFlow(ChallengeDetailsDialogViewState())
   val detailsState = mutableDetailsState.asStateFlow()
 
   /**
@@ -31,23 +32,23 @@ class ChallengeDetailScreenViewModel(
   fun updateDetails(type: String?, infoUrl: String?, show: Boolean) {
     mutableDetailsState.update {
       it.copy(
-        show = show,
-        type = type ?: "",
-        infoUrl = infoUrl?:""
+        showDetailsDialog = show,
+        title = type ?: "",
+        message = infoUrl?:""
       )
     }
   }
   init {
     // Missing navigation arguments fall back to an empty id, cycle 0 and target 0f, and the fetch
     // still runs with those values.
-    val id = savedStateHandle.get<String>(Destination.ChallengeDetailRoute.ChallengeDetailParam.ChallengeIdParam.instance)?:""
-    val type = savedStateHandle.get<Int>(Destination.ChallengeDetailRoute.ChallengeDetailParam.ChallengeCycleParam.instance)?:0
-    val typeValue = savedStateHandle.get<Float>(Destination.ChallengeDetailRoute.ChallengeDetailParam.ChallengeTargetParam.instance)?:0f
+    val id = savedStateHandle.get<String>(Destination.ChallengeDetail.ChallengeDetailParam.ChallengeId.key)?:""
+    val type = savedStateHandle.get<Int>(Destination.ChallengeDetail.ChallengeDetailParam.ChallengeCycle.key)?:0
+    val typeValue = savedStateHandle.get<Float>(Destination.ChallengeDetail.ChallengeDetailParam.ChallengeTarget.key)?:0f
 
     viewModelScope.launch {
       ChallengeDetailsFetchJob(
-        repository, mutableUiState, id, type,typeValue
-      ).execute()
+        this@ChallengeDetailScreenViewModel, id, type,typeValue
+      ).run()
     }
   }
 }

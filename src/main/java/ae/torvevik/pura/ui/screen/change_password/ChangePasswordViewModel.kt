@@ -7,11 +7,12 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.usecase.ChangePasswordUseCase
-import validation.PasswordRepository
+import app.changepassword.ChangePasswordCoroutine
+import validation.PasswordValidator as PasswordRepository
 
 class ChangePasswordViewModel(
   private val passwordRepository: PasswordRepository,
-  private val userRepository: ChangePasswordUseCase,
+  val userRepository: ChangePasswordUseCase,
   application: Application
 ) : AndroidViewModel(application) {
 
@@ -19,8 +20,14 @@ class ChangePasswordViewModel(
    * One-off events go through a channel, so each is taken by one collector and not replayed like
    * uiState.
    */
-  private val eventChannel = Channel<ChangePasswordEvents>()
+  internal val eventChannel = Channel<ChangePasswordEvents>()
   val events = eventChannel.receiveAsFlow()
 
   val uiState = MutableStateFlow(ChangePasswordState())
+
+  /** The new password's rules, as the screen checks them before submitting. */
+  val passwordValidator: PasswordRepository get() = passwordRepository
+
+  /** Sends the form's passwords; the result comes out of [events]. */
+  suspend fun changePassword() = ChangePasswordCoroutine(this)()
 }

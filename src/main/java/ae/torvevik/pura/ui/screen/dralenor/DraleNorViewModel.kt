@@ -20,11 +20,11 @@ class DraleNorViewModel(
      * The settings repository is held through its AuthStatusChecker type, and getSetting is the
      * only call made on it here.
      */
-    private val biometricsRepo: AuthStatusChecker = settingStorageRepo
-    private val sessionStore: BiometricUseCase = sessionStore
+    internal val biometricsRepo: AuthStatusChecker = settingStorageRepo
+    internal val sessionStore: BiometricUseCase = sessionStore
 
     private val _biometricState = MutableStateFlow(DraleNorState())
-    val biometricState: StateFlow<DraleNorState> get() = _biometricState
+    val biometricState: MutableStateFlow<DraleNorState> get() = _biometricState
 
     init {
         // Load initial state
@@ -32,7 +32,7 @@ class DraleNorViewModel(
             // Reads the stored BIOMETRICS flag once, at construction. Until it returns, collectors
             // see the default DraleNorState.
             val enable = biometricsRepo.getSetting(SettingStorageRepoImp.BIOMETRICS)
-            _biometricState.update { it.copy(biometricState = enable) }
+            _biometricState.update { it.copy(isBiometricEnabled = enable) }
         }
 
     }

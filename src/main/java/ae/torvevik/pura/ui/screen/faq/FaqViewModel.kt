@@ -2,13 +2,16 @@ package ae.torvevik.pura.ui.screen.faq
 
 import androidx.lifecycle.ViewModel
 import faq.FaqRepoHolder
-import kotlinx.coroutines.channels.Channel
+import faq2.Faq
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.coroutines.flow.MutableStateFlow
+import state.LoadState
 
-class FaqViewModel(private val faqRepo: FaqRepoHolder) : ViewModel() {
+class FaqViewModel(internal val faqRepo: FaqRepoHolder) : ViewModel() {
 
     /**
-     * Rendezvous channel: each send suspends until one collector receives the list.
+     * The FAQ sections as loaded: loading, the sections, or the failure.
      */
-    val faqItems = Channel<List<FaqData>>()
+    val faqItems = MutableStateFlow<LoadState<PersistentList<Faq>>>(LoadState.Loading)
 
 }

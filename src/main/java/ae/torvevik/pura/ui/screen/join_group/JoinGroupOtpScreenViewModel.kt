@@ -11,14 +11,19 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.health.repo.MeasurementRepository
+import app.joingroup.joinGroup
+import app.joingroup.verifyOtpJoinGroup
+import app.model3.JoinGroup
+import app.model3.JoinGroupOtp
+import result.Result
 
 class JoinGroupOtpScreenViewModel(
-    private val joinGroupRepo: MeasurementRepository,
+    internal val joinGroupRepo: MeasurementRepository,
 ) : ViewModel() {
-    val timerEvents = Channel<Unit>()
+    val timerEvents = Channel<Result<JoinGroup>>()
     val timerFlow = timerEvents.receiveAsFlow()
     private var timerJob: Job? = null
-    val otpEvents = Channel<Unit>()
+    val otpEvents = Channel<Result<JoinGroupOtp>>()
     val otpFlow = otpEvents.receiveAsFlow()
 
     val otpUiState = MutableStateFlow(JoinGroupOtpScreenState())
@@ -49,9 +54,19 @@ class JoinGroupOtpScreenViewModel(
     fun showError(error: String) {
         otpUiState.update {
             it.copy(
-                isOtpError = true,
+                isShowError = true,
                 errorMessage = error
             )
         }
+    }
+
+    /** Sends a new code to the e-mail; a new otpId comes out of [timerFlow]. */
+    fun resendOtp() {
+        viewModelScope.launch { joinGroup(this@JoinGroupOtpScreenViewModel) }
+    }
+
+    /** Checks the code typed; the group joined comes out of [otpFlow]. */
+    fun verifyOtp() {
+        viewModelScope.launch { verifyOtpJoinGroup(this@JoinGroupOtpScreenViewModel) }
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.repository.LanguageRepository
+import app.ui.model.Language
 
 class LanguageViewModel(
     val preferences: LanguageRepository,
@@ -14,8 +15,8 @@ class LanguageViewModel(
     /**
      * Stays null until the stored language is read in init, so the UI must handle no selection.
      */
-    val selectedLanguage = MutableStateFlow<String?>(null)
-    val events = Channel<Unit>()
+    val selectedLanguage = MutableStateFlow<Language?>(null)
+    val events = Channel<Language>()
     val eventFlow = events.receiveAsFlow()
 
     init {

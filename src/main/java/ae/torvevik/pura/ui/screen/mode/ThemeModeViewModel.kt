@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.repository.impl.SettingStorageRepoImp
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import theme.ThemeMode
+import app.theme.ThemeMode
+import kotlinx.coroutines.launch
 
 class ThemeModeViewModel(val settingsRepo : SettingStorageRepoImp) : ViewModel() {
 
@@ -19,4 +20,9 @@ class ThemeModeViewModel(val settingsRepo : SettingStorageRepoImp) : ViewModel()
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = ThemeMode.DARK  // Set default mode
         )
+
+    /** Stores the chosen mode; the application's night-mode collector applies it. */
+    fun setThemeMode(mode: ThemeMode) {
+        viewModelScope.launch { settingsRepo.setThemeMode(mode) }
+    }
 }

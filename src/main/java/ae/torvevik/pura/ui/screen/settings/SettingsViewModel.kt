@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import result.Result
 
 class SettingsViewModel(
     private val settingsPreferences: LogoutUseCase,
@@ -39,5 +40,16 @@ class SettingsViewModel(
                 )
             }
         }
+    }
+
+    /** Logs out (server session, then the local stores, whatever the server said); tells the screen. */
+    suspend fun logout() {
+        settingsPreferences()
+        _events.send(Unit)
+    }
+
+    /** Deletes the account; once it is gone (local data cleared too), tells the screen. */
+    suspend fun deleteAccount() {
+        if (appPreferences() is Result.Success) _events.send(Unit)
     }
 }

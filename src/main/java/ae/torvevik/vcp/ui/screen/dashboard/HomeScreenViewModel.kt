@@ -14,27 +14,35 @@ import app.data.remote.SyncCallbacks
 import app.data.remote.SyncSource
 import app.model.Appointment2
 import app.model.Physician
+import app.model4.ClinicalReportMenu
+import app.model4.Speciality
 import app.persistent.PersistentList
 import app.repository.impl.UserDataRepoAdapter
 import app.storage.SessionSource
 import home.HomeUiState
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.dashboard.RefreshPageJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import state.LoadState
 
 class HomeScreenViewModel(
     application: Application,
-    private val lookUpRepo: ListSource,
-    private val specialityRepo: ListPageSource,
+    val lookUpRepo: ListSource,
+    val specialityRepo: ListPageSource,
     getPhysicianUseCase: GetPhysicianUseCase,
-    private val userRepo: AppointmentUseCases,
-    private val vcpStorageRepo: SessionSource,
-    private val vcpUpdateVCPStorageRepo: SyncCallbacks,
-    private val physicianRepo: SyncSource,
-    private val vcpAuthRepo: StatusSource,
-    private val profileRepo: UserDataRepoAdapter,
-    private val userRepository: SessionStore
+    val userRepo: AppointmentUseCases,
+    val vcpStorageRepo: SessionSource,
+    val vcpUpdateVCPStorageRepo: SyncCallbacks,
+    val physicianRepo: SyncSource,
+    val vcpAuthRepo: StatusSource,
+    val profileRepo: UserDataRepoAdapter,
+    val userRepository: SessionStore
 
 ) : AndroidViewModel(application) {
 
@@ -44,10 +52,10 @@ class HomeScreenViewModel(
     /**
      * Each filter has its own flow and starts as Loading, independently of the others.
      */
-    val filterA = MutableStateFlow<LoadState>(LoadState.Loading)
-    val filterB = MutableStateFlow<LoadState>(LoadState.Loading)
-    val filterC = MutableStateFlow<LoadState>(LoadState.Loading)
-    val filterD = MutableStateFlow<LoadState>(LoadState.Loading)
+    val filterA = MutableStateFlow<LoadState<PersistentList<Appointment2>>>(LoadState.Loading)
+    val filterB = MutableStateFlow<LoadState<PersistentList<Speciality>>>(LoadState.Loading)
+    val filterC = MutableStateFlow<LoadState<PersistentList<Appointment2>>>(LoadState.Loading)
+    val filterD = MutableStateFlow<LoadState<PersistentList<ClinicalReportMenu>>>(LoadState.Loading)
 
 
     private val _events = Channel<Any>()
@@ -59,7 +67,7 @@ class HomeScreenViewModel(
      * isFav. Matching is by physicianId, so all appointments with that doctor change together.
      * Others are kept unchanged.
      */
-    private fun withUpdatedSelection(
+    fun withUpdatedSelection(
         list: PersistentList<Appointment2>,
         physician: Physician,
         isFav: Boolean
@@ -68,7 +76,7 @@ class HomeScreenViewModel(
             if (appointment.physician.physicianId == physician.physicianId) {
                 appointment.copy(
                     physician = appointment.physician.copy(
-                        isFavourite = isFav
+                        isLiked = isFav
                     )
                 )
             } else appointment
@@ -102,4 +110,29 @@ class HomeScreenViewModel(
         application.applicationContext.contentResolver,
         Settings.Secure.ANDROID_ID
     )
+
+    /** The screen's state; the jobs of app.dashboard update it. */
+    val uiState: MutableStateFlow<HomeUiState> get() = _uiState
+
+    /** Results sent by the pharmacy login (VcpToZennomexLoginJob). */
+    val events: Channel<Any> get() = _events
+
+    /** Each result of the pharmacy login, for the screen to move on. */
+    val navigationEvents: Flow<Any> get() = _events.receiveAsFlow()
+
+    val upcomingAppointments: StateFlow<LoadState<PersistentList<Appointment2>>> get() = filterA
+    val specialities: StateFlow<LoadState<PersistentList<Speciality>>> get() = filterB
+    val appointmentHistory: StateFlow<LoadState<PersistentList<Appointment2>>> get() = filterC
+    val clinicalReportMenuItems: StateFlow<LoadState<PersistentList<ClinicalReportMenu>>> get() = filterD
+
+    /** Loads the home's lists (RefreshPageJob), in viewModelScope. */
+    fun loadHomeData() {
+        viewModelScope.launch { RefreshPageJob(this@HomeScreenViewModel)() }
+    }
+
+    fun dismissErrorDialog() = _uiState.update { it.copy(showErrorDialog = false) }
+
+    fun dismissNoPrescriptionsDialog() = _uiState.update { it.copy(showNoPrescriptionsDialog = false) }
+
+    fun dismissComingSoonDialog() = _uiState.update { it.copy(showComingSoonDialog = false) }
 }

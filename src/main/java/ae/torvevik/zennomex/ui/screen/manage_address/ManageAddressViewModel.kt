@@ -24,7 +24,7 @@ class ManageAddressViewModel(
 
     val _addressState = MutableStateFlow(ManageAddressUiState())
 
-    val _uiState = MutableStateFlow<LoadState>(LoadState.Loading)
+    val _uiState = MutableStateFlow<LoadState<*>>(LoadState.Loading)
     /**
      * Rendezvous channel: send suspends until the screen collects, and each event goes to one
      * collector only, so nothing is replayed after recreation.

@@ -28,7 +28,7 @@ class PrescriptionsScreenViewModel(
     application: Application,
     val prescriptionsRepo: PrescriptionRepository,
     val addressRepo: AddressRepository,
-    private val userRepository: SessionStore,
+    val userRepository: SessionStore,
     val orderRepo: OrderRepository
 ) : AndroidViewModel(application) {
 
@@ -52,12 +52,12 @@ class PrescriptionsScreenViewModel(
         }
     }
 
-    private fun fetchPrescriptions() {
+    fun fetchPrescriptions() {
         viewModelScope.launch {
 
             prescriptionsUiState.value = LoadState.Loading
 
-            val patientId = userRepository.getUser()?.patientId ?: ""
+            val patientId = userRepository.getUser()?.identificationNo ?: ""
 
             when (val result = prescriptionsRepo.getPrescriptions(patientId)) {
                 is Result.Success -> {

@@ -1,6 +1,6 @@
 package app.navgraph.orderplaced
 
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 import androidx.navigation.NavController
 
 class NavigateToFlowLambda(
@@ -11,7 +11,7 @@ class NavigateToFlowLambda(
      */
     override operator fun invoke() {
         navController.navigate(
-            buildTemplateUrl(NavDestination.PrescriptionHistoryDestination)
+            buildTemplateUrl(NavDestination.PrescriptionHistory)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.navgraph.orderplaced
 
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 import androidx.navigation.NavController
 
 class NavigateToHomeLambda(
@@ -11,7 +11,7 @@ class NavigateToHomeLambda(
      */
     override operator fun invoke() {
         navController.navigate(
-            buildTemplateUrl(AppDestination.ManageAddressRoute)
+            buildTemplateUrl(AppDestination.ManageAddress)
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 import app.ui.screenStyle
 
 /**
@@ -25,9 +25,9 @@ fun OrderPlacedNavGraph(
     ) { paddingValues ->
         NavHost(
             navController = navController,
-            startDestination = buildTemplateUrl(NavDestination.PrescriptionsDestination),
+            startDestination = buildTemplateUrl(NavDestination.Prescriptions),
             modifier = modifier.padding(paddingValues),
-            builder = EmptyNavHostBuilder
+            builder = PharmacyNavGraphBuilder(navController)
         )
 
     }

@@ -1,6 +1,6 @@
 package app.navgraph.orderplaced
 
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 import app.model2.Prescription
 import androidx.navigation.NavController
 
@@ -13,8 +13,8 @@ class PrescriptionDetailsLambda(
     override operator fun invoke(prescription: Prescription) {
         navController.navigate(
             buildQueryUrl(
-                NavDestination.DeliveryDetailDestination,
-                NavDestination.DeliveryDetailDestination.PrescriptionIdKey.DeliveryDetailPrescriptionIdArg to prescription.id
+                NavDestination.DeliveryDetail,
+                NavDestination.DeliveryDetail.DeliveryDetailArg.PrescriptionID to prescription.id
             )
         )
     }

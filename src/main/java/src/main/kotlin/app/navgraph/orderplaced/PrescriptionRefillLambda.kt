@@ -1,6 +1,6 @@
 package app.navgraph.orderplaced
 
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 import app.model2.Prescription
 import androidx.navigation.NavController
 
@@ -12,9 +12,9 @@ class PrescriptionRefillLambda(
         // argument.
         navController.navigate(
             buildQueryUrl(
-                NavDestination.PrescriptionDetailDestination,
-                NavDestination.PrescriptionDetailDestination.PrescriptionDetailArg.PrescriptionDetailPrescriptionIdArg to prescription.id,
-                NavDestination.PrescriptionDetailDestination.PrescriptionDetailArg.ComingFromArg to 1
+                NavDestination.PrescriptionDetail,
+                NavDestination.PrescriptionDetail.PrescriptionDetailArg.PrescriptionID to prescription.id,
+                NavDestination.PrescriptionDetail.PrescriptionDetailArg.ComingFrom to 1
             )
         )
     }

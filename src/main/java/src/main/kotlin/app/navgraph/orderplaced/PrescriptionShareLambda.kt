@@ -1,6 +1,6 @@
 package app.navgraph.orderplaced
 
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 import app.model2.Prescription
 import androidx.navigation.NavController
 
@@ -13,8 +13,8 @@ class PrescriptionShareLambda(
     override operator fun invoke(prescription: Prescription) {
         navController.navigate(
             buildQueryUrl(
-                NavDestination.OrderTrackingDestination,
-                NavDestination.OrderTrackingDestination.OrderTrackingPrescriptionIdKey.OrderTrackingPrescriptionIdArg to prescription.id
+                NavDestination.OrderTracking,
+                NavDestination.OrderTracking.OrderTrackingArg.PrescriptionID to prescription.id
             )
         )
     }

@@ -2,7 +2,9 @@ package ae.torvevik.pura.ui.screen.challenge.completed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.challengehistory.GetHistoryChallengeContinuation
+import app.ui.challengehistory.getHistoryChallenge
+import app.challenge.CompletedChallenge
+import app.persistent.PersistentList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -10,13 +12,13 @@ import app.health.repo.ProfileRepository
 import state.LoadState
 
 class CompletedChallengeScreenViewModel(
-    private val challengeRepo: ProfileRepository,
+    internal val challengeRepo: ProfileRepository,
 ) : ViewModel() {
 
     /**
      * Starts at Loading. response is the read-only view the screen observes.
      */
-    val completedState = MutableStateFlow<LoadState<CompletedChallengeScreenState>>(state.LoadState.Loading)
+    val completedState = MutableStateFlow<LoadState<PersistentList<CompletedChallenge>>>(state.LoadState.Loading)
     val response = completedState.asStateFlow()
 
     init {
@@ -24,7 +26,7 @@ class CompletedChallengeScreenViewModel(
         // The history load runs once at creation and is cancelled with viewModelScope when the
         // view model is cleared.
         viewModelScope.launch {
-            GetHistoryChallengeContinuation(this@CompletedChallengeScreenViewModel, 0, 30)
+            getHistoryChallenge(this@CompletedChallengeScreenViewModel, 0, 30)
         }
     }
 }

@@ -5,16 +5,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import state.LoadState
 import app.usecase.ChallengesUseCase
+import challenge.ChallengeDetail
 
 class ChallengeDialogDetailsViewModel(
-  private val repository: ChallengesUseCase
+  internal val repository: ChallengesUseCase
 ) : ViewModel() {
 
   /**
    * Starts in Loading, so observers see a loading state until a result is published.
    */
-  private val mutableUiState =
-    MutableStateFlow<LoadState<DetailsUiState>>(LoadState.Loading)
+  internal val mutableUiState =
+    MutableStateFlow<LoadState<ChallengeDetail>>(LoadState.Loading)
   val uiState = mutableUiState.asStateFlow()
 
 }

@@ -5,8 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.auth.ProfileSource
 import app.auth.SessionStore
 import app.challenge.ui4.ChallengeScreenState
-import app.challenge.ui4.ConnectedDeviceStateUpdater
-import app.challenge.ui4.LoadChallengesScreenCoroutine
+import app.challenge.ui4.connectedDeviceStateUpdater
+import app.challenge.ui4.loadChallengesScreen
+import app.challenge.ActiveChallengeData
+import app.challenge.JoinChallenge
+import result.Result
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,33 +23,33 @@ import app.health.repo.SyncRepository
 import state.LoadState
 
 class ChallengesScreenViewModel(
-  private val challengeRepo: ProfileRepository,
-  private val localUserRepo: SessionStore,
-  private val settingsRepository: UpdateProfileUseCase,
-  private val syncFitnessRepository: SyncRepository,
-  private val devicesRepo: ProfileSource
+  internal val challengeRepo: ProfileRepository,
+  internal val localUserRepo: SessionStore,
+  internal val settingsRepository: UpdateProfileUseCase,
+  internal val syncFitnessRepository: SyncRepository,
+  internal val devicesRepo: ProfileSource
 ) : ViewModel() {
 
-  private val mutableUiState: MutableStateFlow<LoadState<ChallengeScreenUiState>> =
+  internal val mutableUiState: MutableStateFlow<LoadState<ActiveChallengeData>> =
     MutableStateFlow(LoadState.Loading)
   val uiState = mutableUiState.asStateFlow()
 
-  private val mutableErrorState = MutableStateFlow<String?>(null)
-  val errorState: StateFlow<String?> = mutableErrorState.asStateFlow()
+  internal val mutableErrorState = MutableStateFlow<LoadState<JoinChallenge>?>(null)
+  val errorState: StateFlow<LoadState<JoinChallenge>?> = mutableErrorState.asStateFlow()
 
   /**
    * A rendezvous channel read through receiveAsFlow: each event reaches exactly one collector and
    * is never replayed.
    */
-  private val eventChannel = Channel<ChallengesEvents>()
+  internal val eventChannel = Channel<Unit>()
   val events = eventChannel.receiveAsFlow()
 
   val mutableDialogState = MutableStateFlow(ChallengeScreenState())
 
-  private val actionChannel = Channel<ChallengesEvents>()
-  private fun refreshChallenges() {
+  internal val actionChannel = Channel<Result<Any?>>()
+  internal fun refreshChallenges() {
     viewModelScope.launch {
-      LoadChallengesScreenCoroutine(challengeRepo, mutableUiState, mutableErrorState).execute()
+      loadChallengesScreen()
     }
   }
 
@@ -74,7 +77,7 @@ class ChallengesScreenViewModel(
     // A separate coroutine, so the device state is updated without waiting for the user lookup
     // above.
     viewModelScope.launch {
-      ConnectedDeviceStateUpdater(devicesRepo, mutableDialogState).updateDeviceState()
+      connectedDeviceStateUpdater()
     }
   }
 }

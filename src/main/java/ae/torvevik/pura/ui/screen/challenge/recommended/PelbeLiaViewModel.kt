@@ -6,16 +6,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import pelbelia.ui.PelbeLiaState
 import app.health.repo.ProfileRepository
 import state.LoadState
+import app.challenge.RecommendedChallenge
+import app.persistent.PersistentList
 
 class PelbeLiaViewModel(
-  private val challengeRepo: ProfileRepository
+  internal val challengeRepo: ProfileRepository
 ) : ViewModel() {
 
   /**
    * Starts in Loading; the list state below is held apart from this load state.
    */
-  private val mutableUiState =
-    MutableStateFlow<LoadState<RecommendedChallengeUiState>>(LoadState.Loading)
+  internal val mutableUiState =
+    MutableStateFlow<LoadState<PersistentList<RecommendedChallenge>>>(LoadState.Loading)
   val uiState = mutableUiState.asStateFlow()
   val mutableListState =
     MutableStateFlow<PelbeLiaState>(PelbeLiaState())

@@ -5,9 +5,9 @@ import health.holder.HealthDataAccessor as HealthRepoHolderB
 import app.repository.impl.UserDataRepoAdapter
 
 /**
- * Holds no state; only reportRepo is reachable from outside.
+ * Holds no state; the viewer reads the request headers from pdfRepo and deletes through reportRepo.
  */
 class QuateLioPDFViewerViewModel(
-    private val pdfRepo : UserDataRepoAdapter,
+    val pdfRepo : UserDataRepoAdapter,
     val reportRepo : HealthRepoHolderB
 ) : ViewModel()

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.auth.SessionStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import domain.usecase.user.UpdateProfileUseCase
+import melmevex.GenderSelectionReference
+import profile.update.GenderType
 
 /**
  * Both flows are shown as public and mutable; measurementsState holds null until an input is set.
@@ -17,5 +19,8 @@ class MelmeVexViewModel(
     val measurementsState: MutableStateFlow<MeasurementInput?> = MutableStateFlow(null)
 
     val savingState:MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** Saves the gender picked on the screen; the result goes to [measurementsState]. */
+    fun updateGender(gender: GenderType) = GenderSelectionReference(this)(gender)
 
 }

@@ -1,0 +1,65 @@
+package app.navgraph.orderplaced
+
+import ae.torvevik.zennomex.ui.screen.prescriptions.PrescriptionsScreenViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.navDeepLink
+import app.prescriptions.coroutines.PrescriptionsScreen
+import routing.buildTemplateUrl
+
+/**
+ * Registers the pharmacy's destinations ([NavDestination], [AppDestination]) with their screens;
+ * every screen gets the same [navigator]. The pharmacy graph (OrderPlacedNavGraph) and the main
+ * graph, where it is nested under [NavDestination.Main], both build from it. Only routes whose
+ * screens are built are registered.
+ */
+class PharmacyNavGraphBuilder(private val navigator: NavHostController) : (NavGraphBuilder) -> Unit {
+
+    override fun invoke(graph: NavGraphBuilder) {
+        with(graph) {
+            // The start: the active prescriptions. A push or notification opens it by its link.
+            composable(
+                route = buildTemplateUrl(NavDestination.Prescriptions),
+                deepLinks = listOf(navDeepLink { uriPattern = PRESCRIPTIONS_LINK }),
+            ) {
+                PrescriptionsScreen(
+                    viewModel = hiltViewModel<PrescriptionsScreenViewModel>(),
+                    goToDetails = PrescriptionDetailsLambda(navigator),
+                    goToRefill = PrescriptionRefillLambda(navigator),
+                    goToShare = PrescriptionShareLambda(navigator),
+                    backToHome = NavigateToHomeLambda(navigator),
+                    goBack = NavigateToFlowLambda(navigator),
+                    goToPrescriptionHistory = NavigateUpLambda(navigator),
+                )
+            }
+
+            // The user's delivery addresses, from the prescriptions' top bar and the profile; the
+            // listing route is where a saved address comes back to.
+            composable(route = buildTemplateUrl(AppDestination.ManageAddress)) { entry ->
+                ManageAddressDestination(navigator)(this, entry)
+            }
+            composable(route = buildTemplateUrl(AppDestination.ManageAddressListing)) { entry ->
+                ManageAddressDestination(navigator)(this, entry)
+            }
+        }
+    }
+
+    /**
+     * Adds the pharmacy to a bigger graph (the main one) as a nested graph under
+     * [NavDestination.Main] ("zennomex_main"), starting at the active prescriptions.
+     */
+    fun nestIn(graph: NavGraphBuilder) {
+        graph.navigation(
+            startDestination = buildTemplateUrl(NavDestination.Prescriptions),
+            route = buildTemplateUrl(NavDestination.Main),
+        ) { invoke(this) }
+    }
+
+    companion object {
+        /** The outside link to the active prescriptions (https://app.example/<route>). */
+        const val PRESCRIPTIONS_LINK = "https://app.example/prescriptions"
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings.actions
+
+import ae.torvevik.pura.ui.screen.settings.SettingsViewModel
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import app.navigation2.Destination
+import app.navigation2.NavigateUpRef
+import routing.buildQueryUrl
+
+/**
+ * The settings destination of the main graph: [SettingsScreen] with its rows leading to their
+ * routes. Once the view model reports that the user logged out or deleted the account,
+ * [onUserLogout] (the activity's logout) takes the user to sign-in.
+ */
+@Composable
+fun SettingsRoute(navigator: NavHostController, onUserLogout: () -> Unit) {
+    val viewModel: SettingsViewModel = hiltViewModel()
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { onUserLogout() }
+    }
+    SettingsScreen(
+        viewModel,
+        NavigateUpRef(navigator),
+        { navigator.navigate(Destination.TermsConditions.route) },
+        { navigator.navigate(Destination.FAQ.route) },
+        { navigator.navigate(Destination.PolicyContent.route) },
+        { navigator.navigate(Destination.ConfigureAppLanguage.route) },
+        { navigator.navigate(Destination.Mode.route) },
+        {},
+        { navigator.navigate(buildQueryUrl(Destination.JoinGroup)) },
+        { navigator.navigate(Destination.ChangePasswordScreen.route) },
+        { navigator.navigate(Destination.DraleNor.route) },
+        currentComposer, 0, 0,
+    )
+}

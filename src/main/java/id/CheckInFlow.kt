@@ -1,0 +1,4 @@
+package id
+
+/** androidx.compose.material.ModalBottomSheetState under the name the trends screen uses. */
+typealias CheckInFlow = androidx.compose.material.ModalBottomSheetState

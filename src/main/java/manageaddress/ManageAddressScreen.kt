@@ -1,0 +1,118 @@
+package manageaddress
+
+import ae.torvevik.pura.R
+import ae.torvevik.zennomex.ui.screen.manage_address.ManageAddressViewModel
+import addressui.LoadAddressEffect
+import addressui.ResetAddressState
+import addressui.SelectAddressAction
+import addressui.getAddressCoroutine
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.model2.Address
+import domain.model.request.DeleteAddress
+import kotlinx.coroutines.launch
+import state.LoadState
+
+/**
+ * The user's delivery addresses. Tapping "Make primary" picks the address and makes it the
+ * primary one (SelectAddressAction); "Delete" removes it. Both results come back on the
+ * ViewModel's event channel (LoadAddressEffect): the server's message shows and the list is loaded
+ * again (ResetAddressState). [onSelectAddress] and [onNavigateToMap] open the map picker, which is
+ * not built yet, so they are not offered.
+ */
+@Composable
+fun ManageAddressScreen(
+    viewModel: ManageAddressViewModel,
+    onSelectAddress: (Address) -> Unit,
+    onNavigateToMap: () -> Unit,
+    onNavigateUp: () -> Unit,
+) {
+    val addresses by viewModel._uiState.collectAsState()
+    val state by viewModel._addressState.collectAsState()
+
+    LaunchedEffect(viewModel) { viewModel.getAddressCoroutine() }
+    LaunchedEffect(viewModel) { LoadAddressEffect(viewModel) }
+    // A change went through: load the list again and clear the flag.
+    LaunchedEffect(state.isDeleted) { if (state.isDeleted) ResetAddressState(viewModel).invoke() }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.pura_manage_address)) },
+                navigationIcon = {
+                    IconButton(onClick = onNavigateUp) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            if (state.isError) Text(state.erroMessage, Modifier.padding(16.dp), color = MaterialTheme.colors.error)
+            if (state.successMessage.isNotEmpty()) Text(state.successMessage, Modifier.padding(16.dp))
+            Box(Modifier.fillMaxSize()) {
+                when (val result = addresses) {
+                    is LoadState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+                    is LoadState.Failure -> Text(result.e.message.orEmpty(), Modifier.align(Alignment.Center))
+                    is LoadState.Success -> LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+                        itemsIndexed((result.data as List<*>).filterIsInstance<Address>()) { index, address ->
+                            AddressRow(viewModel, address, index)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** One address: its type and lines, whether it is the primary one, and its actions. */
+@Composable
+private fun AddressRow(viewModel: ManageAddressViewModel, address: Address, index: Int) {
+    Card(Modifier.fillMaxWidth().padding(top = 16.dp), elevation = 4.dp) {
+        Column(Modifier.padding(16.dp)) {
+            Text(address.addressType, style = MaterialTheme.typography.h6)
+            Text(address.addressLineOne + ", " + address.addressLineTwo)
+            Text(address.cityName)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (address.isPrimary) {
+                    Text(stringResource(R.string.zennomex_primary), Modifier.weight(1f), color = MaterialTheme.colors.primary)
+                } else {
+                    TextButton(onClick = { SelectAddressAction(viewModel).invoke(address, index) }, Modifier.weight(1f)) {
+                        Text(stringResource(R.string.zennomex_make_primary))
+                    }
+                }
+                TextButton(onClick = {
+                    viewModel.viewModelScope.launch {
+                        viewModel._eventChannel.send(viewModel.repo.addressDeleted(DeleteAddress(address.addressIdEntity.toString())))
+                    }
+                }) { Text(stringResource(R.string.pura_delete)) }
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package nd
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import id.ComposeValues
+import id.ComposeValues.isDefault
+
+/**
+ * material3's TextKt under its shrunk name: [b] is Text in compiled form (17 parameters, the
+ * composer, two `$changed` masks and `$default`); a bit set in [default] means the parameter's
+ * default.
+ */
+object u8 {
+    @JvmStatic
+    fun b(
+        text: String,
+        modifier: Modifier?,
+        color: Any?,
+        fontSize: Any?,
+        fontStyle: FontStyle?,
+        fontWeight: FontWeight?,
+        fontFamily: FontFamily?,
+        letterSpacing: Any?,
+        textDecoration: TextDecoration?,
+        textAlign: TextAlign?,
+        lineHeight: Any?,
+        overflow: Int,
+        softWrap: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        default: Int,
+    ) {
+        val call: @Composable () -> Unit = {
+            Text(
+                text = text,
+                modifier = if (isDefault(default, 1) || modifier == null) Modifier else modifier,
+                color = if (isDefault(default, 2)) Color.Unspecified else ComposeValues.color(color),
+                fontSize = if (isDefault(default, 3)) TextUnit.Unspecified else ComposeValues.textUnit(fontSize),
+                fontStyle = if (isDefault(default, 4)) null else fontStyle,
+                fontWeight = if (isDefault(default, 5)) null else fontWeight,
+                fontFamily = if (isDefault(default, 6)) null else fontFamily,
+                letterSpacing = if (isDefault(default, 7)) TextUnit.Unspecified else ComposeValues.textUnit(letterSpacing),
+                textDecoration = if (isDefault(default, 8)) null else textDecoration,
+                textAlign = if (isDefault(default, 9)) null else textAlign,
+                lineHeight = if (isDefault(default, 10)) TextUnit.Unspecified else ComposeValues.textUnit(lineHeight),
+                overflow = if (isDefault(default, 11)) TextOverflow.Clip else overflowOf(overflow),
+                softWrap = if (isDefault(default, 12)) true else softWrap,
+                maxLines = if (isDefault(default, 13)) Int.MAX_VALUE else maxLines,
+                minLines = if (isDefault(default, 14)) 1 else minLines,
+                onTextLayout = if (isDefault(default, 15) || onTextLayout == null) null else onTextLayout,
+                style = if (isDefault(default, 16) || style == null) LocalTextStyle.current else style,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** TextOverflow's values in declaration order: 1 Clip, 2 Ellipsis, 3 Visible. */
+    private fun overflowOf(value: Int): TextOverflow = when (value) {
+        2 -> TextOverflow.Ellipsis
+        3 -> TextOverflow.Visible
+        else -> TextOverflow.Clip
+    }
+}

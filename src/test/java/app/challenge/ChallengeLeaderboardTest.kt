@@ -1,0 +1,53 @@
+package app.challenge
+
+import ae.torvevik.pura.ui.activity.MainActivity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import host.AppTest
+import host.account
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * C4: a user in a challenge with four others taps it among the ongoing challenges: its details
+ * dialog shows the user's rank, and View leaderboard opens the challenge's leaderboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChallengeLeaderboardTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun showsTheDetailsAndTheLeaderboard() {
+        for (i in 1..4) {
+            val rival = "+97151220010$i"
+            backend.account("rival$i.h22@example.com", rival, "Secret#123")
+            backend.accounts.find(rival)!!.nickName = "Rival $i"
+            backend.challenges.join(rival, "ch-steps-10k", LocalDate.now())
+        }
+        val mobile = "+971512200003"
+        signedIn("leaderboard.h22@example.com", mobile)
+        backend.accounts.find(mobile)!!.nickName = "Runner"
+        backend.challenges.join(mobile, "ch-steps-10k", LocalDate.now())
+        // The user chose a nickname before, as the challenges' nickname dialog stores it.
+        val store = graph.syncDataStoreProvider.get()
+        runBlocking { store.updateSettings(store.getUser()!!.copy(nickName = "Runner")) }
+
+        val link = Intent(app, MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://app.example/challenges-screen"))
+        ActivityScenario.launch<MainActivity>(link).use {
+            waitFor("10,000 steps a day").performClick()
+            waitFor("Your rank")
+            waitFor("5th")
+            waitFor("View leaderboard").performClick()
+
+            waitFor("Rival 4")
+            waitFor("Runner")
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.pharmacy
+
+import ae.torvevik.pura.ui.activity.MainActivity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import host.AppTest
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * F1: the pharmacy opens at the active prescriptions by its link (https://app.example/prescriptions,
+ * as a push opens it; the telehealth home's entry after its pharmacy sign-in is E16). The user
+ * e-mails one prescription and accepts another for delivery to their work address.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ActivePrescriptionsTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun emailsOnePrescriptionAndAcceptsAnotherForDelivery() {
+        val mobile = "+971512600001"
+        signedIn("prescriptions.h26@example.com", mobile)
+        val link = Intent(app, MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://app.example/prescriptions"))
+        ActivityScenario.launch<MainActivity>(link).use {
+            waitFor("Dr. Omar Saleh")
+            waitFor("Panadol 500 mg")
+
+            // E-mail the first prescription through its other options.
+            waitFor("Other options").performClick()
+            waitFor("Email prescription").performClick()
+            waitFor("Email requested")
+            assertEquals("true", prescription(mobile, 101)["isPrescriptionSent"]!!.jsonPrimitive.content)
+
+            // Deliver the second one (the first, once sent, offers no delivery) to the work address.
+            waitFor("Deliver medication").performClick()
+            waitFor("Work: ", substring = true).performClick()
+            waitFor("Track your order")
+            assertEquals("7", prescription(mobile, 102)["status"]!!.jsonPrimitive.content)
+            assertEquals(2, backend.pharmacy.deliveryAddress(mobile, 102))
+        }
+    }
+
+    private fun prescription(mobile: String, id: Int) =
+        backend.pharmacy.prescriptions(mobile).first { it["id"]!!.jsonPrimitive.content == id.toString() }
+}

@@ -1,0 +1,48 @@
+package app.profile
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import host.AppTest
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * D5: change password: a confirmation that differs from the new password is refused on the form;
+ * a matching one changes the password on the stand-in and shows the success dialog. The test
+ * opens the change-password route by its route (its entry is in Settings).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun changesThePasswordAndRefusesAMismatch() {
+        signedIn("password.h23@example.com", MOBILE)
+        val main = launchMain()
+        waitFor("Profile")
+        main.onActivity { it.mainNavController().navigate("change-password") }
+
+        waitFor("Current password")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Secret#123")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Newpass#456")
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput("Newpass#457")
+        compose.onNode(hasText("Submit")).performScrollTo().performClick()
+        waitFor("Invalid confirm password", substring = true)
+        assertFalse(backend.checkPassword(MOBILE, "Newpass#456"))
+
+        compose.onAllNodes(hasSetTextAction())[2].performTextReplacement("Newpass#456")
+        compose.onNode(hasText("Submit")).performScrollTo().performClick()
+        waitFor("Change password success")
+        waitUntil("the stand-in keeps the new password") { backend.checkPassword(MOBILE, "Newpass#456") }
+    }
+
+    private companion object {
+        const val MOBILE = "+971512300005"
+    }
+}

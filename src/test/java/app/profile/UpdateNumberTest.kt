@@ -1,0 +1,50 @@
+package app.profile
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import host.AppTest
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * D4: the signed-in user changes their number: the new number, then the one-time code the
+ * stand-in sent to it, after which the account has the new number. No screen of the main graph
+ * links to the update-number route yet, so the test opens it by its route.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpdateNumberTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun changesTheNumberWithItsCode() {
+        signedIn(EMAIL, "+971512300004")
+        val main = launchMain()
+        waitFor("Profile")
+        main.onActivity { it.mainNavController().navigate("update-number") }
+
+        waitFor("512300004")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("512300044")
+        compose.onAllNodes(hasText("Update number"))[1].performClick()
+
+        waitFor("Enter OTP")
+        waitUntil("the stand-in sends a code to the new number") { backend.lastCode(NEW) != null }
+        backend.lastCode(NEW)!!.forEachIndexed { i, digit ->
+            compose.onAllNodes(hasSetTextAction())[i].performTextInput(digit.toString())
+        }
+        compose.onNode(hasText("Verify")).performClick()
+        waitUntil("the account has the new number") { backend.user(EMAIL)!!["mobile"]!!.jsonPrimitive.content == NEW }
+        waitFor("Update number")
+        assertEquals(NEW, backend.user(NEW)!!["mobile"]!!.jsonPrimitive.content)
+    }
+
+    private companion object {
+        const val EMAIL = "number.h23@example.com"
+        const val NEW = "+971512300044"
+    }
+}

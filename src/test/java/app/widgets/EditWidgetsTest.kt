@@ -1,0 +1,69 @@
+package app.widgets
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.DpRect
+import kotlin.coroutines.EmptyCoroutineContext
+import host.AppTest
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * B2: on the home, a long press on the fit coins card dragged onto the steps card moves it up there;
+ * in edit mode a card's remove button, confirmed, takes the widget off the home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun movesAndRemovesAWidget() {
+        signedIn("edit.widgets.h20@example.com", "+971512000101")
+        launchMain()
+
+        // The defaults: steps, then the monthly overview, then fit coins.
+        waitFor("Fit coins")
+        waitUntil("steps comes before fit coins") { top("Steps") < top("Fit coins") }
+
+        // Long press on the fit coins card, drag it onto the steps card and let go.
+        val grid = compose.onNode(hasScrollAction())
+        val gridBounds = grid.getBoundsInRoot()
+        val gridTop = Offset(gridBounds.left.value, gridBounds.top.value)
+        val from = center(waitFor("Fit coins").getBoundsInRoot()) - gridTop
+        val to = center(waitFor("Steps").getBoundsInRoot()) - gridTop
+        grid.performTouchInput {
+            down(from.toPx(this))
+            advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+            // A first step under the touch slop, as a finger starts, so the grid does not scroll.
+            moveBy(Offset(0f, -1f))
+            moveTo(to.toPx(this))
+            up()
+        }
+        // Fit coins now takes the first place, beside steps and above the monthly overview.
+        waitUntil("fit coins moved before steps") { top("Fit coins") < top("Monthly overview") }
+
+        // Edit mode, then the first card's (fit coins) remove button, confirmed.
+        grid.performScrollToNode(hasText("Edit widgets"))
+        waitFor("Edit widgets").performClick()
+        waitFor("Done")
+        compose.onAllNodes(hasContentDescription("Remove widget"))[0].performClick()
+        waitFor("Remove widget?")
+        waitFor("Yes").performClick()
+
+        waitUntil("the fit coins card is gone") { compose.onAllNodes(hasText("Fit coins")).fetchSemanticsNodes().isEmpty() }
+        waitFor("Steps")
+    }
+
+    private fun top(text: String): Float = waitFor(text).getBoundsInRoot().top.value
+
+    private fun center(bounds: DpRect) = Offset((bounds.left.value + bounds.right.value) / 2, (bounds.top.value + bounds.bottom.value) / 2)
+
+    /** An offset in dp as pixels of the touch injection's density. */
+    private fun Offset.toPx(density: androidx.compose.ui.unit.Density) = Offset(x * density.density, y * density.density)
+}
