@@ -43,8 +43,6 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
 
     val wearables = WearableService(accounts, seed)
 
-    val home = HomeService(accounts, wearables, seed)
-
     val notifications = NotificationService(accounts)
 
     val versions = VersionService(seed)
@@ -53,6 +51,8 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
 
     /** The challenges users joined; completing one credits [wallets]. */
     val challenges = ChallengeService(accounts, wearables, wallets, seed)
+
+    val home = HomeService(accounts, wearables, seed, challenges)
 
     /** The telehealth API: specialities, physicians, slots and each user's appointments. */
     val vcp = VcpService(accounts, seed)

@@ -41,6 +41,9 @@ class ChallengeService(
 
         /** Whether its coins were credited (once, when it completed). */
         var awarded = false
+
+        /** The day the home was first told it completed (get-notify); null until then. */
+        var announced: LocalDate? = null
     }
 
     private val daily = DailyMetrics(wearables, seed)
@@ -116,6 +119,37 @@ class ChallengeService(
         val done = joined.filter { it.user.id == user.id && it.end.isBefore(LocalDate.now()) }
         done.filter { !it.awarded }.forEach { award(it) }
         done.sortedByDescending { it.end }
+    }
+
+    /**
+     * MoodAssessmentApi get-notify's completedChallengesNotification: [user]'s completed challenges
+     * not yet announced, as CompletedChallengeResponse. The app has no call to acknowledge one, so
+     * a completion is announced on the day the home first asks after it (every ask of that day, the
+     * home asks several times on opening) and not after that day.
+     */
+    fun completionNotices(user: StubUser): List<JsonObject> = synchronized(joined) {
+        val today = LocalDate.now()
+        completed(user).filter { it.announced == null || it.announced == today }.map { entry ->
+            entry.announced = today
+            val ranked = ranked(entry)
+            buildJsonObject {
+                put("rank", (ranked.indexOf(entry) + 1).toString())
+                put("challengeId", entry.challengeId)
+                put("title", entry.challenge.string("title"))
+                put("description", entry.challenge.string("description"))
+                put("frequencyTypeId", "1")
+                put("userName", entry.user.fullName)
+                put("imageUrl", null as String?)
+                put("challengeType", entry.type)
+                put("frequencyType", "Daily")
+                put("target", entry.target.toInt())
+                put("achieved", average(entry).toInt())
+                put("todayAchieved", value(entry, today).toInt())
+                put("melreTiaEarned", daysReached(entry) * entry.challenge.string("dailyMelreTia").toInt())
+                put("isActiveChallenge", 0)
+                put("endDate", entry.end.toString())
+            }
+        }
     }
 
     private fun award(entry: Joined) {

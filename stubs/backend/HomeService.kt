@@ -18,11 +18,13 @@ import java.time.YearMonth
  * against the seed's `dailyGoals` (challenges and leaderboards: ChallengeService; fit coins:
  * WalletService). The
  * mood check-in asks once a day with the seed's `moods` until the user answers; the answers are kept.
+ * The challenges the user completed are announced from [challenges].
  */
 class HomeService(
     private val accounts: AccountService,
     private val wearables: WearableService,
     private val seed: SeedData,
+    private val challenges: ChallengeService,
 ) {
 
     private val daily = DailyMetrics(wearables, seed)
@@ -124,14 +126,17 @@ class HomeService(
         })
     }
 
-    /** GetNotifyResponse: the seed's moods until the user answers today; no challenge notices. */
+    /**
+     * GetNotifyResponse: the seed's moods until the user answers today and the completed challenges
+     * to announce; no assigned or next-challenge notices.
+     */
     private fun notify(call: StubCall): StubReply {
         val user = accounts.requireUser(call)
         val answered = moods[user.id].orEmpty().containsKey(LocalDate.now().toString())
         return StubReply(buildJsonObject {
             put("mood", if (answered) JsonArray(emptyList()) else JsonArray(seed.list("moods")))
             put("assignedChallengesNotification", JsonArray(emptyList()))
-            put("completedChallengesNotification", JsonArray(emptyList()))
+            put("completedChallengesNotification", JsonArray(challenges.completionNotices(user)))
             put("nextContinousChallengeJoinNotification", JsonArray(emptyList()))
         })
     }

@@ -26,6 +26,9 @@ class PharmacyService(private val accounts: AccountService, seed: SeedData) {
     ) {
         /** Per accepted prescription id, the id (addressIdEntity) of the address it goes to. */
         val deliveries = HashMap<Int, Int>()
+
+        /** Per prescription id the user picks up themselves, why (SelfPickupReasonNetworkRequest: reasonId, customReason). */
+        val pickups = HashMap<Int, JsonObject>()
     }
 
     private val stores = HashMap<String, Store>()
@@ -35,6 +38,8 @@ class PharmacyService(private val accounts: AccountService, seed: SeedData) {
         stub.route("POST", "$ROOT/api/prescription/get-dashboard-data", ::dashboard)
         stub.route("POST", "$ROOT/api/order/accept-medication", ::accept)
         stub.route("POST", "$ROOT/api/order/send-prescription", ::send)
+        stub.route("GET", "$ROOT/api/order/get-self-pick-up-reasons", ::selfPickUpReasons)
+        stub.route("POST", "$ROOT/api/order/send-self-pick-up-reason", ::selfPickUp)
         stub.route("GET", "$ROOT/api/address/get-addresses", ::addresses)
         stub.route("POST", "$ROOT/api/address/make-address-primary", ::makePrimary)
         stub.route("POST", "$ROOT/api/address/delete-address", ::deleteAddress)
@@ -47,6 +52,10 @@ class PharmacyService(private val accounts: AccountService, seed: SeedData) {
     /** The address (addressIdEntity) the user accepted this prescription's delivery to, if any. */
     fun deliveryAddress(phoneOrEmail: String, prescriptionId: Int): Int? =
         userId(phoneOrEmail)?.let { id -> store(id).deliveries[prescriptionId] }
+
+    /** Why the user picks this prescription up themselves (reasonId, customReason), if they chose to. */
+    fun pickupReason(phoneOrEmail: String, prescriptionId: Int): JsonObject? =
+        userId(phoneOrEmail)?.let { id -> store(id).pickups[prescriptionId] }
 
     /** The user's addresses as the stand-in keeps them. */
     fun addresses(phoneOrEmail: String): List<JsonObject> =
@@ -119,6 +128,32 @@ class PharmacyService(private val accounts: AccountService, seed: SeedData) {
         return StubReply(message = "Prescription sent to your e-mail")
     }
 
+    /** The seed's reasons to pick a prescription up instead of having it delivered (SelfPickupReasonsNetworkResponse). */
+    private fun selfPickUpReasons(call: StubCall): StubReply {
+        accounts.requireUser(call)
+        return StubReply(JsonArray(pharmacy.list("selfPickupReasons")))
+    }
+
+    /**
+     * The user picks the prescription (id) up at the pharmacy instead: a listed reason (reasonId) or
+     * one of their own (customReason) is kept with it, and it is ready for pickup.
+     */
+    private fun selfPickUp(call: StubCall): StubReply {
+        val store = store(accounts.requireUser(call).id)
+        val prescription = prescription(store, call.int("id"))
+        val reasonId = call.int("reasonId") ?: 0
+        val customReason = call.string("customReason").orEmpty()
+        if (pharmacy.list("selfPickupReasons").none { it.string("id") == reasonId.toString() } && customReason.isBlank()) {
+            throw StubHttpError(400, "Choose a reason")
+        }
+        prescription["status"] = JsonPrimitive(READY_FOR_PICKUP)
+        store.pickups[prescription.string("id")!!.toInt()] = buildJsonObject {
+            put("reasonId", reasonId)
+            put("customReason", customReason)
+        }
+        return StubReply(message = "Your medication will be ready for pickup")
+    }
+
     private fun addresses(call: StubCall): StubReply {
         val store = store(accounts.requireUser(call).id)
         return StubReply(JsonArray(store.addresses.map { JsonObject(it) }))
@@ -157,6 +192,8 @@ class PharmacyService(private val accounts: AccountService, seed: SeedData) {
         const val ROOT = "/pharmacy"
         /** PrescriptionStatus codes: InProgress, Delivered, Cancelled, Rejected. */
         const val IN_PROGRESS = 7
+        /** PrescriptionStatus ReadyForPickup. */
+        const val READY_FOR_PICKUP = 1
         const val CANCELLED = 11
         val CLOSED = setOf(2, 9, 11)
     }

@@ -64,6 +64,8 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
         stub.route("POST", "/vcp-v2/api/speciality/get-specialities") { call -> getSpecialities(call) }
         stub.route("POST", "/vcp-v2/api/facility/get-facilities") { call -> getFacilities(call) }
         stub.route("POST", "/vcp-v2/api/physician/get-physicians") { call -> getPhysicians(call) }
+        stub.route("POST", "/vcp-v2/api/physician/like") { call -> setLiked(call, true) }
+        stub.route("POST", "/vcp-v2/api/physician/unlike") { call -> setLiked(call, false) }
         stub.route("POST", "/vcp-v2/api/appointment/get-slots") { call -> getSlots(call) }
         stub.route("POST", "/vcp-v2/api/appointment/create") { call -> create(call) }
         stub.route("POST", "/vcp-v2/api/appointment/get-appointments") { call -> getAppointments(call) }
@@ -110,6 +112,17 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
                 (!likedOnly || p.long("physicianId") in likes)
         }.map { physicianJson(it, likes) }
         return StubReply(buildJsonObject { put("results", JsonArray(page(call, matching))) }, null)
+    }
+
+    /** Likes or unlikes the body's physician for the caller. */
+    private fun setLiked(call: StubCall, like: Boolean): StubReply {
+        val user = accounts.requireUser(call)
+        val id = call.requireString("physicianId").trim().toLongOrNull()
+            ?.takeIf { id -> physicians.any { it.long("physicianId") == id } }
+            ?: throw StubHttpError(404, "No such physician")
+        val likes = liked.getOrPut(user.id) { HashSet() }
+        if (like) likes.add(id) else likes.remove(id)
+        return StubReply(JsonObject(emptyMap()), if (like) "Physician liked" else "Physician unliked")
     }
 
     /** The physician's free slots from startDate to endDate (days), later than now. */

@@ -22,14 +22,14 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
 import app.model.Physician
-import app.ui.AppImage
-import app.ui.AppText
-import app.ui.CardSurface
+import androidx.compose.foundation.Image as AppImage
+import id.AppText
+import androidx.compose.material3.Card as CardSurface
 import app.common.ProfileImage
-import app.ui.AppColorSchemeLocal
-import app.ui.AppTypographyLocal
-import app.ui.iconClickable
-import app.ui.iconPainter
+import id.AppColorSchemeLocal
+import id.AppTypographyLocal
+import androidx.compose.foundation.clickable as iconClickable
+import androidx.compose.ui.res.painterResource as iconPainter
 import app.ui.theme.LocalExtendedColors
 
 /**

@@ -29,7 +29,7 @@ class PhysicianPaginatedDataSource(
             // pageSize 10 starts at 10.
             val page = params.key ?: 1
             val response =
-                physicianRepo.physicianRepo.getPhysicians(pageSize, (page - 1) * pageSize, filter)
+                physicianRepo.physicianRepo.syncBatch(pageSize, (page - 1) * pageSize, filter)
             return when (response) {
                 is Result.Success -> {
                     // Only an empty response stops further loads. Partial pages still request page

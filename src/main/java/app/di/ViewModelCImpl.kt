@@ -415,6 +415,16 @@ class ViewModelCImpl(
                     app.usecase.ChallengesUseCase(singletonCImpl.challengesRepositoryProvider.get()),
                     viewModelCImpl.savedStateHandle
                 )
+                48 -> ae.torvevik.vcp.ui.screen.favourite_doctor.FavouriteDoctorViewModel(
+                    // The favourite doctors (liked-doctor in the VCP graph, asked by hiltViewModel() in app.navigation.FavouriteDoctorScreen).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    app.data.GetPhysicianUseCase(singletonCImpl.physicianRepoProvider.get()),
+                    singletonCImpl.physicianRepoProvider.get()
+                )
+                49 -> ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel(
+                    // The self-pickup reasons sheet (CancelReasonBottomSheet on the prescriptions screen, asked by hiltViewModel()): orders.
+                    singletonCImpl.orderRepositoryProvider.get()
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -511,7 +521,9 @@ class ViewModelCImpl(
             ae.torvevik.pura.ui.screen.goal_compeletion.details.GoalCompletionDetailsViewModel::class.java,
             ae.torvevik.pura.ui.screen.challenge.completed.CompletedChallengeScreenViewModel::class.java,
             ae.torvevik.zennomex.ui.screen.manage_address.ManageAddressViewModel::class.java,
-            ae.torvevik.pura.ui.screen.challenge_details.ChallengeDetailScreenViewModel::class.java
+            ae.torvevik.pura.ui.screen.challenge_details.ChallengeDetailScreenViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.favourite_doctor.FavouriteDoctorViewModel::class.java,
+            ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

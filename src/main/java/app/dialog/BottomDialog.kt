@@ -17,7 +17,8 @@ import androidx.compose.ui.window.DialogProperties
  * A dialog whose card sits at the bottom of the screen with rounded top corners; the message
  * dialogs put their column of text and buttons in it. [cancelable] lets the back key close it,
  * [dismissible] (with [cancelable]) a tap outside; both report through [onDismiss]. With
- * [fillWidth] the card spans the screen's width instead of the platform's dialog width.
+ * [fillWidth] the card spans the screen's width instead of the platform's dialog width; with
+ * [isFullScreen] it fills the screen's height too.
  */
 @Composable
 fun BottomDialog(
@@ -25,6 +26,7 @@ fun BottomDialog(
     cancelable: Boolean = true,
     dismissible: Boolean = true,
     fillWidth: Boolean = true,
+    isFullScreen: Boolean = false,
     onDismiss: () -> Unit = {},
     content: @Composable () -> Unit,
 ) {
@@ -41,7 +43,7 @@ fun BottomDialog(
             contentAlignment = Alignment.BottomCenter,
         ) {
             Surface(
-                modifier = modifier.fillMaxWidth(),
+                modifier = if (isFullScreen) modifier.fillMaxSize() else modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
             ) {
                 Box(modifier = Modifier.padding(horizontal = 24.dp)) {

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 
 /**
- * One of the home screen's prompts from the check-in summary (the mood question, the next
- * continuous challenge, challenges assigned or completed): a title, a line per entry, the
+ * One of the home screen's prompts from the check-in summary (the next continuous challenge,
+ * challenges assigned): a title, a line per entry, the
  * prompt's [actions] (label and handler, in order) and "Close", which calls [onDismiss].
  */
 @Composable

@@ -33,6 +33,7 @@ import app.challenge.OnGoingChallenge
 import challenge.ChallengeDetail
 import state.LoadState
 import app.home.state.HomeScreenState
+import app.challenge.award.CompletedChallenges
 import ae.torvevik.pura.R
 import androidx.compose.ui.res.stringResource
 import app.common.PaddedContent
@@ -284,10 +285,9 @@ fun HomeContentSection(
         }
 
         completedChallengesNotification.isNotEmpty() -> {
-            HomePromptDialog(
-                title = stringResource(R.string.pura_congratulations_on_completing),
+            CompletedChallenges(
                 onDismiss = onOnViewChallengeSelect,
-                lines = completedChallengesNotification.map { (it as app.model3.CompletedChallengeModel).let { c -> c.title + " · " + c.rank } }
+                completedChallengeList = completedChallengesNotification as u00.a_2<app.model3.CompletedChallengeModel>
             )
         }
     }

@@ -18,6 +18,7 @@ import extensions.composable
 import routing.buildQueryUrl
 import routing.buildTemplateUrl
 import viewmodel.VideoCallFragment
+import app.navigation.FavouriteDoctorScreen
 
 /**
  * Registers the destinations of the main graph (PuraNavHost, routes in [Destination]). Every
@@ -68,6 +69,10 @@ class PuraNavGraphBuilder(
                         openTrends = { navigator.navigate(Destination.Trends.route) },
                         navigator = navigator
                     )(entry)
+                }
+                // Favourite doctors from the home's heart icon (E12).
+                composable(route = app.navigation.AppRoute.LikedDoctor) { entry ->
+                    FavouriteDoctorScreen(navigator, entry)
                 }
             }
 

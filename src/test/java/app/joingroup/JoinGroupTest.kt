@@ -4,9 +4,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import app.profile.mainNavController
 import host.AppTest
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertFalse
@@ -18,8 +18,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * C7: join a corporate group by its code and an e-mail address, then the code the stand-in sent
- * to that address; a code no group has is refused with the server's message. The test opens the
- * join-group route by its route (its entry is in Settings).
+ * to that address; a code no group has is refused with the server's message. The form is reached
+ * as a user does: Profile → Settings → Join group.
  */
 @RunWith(RobolectricTestRunner::class)
 class JoinGroupTest : AppTest(EmptyCoroutineContext) {
@@ -27,9 +27,10 @@ class JoinGroupTest : AppTest(EmptyCoroutineContext) {
     @Test
     fun joinsByCodeAndEmailCode() {
         signedIn("group.h23@example.com", "+971512300007")
-        val main = launchMain()
-        waitFor("Profile")
-        main.onActivity { it.mainNavController().navigate("join-group") }
+        launchMain()
+        waitFor("Profile").performClick()
+        waitFor("Settings").performScrollTo().performClick()
+        waitFor("Join group").performScrollTo().performClick()
 
         waitFor("Group code")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(WORK_EMAIL)

@@ -15,8 +15,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * D5: change password: a confirmation that differs from the new password is refused on the form;
- * a matching one changes the password on the stand-in and shows the success dialog. The test
- * opens the change-password route by its route (its entry is in Settings).
+ * a matching one changes the password on the stand-in and shows the success dialog. The form is
+ * reached as a user does: Profile → Settings → Change password.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest : AppTest(EmptyCoroutineContext) {
@@ -24,9 +24,10 @@ class ChangePasswordTest : AppTest(EmptyCoroutineContext) {
     @Test
     fun changesThePasswordAndRefusesAMismatch() {
         signedIn("password.h23@example.com", MOBILE)
-        val main = launchMain()
-        waitFor("Profile")
-        main.onActivity { it.mainNavController().navigate("change-password") }
+        launchMain()
+        waitFor("Profile").performClick()
+        waitFor("Settings").performScrollTo().performClick()
+        waitFor("Change password").performScrollTo().performClick()
 
         waitFor("Current password")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Secret#123")

@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * D3: Edit measurements from the Profile tab: picking Female saves the gender on the stand-in; the
- * weight row opens the weight screen on the user's weight in kilograms, whose Save comes back.
+ * weight row opens the weight wheel, and the weight picked there is saved in kilograms.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditMeasurementsTest : AppTest(EmptyCoroutineContext) {
@@ -38,10 +38,11 @@ class EditMeasurementsTest : AppTest(EmptyCoroutineContext) {
         waitUntil("the stand-in keeps the gender") { backend.user(EMAIL)!!["gender"]!!.jsonPrimitive.content == "2" }
 
         waitFor("Weight").performClick()
-        waitFor("72", substring = true)
+        waitFor("30.5").performClick()
+        waitFor("30.5 kg")
         compose.onNode(hasText("Save")).performClick()
         waitFor("Female")
-        waitUntil("the weight stays in kilograms") { backend.user(EMAIL)!!["weightKg"]!!.jsonPrimitive.content.toDouble() == 72.0 }
+        waitUntil("the new weight is kept in kilograms") { backend.user(EMAIL)!!["weightKg"]!!.jsonPrimitive.content.toDouble() == 30.5 }
     }
 
     private companion object {

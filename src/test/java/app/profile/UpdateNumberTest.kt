@@ -15,8 +15,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * D4: the signed-in user changes their number: the new number, then the one-time code the
- * stand-in sent to it, after which the account has the new number. No screen of the main graph
- * links to the update-number route yet, so the test opens it by its route.
+ * stand-in sent to it, after which the account has the new number. The only link to the
+ * update-number route in the app's code is the code step's own number tap (VerifyAccountScreen's
+ * showErrorSnackBar), itself reached from update-number, so the test opens it by its route.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateNumberTest : AppTest(EmptyCoroutineContext) {

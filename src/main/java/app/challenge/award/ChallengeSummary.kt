@@ -22,7 +22,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import bd.r0
+import androidx.compose.foundation.pager.rememberPagerState
+import app.model3.CompletedChallengeModel
+import challenge.ChallengeType
 
 import com.onesignal.o0_2
 
@@ -40,7 +42,7 @@ fun CompletedChallenges(
 ) {
     // Keyed on the list size, so a same-size list with different items keeps the old supplier.
     val countSupplier = remember(completedChallengeList.size) { CompletedCountSupplier(completedChallengeList.size) }
-    val pagerState = r0.a(countSupplier)
+    val pagerState = rememberPagerState(pageCount = countSupplier)
     BottomDialog(isFullScreen = false, onDismiss = onDismiss) {
         // Page count and page content both come from completedChallengeList, so they stay in step.
         PagerDialogContent(pagerState, completedChallengeList)
@@ -60,7 +62,7 @@ fun SummaryCard(summary: CompletedChallengeModel) {
     val title = "${stringResource(id = R.string.pura_congratulations_on_completing)} ${summary.title}"
     Column {
         Text(
-            style = AppTheme.typography.title.copy(fontSize = 18.sp),
+            style = AppTheme.typography.titleMedium.copy(fontSize = 18.sp),
             text = title
         )
         Spacer(modifier = Modifier.height(24.dp))
@@ -73,7 +75,7 @@ fun SummaryCard(summary: CompletedChallengeModel) {
         Spacer(modifier = Modifier.height(24.dp))
 
         Text(
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.bodyMedium,
             text = summary.description
         )
         Spacer(modifier = Modifier.height(10.dp))
@@ -85,13 +87,13 @@ fun SummaryCard(summary: CompletedChallengeModel) {
         ) {
             Column {
                 Text(
-                    style = AppTheme.typography.label,
+                    style = AppTheme.typography.labelMedium,
                     text = summeT,
                 )
                 Spacer(modifier = Modifier.height(5.dp))
                 // Shown with plain toString, with no grouping or unit.
                 Text(
-                    style = AppTheme.typography.body.copy(color = LocalExtendedColors.current.accent),
+                    style = AppTheme.typography.bodyMedium.copy(color = LocalExtendedColors.current.accent),
                     text = summary.achieved.toString(),
                 )
             }
@@ -101,16 +103,16 @@ fun SummaryCard(summary: CompletedChallengeModel) {
                     .width(1.dp)
                     .align(Alignment.Top)
                     .height(32.dp)
-                    .background(color = AppTheme.colors.divider())
+                    .background(color = AppTheme.colors.divider)
             )
             Column {
                 Text(
-                    style = AppTheme.typography.label,
+                    style = AppTheme.typography.labelMedium,
                     text = stringResource(id = R.string.pura_total_fit_coins),
                 )
                 Spacer(modifier = Modifier.height(5.dp))
                 Text(
-                    style = AppTheme.typography.body.copy(color = LocalExtendedColors.current.accent),
+                    style = AppTheme.typography.bodyMedium.copy(color = LocalExtendedColors.current.accent),
                     text = summary.totalFitcoins.toString(),
                 )
             }
@@ -120,11 +122,11 @@ fun SummaryCard(summary: CompletedChallengeModel) {
                     .width(1.dp)
                     .align(Alignment.Top)
                     .height(32.dp)
-                    .background(color = AppTheme.colors.divider())
+                    .background(color = AppTheme.colors.divider)
             )
             Column {
                 Text(
-                    style = AppTheme.typography.label,
+                    style = AppTheme.typography.labelMedium,
                     text = stringResource(id = R.string.pura_your_rank),
                 )
                 Spacer(modifier = Modifier.height(5.dp))
@@ -133,7 +135,7 @@ fun SummaryCard(summary: CompletedChallengeModel) {
                 // A rank that toIntOrNull cannot parse, such as one with a decimal point or
                 // spaces, is shown unchanged with nothing appended.
                 Text(
-                    style = AppTheme.typography.body.copy(color = LocalExtendedColors.current.accent),
+                    style = AppTheme.typography.bodyMedium.copy(color = LocalExtendedColors.current.accent),
                     text = rank,
                 )
             }

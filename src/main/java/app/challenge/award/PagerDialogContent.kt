@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import bd.i0_2
 import app.model3.CompletedChallengeModel
 import pager.HorizontalViewPager
-import app.persistent.a_2
+import u00.a_2
 
 // Dialog body: one summary card per completed challenge, paged horizontally
 @Composable
@@ -14,6 +14,6 @@ fun PagerDialogContent(
 ) {
     HorizontalViewPager(state = pagerState) {
         // The pager passes the page index, which is used directly to index pages.
-        SummaryCard(completedChallenge = pages[it])
+        SummaryCard(summary = pages[it])
     }
 }

@@ -37,6 +37,8 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import theme.LocalAppColors
+import app.buttons.FilledButton
+import components.StyledText
 
 /**
  * Sheet for choosing a reason. The list of reasons is held here, while the loading, submitted and
@@ -61,36 +63,21 @@ fun CancelReasonBottomSheet(
     val context = LocalContext.current
     // Keyed on Unit, so this runs once when the sheet enters composition. Recomposition does not
     // restart it, and it is cancelled when the sheet leaves composition.
-    LaunchedEffect(
-        key1 = Unit,
-        block = {
-            LoadReasonsEffect(viewModel = viewModel)
-        },
-    )
+    LoadReasonsEffect(viewModel = viewModel)
 
     // Each LaunchedEffect runs in its own coroutine, so a collector that never returns does not
     // hold up the other two.
-    LaunchedEffect(
-        key1 = Unit,
-        block = {
-            CollectReasonsEffect(
-                viewModel = viewModel,
-                reasons = reasons,
-            )
-        },
+    CollectReasonsEffect(
+        viewModel = viewModel,
+        reasonsState = reasons,
     )
 
     // With a Unit key, the context and onDismiss captured on first composition are kept. A
     // different onDismiss passed later is not picked up.
-    LaunchedEffect(
-        key1 = Unit,
-        block = {
-            SubmitReasonEffect(
-                viewModel = viewModel,
-                context = context,
-                onDismiss = onDismiss,
-            )
-        },
+    SubmitReasonEffect(
+        viewModel = viewModel,
+        context = context,
+        onDismiss = onDismiss,
     )
 
     // reasons.value is read when the click fires, so the action gets the list as it is at that
@@ -98,12 +85,10 @@ fun CancelReasonBottomSheet(
     ReasonSelector(
         onConfirm = { reason, index ->
             ReasonSelectedAction(
-                reason = reason,
-                index = index,
                 viewModel = viewModel,
-                prescription = prescription,
-                selfPickupReasons = reasons.value,
-            )
+                selectedItem = prescription,
+                reasonsState = reasons,
+            )(reason, index)
         },
         reasons = reasons.value,
         isLoading = isLoading,

@@ -3,10 +3,10 @@ package app.location.picker
 import ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.mapping.AppMappers
+import app.mapping.AppMappers.Companion.toPersistentList
 import app.model2.SelfPickupReasons
-import app.persistent.PersistentList
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import pd.MutableState
 import result.Result
@@ -18,13 +18,13 @@ fun CollectReasonsEffect(
 ) {
     // Collection restarts if the view model instance changes.
     LaunchedEffect(viewModel) {
-        viewModel.reasonsEvents.asSharedFlow().collectLatest { event: Result<Any?> ->
+        viewModel.reasonsEvents.receiveAsFlow().collectLatest { event: Result<Any?> ->
             when (event) {
                 is Result.Success<*> -> {
                     // Payload must be an Iterable of SelfPickupReasons; a non-iterable value
                     // throws ClassCastException.
                     val reasons = event.value as Iterable<SelfPickupReasons>
-                    reasonsState.value = AppMappers.toPersistentList(reasons)
+                    reasonsState.value = reasons.toPersistentList()
                 }
 
                 is Result.Error -> {

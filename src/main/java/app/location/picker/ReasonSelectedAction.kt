@@ -3,10 +3,10 @@ package app.location.picker
 import ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel
 import app.model2.Prescription
 import app.model2.SelfPickupReasons
-import app.persistent.PersistentList
+import kotlinx.collections.immutable.PersistentList
 import pd.MutableState
 
-private class ReasonSelectedAction(
+internal class ReasonSelectedAction(
     private val viewModel: PrescriptionReasonsViewModel,
     private val selectedItem: Prescription?,
     private val reasonsState: MutableState<PersistentList<SelfPickupReasons>>,

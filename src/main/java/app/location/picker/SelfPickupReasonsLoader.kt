@@ -7,6 +7,6 @@ internal suspend fun loadSelfPickupReasons(viewModel: PrescriptionReasonsViewMod
     viewModel.isSubmitted.value = false
     // The result goes to reasonsEvents, not submitEvents, so collectCancelReasons never receives
     // it.
-    viewModel.reasonsEvents.send(viewModel.orderRepo.getSelfPickupReasons())
+    viewModel.reasonsEvents.send(viewModel.orderRepo.getSelfPickUpReasons())
     viewModel.isLoading.value = false
 }

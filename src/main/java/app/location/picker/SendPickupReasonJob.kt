@@ -15,6 +15,6 @@ internal suspend fun sendPickupReason(
     // This follows the same flow as sendCancelOrderReason, adding pickupId, and the result also
     // goes to dismissEvents.
     val request = SelfPickupReasonRequest(reasonText, primaryId, secondaryId, pickupId, reasonId)
-    viewModel.dismissEvents.send(viewModel.orderRepo.sendPickupReason(request))
+    viewModel.dismissEvents.send(viewModel.orderRepo.sendSelfPickUpReason(request))
     viewModel.isLoading.value = false
 }

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.health2.MessageModel
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import result.Result
 
@@ -17,7 +17,7 @@ fun SubmitReasonEffect(
     context: Context
 ) {
     LaunchedEffect(viewModel) {
-        viewModel.dismissEvents.asSharedFlow().collectLatest { event ->
+        viewModel.dismissEvents.receiveAsFlow().collectLatest { event ->
             when (event) {
                 is Result.Success -> {
                     // The sheet is dismissed first, then the toast is shown.

@@ -42,6 +42,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.location.picker.CancelReasonBottomSheet
 import app.location.picker.PrescriptionActionSection
 import app.model2.Address
 import app.model2.Prescription
@@ -57,7 +58,7 @@ import state.LoadState
  * The pharmacy's start: the user's active prescriptions, each with its medications and the
  * actions its status allows (PrescriptionActionHandler2 routes them). Delivering asks for one of
  * the user's addresses in a bottom sheet and accepts the medication for it; "Other options" offers
- * the e-mail. Accept and e-mail results come back on the ViewModel's channels: the list is loaded
+ * the e-mail or the pickup at the pharmacy (with the reason why). Accept and e-mail results come back on the ViewModel's channels: the list is loaded
  * again, a failure's message is shown. The top bar's callbacks are the ones the graph hands in:
  * back ([goToPrescriptionHistory]), the history ([goBack]) and the addresses ([backToHome]).
  */
@@ -212,8 +213,17 @@ private fun SheetContent(
                 hide()
                 viewModel.viewModelScope.launch { emailPrescriptionCoroutine(viewModel, state.prescription) }
             },
+            onPickup = { screenState.value = ScreenState.CancelReason(state.prescription) },
         )
-        // Self-pickup and cancel reasons are not served yet; the sheet holds a spacer so it can open.
+        // Why the user picks the medication up instead; once sent, the list is loaded again.
+        is ScreenState.CancelReason -> CancelReasonBottomSheet(
+            prescription = state.prescription,
+            onDismiss = {
+                hide()
+                viewModel.fetchPrescriptions()
+            },
+        )
+        // Cancel reasons are not served yet; the sheet holds a spacer so it can open.
         else -> Spacer(Modifier.height(1.dp))
     }
 }

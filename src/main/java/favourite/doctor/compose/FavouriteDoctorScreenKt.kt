@@ -33,7 +33,7 @@ import app.common.BackButton
 import app.common.PaddedContent
 import app.common.PainterIcon
 import app.consultation.DoctorCard
-import app.dialog.LoadingOverlay
+import dialog.LoadingDialog as LoadingOverlay
 import app.dialog.MessageDialog
 import id.AppColorSchemeLocal
 import id.AppText
@@ -60,7 +60,7 @@ fun FavouriteDoctorScreen(
             modifier = Modifier.fillMaxSize()
         )
         {
-            BackButton(onBack)
+            BackButton(onClick = onBack)
             AppText(stringResource(R.string.vcp_liked_doctor), style = AppTypographyLocal.current.headline)
             Spacer(modifier = Modifier.height(16.dp))
             // Like taps go to likeUnLikePhysician. Strings passed to the grid's onSearch are shown
@@ -82,8 +82,8 @@ fun FavouriteDoctorScreen(
         if (state.showMessage) {
             MessageDialog(
                 message = state.message,
-                isOkOnly = true,
-                onDismiss = { model.showMessage("", false) }
+                showSecondary = false,
+                onPrimary = { model.showMessage("", false) }
             )
         }
         if (state.isLoading)
@@ -108,7 +108,7 @@ fun EmptyState() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             PainterIcon(
-                icon = painterResource(R.drawable.no_liked_doc_found_icon),
+                painter = painterResource(R.drawable.no_liked_doc_found_icon),
                 modifier = Modifier.size(60.dp)
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -155,7 +155,7 @@ fun DoctorGrid(
 
                 DoctorCard(
                     physician = it,
-                    onLikeClick = onLikeClick
+                    onFavouriteClick = onLikeClick
                 )
             }
         }
@@ -167,21 +167,21 @@ fun DoctorGrid(
             when {
                 // Once the refresh finishes, loading is cleared and one extra cell is added after
                 // the doctor cards.
-                loadStates.refresh is LoadState.NotLoading -> {
+                loadState.refresh is LoadState.NotLoading -> {
                     model.setLoading(false)
                     item {
-                        DoctorListComposables.itemContentLambda()
+                        DoctorListComposables.itemContentLambda(this)
                     }
                 }
 
-                loadStates.refresh is LoadState.Error -> {
+                loadState.refresh is LoadState.Error -> {
                     // Refreshing or initial load error
-                    val state = loadStates.refresh as LoadState.Error
+                    val state = loadState.refresh as LoadState.Error
                 }
 
-                loadStates.append is LoadState.Error -> {
+                loadState.append is LoadState.Error -> {
                     // Appending error
-                    val state = loadStates.append as LoadState.Error
+                    val state = loadState.append as LoadState.Error
                 }
             }
         }

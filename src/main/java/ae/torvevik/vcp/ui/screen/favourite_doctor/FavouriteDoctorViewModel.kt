@@ -14,12 +14,14 @@ import app.data.PhysicianPaginatedDataSource
 import app.data.remote.SyncSource
 import app.model.Physician
 import app.model5.PhysiciansRequest
-import app.util.formatDate
+import util.AddressParser.formatDate
 import favourite.doctor.compose.FavouriteDoctorUiState
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import favourite.doctor.compose.likeUnlikeDoctor
 
 /**
  * Pager's factory builds a new source on every refresh and stamps both request dates with the
@@ -28,7 +30,7 @@ import kotlinx.coroutines.flow.update
 class FavouriteDoctorViewModel(
     application: Application,
     private val favouritesRepo: GetPhysicianUseCase,
-    private val physicianRepo: SyncSource
+    val physicianRepo: SyncSource
 ) : AndroidViewModel(application) {
 
     /**
@@ -44,11 +46,14 @@ class FavouriteDoctorViewModel(
      * Ids in this set are dropped from physicianPaging. Each change re-filters the cached pages
      * without reloading them.
      */
-    private val favourites =
+    val favourites =
         MutableStateFlow<Set<Long>>(setOf(1))
 
     private val _uiState =
         MutableStateFlow(FavouriteDoctorUiState())
+
+    /** The screen's state; the screen reads it and the helpers below update it. */
+    val uiState: MutableStateFlow<FavouriteDoctorUiState> get() = _uiState
 
     /**
      * An entry here replaces the paged physician with the same id in physicianPaging. Ids not in
@@ -70,15 +75,15 @@ class FavouriteDoctorViewModel(
             val time = ZonedDateTime.now()
 
             PhysicianPaginatedDataSource(
-                favouritesRepo = favouritesRepo,
+                physicianRepo = favouritesRepo,
                 pageSize = pageSize,
-                request = PhysiciansRequest(
+                filter = PhysiciansRequest(
                     true,
                     true,
-                    0L,
-                    0L,
-                    formatDate(time),
-                    formatDate(time)
+                    specialityId = 0L,
+                    facilityId = 0L,
+                    startDate = formatDate(time),
+                    endDate = formatDate(time)
                 )
             )
         }
@@ -111,6 +116,11 @@ class FavouriteDoctorViewModel(
         _uiState.update {
             it.copy(isLoading = loading)
         }
+    }
+
+    /** A heart tap on a doctor card: unlikes a liked doctor (likeUnlikeDoctor). */
+    fun likeUnLikePhysician(doctor: Physician) {
+        viewModelScope.launch { likeUnlikeDoctor(doctor, this@FavouriteDoctorViewModel) }
     }
 
 

@@ -1,12 +1,17 @@
 package ae.torvevik.zennomex.ui.screen.bottom_sheets
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.health2.MessageModel
+import app.location.picker.loadSelfPickupReasons
+import kotlinx.coroutines.launch
+import result.Result
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import m0.OrderRepository
 
 class PrescriptionReasonsViewModel(
-    private val orderRepo: OrderRepository
+    internal val orderRepo: OrderRepository
 ) : ViewModel() {
     val _isLoading = MutableStateFlow(false)
 
@@ -14,16 +19,43 @@ class PrescriptionReasonsViewModel(
 
     val _selectedReason = MutableStateFlow("")
 
-    val _reasonsEvents = Channel<List<inputParams>>()
+    val _reasonsEvents = Channel<Result<Any?>>()
 
-    val _submitEvents = Channel<SubmitReasonState>()
+    val _submitEvents = Channel<Result<Any?>>()
 
-    val _dismissEvents = Channel<Unit?>()
+    val _dismissEvents = Channel<Result<MessageModel>>()
     /**
      * Choosing a reason also sets the submitted flag.
      */
     fun selectReason(reason: String) {
         _isSubmitted.value = true
         _selectedReason.value = reason
+    }
+
+    /** The sheets' names for the states and events above. */
+    val isLoading: MutableStateFlow<Boolean> get() = _isLoading
+    val isSubmitted: MutableStateFlow<Boolean> get() = _isSubmitted
+    val selectedReason: MutableStateFlow<String> get() = _selectedReason
+    val reasonsEvents: Channel<Result<Any?>> get() = _reasonsEvents
+    val submitEvents: Channel<Result<Any?>> get() = _submitEvents
+    val dismissEvents: Channel<Result<MessageModel>> get() = _dismissEvents
+
+    /** Loads the self-pickup reasons; they come on [reasonsEvents]. */
+    fun loadSelfPickupReasons() {
+        viewModelScope.launch { loadSelfPickupReasons(this@PrescriptionReasonsViewModel) }
+    }
+
+    /** Sends why the user picks the prescription up themselves; the result comes on [dismissEvents]. */
+    fun sendPickupReason(customReason: String, prescriptionId: Int, taskId: Int, reasonId: Int, patientId: Int) {
+        viewModelScope.launch {
+            app.location.picker.sendPickupReason(
+                viewModel = this@PrescriptionReasonsViewModel,
+                reasonText = customReason,
+                primaryId = prescriptionId,
+                secondaryId = patientId,
+                pickupId = reasonId,
+                reasonId = taskId,
+            )
+        }
     }
 }

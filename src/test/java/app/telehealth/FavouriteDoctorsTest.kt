@@ -1,0 +1,61 @@
+package app.telehealth
+
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
+import ae.torvevik.pura.ui.activity.MainActivity
+import api2.PhysicianApi
+import app.navigation.AppRoute
+import app.vcp.request.LikeUnLikePhysicianNetwork
+import host.AppTest
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * E12: the telehealth home's heart opens the liked doctors: the two the user liked are listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavouriteDoctorsTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun listsLikedDoctors() {
+        signedIn("vcp.favourites.h29@example.com", "+971512900001")
+        // Telehealth registration (E1) isn't built yet: the account is marked as enabled for
+        // telehealth the way the app stores it once that is done.
+        runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
+        // Two doctors liked through the app's telehealth API.
+        val api = graph.provideRetrofitProvider.get().create(PhysicianApi::class.java)
+        runBlocking {
+            api.likePhysician(LikeUnLikePhysicianNetwork("101"))
+            api.likePhysician(LikeUnLikePhysicianNetwork("201"))
+        }
+        val main = launchMain()
+        waitFor("Steps")
+        openTelehealth(main)
+        waitFor("General Practice")
+
+        compose.onNodeWithContentDescription("Favourite Doctor Icon").performClick()
+        waitFor("Dr. Sara Haddad")
+        waitFor("Dr. Lina Nasser")
+    }
+
+    /** Opens the telehealth graph as the home's appointment card does (see TelehealthHomeTest). */
+    private fun openTelehealth(main: ActivityScenario<MainActivity>) {
+        main.onActivity { activity ->
+            val registry = activity.lifecycle
+            val map = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }
+            val observers = (map.get(registry) as Iterable<*>).map { (it as Map.Entry<*, *>).key }
+            val navController = observers.firstNotNullOf { observer ->
+                observer?.javaClass?.declaredFields?.firstNotNullOfOrNull { field ->
+                    field.isAccessible = true
+                    field.get(observer) as? NavController
+                }
+            }
+            navController.navigate(AppRoute.VcpGraph.route)
+        }
+    }
+}
