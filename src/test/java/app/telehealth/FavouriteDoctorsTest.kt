@@ -1,5 +1,7 @@
 package app.telehealth
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavController
@@ -8,21 +10,24 @@ import ae.torvevik.pura.ui.activity.MainActivity
 import api2.PhysicianApi
 import app.navigation.AppRoute
 import app.vcp.request.LikeUnLikePhysicianNetwork
+import app.vcp.request.PhysicianNetworkRequest
 import host.AppTest
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E12: the telehealth home's heart opens the liked doctors: the two the user liked are listed.
+ * E12: the telehealth home's heart opens the liked doctors; a heart tap there unlikes a doctor,
+ * who leaves the list, and the stand-in keeps only the other like.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteDoctorsTest : AppTest(EmptyCoroutineContext) {
 
     @Test
-    fun listsLikedDoctors() {
+    fun listsLikedDoctorsAndUnlikesOne() {
         signedIn("vcp.favourites.h29@example.com", "+971512900001")
         // Telehealth registration (E1) isn't built yet: the account is marked as enabled for
         // telehealth the way the app stores it once that is done.
@@ -41,6 +46,18 @@ class FavouriteDoctorsTest : AppTest(EmptyCoroutineContext) {
         compose.onNodeWithContentDescription("Favourite Doctor Icon").performClick()
         waitFor("Dr. Sara Haddad")
         waitFor("Dr. Lina Nasser")
+
+        // The first card is Dr. Sara Haddad's (the stand-in's order).
+        compose.onAllNodesWithContentDescription("Favourite Doctor Icon")[0].performClick()
+        waitUntil("Dr. Sara Haddad leaves the list") {
+            compose.onAllNodes(hasText("Dr. Sara Haddad")).fetchSemanticsNodes().isEmpty()
+        }
+        waitFor("Dr. Lina Nasser")
+
+        val liked = runBlocking {
+            api.getPhysicians(10, 0, PhysicianNetworkRequest(likedOnly = true)).data!!.results
+        }
+        assertEquals(listOf("Dr. Lina Nasser"), liked.map { it.physicianDisplayName })
     }
 
     /** Opens the telehealth graph as the home's appointment card does (see TelehealthHomeTest). */

@@ -11,8 +11,8 @@ suspend fun likeUnlikeDoctor(doctor: Physician, viewModel: FavouriteDoctorViewMo
     if (!doctor.isLiked) return
     val likeUnlikeRequest = LikeUnLikePhysician(doctor.physicianId.toString())
     val result = viewModel.physicianRepo.removeItem(likeUnlikeRequest)
-    // Favourites change only on success; a failed removal leaves them as they were.
+    // On success the doctor joins the ids the list drops; a failed removal leaves them as they were.
     if (result is Result.Success) {
-        viewModel.favourites.update { it - doctor.physicianId }
+        viewModel.favourites.update { it + doctor.physicianId }
     }
 }
