@@ -4,7 +4,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import ae.torvevik.pura.ui.activity.MainActivity
 import api2.PhysicianApi
@@ -12,6 +11,7 @@ import app.navigation.AppRoute
 import app.vcp.request.LikeUnLikePhysicianNetwork
 import app.vcp.request.PhysicianNetworkRequest
 import host.AppTest
+import host.mainNavController
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -62,17 +62,6 @@ class FavouriteDoctorsTest : AppTest(EmptyCoroutineContext) {
 
     /** Opens the telehealth graph as the home's appointment card does (see TelehealthHomeTest). */
     private fun openTelehealth(main: ActivityScenario<MainActivity>) {
-        main.onActivity { activity ->
-            val registry = activity.lifecycle
-            val map = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }
-            val observers = (map.get(registry) as Iterable<*>).map { (it as Map.Entry<*, *>).key }
-            val navController = observers.firstNotNullOf { observer ->
-                observer?.javaClass?.declaredFields?.firstNotNullOfOrNull { field ->
-                    field.isAccessible = true
-                    field.get(observer) as? NavController
-                }
-            }
-            navController.navigate(AppRoute.VcpGraph.route)
-        }
+        main.onActivity { activity -> activity.mainNavController().navigate(AppRoute.VcpGraph.route) }
     }
 }

@@ -1,6 +1,5 @@
 package app.telehealth
 
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import ae.torvevik.pura.ui.activity.MainActivity
 import api2.AppointmentApi
@@ -8,6 +7,7 @@ import app.navigation.AppRoute
 import app.vcp.request.CreateAppointmentRequest
 import app.vcp.request.SlotsForOnlineRequest
 import host.AppTest
+import host.mainNavController
 import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -57,17 +57,6 @@ class TelehealthHomeTest : AppTest(EmptyCoroutineContext) {
      * the host's NavController through the lifecycle observer it registers on the activity.
      */
     private fun openTelehealth(main: ActivityScenario<MainActivity>) {
-        main.onActivity { activity ->
-            val registry = activity.lifecycle
-            val map = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }
-            val observers = (map.get(registry) as Iterable<*>).map { (it as Map.Entry<*, *>).key }
-            val navController = observers.firstNotNullOf { observer ->
-                observer?.javaClass?.declaredFields?.firstNotNullOfOrNull { field ->
-                    field.isAccessible = true
-                    field.get(observer) as? NavController
-                }
-            }
-            navController.navigate(AppRoute.VcpGraph.route)
-        }
+        main.onActivity { activity -> activity.mainNavController().navigate(AppRoute.VcpGraph.route) }
     }
 }

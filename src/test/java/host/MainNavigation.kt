@@ -1,4 +1,4 @@
-package app.profile
+package host
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleRegistry
