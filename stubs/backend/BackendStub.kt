@@ -57,10 +57,37 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
     /** The telehealth API: specialities, physicians, slots and each user's appointments. */
     val vcp = VcpService(accounts, seed)
 
+    /** Checking in for telehealth appointments, and each teleconsultation's video session. */
+    val vcpCheckIn = VcpCheckInService(accounts, vcp)
+
+    /** The video-consultation portal of the telehealth video module. */
+    val videoPortal = VideoPortalService(vcp, vcpCheckIn, seed)
+
+    /** The telehealth payments and their web payment page (also the pharmacy's delivery payments). */
+    val vcpPayments = VcpPaymentService(accounts, vcp)
+
     val pharmacy = PharmacyService(accounts, seed)
+
+    /** The pharmacy's order cancellations (the reasons, and which orders were cancelled why). */
+    val pharmacyCancel = PharmacyCancelService(accounts, pharmacy, seed)
+
+    /** The pharmacy's orders: their history, status steps and courier trace. */
+    val pharmacyOrders = PharmacyOrderService(accounts, pharmacy)
 
     /** The corporate groups users join by code and e-mail. */
     val groups = GroupService(accounts, seed)
+
+    /** The telehealth clinical records: the sick leaves issued to each user and their download. */
+    val vcpClinical = VcpClinicalService(accounts)
+
+    /** The telehealth medical reports: those ordered for each user and the outside reports they upload. */
+    val vcpReports = VcpReportsService(accounts)
+
+    /** Cancelling and rescheduling telehealth appointments, and their reviews. */
+    val vcpAppointments = VcpAppointmentService(accounts, vcp, seed)
+
+    /** The telehealth patient registration: each user's patient record, pending until verified. */
+    val vcpPatients = VcpPatientService(accounts, seed)
 
     init {
         accounts.register(this)
@@ -78,7 +105,20 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
         versions.register(this)
         wallets.register(this)
         vcp.register(this)
+        vcpCheckIn.register(this)
+        videoPortal.register(this)
+        vcpPayments.register(this)
+        vcpClinical.register(this)
+        vcpReports.register(this)
+        vcpAppointments.register(this)
+        vcpPatients.register(this)
+        VcpTermsService(seed).register(this)
+        VcpBookingService(accounts).register(this)
+        VcpValidationService(accounts, vcp).register(this)
         pharmacy.register(this)
+        pharmacyCancel.register(this)
+        pharmacyOrders.register(this)
+        PharmacyAddressService(accounts, pharmacy, seed).register(this)
     }
 
     /** Serves [path] (from the root, e.g. `/api/user/sign-in`) for [method] with [handler]. */

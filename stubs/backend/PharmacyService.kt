@@ -61,6 +61,15 @@ class PharmacyService(private val accounts: AccountService, seed: SeedData) {
     fun addresses(phoneOrEmail: String): List<JsonObject> =
         userId(phoneOrEmail)?.let { id -> store(id).addresses.map { JsonObject(it) } }.orEmpty()
 
+    /** A user's (by account id) prescription by its id, for the pharmacy's other stand-in files. */
+    internal fun prescriptionOf(userId: String, id: Int?): MutableMap<String, JsonElement> = prescription(store(userId), id)
+
+    /** All of a user's (by account id) prescriptions, for the pharmacy's other stand-in files. */
+    internal fun prescriptionsOf(userId: String): MutableList<MutableMap<String, JsonElement>> = store(userId).prescriptions
+
+    /** All of a user's (by account id) addresses, for the pharmacy's other stand-in files (adding one). */
+    internal fun addressesOf(userId: String): MutableList<MutableMap<String, JsonElement>> = store(userId).addresses
+
     private fun userId(phoneOrEmail: String): String? =
         (accounts.user(phoneOrEmail)?.get("id") as? JsonPrimitive)?.content
 

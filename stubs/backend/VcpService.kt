@@ -44,6 +44,9 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
 
     private var nextAppointmentId = 1000L
 
+    /** What other services add to each appointment's JSON (the video session of a teleconsultation). */
+    val appointmentExtras = ArrayList<(Appointment, kotlinx.serialization.json.JsonObjectBuilder) -> Unit>()
+
     /** One booking of a user with a physician's slot. */
     class Appointment(
         val id: Long,
@@ -57,6 +60,8 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
         val appointmentType: String,
         val reasonForVisit: String,
         var status: String = "Confirmed",
+        /** "Pending" until its payment page is completed, then "Paid". */
+        var paymentStatus: String = "Pending",
     )
 
     fun register(stub: BackendStub) {
@@ -75,6 +80,15 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
     /** The appointments the user with this id booked, in the app's shape. */
     fun appointmentsOf(userId: String): List<JsonObject> =
         appointments.filter { it.userId == userId }.map { appointmentJson(it) }
+
+    /** The appointment with this id if the user with [userId] booked it (cancel, reschedule, review). */
+    fun appointment(userId: String, id: Long): Appointment? =
+        appointments.firstOrNull { it.id == id && it.userId == userId }
+
+    /** Frees a booked slot, so it is offered again (a cancelled or rescheduled appointment's). */
+    fun freeSlot(slotId: Long) {
+        takenSlots -= slotId
+    }
 
     private fun getSpecialities(call: StubCall): StubReply {
         accounts.requireUser(call)
@@ -158,7 +172,7 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
     }
 
     /** Books the slot for the caller: the slot must be one the physician offers, free and ahead. */
-    private fun create(call: StubCall): StubReply {
+    internal fun create(call: StubCall): StubReply {
         val user = accounts.requireUser(call)
         val physician = physician(call.long("physicianId") ?: throw StubHttpError(400, "physicianId is required"))
         val slotId = call.long("slotId") ?: throw StubHttpError(400, "slotId is required")
@@ -235,15 +249,17 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
             put("encounterId", 0)
             put("insuranceName", "")
             put("insuranceType", "SELFPAY")
-            put("paymentStatus", "Pending")
+            put("paymentStatus", a.paymentStatus)
             put("isTeleconsultation", a.isTeleconsultation)
             put("physicianName", a.physician.text("physicianName"))
             put("locationName", if (a.isTeleconsultation) "Online" else facility?.text("facilityName").orEmpty())
             put("dateFormatted", a.slotDateTime.format(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH)))
-            put("slotDateTime", at)
+            // The app reads an appointment's slot time as "dd/MM/yyyy HH:mm:ss" (CommonUtils, the validation and check-in screens).
+            put("slotDateTime", a.slotDateTime.format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")))
             put("slotId", a.slotId)
             put("slotHeaderId", a.slotHeaderId)
             put("physician", physicianJson(a.physician, likes))
+            for (extra in appointmentExtras) extra(a, this)
         }
     }
 

@@ -43,7 +43,7 @@ val manageAddressComposable = @Composable {
 
         Text(
             text = stringResource(R.string.zennomex_add_new),
-            style = MaterialTheme.typography.c.copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 color = LocalAppColors.current.primary
             )
         )

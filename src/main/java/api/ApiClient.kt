@@ -1,5 +1,6 @@
 package api
 
+import app.di.BackendUrls
 import config.AppConfig
 import network.interceptor.AuthHeaderInterceptor
 import okhttp3.OkHttpClient
@@ -8,7 +9,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the video-consultation portal's service on the base URL the host app sets in AppConfig
- * before it opens the consultation screens. Each read builds a new service, so a changed base URL
+ * before it opens the consultation screens (through BackendUrls, the one setting that can point it
+ * at another server). Each read builds a new service, so a changed base URL
  * holds from the next ViewModel on; AuthHeaderInterceptor adds the app id, language and token.
  */
 object ApiClient {
@@ -27,7 +29,7 @@ object ApiClient {
             .addInterceptor(AuthHeaderInterceptor())
             .build()
         return Retrofit.Builder()
-            .baseUrl(AppConfig.baseUrl)
+            .baseUrl(BackendUrls.resolve(AppConfig.baseUrl))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

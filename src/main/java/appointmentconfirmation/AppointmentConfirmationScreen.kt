@@ -19,14 +19,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.BackButton
-import common.BaseScreen
+import app.common.PaddedContent
 import app.confirmation.AppointmentConfirmationUiState
 import app.dialog.ButtonVariant
 import app.dialog.MessageDialog
 import dialog.showMessageDialog
-import doctor.AppointmentTypeRow
-import doctor.ConfirmedAppointmentHeader
-import doctor.DoctorSummaryRow
+import app.doctor.ui.AppointmentTypeRow
+import app.doctor.ui.ConfirmedAppointmentHeader
+import app.doctor.ui.DoctorSummaryRow
 import app.util3.CommonHelpers
 
 /**
@@ -46,8 +46,8 @@ fun AppointmentConfirmationContent(
         // displayed as 2:30 PM.
         ConfirmedAppointmentHeader(
             stringResource(R.string.vcp_appointment_confirmed),
-            CommonHelpers.formatDate(
-                appointmentConfirmationUIState.slotDatetime,
+            CommonHelpers.convertDateFormat(
+                appointmentConfirmationUIState.slotTime,
                 "dd/MM/yyyy HH:mm",
                 "EEEE, MMM d, yyyy h:mm a",
             ),
@@ -68,7 +68,7 @@ fun AppointmentConfirmationContent(
 
         AppointmentTypeRow(
             stringResource(R.string.vcp_type_of_appointment),
-            if (!appointmentConfirmationUIState.isOnline) {
+            if (!appointmentConfirmationUIState.isTeleconsultation) {
                 stringResource(R.string.vcp_in_person)
             } else {
                 stringResource(R.string.vcp_online)
@@ -106,13 +106,16 @@ fun AppointmentConfirmationScreen(
     facilityName: String = "",
     physicianImage: String = "",
     onResult: (Long) -> Unit = {},
+    facilityId: Long = 0L,
+    specialityId: Long = 0L,
+    slotHeaderId: Int = 0,
 ) {
     // The state holder is kept as well as the delegated value, so the success action can read the
     // state current at click time rather than this composition's snapshot.
     val uiStateHolder = viewModel.uiState.collectAsState()
     val uiState by uiStateHolder
 
-    BaseScreen(modifier = modifier) {
+    PaddedContent(modifier = modifier) {
         // Keyed on Unit, this runs once when the screen enters composition. Later changes to the
         // parameters are not copied into the view model.
         LaunchedEffect(Unit) {
@@ -130,19 +133,22 @@ fun AppointmentConfirmationScreen(
                 slotId = slotId,
                 facilityName = facilityName,
                 physicianImage = physicianImage,
+                facilityId = facilityId,
+                specialityId = specialityId,
+                slotHeaderId = slotHeaderId,
             ).execute()
         }
 
         LaunchedEffect(Unit) {
             AppointmentStateCollectJob(
                 viewModel = viewModel,
-            )
+            )()
         }
 
         LaunchedEffect(Unit) {
             MessageCollectJob(
                 viewModel = viewModel
-            )
+            )()
         }
 
         // Back press cannot dismiss this dialog, so the reset action on the secondary button is
@@ -184,7 +190,7 @@ fun AppointmentConfirmationScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             BackButton(
-                onBackClick = onBack
+                onClick = onBack
             )
 
             Spacer(Modifier.height(24.dp))
@@ -216,7 +222,7 @@ fun AppointmentConfirmationLoadingOrContent(
             showIcon = false,
             appointmentConfirmationUIState = uiState,
         ) {
-            ConfirmAppointmentButton(onClick = onConfirm)
+            ConfirmButtonContent(onConfirm = onConfirm)
         }
     }
 }

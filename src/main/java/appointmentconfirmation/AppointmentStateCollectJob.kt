@@ -20,15 +20,15 @@ internal class AppointmentStateCollectJob(private val viewModel: AppointmentConf
             // Only the Result type is checked here at runtime; the payload type is erased, so a
             // wrong payload fails later, where its fields are read.
             val result = value as Result<ModelWithMessage<CreateAppointmentResponse>>
-            if (result is Result.Error<*>) {
-                viewModel.setAppointmentId(result.exception.message ?: "")
+            if (result is Result.Error) {
+                viewModel.setErrorMessage(result.exception.message ?: "")
             } else if (result is Result.Success<*>) {
                 val body = (result as Result.Success<ModelWithMessage<CreateAppointmentResponse>>).value
                 val createData = body.data
                 if (createData != null && !createData.onlineAppointmentAllowed) {
-                    viewModel.uiState.update { it.copy(onlineAppointmentAllowed = true) }
+                    viewModel.uiState.update { it.copy(showAppointmentRequestDialog = true) }
                 } else {
-                    viewModel.setErrorMessage(body.message ?: "")
+                    viewModel.setAppointmentId((body.data?.appointmentId ?: 0L).toString())
                     // A response without data stores appointmentId 0.
                     viewModel.uiState.update { it.copy(appointmentId = body.data?.appointmentId ?: 0L) }
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal class ClearStateAction(private val viewModel: AppointmentConfirmationViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.uiState.update {
-            it.copy(onlineAppointmentAllowed = false)
+            it.copy(showAppointmentRequestDialog = false)
         }
     }
 }

@@ -16,8 +16,8 @@ internal class ConfirmAppointmentAction(private val viewModel: AppointmentConfir
             // Read after isLoading is set; the request uses this snapshot, so fields edited while
             // it runs are not sent.
             val state = viewModel.uiState.value
-            viewModel.appointmentsRepository
-                .requestAppointment(
+            viewModel.appointmentsRepo
+                .submitRequest(
                     CreateAppointment(
                         physicianId = state.physicianId,
                         isTeleconsultation = state.isTeleconsultation,
@@ -28,7 +28,7 @@ internal class ConfirmAppointmentAction(private val viewModel: AppointmentConfir
                         appointmentNotes = state.appointmentNotes,
                         appointmentType = state.appointmentType,
                         reasonForVisit = state.reasonForVisit,
-                        slotTime = state.slotTime,
+                        slotDateTime = state.slotTime,
                         slotHeaderId = state.slotHeaderId,
                         slotId = state.slotId
                     )

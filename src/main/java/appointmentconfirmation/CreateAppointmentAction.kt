@@ -17,8 +17,8 @@ internal class CreateAppointmentAction(private val viewModel: AppointmentConfirm
             // Snapshot taken after isLoading is set; fields changed while the request runs are not
             // sent.
             val state = viewModel.uiState.value
-            viewModel.appointmentsRepository
-                .createAppointment(
+            viewModel.appointmentsRepo
+                .fetchReports(
                     CreateAppointment(
                         physicianId = state.physicianId,
                         isTeleconsultation = state.isTeleconsultation,
@@ -30,7 +30,7 @@ internal class CreateAppointmentAction(private val viewModel: AppointmentConfirm
                         appointmentNotes = state.appointmentNotes,
                         appointmentType = state.appointmentType,
                         reasonForVisit = state.reasonForVisit,
-                        slotTime = state.slotTime,
+                        slotDateTime = state.slotTime,
                         slotHeaderId = state.slotHeaderId,
                         slotId = state.slotId
                     )

@@ -17,8 +17,8 @@ internal class MessageCollectJob(private val viewModel: AppointmentConfirmationV
         override suspend fun emit(value: T) {
             val result = value as Result<MessageModel>
             // Result subtypes other than Error and Success are ignored.
-            if (result is Result.Error<*>) {
-                viewModel.setAppointmentId(result.exception.message ?: "")
+            if (result is Result.Error) {
+                viewModel.setErrorMessage(result.exception.message ?: "")
             } else if (result is Result.Success<*>) {
                 // A null message is stored as an empty string.
                 viewModel.setErrorMessage((result as Result.Success<MessageModel>).value.message ?: "")

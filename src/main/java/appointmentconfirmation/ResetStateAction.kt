@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.update
  */
 internal class ResetStateAction(private val viewModel: AppointmentConfirmationViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.uiState.update { it.copy(bookingError = false, bookingErrorMessage = "") }
+        viewModel.uiState.update { it.copy(isShowError = false, errorMessage = "") }
     }
 }

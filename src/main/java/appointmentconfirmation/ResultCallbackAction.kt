@@ -14,6 +14,6 @@ internal class ResultCallbackAction(
         viewModel.uiState.update { it.copy(errorTitle = null, errorMessage = "") }
         // The error fields are cleared first; the id comes from the passed Compose state, not from
         // viewModel.uiState.
-        callback(getUiState(state).appointmentId)
+        callback(state.value.appointmentId)
     }
 }

@@ -21,6 +21,9 @@ internal class UpdateAppointmentStateJob(
     private val slotId: Long,
     private val facilityName: String,
     private val physicianImage: String,
+    private val facilityId: Long = 0L,
+    private val specialityId: Long = 0L,
+    private val slotHeaderId: Int = 0,
 ) {
     /**
      * copy() replaces only these fields. Loading, error and dialog flags keep their current
@@ -37,10 +40,13 @@ internal class UpdateAppointmentStateJob(
                 physicianId = physicianId,
                 physicianName = physicianName,
                 physicianDisplayName = physicianDisplayName,
-                isOnline = isOnline,
+                isTeleconsultation = isOnline,
                 facilityName = facilityName,
                 physicianImage = physicianImage,
-                slotDatetime = slotDatetime,
+                slotTime = slotDatetime,
+                facilityId = facilityId,
+                specialityId = specialityId,
+                slotHeaderId = slotHeaderId,
                 typeCode = typeCode,
                 slotId = slotId,
             )

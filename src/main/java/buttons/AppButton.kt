@@ -8,3 +8,11 @@ import androidx.compose.ui.Modifier
 fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
     app.buttons.PrimaryButton.drawPrimaryButton(text = text, onClick = onClick, modifier = modifier, enabled = enabled)
 }
+
+/** The same filled button with its label in [textStyle] (the medical reports' upload button). */
+@Composable
+fun AppButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, textStyle: androidx.compose.ui.text.TextStyle) {
+    androidx.compose.material.Button(onClick = onClick, modifier = modifier) {
+        androidx.compose.material.Text(text = text, style = textStyle)
+    }
+}

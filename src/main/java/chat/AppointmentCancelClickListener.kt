@@ -6,7 +6,9 @@ import app.appointment3.AppointmentSerializable
 import app.ui.common.AppointmentType
 
 /**
- * Click on an appointment card's cancel button: hands its item to the adapter's listener as a cancel click. The card's type and holder are kept as the
+ * Click on an appointment card's cancel button (always hidden): hands its item to the adapter's
+ * listener's other action, onDetailsClick (the join is onCancelClick, see
+ * AppointmentDetailsClickListener). The card's type and holder are kept as the
  * adapter passed them; the item is the one bound to the card at the last bind.
  */
 class AppointmentCancelClickListener(
@@ -16,6 +18,6 @@ class AppointmentCancelClickListener(
     val item: AppointmentSerializable,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.listener.onCancelClick(item)
+        adapter.listener.onDetailsClick(item)
     }
 }

@@ -6,7 +6,8 @@ import app.appointment3.AppointmentSerializable
 import app.ui.common.AppointmentType
 
 /**
- * Click on an appointment card's join button: hands its item to the adapter's listener as a details click. The card's type and holder are kept as the
+ * Click on an appointment card's join button: hands its item to the adapter's listener as the
+ * join (TodayFragment's listener joins the call in onCancelClick; its onDetailsClick is empty). The card's type and holder are kept as the
  * adapter passed them; the item is the one bound to the card at the last bind.
  */
 class AppointmentDetailsClickListener(
@@ -16,6 +17,6 @@ class AppointmentDetailsClickListener(
     val item: AppointmentSerializable,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.listener.onDetailsClick(item)
+        adapter.listener.onCancelClick(item)
     }
 }

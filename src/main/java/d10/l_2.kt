@@ -21,4 +21,11 @@ object l_2 {
     /** Modifier.clip(shape). */
     @JvmStatic
     fun h(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /**
+     * The street text as the map picker sent it through the route (AddressPickedLambda codes
+     * line breaks as "newLineCoded" and "NewRowCoded"), with its line breaks back.
+     */
+    @JvmStatic
+    fun x(text: String): String = text.replace("newLineCoded", "\n").replace("NewRowCoded", "\r")
 }

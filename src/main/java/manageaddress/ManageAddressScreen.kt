@@ -5,6 +5,8 @@ import ae.torvevik.zennomex.ui.screen.manage_address.ManageAddressViewModel
 import addressui.LoadAddressEffect
 import addressui.ResetAddressState
 import addressui.SelectAddressAction
+import addressui.manageAddressComposable
+import androidx.compose.foundation.clickable
 import addressui.getAddressCoroutine
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -76,6 +78,8 @@ fun ManageAddressScreen(
         Column(Modifier.fillMaxSize().padding(padding)) {
             if (state.isError) Text(state.erroMessage, Modifier.padding(16.dp), color = MaterialTheme.colors.error)
             if (state.successMessage.isNotEmpty()) Text(state.successMessage, Modifier.padding(16.dp))
+            // "Add new" opens the map picker (F10).
+            Box(Modifier.clickable(onClick = onNavigateToMap)) { manageAddressComposable() }
             Box(Modifier.fillMaxSize()) {
                 when (val result = addresses) {
                     is LoadState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))

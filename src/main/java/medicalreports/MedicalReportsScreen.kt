@@ -52,13 +52,13 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import bottomsheet.AppBottomSheet
 import buttons.AppButton
-import cards.AppCard
+import app.ui.card.AppCard
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
-import common.AppTopBar
-import common.ErrorMessage
-import common.ScreenContainer
-import dates.formatDate
+import components.BackHeader as AppTopBar
+import components.ErrorMessage
+import app.common.ScreenContainer
+import dateutil.DateUtils.formatDate
 import dates.formatDisplayDate
 import dialogs.AppDatePickerDialog
 import dialogs.ErrorDialog
@@ -68,11 +68,14 @@ import files.isFileSizeAllowed
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import modifiers.roundedBorder
-import resource.Resource
+import state.LoadState as Resource
 import sheet.SheetContent
 import theme.LocalAppColors
-import uistate.MedicalReportUiState
-import upload.UploadResult
+import medical.report.MedicalReportState as MedicalReportUiState
+import result.Result as UploadResult
+import app.medicalreport.ReportFileOpener
+import medicalreports.ui.MedicalReportItem
+import medicalreports.ui.ReportFieldUpdater
 import java.util.Calendar
 import java.util.HashMap
 
@@ -99,7 +102,7 @@ fun DefaultDateInfo(startDateInMills: Long, endDateInMills: Long) {
                     formatDisplayDate(startDateInMills),
                     formatDisplayDate(endDateInMills)
                 ),
-                style = MaterialTheme.typography.i.copy(color = LocalAppColors.current.accent)
+                style = MaterialTheme.typography.body1.copy(color = LocalAppColors.current.accent)
             )
         }
     }
@@ -113,9 +116,9 @@ fun MedicalReportsScreen(
     onBack   : () -> Unit = {},
     onSelect : (MedicalReportUiState) -> Unit = {},
     ) {
-    val uiState by viewModel.uiStateFlow.collectAsState()
+    val uiState by viewModel.reportsState.collectAsState()
     val listState = rememberLazyListState()
-    val isOpenReposrtScreen by viewModel.isOpenReportScreen.collectAsState()
+    val isOpenReposrtScreen = uiState.isZennomexAccessible
     // The sheet is only ever fully shown or hidden. Half-expanded is both skipped and rejected as
     // a target state.
     val bottomSheetState = rememberModalBottomSheetState(
@@ -143,7 +146,7 @@ fun MedicalReportsScreen(
     // This update runs in the composable body rather than in an effect. Every time the body
     // re-executes, it writes the one-year default range into the shared state, including over
     // dates the user picked.
-    viewModel.uiStateFlow.update {
+    viewModel.reportsState.update {
         it.copy(
             startDate = formatDate(startDate),
             endDate = formatDate(endDate),
@@ -187,7 +190,7 @@ fun MedicalReportsScreen(
                         // If no path can be resolved for the URI, the selection is dropped
                         // silently with no error shown.
                         filePath?.let { path ->
-                            viewModel.uiStateFlow.update {
+                            viewModel.reportsState.update {
                                 it.copy(file = path)
                             }
                             // When some reports have a name, the sheet opens with that list and
@@ -195,13 +198,13 @@ fun MedicalReportsScreen(
                             // cleared and the upload starts at once.
                             val containingDocuments =
                                 uiState.reportsList.filter {
-                                    it.name.isNotEmpty()
+                                    it.fileName.isNotEmpty()
                                 }
                             if (containingDocuments.isNotEmpty()) {
                                 sheetContent.value = SheetContent.DocumentList(containingDocuments.toList())
                                 coroutineScope.launch { bottomSheetState.show() }
                             } else {
-                                viewModel.uiStateFlow.update {
+                                viewModel.reportsState.update {
                                     it.copy(title = "")
                                 }
                                 viewModel.uploadReport()
@@ -252,11 +255,11 @@ fun MedicalReportsScreen(
     LaunchedEffect(Unit) {
         // Collection lasts while the screen is in composition. Both outcomes clear isLoading so
         // the spinner always gives way to a dialog.
-        viewModel.uploadResult.collect {
+        viewModel.uploadEventsFlow.collect {
             when (it) {
-                is UploadResult -> {
+                is UploadResult<*> -> {
                     if (it is UploadResult.Error) {
-                        viewModel.uiStateFlow.update {
+                        viewModel.reportsState.update {
                                 prevState ->
                             prevState.copy(
                                 isShowError = true,
@@ -264,8 +267,8 @@ fun MedicalReportsScreen(
                                 isLoading = false
                             )
                         }
-                    } else if (it is UploadResult.Success) {
-                        viewModel.uiStateFlow.update {
+                    } else if (it is UploadResult.Success<*>) {
+                        viewModel.reportsState.update {
                                 prevState ->
                             prevState.copy(
                                 isShowSuccess = true,
@@ -288,14 +291,14 @@ fun MedicalReportsScreen(
             ErrorDialog(
                 message = uiState.errorMessage,
                 isCancelable = false,
-                onConfirm = { viewModel.uiStateFlow.update { it.copy(isShowError = false) } }
+                onConfirm = { viewModel.reportsState.update { it.copy(isShowError = false) } }
             )
         }
         if (uiState.isShowSuccess) {
             SuccessDialog(
                 message = uiState.successMessage,
                 isCancelable = false,
-                onConfirm = { viewModel.uiStateFlow.update { it.copy(isShowSuccess = false) } }
+                onConfirm = { viewModel.reportsState.update { it.copy(isShowSuccess = false) } }
             )
         }
         if (showStartDatePicker.value) {
@@ -304,7 +307,7 @@ fun MedicalReportsScreen(
                 onDismissRequest = { showStartDatePicker.value = false },
                 onConfirm = {
                     startDatePickerState.selectedDateMillis?.let { millis ->
-                        viewModel.uiStateFlow.update {
+                        viewModel.reportsState.update {
                             it.copy(startDate = formatDate(millis), startDateInMills = millis)
                         }
                     }
@@ -320,7 +323,7 @@ fun MedicalReportsScreen(
                 onDismissRequest = { showEndDatePicker.value = false },
                 onConfirm = {
                     endDatePickerState.selectedDateMillis?.let { millis ->
-                        viewModel.uiStateFlow.update {
+                        viewModel.reportsState.update {
                             it.copy(endDate = formatDate(millis), endDateInMills = millis)
                         }
                     }
@@ -384,7 +387,7 @@ fun MedicalReportsScreen(
                             }
                             launcher.launch(intent)
                         },
-                        uploadState = viewModel.medicalReports.collectAsState().value
+                        uploadState = viewModel.hasReportState.collectAsState().value
                     )
             }
         }
@@ -417,7 +420,7 @@ fun MedicalReportForm(
         AppTopBar(onBack = onBack)
         Text(
             text = stringResource(R.string.vcp_medical_reports),
-            style = MaterialTheme.typography.d
+            style = MaterialTheme.typography.h6
         )
         Spacer(modifier = Modifier.height(16.dp))
         DefaultDateInfo(state.startDateInMills, state.endDateInMills)
@@ -436,7 +439,7 @@ fun MedicalReportForm(
                     .weight(1f)
                     .clickable(onClick = onStartDate)
                     .padding(vertical = 8.dp)
-                    .roundedBorder(1.dp, MaterialTheme.colors.i)
+                    .roundedBorder(1.dp, MaterialTheme.colors.onSurface)
             ) {
                 Text(
                     text = state.startDate.ifEmpty { stringResource(R.string.vcp_start_date) },
@@ -444,7 +447,7 @@ fun MedicalReportForm(
                         .weight(1f)
                         .padding(vertical = 8.dp),
                     maxLines = 1,
-                    style = MaterialTheme.typography.i.copy(color = MaterialTheme.colors.f)
+                    style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onBackground)
                 )
                 Icon(
                     painter = painterResource(R.drawable.vcp_drop_down_arrow),
@@ -458,7 +461,7 @@ fun MedicalReportForm(
             Spacer(modifier = Modifier.width(16.dp))
             Text(
                 text = stringResource(R.string.vcp_to),
-                style = MaterialTheme.typography.i
+                style = MaterialTheme.typography.body1
             )
             Spacer(modifier = Modifier.width(16.dp))
 
@@ -470,7 +473,7 @@ fun MedicalReportForm(
                 modifier = Modifier
                     .weight(1f)
                     .clickable(onClick = onEndDate)
-                    .roundedBorder(1.dp, MaterialTheme.colors.i)
+                    .roundedBorder(1.dp, MaterialTheme.colors.onSurface)
             ) {
 
                 Text(
@@ -479,7 +482,7 @@ fun MedicalReportForm(
                         .weight(1f)
                         .padding(vertical = 8.dp),
                     maxLines = 1,
-                    style = MaterialTheme.typography.i.copy(color = MaterialTheme.colors.f)
+                    style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onBackground)
                 )
                 Icon(
                     painter = painterResource(R.drawable.vcp_drop_down_arrow),
@@ -515,16 +518,15 @@ fun MedicalReportForm(
                     // report.
                     items(state.reportsList) { report ->
                         MedicalReportItem(
-                            report = report,
-                            context = context,
-                            headers = map,
-                            onClick = { onSelect(state) }
+                            medicalReport = report,
+                            onDownload = ReportFileOpener(context, map as HashMap<String, String>),
+                            onClick = ReportFieldUpdater(state, onSelect)
                         )
                     }
                 }
             }
 
-            is Resource.Error -> {
+            is Resource.Failure -> {
                 Box(modifier = Modifier.fillMaxSize()) {
                     // A null exception message is shown as empty text.
                     ErrorMessage(
@@ -544,7 +546,7 @@ fun MedicalReportForm(
             text = stringResource(R.string.vcp_upload_result),
             onClick = { onUpload() },
             modifier = Modifier,
-            textStyle = MaterialTheme.typography.d
+            textStyle = MaterialTheme.typography.h6
         )
         Spacer(modifier = Modifier.height(30.dp))
     }

@@ -1,7 +1,8 @@
 package prescription_history
 
-import ae.torvevik.coreui.state.UiState
-import ae.torvevik.zennomex.domain.model.Prescription
+import state.LoadState
+import app.model2.Prescription
+import ae.torvevik.zennomex.ui.screen.prescription_history.PrescriptionHistoryViewModel
 import ae.torvevik.pura.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -40,15 +41,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import bottomsheet.BottomSheetLayout
+import sheet.BottomSheetLayout
 import components.BackHeader
-import components.MessageText
-import components.ScreenContainer
-import extensions.appClickable
+import messages.MessageText
+import app.common.ScreenContainer
+import app.ui.modifier.simpleClickable
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import domain.model.request.PrescriptionHistoryRequest
+import app.ui3.FilterSheet
 import theme.LocalAppColors
 
 @Composable
@@ -70,7 +72,7 @@ internal fun FilterButton(
         shape = RoundedCornerShape(16.dp)
       )
       .padding(10.dp)
-      .appClickable {
+      .simpleClickable {
         onClick()
       },
     horizontalArrangement = Arrangement.Center,
@@ -134,7 +136,7 @@ fun PrescriptionHistoryScreen(
   ) {
     // Any UiState other than Error, Loading and Success draws nothing inside the container.
     when (val state = historyState) {
-      is UiState.Error -> {
+      is LoadState.Failure -> {
         Box(
           modifier = Modifier
             .fillMaxSize()
@@ -147,7 +149,7 @@ fun PrescriptionHistoryScreen(
           )
         }
       }
-      UiState.Loading -> {
+      LoadState.Loading -> {
         Box(
           modifier = Modifier
             .fillMaxSize()
@@ -157,18 +159,24 @@ fun PrescriptionHistoryScreen(
           )
         }
       }
-      is UiState.Success -> {
+      is LoadState.Success -> {
         // Keep the available status filters in sync with the loaded history
         model.filterState.update {
           // copy keeps every other filter field and only replaces the status list with the one
           // from the latest successful load.
-          it.copy(statusFilterResponseList = state.data.result.statusFilterResponseList)
+          it.copy(statusFilterResponseList = state.data.filterParamsHistoryResponse.statusFilterResponseList)
         }
         BottomSheetLayout(
           sheetContent = {
             Text(
               text = stringResource(id = R.string.zennomex_filter)
             )
+            // The date and status filter; confirming loads the history again with it.
+            val statuses = remember(filterState.statusFilterResponseList) { filterState.statusFilterResponseList.toMutableList() }
+            FilterSheet(items = statuses, onItemSelected = { filter ->
+              scope.launch { sheetState.hide() }
+              model.fetchHistoryPrescription(request = PrescriptionHistoryRequest(filter))
+            })
           },
           sheetState = sheetState
         ) {
@@ -177,7 +185,7 @@ fun PrescriptionHistoryScreen(
           PrescriptionHistoryContent(
             listState = listState,
             isFilterActive = showFilter,
-            prescriptions = state.data.result.orders ?: emptyList(),
+            prescriptions = state.data.orders ?: emptyList(),
             onItemClick = onItemClick,
             onFilter = {
               showFilter = true
@@ -257,7 +265,7 @@ internal fun PrescriptionHistoryContent(
           count = prescriptions.size
         ) {
           PrescriptionItemContent(
-            item = prescriptions[it],
+            index = it, items = prescriptions,
             onItemClick = onItemClick
           )
         }

@@ -17,7 +17,7 @@ fun LazyItemScope.PrescriptionItemContent(
 ) {
 
     // index must be within items' bounds. The click handler reads items[index] again when tapped.
-    PrescriptionCard(medication = items[index], isHistory = true, onCardClick = { onItemClick(items[index]) })
+    PrescriptionCard(prescription = items[index], isClickable = true, onClick = { onItemClick(items[index]) })
 
     // The 24dp gap follows every card, including the last.
     Spacer(modifier = Modifier.height(24.dp))

@@ -3,8 +3,8 @@ package selsaro
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import appointment.toJsonString
-import ui.showToast
+import app.appointment3.toJsonString
+import app.ui.common.showToast
 import com.calmerex.phframework.ui.dashboard.joinCall.JoinCallActivity
 import com.belrozo.videobox.confapp.meeting.immersive.ZmImmersiveFragmentImplNew
 import com.belrozo.videobox.ptapp.IMProtos

@@ -2,7 +2,7 @@ package selsaro
 
 import android.view.View
 import app.payment.PaymentFragment
-import ui.showToast
+import app.ui.common.showToast
 import app.visithistory.PdfViewFragment
 import com.calmerex.phframework.ui.dashboard.joinCall.JoinCallActivity
 import com.belrozo.videobox.fragment.settings.ZmSettingFragment

@@ -1,5 +1,6 @@
 package sheet
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -10,8 +11,8 @@ import androidx.compose.ui.graphics.Color
 fun BottomSheetLayout(
     sheetContent: @Composable () -> Unit,
     sheetState: ModalBottomSheetState,
-    sheetBackgroundColor: Color,
-    sheetGesturesEnabled: Boolean,
+    sheetBackgroundColor: Color = MaterialTheme.colors.surface,
+    sheetGesturesEnabled: Boolean = true,
     content: @Composable () -> Unit,
 ) {
     ModalBottomSheetLayout(

@@ -4,6 +4,7 @@ import ae.torvevik.vcp.ui.screen.sick_leave.SickLeaveDetailViewModel
 import android.content.Context
 import app.mapping.AppMappers
 import app.utils.downloadPdf
+import app.di.BackendUrls
 import kotlinx.coroutines.runBlocking
 import app.model5.ReportType
 import java.util.HashMap
@@ -19,9 +20,9 @@ internal class DownloadReportAction(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        val reportType = AppMappers.resultTypeKey(ReportType.SICK_LEAVE)
+        val reportType = with(AppMappers) { ReportType.SICK_LEAVE.toResultTypeKeyString() }
         val url =
-            "https://reports-api.example/vcp-v2/api/clinical/medical/report/download?patientId=$patientId" +
+            BackendUrls.resolve("https://reports-api.example/") + "vcp-v2/api/clinical/medical/report/download?patientId=$patientId" +
                 "&fromDate=$fromDate&toDate=$toDate&type=$reportType"
         val headers: HashMap<String, String> = HashMap()
         // Blocks the calling thread until the headers are filled, so downloadPdf never starts
@@ -29,6 +30,6 @@ internal class DownloadReportAction(
         runBlocking {
             viewModel.refreshHeaders(headers)
         }
-        downloadPdf(context, url, headers)
+        context.downloadPdf(url, headers)
     }
 }

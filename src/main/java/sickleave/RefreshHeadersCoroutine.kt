@@ -6,7 +6,7 @@ import java.util.HashMap
 // Adds the stored access and refresh tokens to the request headers.
 internal suspend fun SickLeaveDetailViewModel.refreshHeaders(headers: HashMap<String, String>) {
     // With no stored user data, neither header is added.
-    sickLeaveRepository.getUserData()
+    detailProvider.getUserData()
         ?.let { data ->
             headers["Authorization"] = if (data.accessToken.isBlank()) "" else "Bearer ${data.accessToken}"
             headers["refreshToken"] = data.refreshToken

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import common.EmptyDataMessage
+import app.dashboard.EmptyDataMessage
 
 @Composable
 internal fun DateIconComposable() {

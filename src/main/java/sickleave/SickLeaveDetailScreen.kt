@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import app.buttons.FilledButton
-import components.ScreenContainer
+import app.common.ScreenContainer
 import components.TopBar
 import app.ui.theme.AppTheme
 
@@ -83,43 +83,43 @@ fun SickLeaveDetailScreen(
             Spacer(Modifier.height(24.dp))
             // Each field is a label, a 6dp gap, then the value at 18sp. Empty default arguments
             // show as blank values.
-            Text(stringResource(R.string.vcp_sick_leave_reference_id), style = AppTheme.typography.label)
+            Text(stringResource(R.string.vcp_sick_leave_reference_id), style = AppTheme.typography.labelMedium)
             Spacer(Modifier.height(6.dp))
             Text(
                 sickLeaveId,
-                style = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary, fontSize = 18.sp)
+                style = AppTheme.typography.bodyLarge.copy(color = AppTheme.colors.textPrimary, fontSize = 18.sp)
             )
 
             Spacer(Modifier.height(16.dp))
-            Text(stringResource(R.string.vcp_creation_date), style = AppTheme.typography.label)
+            Text(stringResource(R.string.vcp_creation_date), style = AppTheme.typography.labelMedium)
             Spacer(Modifier.height(6.dp))
             Text(
                 creationDate,
-                style = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary, fontSize = 18.sp)
+                style = AppTheme.typography.bodyLarge.copy(color = AppTheme.colors.textPrimary, fontSize = 18.sp)
             )
 
             Spacer(Modifier.height(16.dp))
-            Text(stringResource(R.string.vcp_signed_date), style = AppTheme.typography.label)
+            Text(stringResource(R.string.vcp_signed_date), style = AppTheme.typography.labelMedium)
             Spacer(Modifier.height(6.dp))
             Text(
                 signedDate,
-                style = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary, fontSize = 18.sp)
+                style = AppTheme.typography.bodyLarge.copy(color = AppTheme.colors.textPrimary, fontSize = 18.sp)
             )
 
             Spacer(Modifier.height(16.dp))
-            Text(stringResource(R.string.vcp_sick_leave_status), style = AppTheme.typography.label)
+            Text(stringResource(R.string.vcp_sick_leave_status), style = AppTheme.typography.labelMedium)
             Spacer(Modifier.height(6.dp))
             Text(
                 subType,
-                style = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary, fontSize = 18.sp)
+                style = AppTheme.typography.bodyLarge.copy(color = AppTheme.colors.textPrimary, fontSize = 18.sp)
             )
 
             Spacer(Modifier.height(16.dp))
-            Text(stringResource(R.string.vcp_organisation), style = AppTheme.typography.label)
+            Text(stringResource(R.string.vcp_organisation), style = AppTheme.typography.labelMedium)
             Spacer(Modifier.height(6.dp))
             Text(
                 clinicName,
-                style = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary, fontSize = 18.sp)
+                style = AppTheme.typography.bodyLarge.copy(color = AppTheme.colors.textPrimary, fontSize = 18.sp)
             )
 
             // Takes the remaining height so the download button sits at the bottom. This only

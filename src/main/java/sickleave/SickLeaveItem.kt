@@ -20,12 +20,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
 import app.model5.SickLeave
-import modifiers.clickable
+import androidx.compose.foundation.clickable
 import theme.AppShapesLocal
-import theme.AppThemeHolder
+import theme.AppColorSchemeLocal as AppThemeHolder
 import theme.AppTypographyLocal
 import id.AppText
-import components.AppImage
+import androidx.compose.foundation.Image as AppImage
 import app.util3.CommonHelpers
 
 /**
@@ -70,7 +70,7 @@ fun SickLeaveItem(
                         "dd/MM/yyyy HH:mm:ss",
                         "dd MMM yyyy",
                     ),
-                typography =
+                style =
                     AppTypographyLocal.current.titleTypography,
             )
 
@@ -80,7 +80,7 @@ fun SickLeaveItem(
 
             AppText(
                 text = stringResource(id = R.string.vcp_sick_leave),
-                typography =
+                style =
                     AppTypographyLocal.current.bodyTypography,
             )
         }

@@ -17,7 +17,7 @@ internal class SickLeaveLazyColumnContent(
 
         // An empty list shows one placeholder item; the items call below then adds zero rows.
         if (items.isEmpty()) {
-            scope.item { SickLeaveComposables.lazyItemComposable() }
+            scope.item { LazyItemPlaceholderComposable() }
         }
 
         val itemContent = SickLeaveListItemContent(items, form, onUpdate)

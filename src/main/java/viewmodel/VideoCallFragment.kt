@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.appointment.FeedbackFragment
 import app.appointment3.AppointmentSerializable
 import app.appointment3.toAppointmentSerializable
+import app.appointment3.toJsonString
 import app.base.BaseFragment
 import app.chat2.ChatObserverDispatcher
 import app.config.AppConfig
@@ -44,6 +45,10 @@ class VideoCallFragment : BaseFragment() {
     private var viewModel: ErrorViewModel? = null
     private var appointment: AppointmentSerializable? = null
     private var callDetailId: String? = null
+    /** The consultation of the call, handed on as the "Appointment" argument the view reads (the waiting room sets it). */
+    var consultation: AppointmentSerializable?
+        get() = appointment
+        set(value) { arguments = (arguments ?: Bundle()).apply { putString("Appointment", value?.toJsonString()) } }
     private var pdfDialog: SymeMexDialog? = null
 
     private var elapsedMillis = 0L

@@ -16,6 +16,7 @@ import app.ui.common.loadImage
 import base.BaseFragment
 import com.bumptech.glide.Glide
 import databinding.Medication
+import viewmodel.VideoCallFragment
 
 class WaitingRoomFragment : BaseFragment() {
 
@@ -94,7 +95,7 @@ class WaitingRoomFragment : BaseFragment() {
 
                 result.success != null -> {
                     val response = result.success
-                    println("Success: ${response.success}, Msg: ${response.msg}, Data: ${response.data}")
+                    println("Success: ${response.success}, Msg: ${response.msg}, Data: ${response.waitingStatus}")
                     // Only a true success flag opens the video call; a false flag leaves polling
                     // running.
                     if (response.success) {

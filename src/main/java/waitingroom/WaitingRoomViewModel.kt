@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.ResponseErrorFormatter
 import org.json.JSONObject
-import util.StringResources
+import hs.StringResources
 import waiting.WaitingResponse
 import yu.i_2
 import yu.l_2
@@ -92,7 +92,7 @@ class WaitingRoomViewModel : ViewModel() {
                                     val code = jObject.get("success").asBoolean
                                     val errorMessage = jObject.get("msg").asString!!
 
-                                    val doctorAvailability = WaitingResponse(data = null, msg = errorMessage, success = code)
+                                    val doctorAvailability = WaitingResponse(waitingStatus = null, msg = errorMessage, success = code)
 
                                     _waitingStatus.postValue(
                                         WaitingResult(success = doctorAvailability)
@@ -110,7 +110,7 @@ class WaitingRoomViewModel : ViewModel() {
                             try {
                                 val rawError = response.errorBody()!!
                                 val errorText =
-                                    StringResources.readText(rawError.charStream())
+                                    StringResources.readStream(rawError.charStream())
                                 val json = JSONObject(errorText)
                                 val message = json.getJSONObject("data").getString("ResponseMsg")
                                 println(message)

@@ -11,6 +11,10 @@ import androidx.fragment.app.FragmentActivity
 open class IMActivity : FragmentActivity() {
     companion object {
         @JvmStatic
+        fun r(target: IMActivity?, value: us.zoom.proguard.pp_2?) = Unit
+        @JvmStatic
+        fun v(target: IMActivity?, value: us.zoom.proguard.ak0?) = Unit
+        @JvmStatic
         fun s(target: IMActivity?, value: Boolean?) = Unit
     }
 }

@@ -8,6 +8,10 @@ package us.zoom.proguard
 open class dr0 {
     companion object {
         @JvmStatic
+        fun n(target: dr0?, value: Pair<*, *>?) = Unit
+        @JvmStatic
+        fun e(target: dr0?, value: ak0?) = Unit
+        @JvmStatic
         fun f(target: dr0?, value: List<*>?) = Unit
     }
 }

@@ -8,3 +8,6 @@ object l0_2 {
     @JvmStatic
     fun n(error: Throwable?): String = error?.message.orEmpty()
 }
+
+/** [l0_2.n] under the top-level name the screens import (`androidx.activity.n`). */
+fun n(error: Throwable?): String = l0_2.n(error)

@@ -14,15 +14,15 @@ internal suspend fun AddressDetailViewModel.AddAddressCoroutine() {
 
     // Build the request from the current form state.
     val address = CreateAddress(
-        houseFlatNumber = current.addressLineOne.value,
-        buildingName = current.addressLineTwo.value,
-        typeId = current.selectedAddressType.id.toString(),
-        city = current.city,
-        zipCode = current.zipCode,
-        isPrimary = current.isPrimary,
-        location = current.googleLocation,
-        landmark = current.landmark,
-        isCustomType = current.selectedAddressType.isCustomType,
+        addressLineOne = current.firstField.value,
+        addressLineTwo = current.secondField.value,
+        addressType = current.selectedAddressType?.type.orEmpty(),
+        city = current.cityId,
+        zipCode = current.postalCode,
+        isPrimary = current.isDefaultAddress,
+        googleLocation = current.googleLocation,
+        latitude = current.latitude, longitude = current.longitude,
+        isCustomType = current.selectedAddressType?.isCustomType == true,
     )
 
     val result = repo.addAddress(address)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.model2.AddressType
-import screen.ScreenState
+import b1.ScreenState
 import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import state.LoadState

@@ -8,5 +8,5 @@ import id.CheckInFlow
 internal suspend fun AddressDetailEffectCollector(
     eventSource: CheckInFlow,
 ) {
-    eventSource.collectEffects()
+    eventSource.show()
 }

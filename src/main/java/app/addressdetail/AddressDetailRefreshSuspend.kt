@@ -12,5 +12,5 @@ import id.c5_2
 suspend fun AddressDetailRefreshSuspend(checkInFlow: c5_2) {
     // This suspends until the action finishes. Any exception it throws reaches the coroutine that
     // launched it.
-    checkInFlow.c()
+    checkInFlow.hide()
 }

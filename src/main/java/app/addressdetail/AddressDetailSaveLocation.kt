@@ -45,13 +45,13 @@ fun AddressDetailSaveLocation(
             // AddressType arguments are fixed values. The id is stored as text through toString,
             // and fillData marks the form as pre-filled.
             it.copy(
-                building = it.building.copy(value = addressData.addressLineOne),
-                apartment = it.apartment.copy(value = addressData.addressLineTwo),
+                firstField = it.firstField.copy(value = addressData.addressLineOne),
+                secondField = it.secondField.copy(value = addressData.addressLineTwo),
                 addressName = AddressType(0, addressData.addressType, "", false),
                 cityName = it.cityName.copy(value = addressData.cityName),
                 cityId = addressData.cityId,
                 addressId = addressData.addressIdEntity.toString(),
-                primaryAddress = addressData.isPrimary,
+                isDefaultAddress = addressData.isPrimary,
                 postalCode = addressData.zipCode,
                 fillData = true
             )

@@ -22,32 +22,32 @@ suspend fun AddressTypesLoader(viewModel: AddressDetailViewModel) {
     viewModel.loadState.value = LoadState.Loading
     // With no user id, the function stops here and makes no request.
     val userId = viewModel.userRepository.getUserId() ?: return
-    when(val result = viewModel.repo.fetchAddressTypes()){
+    when(val result = viewModel.repo.getAddressTypes()){
         is Result.Success -> {
-            val data = result.value.data
+            val data = result.value
 
             // Default types always come before custom ones. For example, 2 defaults and 1 custom
             // give 3 items, and only the last has isCustom true.
             val addressTypeItems = buildList {
-                data?.defaultAddressData?.let { justDefault ->
+                data.filter { !it.isCustomType }.let { justDefault ->
                     addAll(
                         justDefault.map { healthService ->
-                            AddressType(id = healthService.id, type = healthService.type, iconUrl = healthService.iconUrl, isCustom = false)
+                            AddressType(id = healthService.id, type = healthService.type, iconUrl = healthService.iconUrl, isCustomType = false)
                         }
                     )
                 }
                 // A null data object or null list adds nothing. If both are null, the result is an
                 // empty list that is still reported as Success.
-                data?.customAddressData?.let { onlyCustomBox ->
+                data.filter { it.isCustomType }.let { onlyCustomBox ->
                     addAll(
                         onlyCustomBox.map { healthService ->
-                            AddressType(id = healthService.id, type = healthService.type, iconUrl = healthService.iconUrl, isCustom = true)
+                            AddressType(id = healthService.id, type = healthService.type, iconUrl = healthService.iconUrl, isCustomType = true)
                         }
                     )
                 }
             }
             viewModel.loadState.value = LoadState.Success(data = addressTypeItems)
         }
-        is Result.Error -> viewModel.loadState.value = LoadState.Failure(exception = result.exception)
+        is Result.Error -> viewModel.loadState.value = LoadState.Failure(e = result.exception)
     }
 }

@@ -22,7 +22,7 @@ suspend fun CitiesLoader(viewModel: AddressDetailViewModel) {
     // The cities request reports progress through saveState, not loadState.
     viewModel.saveState.value = LoadState.Loading
 
-    when (val result = viewModel.repo.fetchCities()) {
+    when (val result = viewModel.repo.getCities()) {
         is Result.Success -> {
             val fetchedCities = result.value
             // Pre-selection runs as its own coroutine, so the Success state below may be set

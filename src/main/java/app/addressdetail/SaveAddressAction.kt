@@ -12,7 +12,7 @@ internal class SaveAddressAction(
         // cancel it.
         if (viewModel.validateInputs()) {
             viewModel.viewModelScope.launch {
-                AddAddressCoroutine(viewModel)
+                viewModel.AddAddressCoroutine()
             }
         }
     }

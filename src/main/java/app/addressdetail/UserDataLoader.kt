@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.update
 suspend fun UserDataLoader(viewModel: AddressDetailViewModel, citiesList: PersistentList<CityListItem>) {
     // With no stored user, the UI state is left unchanged.
     viewModel.userRepository.getUser()?.let { user ->
-        val userCity = citiesList.firstOrNull { city -> city.name == user.cityName }
+        val userCity = citiesList.firstOrNull { city -> city.name == user.city }
         // This builds a new TextFieldState rather than copying the old one, so any earlier error
         // or invalid message is cleared.
         viewModel.uiState.update {
             it.copy(
                 cityName = TextFieldState(
-                    value = userCity?.name ?: "", invalidMessage = null, isError = false
+                    value = userCity?.name ?: "", invalidMessage = app.common.PhoneNumberError.NONE, isError = false
                 ),
                 cityId = userCity?.id.toString()
             )

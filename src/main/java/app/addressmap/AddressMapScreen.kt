@@ -48,10 +48,10 @@ import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.rememberCameraPositionState
 import ae.torvevik.pura.R
-import app.button.PrimaryButton
+import button.PrimaryButton
 import app.components.BackTopBar
-import app.components.ScreenContainer
-import app.dialog.AlertMessageDialog
+import app.common.ScreenContainer
+import app.dialog.PuraDialog
 import app.model2.Address
 import app.permission.LocationPermissionState
 import app.state.AddressMapUiState
@@ -83,7 +83,7 @@ public fun AddressMapScreen(
 
     val currentLocation by viewModel.currentLocation.asStateFlow().collectAsState()
     // Remembered, so later changes to defaultLatLng do not reset the starting camera.
-    val initialLatLng by remember { mutableStateOf(viewModel.defaultLatLng) }
+    val initialLatLng by remember { mutableStateOf(viewModel.defaultLocation) }
     val uiState by viewModel.uiState.collectAsState()
     val cameraPositionState =
         rememberCameraPositionState {
@@ -100,7 +100,7 @@ public fun AddressMapScreen(
                         // A missing intent or a place without coordinates leaves the camera where
                         // it is. move is instant, so the centre is reported once the map settles.
                         val place = result.data?.let { Autocomplete.getPlaceFromIntent(it) }
-                        place?.latLng?.let { latLng ->
+                        place?.location?.let { latLng ->
                             cameraPositionState.move(CameraUpdateFactory.newLatLng(latLng))
                         }
                     }
@@ -122,7 +122,7 @@ public fun AddressMapScreen(
             if (address != null) {
                 LatLng(address.latitude, address.longitude)
             } else {
-                currentLocation?.let { LatLng(it.latitude, it.longitude) } ?: viewModel.defaultLatLng
+                currentLocation?.let { LatLng(it.latitude, it.longitude) } ?: viewModel.defaultLocation
             }
         cameraPositionState.animate(
             CameraUpdateFactory.newCameraPosition(CameraPosition(target, 14f, 0f, 0f)),
@@ -158,7 +158,7 @@ public fun AddressMapScreen(
         }
 
         LocationPermissionState.DENIED -> {
-            AlertMessageDialog(
+            PuraDialog(
                 title = stringResource(R.string.zennomex_permission_required),
                 message = stringResource(R.string.zennomex_location_permission_required_for_this_feature_to_be_available_please_grant_the_permission),
                 onConfirm = { permissionState = LocationPermissionState.REQUESTED }

@@ -69,7 +69,7 @@ class LiveDataObserver(
                                 put("CallDetail", map)
                                 put("meetings_id", appointmentData?.consultData?.id.toString())
                             }
-                            viewModel.savePreCallQuestions(meetingMap)
+                            viewModel.savePreCallQuestions(meetingMap as HashMap<String, Any>)
                         }
                         // Pre call error
                         it.savePreCallError?.let { error ->
@@ -132,7 +132,7 @@ class LiveDataObserver(
                         resource.error?.let {
                             val error = "Failed to load"
                             adapter?.apply {
-                                items.add(Appointment(msg = error).toAppointmentSerializable())
+                                items.add(Appointment(noResultsMsg = error).toAppointmentSerializable())
                                 // items.size - 1 is the index of the row just appended, so only
                                 // that row is inserted.
                                 notifyItemInserted(items.size - 1)
@@ -147,7 +147,7 @@ class LiveDataObserver(
                                 // item.
                                 val error = it.msg
                                 adapter?.apply {
-                                    items.add(Appointment(msg = error).toAppointmentSerializable())
+                                    items.add(Appointment(noResultsMsg = error).toAppointmentSerializable())
                                     notifyItemInserted(items.size - 1)
                                 }
                             }

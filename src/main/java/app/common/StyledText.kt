@@ -10,9 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.isUnspecified
+import androidx.compose.ui.unit.sp
 import app.util.LocalAppTypography
+import id.AppColorSchemeLocal
 
 @Composable
 fun StyledText(
@@ -51,4 +54,28 @@ fun StyledText(
                 readyToDraw = true
             }
         })
+}
+
+/**
+ * The plain variant (was StyledText.2), for callers that pass the text first and positionally:
+ * colour always comes from the app colour scheme; callers set only size and alignment, 12.sp
+ * centred by default. Its first parameter is not named `text`, so calls that name `text` keep
+ * resolving to the shrinking variant above.
+ */
+@Composable
+fun StyledText(
+    value: String,
+    modifier: Modifier = Modifier,
+    fontSize: TextUnit = 12.sp,
+    textAlign: TextAlign = TextAlign.Center,
+) {
+    androidx.compose.material.Text(
+        text = value,
+        modifier = modifier,
+        textAlign = textAlign,
+        style = TextStyle.Default.copy(
+            color = AppColorSchemeLocal.current.textColor,
+            fontSize = fontSize
+        )
+    )
 }

@@ -25,7 +25,7 @@ data class AppointmentConfirmationUIState(
     val reasonForVisit: String = "New",
     val successMessage: String = "New",
     val isShowSuccess: Boolean = false,
-    val errorTitle: String = "Error",
+    val errorTitle: String? = "Error",
     val showAppointmentRequestDialog: Boolean= false,
     val selectedDateIndex: Int = 0,
     val slotTime: String ="",
@@ -36,6 +36,10 @@ data class AppointmentConfirmationUIState(
     val isShowError: Boolean = false,
     val errorMessage: String = "Error",
     val appointment: Appointment2 = AppUtils.sampleAppointment(),
-    val insuranceName : String = ""
+    val insuranceName : String = "",
+    val typeCode: Int = 0,
+    val consultationFee: Long = 0L,
+    val priceAmount: Long = 0L,
+    val selectedPolicy: String = "",
 
     )

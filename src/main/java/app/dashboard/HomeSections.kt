@@ -254,7 +254,7 @@ fun SpecializationSection(
                     Spacer(modifier = Modifier.width(22.dp))
                     // The More tile is always shown, even when the list is empty. In that case it
                     // sits after a single 22dp spacer.
-                    MoreSpecialitiesItem(modifier = Modifier.weight(1f))
+                    MoreSpecialitiesItem(modifier = Modifier.weight(1f), onClick = onSelectSpecializationClick)
                 }
             }
 

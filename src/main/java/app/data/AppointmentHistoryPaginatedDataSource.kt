@@ -1,7 +1,8 @@
 package app.data
 
+import app.model.Appointment
 import app.model5.AppointmentsRequest
-import app.util.DateFormatter
+import util.AddressParser as DateFormatter
 import ej.b2_2
 import ej.c2_2
 import java.util.Calendar
@@ -29,20 +30,20 @@ class AppointmentHistoryPaginatedDataSource(
 
         return try {
             val requestDto = AppointmentsRequest(
-                status = "History",
-                date = DateFormatter.formatDate(Calendar.getInstance().time.time)
+                appointmentType = "History",
+                currentDate = DateFormatter.formatDate(Calendar.getInstance().time.time)
             )
 
             // The offset skips earlier pages: page 3 with pageSize 20 gives offset 40.
-            val result = getAppointmentsUseCase.appointmentsRepo.getAppointments(
+            val result = getAppointmentsUseCase.appointmentsRepo.loadPage(
+                page - 1,
                 pageSize,
-                (page - 1) * pageSize,
                 requestDto
             )
 
             when (result) {
                 is Result.Success -> {
-                    val loadedItems = result.data
+                    val loadedItems = result.value
                     // An empty result yields a null next key, which ends paging.
                     androidx.paging.PagingSource.LoadResult.Page(
                         loadedItems,
@@ -52,7 +53,7 @@ class AppointmentHistoryPaginatedDataSource(
                 }
 
                 is Result.Error -> {
-                    androidx.paging.PagingSource.LoadResult.Error(result.error)
+                    androidx.paging.PagingSource.LoadResult.Error(result.exception)
                 }
             }
         } catch (e: Exception) {

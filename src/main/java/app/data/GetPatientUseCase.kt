@@ -11,8 +11,8 @@ class GetPatientUseCase(
         .also {
         // Storage sync runs only for successful downloads flagged requiresStorage; the result is
         // returned unchanged.
-        if(it is Result.Success && it.data.requiresStorage){
-            vcpStorageRepo.onSyncResult(it.data)
+        if(it is Result.Success && it.value.requiresStorage){
+            vcpStorageRepo.onSyncResult(it.value)
         }
     }
 }

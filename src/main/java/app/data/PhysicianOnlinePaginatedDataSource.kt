@@ -29,7 +29,7 @@ class PhysicianOnlinePaginatedDataSource(
             // requests offset 40.
             val page = params.key ?: 1
             val response =
-                physicianRepo.physicianRepo.getPhysiciansOnline(pageSize, (page - 1) * pageSize, filter)
+                physicianRepo.physicianRepo.syncPage(pageSize, (page - 1) * pageSize, filter)
             return when (response) {
                 is Result.Success -> {
                     // Only an empty page ends paging. A short page that is not empty still

@@ -5,6 +5,6 @@ import app.data.remote.PageSource
 /**
  * Holds only a PageSource and adds no behaviour.
  */
-internal class ReadRepoHolder(
+class ReadRepoHolder(
     val repo : PageSource
 )

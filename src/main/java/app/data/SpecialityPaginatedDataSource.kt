@@ -3,7 +3,7 @@ package app.data
 import android.util.Log
 import app.data.remote.ListPageSource
 import app.health2.ModelWithMessage
-import app.model.Speciality
+import app.model4.Speciality
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import kotlinx.coroutines.channels.BufferOverflow

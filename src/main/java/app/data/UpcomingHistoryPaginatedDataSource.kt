@@ -4,7 +4,7 @@ import app.model.Appointment2
 import app.model5.AppointmentsRequest
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import dates.DateFormatter
+import util.AddressParser as DateFormatter
 import java.util.Calendar
 import result.Result
 
@@ -30,10 +30,10 @@ class UpcomingHistoryPaginatedDataSource(
             // The filter is rebuilt on every load from the current clock, so pages fetched on
             // different days use different dates.
             val response =
-                getAppointmentsUseCase.appointmentsRepo.getAppointments(
-                    pageSize, (page - 1) * pageSize, AppointmentsRequest(
-                        appointmentStatus = "Upcoming",
-                        appointmentDate = DateFormatter.formatDate(
+                getAppointmentsUseCase.appointmentsRepo.loadPage(
+                    page - 1, pageSize, AppointmentsRequest(
+                        appointmentType = "Upcoming",
+                        currentDate = DateFormatter.formatDate(
                             Calendar.getInstance().time.time
                         )
                     )

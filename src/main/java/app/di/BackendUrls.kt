@@ -14,6 +14,8 @@ object BackendUrls {
     private const val WHOOP = "https://api.prod.whoop.com/"
     private const val FITBIT_WEB = "https://www.fitbit.com/"
     private const val FILES = "https://files.example/"
+    private const val PORTAL = "https://portal.example/"
+    private const val REPORTS = "https://reports-api.example/"
 
     @JvmStatic
     fun resolve(defaultUrl: String): String {
@@ -27,6 +29,10 @@ object BackendUrls {
             defaultUrl.startsWith(FITBIT_WEB) -> root + defaultUrl.removePrefix(FITBIT_WEB)
             // The file storage (uploaded reports) keeps its path too.
             defaultUrl.startsWith(FILES) -> root + defaultUrl.removePrefix(FILES)
+            // The video portal (the telehealth video module's api.ApiClient) keeps its path too.
+            defaultUrl.startsWith(PORTAL) -> root + defaultUrl.removePrefix(PORTAL)
+            // The clinical reports' downloads (sick leaves, medical reports) too.
+            defaultUrl.startsWith(REPORTS) -> root + defaultUrl.removePrefix(REPORTS)
             else -> root
         }
     }

@@ -21,6 +21,10 @@ fun koinViewModels(component: AppComponent): Module = module {
     viewModel { build<ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel>(component) }
     viewModel { build<ae.torvevik.pura.ui.screen.challenge.recommended.PelbeLiaViewModel>(component) }
     viewModel { build<ae.torvevik.pura.ui.screen.challenge.dialogs.ChallengeDialogDetailsViewModel>(component) }
+    viewModel { build<ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel>(component) }
+    viewModel { build<ae.torvevik.vcp.ui.screen.appointment_confirmation.AppointmentConfirmationViewModel>(component) }
+    viewModel { build<ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel>(component) }
+    viewModel { build<ae.torvevik.vcp.ui.screen.medical_reports.MedicalReportViewModel>(component) }
 }
 
 private inline fun <reified T : ViewModel> build(component: AppComponent): T =

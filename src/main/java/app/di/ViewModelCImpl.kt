@@ -425,6 +425,133 @@ class ViewModelCImpl(
                     // The self-pickup reasons sheet (CancelReasonBottomSheet on the prescriptions screen, asked by hiltViewModel()): orders.
                     singletonCImpl.orderRepositoryProvider.get()
                 )
+                50 -> ae.torvevik.vcp.ui.screen.payment_confirmation.AppointmentPaymentViewModel(
+                    // The telehealth payment (payment-confirmation in the VCP graph, asked by hiltViewModel()).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.appointmentRepoProvider.get(),
+                    app.data.CopayHelpers,
+                    singletonCImpl.consultationPaymentRepoProvider.get()
+                )
+                51 -> ae.torvevik.vcp.ui.screen.sick_leave.SickLeavesViewModel(
+                    // The sick leaves (sick_leave in the VCP graph, asked by hiltViewModel() in app.navigation.SickLeavesDestination).
+                    app.data.ReadRepoHolder(singletonCImpl.sickLeaveRepoProvider.get()),
+                    singletonCImpl.createCacheRepository(),
+                    singletonCImpl.storageRepositoryProvider.get(),
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application
+                )
+                52 -> ae.torvevik.vcp.ui.screen.sick_leave.SickLeaveDetailViewModel(
+                    // A sick leave's details and download (sick_leave_detail, asked by hiltViewModel() in app.navigation.SickLeaveDetailContent).
+                    app.data.ReadRepoHolder(singletonCImpl.sickLeaveRepoProvider.get()),
+                    singletonCImpl.createCacheRepository(),
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application
+                )
+                53 -> ae.torvevik.vcp.ui.screen.select_specialization.SelectSpecializationViewModel(
+                    // The specialities to book with (select-specialization in the VCP graph, asked by hiltViewModel() in app.navigation.SelectSpecializationScreen).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.specialityRepoProvider.get()
+                )
+                54 -> ae.torvevik.vcp.ui.screen.checkin.AppointmentCheckInViewModel(
+                    // The check-in screen (appointment_check_in in the VCP graph, asked by hiltViewModel() in PuraNavGraphBuilder): appointments.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.appointmentRepoProvider.get(),
+                    app.util4.CommonUtils
+                )
+                55 -> ae.torvevik.vcp.ui.screen.vcp_onboarding.VCPOnBoardingViewModel(
+                    // The telehealth registration's patient check (vcp-onboarding, asked by hiltViewModel() in app.onboarding2.showOnboarding).
+                    app.data.GetPatientUseCase(singletonCImpl.patientRepoProvider.get(), singletonCImpl.storageRepositoryProvider.get()),
+                    domain.OnBoardingUseCase(singletonCImpl.storageRepositoryProvider.get()),
+                    singletonCImpl.storageRepositoryProvider.get()
+                )
+                56 -> ae.torvevik.zennomex.ui.screen.prescription_history.PrescriptionHistoryViewModel(
+                    // The prescription history (prescription_history route, asked by hiltViewModel() in PrescriptionHistoryDestination): prescriptions, the signed-in user, the telehealth storage.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.prescriptionRepoProvider.get(),
+                    singletonCImpl.syncDataStoreProvider.get(),
+                    singletonCImpl.storageRepositoryProvider.get()
+                )
+                57 -> ae.torvevik.vcp.ui.screen.upcoming_appointment.UpcomingAppointmentViewModel(
+                    // The upcoming appointments (upcoming-appointment in the VCP graph, asked by hiltViewModel()).
+                    singletonCImpl.physicianRepoProvider.get(),
+                    app.data.AppointmentUseCases(
+                        singletonCImpl.appointmentSourceProvider.get(),
+                        singletonCImpl.storageRepositoryProvider.get(),
+                        singletonCImpl.storageRepositoryProvider.get()
+                    ),
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application
+                )
+                58 -> ae.torvevik.vcp.ui.screen.appointment_history.AppointmentHistoryViewModel(
+                    // The appointment history (appointment-history in the VCP graph, asked by hiltViewModel()).
+                    singletonCImpl.physicianRepoProvider.get(),
+                    app.data.AppointmentUseCases(
+                        singletonCImpl.appointmentSourceProvider.get(),
+                        singletonCImpl.storageRepositoryProvider.get(),
+                        singletonCImpl.storageRepositoryProvider.get()
+                    ),
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application
+                )
+                59 -> ae.torvevik.vcp.ui.screen.appointment_validation.cancel_appointment.CancelReasonsViewModel(
+                    // The cancel-appointment sheet (cancel.reason.ui.CancelReasonBottomSheet, asked by hiltViewModel()).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.appointmentSourceProvider.get()
+                )
+                60 -> ae.torvevik.vcp.ui.screen.appointment_confirmation.AppointmentConfirmationViewModel(
+                    // Confirming a doctor's slot (appointment_confirmation in the VCP graph, asked by koinViewModel() in app.navigation.AppointmentConfirmationScreen).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.appointmentRepoProvider.get(),
+                    app.data.CopayHelpers,
+                    app.repository2.NextFifteenDaysProvider(),
+                    singletonCImpl.storageRepositoryProvider.get()
+                )
+                61 -> ae.torvevik.zennomex.ui.screen.order_placed.OrderPlacedViewModel(
+                    // The order-placed summary (order_placed route, asked by hiltViewModel() in OrderPlacedComposable): prescriptions.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.prescriptionRepoProvider.get()
+                )
+                62 -> ae.torvevik.zennomex.ui.screen.prescription_history.sheet.HistoryFilterViewModel(
+                    // The history filter sheet (FilterSheet on the prescription history, asked by hiltViewModel()): prescriptions.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.prescriptionRepoProvider.get()
+                )
+                63 -> ae.torvevik.vcp.ui.screen.medical_reports.MedicalReportViewModel(
+                    // The medical reports (medical_report in the VCP graph, asked by koinViewModel() in app.navigation.MedicalReportScreen).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    app.data.FacilityStorageUseCase(singletonCImpl.medicalReportsRepoProvider.get(), singletonCImpl.storageRepositoryProvider.get()),
+                    singletonCImpl.createCacheRepository(),
+                    singletonCImpl.storageRepositoryProvider.get()
+                )
+                64 -> ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel(
+                    // The reschedule sheet (app.ui.reschedule.RescheduleAppointmentBottomSheet, asked by koinViewModel()).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.appointmentRepoProvider.get(),
+                    app.repository2.NextFifteenDaysProvider(),
+                    singletonCImpl.storageRepositoryProvider.get()
+                )
+                65 -> ae.torvevik.zennomex.ui.screen.address_map.AddressMapViewModel(
+                    // The address map picker (address_map route, asked by hiltViewModel() in AddressMapComposable): the fused location client.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.addressRepoProvider.get(),
+                    singletonCImpl.syncDataStoreProvider.get(),
+                    app.location.LocationProvider(
+                        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(singletonCImpl.applicationModule.applicationContext),
+                        singletonCImpl.applicationModule.applicationContext as android.app.Application
+                    ),
+                    a.TimeUtils
+                )
+                66 -> ae.torvevik.zennomex.ui.screen.address_detail.AddressDetailViewModel(
+                    // The address details (address_detail route, asked by hiltViewModel() in AddressDetailComposable).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.addressRepoProvider.get(),
+                    singletonCImpl.syncDataStoreProvider.get(),
+                    singletonCImpl.healthRepository
+                )
+                67 -> ae.torvevik.vcp.ui.screen.medical_report_result.MedicalReportResultViewModel(
+                    // A medical report's test and results (medical_report_result in the VCP graph, asked by hiltViewModel() in app.navigation.MedicalReportResultScreen).
+                    app.data.FacilityStorageUseCase(singletonCImpl.medicalReportsRepoProvider.get(), singletonCImpl.storageRepositoryProvider.get()),
+                    singletonCImpl.createCacheRepository(),
+                    singletonCImpl.syncDataStoreProvider.get(),
+                    singletonCImpl.storageRepositoryProvider.get(),
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -523,7 +650,25 @@ class ViewModelCImpl(
             ae.torvevik.zennomex.ui.screen.manage_address.ManageAddressViewModel::class.java,
             ae.torvevik.pura.ui.screen.challenge_details.ChallengeDetailScreenViewModel::class.java,
             ae.torvevik.vcp.ui.screen.favourite_doctor.FavouriteDoctorViewModel::class.java,
-            ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel::class.java
+            ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.payment_confirmation.AppointmentPaymentViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.sick_leave.SickLeavesViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.sick_leave.SickLeaveDetailViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.select_specialization.SelectSpecializationViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.checkin.AppointmentCheckInViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.vcp_onboarding.VCPOnBoardingViewModel::class.java,
+            ae.torvevik.zennomex.ui.screen.prescription_history.PrescriptionHistoryViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.upcoming_appointment.UpcomingAppointmentViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.appointment_history.AppointmentHistoryViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.appointment_validation.cancel_appointment.CancelReasonsViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.appointment_confirmation.AppointmentConfirmationViewModel::class.java,
+            ae.torvevik.zennomex.ui.screen.order_placed.OrderPlacedViewModel::class.java,
+            ae.torvevik.zennomex.ui.screen.prescription_history.sheet.HistoryFilterViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.medical_reports.MedicalReportViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel::class.java,
+            ae.torvevik.zennomex.ui.screen.address_map.AddressMapViewModel::class.java,
+            ae.torvevik.zennomex.ui.screen.address_detail.AddressDetailViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.medical_report_result.MedicalReportResultViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

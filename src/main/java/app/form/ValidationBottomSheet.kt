@@ -28,14 +28,14 @@ fun ValidationBottomSheetUI(
             when (appointmentResult) {
                 is AppointmentResult.Cancelled -> {
                     // Reschedule needs the appointment id from the result.
-                    RescheduleAppointmentBottomSheet(onConfirm = onRescheduleSuccess, appointmentId = appointmentResult.appointmentId)
+                    RescheduleAppointmentBottomSheet(onSelected = onRescheduleSuccess, slotId = appointmentResult.appointmentId)
                 }
                 is AppointmentResult.Confirmed -> {
                     // show() suspends, so onClose calls it from the remembered scope.
                     CancelReasonBottomSheet(
-                        id = appointmentResult.appointmentId,
-                        onClose = { scope.launch { ModalSheetShowContinuation(modalSheetState).invoke() } },
-                        onActionSuccess = onCancelSuccess
+                        appointmentId = appointmentResult.appointmentId,
+                        onDismiss = { scope.launch { ModalSheetShowContinuation(modalSheetState).invoke() } },
+                        onConfirm = onCancelSuccess
                     )
                 }
                 else -> {}

@@ -60,12 +60,12 @@ fun AppointmentHistoryScreen(
             // clear the message so it does not reappear.
             MessageDialog(
                 message = uiState.errorMessage,
-                isCancelable = false,
-                onConfirm = {
+                cancelable = false,
+                onPrimary = {
                     onBack.invoke()
                     model.setStatusMessage("", false)
                 },
-                onDismiss = {
+                onTertiary = {
                     onBack.invoke()
                     model.setStatusMessage("", false)
                 }
@@ -93,20 +93,19 @@ fun AppointmentList(
 
         items(count = listCount) { physicianIndex ->
             PhysicianItemsBuilder(
-                index = physicianIndex,
-                appointmentWithPaging = appointmentWithPaging,
+                appointmentWithPaging,
                 onItemClick = onItemClick,
                 onLikeClick = onLikeClick,
-            )
+            )(this, physicianIndex)
         }
 
         val loadState = appointmentWithPaging.loadState
         // Only one status row is shown, in this order: a first-load spinner wins over the append
         // footer, and an append still loading hides any refresh error until it finishes.
         if (loadState.refresh is LoadState.Loading) {
-            item{ loadingItem() }
+            item{ with(LoadingIndicatorItem) { invoke() } }
         } else if (loadState.append is LoadState.Loading) {
-            item{ loadingFooter() }
+            item{ with(LoadingIndicatorFooter) { invoke() } }
         } else if (loadState.refresh is LoadState.Error) {
             // A failed first load is reported to the caller instead of being shown in the list
             val e = loadState.refresh as LoadState.Error
@@ -117,7 +116,7 @@ fun AppointmentList(
             val e = loadState.append as LoadState.Error
             item {
                 ErrorMessageItem(
-                    error = e
+                    error = e.error
                 )
             }
         }
@@ -138,7 +137,7 @@ fun AppointmentHistoryContent(
     ) {
         val typography = AppTypographyLocal.current.h5_700
 
-        BackButton(onBack = onBack)
+        BackButton(onClick = onBack)
 
         Text(
             text = stringResource(R.string.vcp_appointment_history),

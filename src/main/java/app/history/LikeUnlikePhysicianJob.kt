@@ -11,15 +11,15 @@ suspend fun LikeUnlikePhysicianJob(physician: Physician, viewModel: AppointmentH
 
     // The current like state picks the call: an unliked physician is synced, a liked one removed.
     if (!physician.isLiked) {
-        val result = viewModel.physicianRepository.syncItem(params)
+        val result = viewModel.physicianRepo.syncItem(params)
         if (result is Result.Success) {
             // The appointment is updated only on success; a failed call leaves it as it was.
-            viewModel.updateAppointment(appointment, true)
+            AppointmentHistoryViewModel.updateAppointment(viewModel, appointment, true)
         }
     } else {
-        val result2 = viewModel.physicianRepository.removeItem(params)
+        val result2 = viewModel.physicianRepo.removeItem(params)
         if (result2 is Result.Success) {
-            viewModel.updateAppointment(appointment, false)
+            AppointmentHistoryViewModel.updateAppointment(viewModel, appointment, false)
         }
     }
 }

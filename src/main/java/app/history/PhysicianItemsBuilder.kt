@@ -13,7 +13,7 @@ import app.doctor.ui.StatusColor
 import app.doctor.ui.StatusLabel
 import app.model.Appointment2
 import app.model.Physician
-import fj.FlowState
+import androidx.paging.compose.LazyPagingItems as FlowState
 
 /**
  * Row content for a lazy list. It implements the composable (LazyItemScope, Int) function type, so
@@ -28,7 +28,7 @@ class PhysicianItemsBuilder(
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within items(); an entry there may be null.
-        val appointment = pagingItems.items()[index]
+        val appointment = pagingItems[index]
         // A null entry draws nothing. Cards always pass isLike = true, whatever the physician's
         // state.
         appointment?.let { data ->

@@ -6,9 +6,9 @@ import com.google.android.gms.location.LocationResult
  * LocationProvider creates a new instance of this for every update request it makes.
  */
 class LocationCallbackImpl() : pq.d_2() {
-    override fun a(locationResult: LocationResult) {
+    override fun onLocationResult(locationResult: LocationResult) {
         // Delivered locations are iterated but not otherwise used.
-        locationResult.u.forEach {
+        locationResult.locations.forEach {
         }
     }
 }

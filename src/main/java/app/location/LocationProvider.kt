@@ -1,13 +1,17 @@
 package app.location
 
 import android.Manifest
+import android.annotation.SuppressLint
+import android.location.Location
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.os.Looper
 import android.util.Log
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
+import kotlinx.coroutines.suspendCancellableCoroutine
 import pq.b_2
 
 class LocationProvider(
@@ -49,13 +53,25 @@ class LocationProvider(
 
         // High-accuracy priority with 100L as the second argument, then h, c and d are set before
         // a() builds the request.
-        val request = LocationRequest.a_2(Priority.PRIORITY_HIGH_ACCURACY, 100L).apply {
-            h = false
-            c = 2000L
-            d = 100L
-        }.a()
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 100L).apply {
+            setWaitForAccurateLocation(false)
+            setMinUpdateIntervalMillis(2000L)
+            setMaxUpdateDelayMillis(100L)
+        }.build()
 
         // Each call registers with a new LocationCallbackImpl rather than reusing an earlier one.
-        this.locationClient.a(request, LocationCallbackImpl())
+        this.locationClient.requestLocationUpdates(request, LocationCallbackImpl(), Looper.getMainLooper())
+    }
+
+    /**
+     * The device's last known location from the fused client; the call is cancelled when the
+     * client fails or cancels (no permission, no location services).
+     */
+    @SuppressLint("MissingPermission")
+    suspend fun currentLocation(): Location = suspendCancellableCoroutine { continuation ->
+        locationClient.lastLocation
+            .addOnSuccessListener(LocationResumer(continuation))
+            .addOnFailureListener(ResumeOnFailure(continuation))
+            .addOnCanceledListener(ResumeOnCancel(continuation))
     }
 }

@@ -13,7 +13,7 @@ class GetHeadersCoroutine(
 ) {
     suspend operator fun invoke() {
         // The cast throws ClassCastException if appointmentRepo is not a UserDataRepoAdapter.
-        val userData = (viewModel.appointmentRepo as UserDataRepoAdapter).getUserData()
+        val userData = (viewModel.appointmentRepository as UserDataRepoAdapter).getUserData()
 
         // With no user data, the headers stay unchanged.
         userData?.let {

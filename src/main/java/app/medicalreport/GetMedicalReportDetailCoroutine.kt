@@ -1,6 +1,6 @@
 package app.medicalreport
 
-import ae.torvevik.coreui.state.UiState
+import state.LoadState as UiState
 import ae.torvevik.vcp.ui.screen.medical_report_result.MedicalReportResultViewModel
 import app.model5.MedicalReportDetailRequest
 import result.Result
@@ -29,13 +29,13 @@ class GetMedicalReportDetailCoroutine(
         )
 
         // A Success or an Error result replaces the Loading state with the data or the exception.
-        when (val result = viewModel.reportRepo.repo.getMedicalReportDetail(request)) {
+        when (val result = viewModel.reportRepository.repo.loadStatus(request)) {
             is Result.Success -> {
-                viewModel.reportState.value = UiState.Success(result.data)
+                viewModel.reportState.value = UiState.Success(result.value)
             }
 
             is Result.Error -> {
-                viewModel.reportState.value = UiState.Error(result.exception)
+                viewModel.reportState.value = UiState.Failure(result.exception)
             }
         }
     }

@@ -12,7 +12,7 @@ class MedicalReportResultInitCoroutine(
     suspend operator fun invoke() {
         model.resultState.update {
             it.copy(
-                isZennomexAccessible = model.userRepo.isLoggedIn()
+                isZennomexAccessible = model.userRepository.isLoggedIn()
             )
         }
     }

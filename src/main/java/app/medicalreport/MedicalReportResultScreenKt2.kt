@@ -42,15 +42,16 @@ import app.common.PaddedContent
 import app.common.PainterIcon
 import app.dialog.ChoiceDialog
 import app.dialog.MessageDialog
-import app.doctor.model.Result
-import app.doctor.ui.ModalSheet
-import app.mapping.toReportType
-import app.model.ReportItem
-import app.model.ReportResult
+import result.Result
+import bottomsheet.ReportSheet as ModalSheet
+import app.mapping.AppMappers.Companion.toResultType as toReportType
+import app.model5.MedicalReportDetail as ReportItem
+import app.model5.MedicalReportResult as ReportResult
 import app.model5.ReportType
 import medical.report.MedicalReportState
-import app.results.ResultSection
-import app.sheet.SheetContent
+import app.report.ui.ReportSection as ResultSection
+import app.report.ui.ReportSection
+import sheet.SheetContent
 import app.ui.compose.ReportTabs
 import app.ui.modifier.screenPadding
 import app.ui.theme.LocalAppColors
@@ -117,7 +118,7 @@ fun MedicalReportResultScreen(
             },
             onSecondary = {
                 onBack = false
-                viewModel.emailLabOrder()
+                scope.launch { SendMedicalReportEmailCoroutine(viewModel)() }
             },
             onDismiss = {
                 onBack = false
@@ -130,7 +131,7 @@ fun MedicalReportResultScreen(
         MessageDialog(
             title = stringResource(R.string.vcp_complete_your_test),
             message = stringResource(R.string.vcp_visit_seha_for_test),
-            onConfirm = {
+            onPrimary = {
                 showCompleteTestDialog = false
                 onRetry()
             },
@@ -150,7 +151,7 @@ fun MedicalReportResultScreen(
                 type = type,
             )
         }
-        viewModel.fetchMedicalReports()
+        GetMedicalReportDetailCoroutine(viewModel)()
     }
 
     // This collects for as long as the screen is in composition and stops when it leaves.
@@ -170,7 +171,7 @@ fun MedicalReportResultScreen(
                     }
                 }
 
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     viewModel.resultState.update { it ->
                         it.copy(
                             isShowSuccess = true,
@@ -203,7 +204,7 @@ fun MedicalReportResultScreen(
                 selectedTab = selectedTab,
                 onTabSelected = { selectedTab = it },
                 onDismiss = { onBack = true },
-                onEmailClick = { viewModel.emailLabOrder() },
+                onEmailClick = { scope.launch { SendMedicalReportEmailCoroutine(viewModel)() } },
                 onResultClick = {
                     sheetContent = SheetContent.Report(it)
                     scope.launch { sheetState.show() }
@@ -233,7 +234,7 @@ fun ReportResultsSection(
     onDismiss: () -> Unit = {},
     onEmailClick: () -> Unit = {},
     onResultClick: (ReportResult) -> Unit = {},
-    reports: LoadState<ReportItem> = LoadState.Success(emptyList()),
+    reports: LoadState<ReportItem> = LoadState.Loading,
     state: MedicalReportState = MedicalReportState(),
 ) {
     val context = LocalContext.current
@@ -266,7 +267,7 @@ fun ReportResultsSection(
         // Both tabs share a Box, so their fades overlap in the same place instead of stacking
         // vertically.
         Box(modifier = Modifier.screenPadding()) {
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = selectedTab == 0,
                 enter = fadeIn(),
                 exit = fadeOut(),
@@ -282,7 +283,7 @@ fun ReportResultsSection(
                     )
                 }
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = selectedTab == 1,
                 enter = fadeIn(),
                 exit = fadeOut(),

@@ -15,8 +15,8 @@ class ReportFileOpener(
         // An empty file name shows a toast rather than requesting the bare storage path with
         // nothing appended.
         if (report.fileName.isNotEmpty()) {
-            val url = "https://api.example/vcp-v2/api/file-storage/${report.fileName}"
-            downloadPdf(context, url, headers)
+            val url = app.di.BackendUrls.resolve("https://api.example/") + "vcp-v2/api/file-storage/${report.fileName}"
+            context.downloadPdf(url, headers)
         } else {
             Toast.makeText(context, "File name not available.", Toast.LENGTH_SHORT).show()
         }

@@ -15,11 +15,11 @@ class SendMedicalReportEmailCoroutine(
         val request = MedicalReportSentEmailRequest(type = type)
 
         // Success and Error results go to reportEvents unchanged; any other result is dropped.
-        when (val res = viewModel.reportRepo.repo.sendMedicalReportEmail(request)) {
+        when (val res = viewModel.reportRepository.repo.saveItem(request)) {
             is Result.Success,
             is Result.Error,
                 -> {
-                viewModel.reportEvents.send(res)
+                viewModel.messageEventChannel.send(res)
             }
 
             else -> Unit

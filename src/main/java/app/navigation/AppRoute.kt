@@ -73,6 +73,9 @@ sealed class AppRoute(
     /** The nested telehealth graph (buildNavGraph), which starts at [Home]. */
     data object VcpGraph : AppRoute("vcp_graph")
 
+    /** The nested telehealth registration graph (SickLeaveNavGraph's buildNavGraph), which starts at Route2.VCPOnBoardingAuth. */
+    data object VcpRegistration : AppRoute("vcp_registration")
+
     data object MedicalReports : AppRoute("medical_report")
 
     /**
@@ -92,7 +95,7 @@ sealed class AppRoute(
             )
         ) {
 
-        private sealed class MedicalReportResultKey(override val key: String) : ParamKey {
+        sealed class MedicalReportResultKey(override val key: String) : ParamKey {
             data object patientId : MedicalReportResultKey("patient_id")
             data object orderId : MedicalReportResultKey("order_id")
             data object type : MedicalReportResultKey("type")
@@ -110,15 +113,15 @@ sealed class AppRoute(
         ScreenDefinition(
             route = "appointment_confirmation",
             queryParams = mapOf(
-                ConfirmationKey.PhysicianId to { defaultValue = 0; type = NavType.IntType },
+                ConfirmationKey.PhysicianId to { defaultValue = 0L; type = NavType.LongType },
                 ConfirmationKey.IsTeleconsultation to { defaultValue = false; type = NavType.BoolType },
                 ConfirmationKey.PhysicianName to { defaultValue = ""; type = NavType.StringType },
-                ConfirmationKey.SpecialityId to { defaultValue = 0; type = NavType.IntType },
+                ConfirmationKey.SpecialityId to { defaultValue = 0L; type = NavType.LongType },
                 ConfirmationKey.SpecialityName to { defaultValue = ""; type = NavType.StringType },
-                ConfirmationKey.FacilityId to { defaultValue = 0; type = NavType.IntType },
+                ConfirmationKey.FacilityId to { defaultValue = 0L; type = NavType.LongType },
                 ConfirmationKey.SlotDatetime to { defaultValue = ""; type = NavType.StringType },
-                ConfirmationKey.SlotHeaderId to { defaultValue = 0; type = NavType.LongType },
-                ConfirmationKey.SlotId to { defaultValue = 0; type = NavType.IntType },
+                ConfirmationKey.SlotHeaderId to { defaultValue = 0; type = NavType.IntType },
+                ConfirmationKey.SlotId to { defaultValue = 0L; type = NavType.LongType },
                 ConfirmationKey.FacilityName to { defaultValue = ""; type = NavType.StringType },
                 ConfirmationKey.PhysicianImage to { defaultValue = ""; type = NavType.StringType },
                 ConfirmationKey.PhysicianDisplayName to { defaultValue = ""; type = NavType.StringType },
@@ -127,7 +130,7 @@ sealed class AppRoute(
 
         // These key strings are camelCase, while the other routes use snake_case. Senders must
         // match each string exactly.
-        private sealed class ConfirmationKey(override val key: String) : ParamKey {
+        sealed class ConfirmationKey(override val key: String) : ParamKey {
             data object PhysicianId : ConfirmationKey("physicianId")
             data object IsTeleconsultation : ConfirmationKey("isTeleconsultation")
             data object PhysicianName : ConfirmationKey("physicianName")
@@ -152,7 +155,7 @@ sealed class AppRoute(
         ) {
         // The key string sits on the base class, so every subclass shares "tnc_type". Adding a
         // second subclass would give it the same key.
-        private sealed class TermsAndConditionsKey : ParamKey {
+        sealed class TermsAndConditionsKey : ParamKey {
             override val key: String = "tnc_type"
 
             data object TNCType : TermsAndConditionsKey()
@@ -179,7 +182,7 @@ sealed class AppRoute(
                 SickLeaveDetailKey.DOHStatus to { defaultValue = ""; type = NavType.StringType },
             )
         ) {
-        private sealed class SickLeaveDetailKey(override val key: String) : ParamKey {
+        sealed class SickLeaveDetailKey(override val key: String) : ParamKey {
             data object patientId : SickLeaveDetailKey("patient_id")
             data object startDate : SickLeaveDetailKey("start_date")
             data object endDate : SickLeaveDetailKey("end_date")

@@ -1,7 +1,7 @@
 package app.navigation
 
 import ae.torvevik.vcp.ui.screen.appointment_confirmation.AppointmentConfirmationViewModel
-import app.feature.torvevik.vcp.ui.screen.appointment_confirmation.AppointmentConfirmationScreen
+import appointmentconfirmation.AppointmentConfirmationScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
@@ -17,29 +17,29 @@ class AppointmentConfirmationScreen(private val navigator: NavHostController) {
         val args = navBackStackEntry.arguments
         // Every read has a fallback (0L, 0, false or an empty string), so a null bundle or absent
         // key yields defaults, not nulls.
-        val arg1 = args?.getLong(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationFacilityIdKey.keyName) ?: 0L
-        val arg2 = args?.getBoolean(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationIsTeleconsultationKey.keyName) ?: false
-        val arg3 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationFacilityNameKey.keyName) ?: ""
-        val arg4 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationPhysicianDisplayNameKey.keyName) ?: ""
-        val arg5 = args?.getLong(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationSpecialityIdKey.keyName) ?: 0L
-        val arg6 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationSpecialityNameKey.keyName) ?: ""
-        val arg7 = args?.getLong(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationPhysicianIdKey.keyName) ?: 0L
-        val arg8 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationPhysicianNameKey.keyName) ?: ""
-        val arg9 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationSlotDatetimeKey.keyName) ?: ""
+        val arg1 = args?.getLong(AppRoute.AppointmentConfirmation.ConfirmationKey.FacilityId.key) ?: 0L
+        val arg2 = args?.getBoolean(AppRoute.AppointmentConfirmation.ConfirmationKey.IsTeleconsultation.key) ?: false
+        val arg3 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.FacilityName.key) ?: ""
+        val arg4 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.PhysicianDisplayName.key) ?: ""
+        val arg5 = args?.getLong(AppRoute.AppointmentConfirmation.ConfirmationKey.SpecialityId.key) ?: 0L
+        val arg6 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.SpecialityName.key) ?: ""
+        val arg7 = args?.getLong(AppRoute.AppointmentConfirmation.ConfirmationKey.PhysicianId.key) ?: 0L
+        val arg8 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.PhysicianName.key) ?: ""
+        val arg9 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.SlotDatetime.key) ?: ""
         // This is read with getInt while the other ids use getLong; if the route stores this key
         // under another type, Bundle returns the 0 default.
-        val arg11 = args?.getInt(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationSlotHeaderIdKey.keyName) ?: 0
-        val arg10 = args?.getLong(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationSlotIdKey.keyName) ?: 0L
-        val arg12 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.ConfirmationPhysicianImageKey.keyName) ?: ""
+        val arg11 = args?.getInt(AppRoute.AppointmentConfirmation.ConfirmationKey.SlotHeaderId.key) ?: 0
+        val arg10 = args?.getLong(AppRoute.AppointmentConfirmation.ConfirmationKey.SlotId.key) ?: 0L
+        val arg12 = args?.getString(AppRoute.AppointmentConfirmation.ConfirmationKey.PhysicianImage.key) ?: ""
         val viewModel = koinViewModel<AppointmentConfirmationViewModel>()
         // Arguments are passed by name, so the argN numbering need not follow parameter order;
         // arg8 goes to physicianName.
         AppointmentConfirmationScreen(
             modifier = Modifier,
             viewModel = viewModel,
-            navigateBack = PopBackStackAction5(navigator),
+            onBack = PopBackStackAction5(navigator),
             facilityId = arg1,
-            isTeleconsultation = arg2,
+            isOnline = arg2,
             facilityName = arg3,
             physicianDisplayName = arg4,
             specialityId = arg5,
@@ -50,7 +50,7 @@ class AppointmentConfirmationScreen(private val navigator: NavHostController) {
             slotId = arg10,
             physicianName = arg8,
             physicianImage = arg12,
-            onNavigateToAppointmentConfirmation = NavigateWithTimestampAction(navigator)
+            onResult = NavigateWithTimestampAction(navigator)
         )
     }
 }

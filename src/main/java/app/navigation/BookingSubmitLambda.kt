@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 import app.model4.Slot
 
 /**
@@ -29,19 +29,19 @@ class BookingSubmitLambda(
     ) {
         navigator.navigate(
             buildQueryUrl(
-                Route.AppointmentConfirmation,
-                Route.AppointmentConfirmation.Param.ConfirmationPhysicianNameKey to physicianName,
-                Route.AppointmentConfirmation.Param.ConfirmationPhysicianDisplayNameKey to physicianDisplayName,
-                Route.AppointmentConfirmation.Param.ConfirmationPhysicianIdKey to physicianId,
-                Route.AppointmentConfirmation.Param.ConfirmationFlagKey to flag,
-                Route.AppointmentConfirmation.Param.ConfirmationSpecialityIdKey to specialityId,
-                Route.AppointmentConfirmation.Param.ConfirmationSpecialityNameKey to specialityName,
-                Route.AppointmentConfirmation.Param.ConfirmationFacilityIdKey to facilityId,
-                Route.AppointmentConfirmation.Param.ConfirmationFacilityNameKey to fName,
-                Route.AppointmentConfirmation.Param.ConfirmationSlotIdKey to slot.slotId,
-                Route.AppointmentConfirmation.Param.ConfirmationSlotHeaderIdKey to slot.slotHeaderId,
-                Route.AppointmentConfirmation.Param.ConfirmationSlotDatetimeKey to slot.slotDatetime,
-                Route.AppointmentConfirmation.Param.ConfirmationPhysicianImageKey to physicianImage,
+                AppRoute.AppointmentConfirmation,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.PhysicianName to physicianName,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.PhysicianDisplayName to physicianDisplayName,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.PhysicianId to physicianId,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.IsTeleconsultation to flag,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.SpecialityId to specialityId,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.SpecialityName to specialityName,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.FacilityId to facilityId,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.FacilityName to fName,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.SlotId to slot.slotId,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.SlotHeaderId to slot.slotHeaderId,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.SlotDatetime to slot.slotDatetime,
+                AppRoute.AppointmentConfirmation.ConfirmationKey.PhysicianImage to physicianImage,
             ),
         )
     }

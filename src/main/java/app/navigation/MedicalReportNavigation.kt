@@ -1,7 +1,8 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
+import app.navigation.AppRoute.MedicalReportResult.MedicalReportResultKey
 import medical.report.MedicalReportState
 
 class MedicalReportNavigation(private val navigator: NavController) : (MedicalReportState) -> Unit {
@@ -10,14 +11,14 @@ class MedicalReportNavigation(private val navigator: NavController) : (MedicalRe
         // the result screen must read those same keys.
         navigator.navigate(
             buildQueryUrl(
-                route          = AppRoute.MedicalReportResult,
-                *arrayOf(
-                    AppRoute.MedicalReportResult.MedicalReportKey.PatientIdKey   to medicalReportState.patientId,
-                    AppRoute.MedicalReportResult.MedicalReportKey.OrderIdKey     to medicalReportState.orderId,
-                    AppRoute.MedicalReportResult.MedicalReportKey.StartDateKey   to medicalReportState.startDate,
-                    AppRoute.MedicalReportResult.MedicalReportKey.TypeKey        to medicalReportState.type,
-                    AppRoute.MedicalReportResult.MedicalReportKey.DisplayNameKey to medicalReportState.displayName,
-                    AppRoute.MedicalReportResult.MedicalReportKey.LabelKey       to medicalReportState.label
+                AppRoute.MedicalReportResult,
+                *arrayOf<Pair<app.analytics.ParamKey, Any?>>(
+                    MedicalReportResultKey.patientId   to medicalReportState.patientId,
+                    MedicalReportResultKey.orderId     to medicalReportState.orderId,
+                    MedicalReportResultKey.fromDate    to medicalReportState.startDate,
+                    MedicalReportResultKey.type        to medicalReportState.type,
+                    MedicalReportResultKey.displayName to medicalReportState.displayName,
+                    MedicalReportResultKey.toDate      to medicalReportState.endDate
                 )
             )
         )

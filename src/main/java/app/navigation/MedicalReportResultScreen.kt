@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.navigation.AppRoute.MedicalReportResult.MedicalReportResultKey
 
 /**
  * Report result content. Each of the six string arguments is read from the back stack entry. A
@@ -15,15 +16,15 @@ import androidx.navigation.NavHostController
  */
 fun MedicalReportResultScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
     val v: MedicalReportResultViewModel = hiltViewModel()
-    ReportResultsSection(
+    app.medicalreport.MedicalReportResultScreen(
         modifier = Modifier,
         viewModel = v,
-        recordedAt = navBackStackEntry.arguments?.getString(RecordedAt.key) ?: "",
-        sourceAddress = navBackStackEntry.arguments?.getString(SourceAddress.key) ?: "",
-        patientName = navBackStackEntry.arguments?.getString(PatientName.key) ?: "",
-        serial = navBackStackEntry.arguments?.getString(Serial.key) ?: "",
-        dob = navBackStackEntry.arguments?.getString(Dob.key) ?: "",
-        gender = navBackStackEntry.arguments?.getString(Gender.key) ?: "",
-        onBackClick = NavigateBackAction2(navController)
+        patientId = navBackStackEntry.arguments?.getString(MedicalReportResultKey.patientId.key) ?: "",
+        orderId = navBackStackEntry.arguments?.getString(MedicalReportResultKey.orderId.key) ?: "",
+        startDate = navBackStackEntry.arguments?.getString(MedicalReportResultKey.fromDate.key) ?: "",
+        endDate = navBackStackEntry.arguments?.getString(MedicalReportResultKey.toDate.key) ?: "",
+        type = navBackStackEntry.arguments?.getString(MedicalReportResultKey.type.key) ?: "",
+        sectionTitle = navBackStackEntry.arguments?.getString(MedicalReportResultKey.displayName.key) ?: "",
+        onRetry = NavigateUpAction(navController)
     )
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import ae.torvevik.vcp.ui.screen.medical_reports.MedicalReportViewModel
-import app.ui.medicalreports.MedicalReportsScreen
+import medicalreports.MedicalReportsScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
@@ -20,8 +20,8 @@ class MedicalReportScreen(private val navigator: NavHostController) {
         MedicalReportsScreen(
             modifier                  = Modifier,
             viewModel                 = viewModel,
-            onNavigateBack            = NavigateUpAction(navigator),
-            navigateToAppointmentBooking = MedicalReportNavigation(navigator)
+            onBack                    = NavigateUpAction(navigator),
+            onSelect                  = MedicalReportNavigation(navigator)
         )
     }
 }

@@ -7,6 +7,6 @@ import androidx.navigation.NavController
  */
 class NavigateBackFromSickLeaveAction(val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.q()
+        navController.popBackStack()
     }
 }

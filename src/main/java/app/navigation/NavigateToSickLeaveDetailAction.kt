@@ -1,6 +1,9 @@
 package app.navigation
 
 import androidx.navigation.NavController
+import app.model5.SickLeave
+import app.navigation.AppRoute.SickLeaveDetail.SickLeaveDetailKey
+import routing.buildQueryUrl
 
 /**
  * Opens sick leave detail with nine query arguments. The receiving screen must read each value
@@ -9,15 +12,15 @@ import androidx.navigation.NavController
 class NavigateToSickLeaveDetailAction(val navController: NavController) : (SickLeave) -> Unit {
     override fun invoke(sickLeave: SickLeave) {
         navController.navigate(buildQueryUrl(
-            ScreenDefinition.SickLeaveDetail,
-            Pair(key, sickLeave.patientId),
-            Pair(startKey, sickLeave.startDate),
-            Pair(endKey, sickLeave.endDate),
-            Pair(sickLeaveIdKey, sickLeave.sickLeaveDateTime),
-            Pair(signedKey, sickLeave.locationName),
-            Pair(dohKey, sickLeave.signedDateTime),
-            Pair(educationKey, sickLeave.dohStatus),
-            Pair(locationKey, sickLeave.educationFileName)
+            AppRoute.SickLeaveDetail,
+            Pair(SickLeaveDetailKey.patientId, sickLeave.patientId),
+            Pair(SickLeaveDetailKey.startDate, sickLeave.startDate),
+            Pair(SickLeaveDetailKey.endDate, sickLeave.endDate),
+            Pair(SickLeaveDetailKey.sickLeaveId, sickLeave.sickLeaveId),
+            Pair(SickLeaveDetailKey.sickLeaveDateTime, sickLeave.sickLeaveDateTime),
+            Pair(SickLeaveDetailKey.locationName, sickLeave.locationName),
+            Pair(SickLeaveDetailKey.signedDateTime, sickLeave.signedDateTime),
+            Pair(SickLeaveDetailKey.DOHStatus, sickLeave.DOHStatus)
         ))
     }
 }

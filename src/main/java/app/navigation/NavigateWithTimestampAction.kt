@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 
 class NavigateWithTimestampAction(private val navigator: NavController) : (Long) -> Unit {
     /**
@@ -11,8 +11,8 @@ class NavigateWithTimestampAction(private val navigator: NavController) : (Long)
     override fun invoke(timestamp: Long) {
         navigator.navigate(
             buildQueryUrl(
-                route = ScreenDefinition.ValidationScreen,
-                ScreenDefinition.ValidationScreen.ValidationFieldKey.ValidationAppointmentIdKey to timestamp
+                ScreenDefinition.AppointmentValidation,
+                ScreenDefinition.AppointmentValidation.ValidationFieldKey.AppointmentId to timestamp
             )
         )
     }

@@ -3,7 +3,7 @@ package app.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ae.torvevik.vcp.ui.screen.select_specialization.SelectSpecializationViewModel
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 import app.appointment.list.SpecializationScreen
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -19,13 +19,13 @@ internal class SelectSpecializationScreen(private val navigator: NavController) 
         SpecializationScreen(
             modifier = Modifier,
             viewModel = viewModel,
-            onCancel = { navigator.popBackStack() },
-            onClick = { selectedSpeciality ->
+            onBack = { navigator.popBackStack() },
+            onSpeciality = { selectedSpeciality ->
                 navigator.navigate(
                     buildQueryUrl(
                         AppRoute.AppointmentBooking,
-                        AppointmentBookingSpecialityIdKey to selectedSpeciality.specialityId,
-                        AppointmentBookingSpecialityNameKey to selectedSpeciality.specialityName
+                        AppRoute.AppointmentBooking.AppointmentBookingKey.SpecialityID to selectedSpeciality.specialityId,
+                        AppRoute.AppointmentBooking.AppointmentBookingKey.SpecialityName to selectedSpeciality.specialityName
                     )
                 )
             }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import dj.AppNavigator
+import androidx.navigation.NavBackStackEntry
+import app.compose.ComposableScope
+import app.navigation.AppRoute.SickLeaveDetail.SickLeaveDetailKey
 import sickleave.SickLeaveDetailScreen
 
 internal class SickLeaveDetailContent(private val navigator: AppNavigator) {
@@ -13,14 +16,14 @@ internal class SickLeaveDetailContent(private val navigator: AppNavigator) {
         // parameters.
         val items = navBackStackEntry.arguments;
         // A missing bundle or key becomes an empty string, so the screen never receives null.
-        SickLeaveDetailScreen(Modifier, items?.getString(SickLeaveDetailKey.key) ?: "",
-            navBackStackEntry.arguments?.getString(SickLeaveAppointmentBookingKey.key) ?: "",
-            navBackStackEntry.arguments?.getString(TermsAndConditionsKey.key) ?: "",
-            navBackStackEntry.arguments?.getString(SickLeaveTermsAndConditionsTypeKey.key) ?: "",
-            navBackStackEntry.arguments?.getString(MedicalReportResultKey.key) ?: "",
-            navBackStackEntry.arguments?.getString(SickLeaveRequestArgKey.key) ?: "",
-            navBackStackEntry.arguments?.getString(UploadRequestArg.key) ?: "",
-            navBackStackEntry.arguments?.getString(EndpointKey.key) ?: "",
+        SickLeaveDetailScreen(Modifier, items?.getString(SickLeaveDetailKey.patientId.key) ?: "",
+            navBackStackEntry.arguments?.getString(SickLeaveDetailKey.startDate.key) ?: "",
+            navBackStackEntry.arguments?.getString(SickLeaveDetailKey.endDate.key) ?: "",
+            navBackStackEntry.arguments?.getString(SickLeaveDetailKey.sickLeaveId.key) ?: "",
+            navBackStackEntry.arguments?.getString(SickLeaveDetailKey.sickLeaveDateTime.key) ?: "",
+            navBackStackEntry.arguments?.getString(SickLeaveDetailKey.locationName.key) ?: "",
+            navBackStackEntry.arguments?.getString(SickLeaveDetailKey.signedDateTime.key) ?: "",
+            navBackStackEntry.arguments?.getString(SickLeaveDetailKey.DOHStatus.key) ?: "",
             GoBackAction(navigator),hiltViewModel()
             )
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import sickleave.SickLeavesScreen
 
 /**
  * Sick leaves list content. Back runs navController.q(), and choosing an entry opens its detail

@@ -9,6 +9,7 @@ import dj.k_2
 import kotlin.jvm.internal.Lambda
 import rc.l_2
 import terms.conditions.TermsConditionsScreen
+import app.navigation.AppRoute.TermsAndConditions.TermsAndConditionsKey.TNCType as TermsAndConditionsTypeKey
 
 internal class TermsConditionsComposable(
     private val dashboard: k_2,
@@ -26,8 +27,8 @@ internal class TermsConditionsComposable(
         TermsConditionsScreen(
             viewModel = viewModel,
             modifier = Modifier,
-            type = type,
-            onBackClick = GoBackAction4(dashboard),
+            tncType = type,
+            onBack = GoBackAction4(dashboard),
         )
     }
 }

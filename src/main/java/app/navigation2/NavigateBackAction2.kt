@@ -2,7 +2,10 @@ package app.navigation2
 
 import androidx.navigation.NavHostController
 
-private class NavigateBackAction2(
+/**
+ * A back callback for screens. Each call goes up one level with navigateUp.
+ */
+class NavigateBackAction2(
     private val navigator: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

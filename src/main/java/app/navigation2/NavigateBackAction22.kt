@@ -2,6 +2,9 @@ package app.navigation2
 
 import androidx.navigation.NavHostController
 
+/**
+ * A back callback for screens. Each call goes up one level with navigateUp.
+ */
 class NavigateBackAction22(
     private val navigator: NavHostController,
 ) : () -> Unit {

@@ -4,6 +4,10 @@ import androidx.navigation.NavHostController
 import app.auth.response2.VerifyOtpResponse
 import routing.buildQueryUrl
 
+/**
+ * VerifyAccountScreenContent passes, in order, userId, verifyAccountScreenId, loginAuthType and
+ * launchFrom.
+ */
 class OpenDetailsAction(
     private val navigator: NavHostController,
     private val id: String,

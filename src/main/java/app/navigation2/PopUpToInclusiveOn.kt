@@ -2,13 +2,15 @@ package app.navigation2
 
 import androidx.navigation.PopUpToBuilder
 
-private class PopUpToInclusiveOn : (PopUpToBuilder) -> Unit {
+class PopUpToInclusiveOn : (PopUpToBuilder) -> Unit {
     override fun invoke(popUpTo: PopUpToBuilder) {
         // The popUpTo target is popped along with the entries above it.
         popUpTo.inclusive = true
     }
 
-    private companion object {
+    /** The stateless singleton handed to popUpTo by NavigateToSettingsRoute (was PopUpToInclusiveOn.2). */
+    companion object : (PopUpToBuilder) -> Unit {
         val INSTANCE = PopUpToInclusiveOn()
+        override fun invoke(popUpTo: PopUpToBuilder) = INSTANCE(popUpTo)
     }
 }

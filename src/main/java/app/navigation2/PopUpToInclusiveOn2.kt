@@ -2,13 +2,15 @@ package app.navigation2
 
 import androidx.navigation.PopUpToBuilder
 
-private class PopUpToInclusiveOn2 : (PopUpToBuilder) -> Unit {
+class PopUpToInclusiveOn2 : (PopUpToBuilder) -> Unit {
     override fun invoke(popUpTo: PopUpToBuilder) {
         // Removes the popUpTo target along with every entry above it.
         popUpTo.inclusive = true
     }
 
-    private companion object {
+    /** The stateless singleton handed to popUpTo by NavigateToHomeRoute2 (was PopUpToInclusiveOn2.2). */
+    companion object : (PopUpToBuilder) -> Unit {
         val INSTANCE = PopUpToInclusiveOn2()
+        override fun invoke(popUpTo: PopUpToBuilder) = INSTANCE(popUpTo)
     }
 }

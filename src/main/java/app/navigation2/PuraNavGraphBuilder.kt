@@ -74,7 +74,51 @@ class PuraNavGraphBuilder(
                 composable(route = app.navigation.AppRoute.LikedDoctor) { entry ->
                     FavouriteDoctorScreen(navigator, entry)
                 }
+                // Booking (E3): the specialities from the home's "View all", then the confirmation
+                // of a doctor's slot, which books it.
+                composable(route = app.navigation.AppRoute.SelectSpecialization) { entry ->
+                    app.navigation.SelectSpecializationScreen(navigator)(entry)
+                }
+                composable(route = app.navigation.AppRoute.AppointmentConfirmation) { entry ->
+                    app.navigation.AppointmentConfirmationScreen(navigator)(entry)
+                }
+                // Sick leaves from the home's clinical menu: the list with its date filter, then one
+                // sick leave's details and its PDF download (E15).
+                composable(route = app.navigation.AppRoute.SickLeave, content = app.navigation.SickLeavesDestination(navigator))
+                composable(route = app.navigation.AppRoute.SickLeaveDetail) { entry ->
+                    app.navigation.SickLeaveDetailContent(navigator)(this, entry)
+                }
+                // Medical reports from the home's clinical menu (lab results, radiology): the list by
+                // date with the upload of an outside report, then one report's details (E14).
+                composable(route = app.navigation.AppRoute.MedicalReports) { entry ->
+                    app.navigation.MedicalReportScreen(navigator)(entry)
+                }
+                // One report's test and results, opened from the list (E14).
+                composable(route = app.navigation.AppRoute.MedicalReportResult, content = app.navigation.MedicalReportResultScreen(navigator))
+                // The upcoming appointments and the appointment history, from the home's "View all"
+                // and history links (E11).
+                composable(route = app.navigation.AppRoute.UpcomingAppointment) {
+                    upcoming.appointment.ui.UpcomingAppointmentScreen(hiltViewModel(), onBack = { navigator.navigateUp() })
+                }
+                composable(route = app.navigation.AppRoute.AppointmentHistory) {
+                    app.history.AppointmentHistoryScreen(hiltViewModel(), onBack = { navigator.navigateUp() })
+                }
+                // Paying for an appointment through the web payment page (E6); the route's arguments
+                // are typed as ScreenDefinition.PaymentConfirmation declares them.
+                composable(route = app.navigation.ScreenDefinition.PaymentConfirmation) { entry ->
+                    app.payment.coroutine.AppointmentPaymentScreen(
+                        viewModel = hiltViewModel(),
+                        paymentTypeCode = (entry.arguments?.getLong(app.navigation.ScreenDefinition.PaymentConfirmation.PaymentFieldKey.PaymentType.key) ?: 1L).toInt(),
+                        appointmentId = (entry.arguments?.getInt(app.navigation.ScreenDefinition.PaymentConfirmation.PaymentFieldKey.AppointmentId.key) ?: 0).toLong(),
+                        onBack = { navigator.navigateUp() },
+                        onFallback = { navigator.navigateUp() },
+                    )
+                }
             }
+
+            // The telehealth registration (E1), nested: the telehealth home sends a user who isn't
+            // registered yet here.
+            app.navigation.VcpRegistrationNavGraph(navigator).nestIn(this)
 
             // The profile tab and its settings (issue 9).
             composable(route = Destination.Profile, content = ProfileScreenRoute(navigator))

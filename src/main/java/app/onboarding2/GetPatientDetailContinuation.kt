@@ -12,7 +12,7 @@ suspend fun VCPOnBoardingViewModel.getPatientDetail() {
     _pageState.value = LoadState.Loading
 
     // Both result branches set a final state, so Loading never persists.
-    when (val result = onboardingRepo.getPatient()) {
+    when (val result = onboardingRepo()) {
         is Result.Success -> {
             _pageState.value = LoadState.Success(result.value)
         }

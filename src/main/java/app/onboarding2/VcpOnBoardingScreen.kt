@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.PaddedContent
 import app.common.StyledText
-import app.insurance.InsuranceDetails
+import app.model.InsuranceDetails
 import app.model.Patient
 import app.onboarding.WelcomeScreen
 import loading.LoadingSpinner
@@ -50,8 +50,8 @@ fun showOnboarding(
 
 @Composable
 fun showOnboardingContent(
-    errorState: LoadState<InsuranceDetails>,
-    pageState: LoadState<Patient>,
+    errorState: LoadState<InsuranceDetails>?,
+    pageState: LoadState<Patient>?,
     alreadyVerifiedSehaUser: () -> Unit,
     openPPScreen: () -> Unit,
     openTACScreen: (String) -> Unit,
@@ -89,8 +89,8 @@ fun showOnboardingContent(
             } else {
                 welcome.WelcomeScreen(
                     patient = pageState.data,
-                    onBackPressed = onBackPressed,
-                    onContinue = onWelcomeContinue
+                    onBack = onBackPressed,
+                    onRegister = onWelcomeContinue
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.calmerex.phframework.ui.dashboard.joinCall.JoinCallActivity
 import com.belrozo.videobox.IMActivity
 import com.belrozo.videobox.confapp.meeting.immersive.annotation.ZmImmersiveAnotaionComponent
 
-import common.showToast
+import app.ui.common.showToast
 import waitingroom.WaitingRoomFragment
 
 import us.zoom.proguard.ak0

@@ -42,20 +42,20 @@ class PaymentFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ConstraintLayout {
         val view: View = inflater.inflate(R.layout.fragment_payment, container, false)
         val id = R.id.app_bar
-        val appBar = ViewBindingUtils.findChildView(id,view)
+        val appBar = ViewBindingUtils.findChildViewById(id,view)
         if (appBar != null) {
             val binding1 = AppBarBinding.bind(appBar)
             val id2 = R.id.web_view_payment
-            val webView = ViewBindingUtils.findChildView(id2, view) as WebView?
+            val webView = ViewBindingUtils.findChildViewById(id2, view) as WebView?
             if (webView != null) {
                 binding = FragmentPaymentBinding(view as ConstraintLayout, binding1,webView)
                 return binding.root
             }
             val missingId = view.resources.getResourceName(id2)
-            throw NullPointerException("Missing required view with ID: ".concat(missingId))
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         val missingId = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(missingId))
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
 
     // Checks the payment status every two seconds while the screen is resumed.

@@ -38,7 +38,7 @@ fun MedicationCard(modifier: Modifier, medication: Medication) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             NetworkImage(
                 modifier = Modifier.size(40.dp),
-                url = medication.imageUrl,
+                url = medication.medicineImage,
                 placeholder = painterResource(R.drawable.zennomex_medicine_placholder)
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -69,14 +69,14 @@ fun MedicationCard(modifier: Modifier, medication: Medication) {
                 RoundedBox(
                     modifier = Modifier,
                     cornerRadius = 4.dp,
-                    color = statusBackgroundColor(medication.status)
+                    color = statusBackgroundColor(medication.medicationInsuranceStatusEnum)
                 ) {
                     Text(
                         text = medication.drugDescription,
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
                         textDecoration = if (medication.isRemoved) TextDecoration.LineThrough else TextDecoration.None,
                         style = MaterialTheme.typography.titleSmall.copy(
-                            color = statusTextColor(medication.status),
+                            color = statusTextColor(medication.medicationInsuranceStatusEnum),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium
                         )

@@ -1,14 +1,14 @@
 package app.prescription2
 
 import ae.torvevik.pura.R
-import app.ui.Card
-import app.ui.Surface
+import androidx.compose.material.Card
+import androidx.compose.material.Surface
 import app.model2.Prescription
 import app.model2.PrescriptionStatus
 import app.model2.PrescriptionType
-import app.modifier.clickableArea
+import modifiers.clickableArea
 import app.theme.LocalExtendedColors
-import app.utils.convertDateFormat
+import app.util3.CommonHelpers.Companion.convertDateFormat
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -253,6 +253,6 @@ fun ShowMoreButton(
         renderPrescriptionActions(
             onAction = onAction,
             prescription = prescription,
-            isEnabled = isEnabled
+            isActionable = isEnabled
         )
 }

@@ -44,6 +44,7 @@ import app.model2.StatusFilterResponse
 import domain.model.request.FilterParamsHistoryRequest
 import history.HistoryFilterState
 import app.ui.theme.AppTheme
+import buttons.PrimaryButton
 import java.util.Calendar
 import kotlinx.coroutines.flow.update
 
@@ -360,7 +361,7 @@ fun FilterContent(
                 onClick = {
                     onItemSelected(
                         FilterParamsHistoryRequest(
-                            statusIds = items.filter { it.isChecked }.map { it.id },
+                            status = items.filter { it.isChecked }.map { it.id },
                             startDate = state.startDate,
                             endDate = state.endDate
                         )

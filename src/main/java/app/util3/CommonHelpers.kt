@@ -174,6 +174,12 @@ class CommonHelpers : ConnectDestination, StringLookup, ValueSource {
         }
 
 
+        /** [date] from [inputFormat] to [outputFormat], as the report and sick-leave rows call it. */
+        @JvmStatic
+        @JvmName("convertDateFormatOf")
+        fun convertDateFormat(date: String, inputFormat: String, outputFormat: String): String =
+            date.convertDateFormat(inputFormat, outputFormat)
+
         @JvmStatic
         fun String.convertDateFormat(inputFormat: String, outputFormat: String): String {
             var result = this

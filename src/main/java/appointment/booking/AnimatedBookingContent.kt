@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.Physician
 import app.widgets.preview.OnlineAvailableDoctorsSection
 import bottomsheet.state.BottomSheetState
-import doctor.state.AvailableDoctorsUiState
+import doctor.state.AvailableDoctorsUIState
 import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -31,7 +31,7 @@ private class AnimatedBookingContent(
     private val viewModel: AppointmentBookingViewModel,
     private val startField: ScrollState,
     private val endField: ScrollState,
-    private val bookingState: State<AvailableDoctorsUiState>,
+    private val bookingState: State<AvailableDoctorsUIState>,
     private val scope: CoroutineScope,
     private val visibilityState: MutableState<BottomSheetState>,
     private val controller: CheckInFlow,

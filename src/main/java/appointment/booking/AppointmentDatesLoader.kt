@@ -3,6 +3,8 @@ package appointment.booking
 import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
 import result.Result
 import state.LoadState
+import kotlinx.collections.immutable.PersistentList
+import java.time.ZonedDateTime
 
 class AppointmentDatesLoader(
     private val model: AppointmentBookingViewModel
@@ -11,7 +13,7 @@ class AppointmentDatesLoader(
         // Loading is set before the request, so the filter shows progress until the success or
         // error result replaces it.
         model.selectedFilter.value = LoadState.Loading
-        when (val result = model.datesUseCase.getAvailableDates()) {
+        when (val result: Result<PersistentList<ZonedDateTime>> = model.availableDatesRepo.session()) {
             is Result.Success -> {
                 model.selectedFilter.value = LoadState.Success(result.value)
             }

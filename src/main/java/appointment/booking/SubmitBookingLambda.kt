@@ -3,7 +3,7 @@ package appointment.booking
 import androidx.compose.runtime.State
 import app.model4.Slot
 import app.model4.SlotMain
-import doctor.state.AvailableDoctorsUiState
+import doctor.state.AvailableDoctorsUIState
 import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ internal class SubmitBookingLambda(
     private val scope: CoroutineScope,
     private val onConfirm: (Slot, Long, String, String, Boolean, Long, String, String) -> Unit,
     private val controller: CheckInFlow,
-    private val bookingState: State<AvailableDoctorsUiState>,
+    private val bookingState: State<AvailableDoctorsUIState>,
 ) : (SlotMain) -> Unit {
     /**
      * The slot argument is ignored; the slot actually submitted is the one held in bookingState.

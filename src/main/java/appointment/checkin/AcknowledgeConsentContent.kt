@@ -21,10 +21,10 @@ fun AcknowledgeConsentContent(
     Spacer(modifier = Modifier.height(28.dp))
     TermsConsentSection(
         modifier = modifier,
-        title = stringResource(R.string.vcp_i_acknowledge_and_consent_to_proceed_with_my_online_consultation),
-        onAcknowledgeChanged = { onAcknowledgeChanged("") },
-        onCheckedChanged = onCheckedChanged,
-        contentPadding = PaddingValues(start = 8.dp),
-        consented = consented
+        text = stringResource(R.string.vcp_i_acknowledge_and_consent_to_proceed_with_my_online_consultation),
+        onClickTAC = { onAcknowledgeChanged("") },
+        checkListener = onCheckedChanged,
+        padding = PaddingValues(start = 8.dp),
+        isChecked = consented
     )
 }

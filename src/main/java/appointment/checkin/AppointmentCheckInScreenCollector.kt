@@ -3,6 +3,7 @@ package appointment.checkin
 import ae.torvevik.vcp.ui.screen.checkin.AppointmentCheckInViewModel
 import app.checkin.CheckInAppointmentUiState
 import app.model.Appointment2
+import app.health2.MessageModel
 import androidx.compose.runtime.State
 import viewmodel.VideoCallFragment
 
@@ -17,7 +18,7 @@ suspend internal fun appointmentCheckInScreenCollector(
     // collect only returns when eventsFlow completes. Until then each event is handled in order by
     // the collector.
     viewModel.eventsFlow.collect(
-        AppointmentCheckInStateCollector<Appointment2>(
+        AppointmentCheckInStateCollector<MessageModel>(
             viewModel,
 
             onAction, scope, uiState

@@ -11,7 +11,7 @@ import state.LoadState
 suspend internal fun appointmentDetailCoroutine(viewModel: AppointmentCheckInViewModel) {
     // Loading is published before the request so observers show progress while it runs.
     viewModel.selectedItem.value = LoadState.Loading
-    val result = viewModel.appointmentsRepo.getAppointmentDetail(
+    val result = viewModel.appointmentsRepo.fetchDetails(
         GetAppointmentDetail(
             appointmentId = viewModel.uiState.value.appointmentId
 

@@ -20,19 +20,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import appointment.AppointmentOptions.AppointmentType
+import viewmodel.VideoCallFragment.EndCallListener as AppointmentType
 import confirmation.AppointmentConfirmationContent
-import container.ScreenContainer
+import app.common.ScreenContainer
 import dialog.ErrorDialog
 import dialog.InfoDialog
 import dialog.LoadingDialog
-import entity.ConfirmEntityUi
+import app.model.Appointment2 as ConfirmEntityUi
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import resource.Resource
-import reviewstate.ReviewSheetType
-import sheet.ReviewSheetHost
+import state.LoadState as Resource
+import app.fenvomex.FenvoMexEvent as ReviewSheetType
+import app.review.ModalSheet as ReviewSheetHost
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -52,34 +52,34 @@ fun AppointmentCheckInScreen(
     // repeated with the same appointmentId.
     viewModel.checkInState.update { it.copy(appointmentId = appointmentId) }
     viewModelReview.setAppointmentId(appointmentId)
-    val checkInResult = viewModel.checkInResult.asStateFlow().collectAsStateWithLifecycle()
+    val checkInResult = viewModel.selectedItem.asStateFlow().collectAsStateWithLifecycle()
     val checkInUiState = viewModel.checkInState.collectAsStateWithLifecycle()
     val reviewUiState = viewModelReview.uiState.collectAsStateWithLifecycle()
     // The sheet can only be closed from code, never by the user
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true, confirmValueChange = { false })
     val sheetType = remember { mutableStateOf<ReviewSheetType?>(null) }
     ScreenContainer(modifier = modifier) {
-        val sheetActions = SheetActionHandler(scope, viewModelReview, appointmentId, sheetState, sheetType)
+        val sheetActions = TeleconsultCompletedListener(scope, viewModelReview, appointmentId, sheetState, sheetType)
         // Neither back press nor an outside tap closes this dialog, and dismissing it also leaves
         // the screen through onBack.
-        if (reviewUiState.value.showMessageDialog) {
+        if (reviewUiState.value.isSuccess) {
             InfoDialog(
-                message = reviewUiState.value.dialogMessage,
+                message = reviewUiState.value.successMessage,
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
                 onDismiss = {
-                    viewModelReview.dismissMessageDialog()
+                    viewModelReview.clearComment()
                     onBack()
                 }
             )
         }
-        if (reviewUiState.value.showErrorDialog) {
+        if (reviewUiState.value.isShowError) {
             ErrorDialog(
-                message = n(reviewUiState.value.errorMessage),
+                message = n(reviewUiState.value.errorException),
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
                 onDismiss = {
-                    viewModelReview.dismissErrorDialog()
+                    viewModelReview.clearRating()
                     onBack()
                 }
             )
@@ -87,21 +87,21 @@ fun AppointmentCheckInScreen(
         // The load is started in viewModelScope, so it keeps running if this effect leaves
         // composition; keyed on Unit, it starts only once per entry into composition.
         LaunchedEffect(Unit) {
-            viewModel.viewModelScope.launch(block = LoadCheckInStatusBlock(viewModel))
+            viewModel.viewModelScope.launch { appointmentDetailCoroutine(viewModel) }
         }
         // The event collector is keyed on Unit, so it is not restarted when the state or callbacks
         // captured here change.
-        LaunchedEffect(Unit, CheckInEventsEffect(viewModel, onItemSelected, sheetActions, checkInUiState))
+        LaunchedEffect(Unit) { appointmentCheckInScreenCollector(viewModel, onItemSelected, sheetActions, checkInUiState) }
         if (checkInUiState.value.isLoading) {
             LoadingDialog()
         }
         // Back press cannot close this dialog, so the user can only leave it through
         // CheckInErrorDismissAction.
-        if (checkInUiState.value.isError) {
+        if (checkInUiState.value.isShowError) {
             ErrorDialog(
                 message = checkInUiState.value.errorMessage,
                 dismissOnBackPress = false,
-                onDismiss = CheckInErrorDismissAction(viewModel)
+                onDismiss = ClearErrorAction(viewModel)
             )
         }
         // The sheet host gets confirm, cancel and dismiss handlers in that order, followed by the
@@ -109,10 +109,10 @@ fun AppointmentCheckInScreen(
         ReviewSheetHost(
             sheetType.value,
             sheetState,
-            SheetConfirmAction(viewModelReview, sheetState, sheetType, scope),
-            SheetCancelAction(viewModelReview, sheetState, sheetType, scope),
-            SheetDismissAction(scope, viewModelReview, sheetState),
-            CheckInSheetBody(modifier, onBack, viewModel, onConsentChanged, checkInResult, checkInUiState)
+            ReviewRatingAction(scope, viewModelReview, sheetState, sheetType),
+            TeleconsultStartAction(viewModelReview, scope, sheetState, sheetType),
+            ReviewFinishAction(scope, viewModelReview, sheetState),
+            { CheckInContent(modifier, onBack, viewModel, onConsentChanged, checkInResult, checkInUiState) }
         )
     }
 }
@@ -128,7 +128,7 @@ fun CheckInStatusContent(
     onAcknowledgeChanged: (String) -> Unit = {}
 ) {
     when (status) {
-        is Resource.Error -> {
+        is Resource.Failure -> {
             ErrorDialog(message = status.exception.message.toString(), dismissOnBackPress = false)
         }
         Resource.Loading -> {

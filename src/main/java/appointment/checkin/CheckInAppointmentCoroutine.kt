@@ -17,7 +17,7 @@ suspend internal fun checkInAppointmentCoroutine(viewModel: AppointmentCheckInVi
             it.copy(isLoading = true)
         }
         // The appointment id is read from the current state when the call is made.
-        val res = viewModel.appointmentsRepo.checkIn(
+        val res = viewModel.appointmentsRepo.sendMessage(
             GetAppointmentDetail(
                 appointmentId = viewModel.uiState.value.appointment.appointmentId
             )

@@ -31,17 +31,17 @@ fun CheckInContent(
     Column(
         modifier = modifier.fillMaxSize(),
     ) {
-        BackButton(onBack = onBack)
+        BackButton(onClick = onBack)
         Spacer(modifier = Modifier.height(24.dp))
 
         CheckInStatusContent(
             modifier = Modifier.fillMaxWidth(),
-            state = appointmentsState.value,
-            termsChecked = reviewState.value.termsChecked,
-            onCheckIn = CheckInAppointmentReference(viewModel),
-            onAppointmentSelected = AppointmentSelectHandler(viewModel),
-            onToggleTerms = ToggleHandler(viewModel),
-            onTacTypeChange = remember(onTacType) { TacTypeHandler(onTacType) }
+            status = appointmentsState.value,
+            consented = reviewState.value.termsChecked,
+            onJoin = CheckInAppointmentReference(viewModel),
+            onConfirm = AppointmentSelectHandler(viewModel),
+            onCheckedChanged = ToggleHandler(viewModel),
+            onAcknowledgeChanged = remember(onTacType) { TacTypeHandler(onTacType) }
         )
     }
 }

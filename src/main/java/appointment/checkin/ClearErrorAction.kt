@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Clears the shown error by resetting errorMessage. copy leaves every other field unchanged.
  */
-private class ClearErrorAction(private val viewModel: AppointmentCheckInViewModel) : Function0<Unit> {
+internal class ClearErrorAction(private val viewModel: AppointmentCheckInViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.uiState.update {
             it.copy(errorMessage = "")

@@ -1,7 +1,7 @@
 package appointment.checkin
 
-import id.c5_2
+import flow.CheckInFlow
 
-suspend private fun consentFirstEffect(controller: c5_2) {
-    controller.c()
+internal suspend fun consentFirstEffect(controller: CheckInFlow) {
+    controller.hide()
 }

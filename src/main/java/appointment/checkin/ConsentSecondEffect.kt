@@ -1,7 +1,7 @@
 package appointment.checkin
 
-import id.c5_2
+import flow.CheckInFlow
 
-suspend private fun consentSecondEffect(controller: c5_2) {
-    controller.d()
+internal suspend fun consentSecondEffect(controller: CheckInFlow) {
+    controller.show()
 }

@@ -12,7 +12,7 @@ class ReviewFinishAction(
 ) : () -> Unit {
     override fun invoke() {
         // Not awaited, so submitReview may run before startTeleconsult completes.
-        scope.launch { checkIn.startTeleconsult() }
+        scope.launch { checkIn.hide() }
         viewModel.submitReview()
     }
 }

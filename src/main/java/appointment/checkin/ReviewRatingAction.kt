@@ -11,7 +11,7 @@ class ReviewRatingAction(
     private val scope: CoroutineScope,
     private val viewModel: FenvoMexViewModel,
     private val checkIn: CheckInFlow,
-    private val state: MutableState<FenvoMexEvent>,
+    private val state: MutableState<FenvoMexEvent?>,
 ) : () -> Unit {
     /**
      * Each call starts consentFirstEffect before reading the rating, whichever branch follows.
@@ -34,7 +34,7 @@ class ReviewRatingAction(
             }
         } else {
             scope.launch {
-                checkIn.completeCheckIn()
+                checkIn.show()
             }
             state.value = FenvoMexEvent.SubmitReview(viewModel)
         }

@@ -13,12 +13,12 @@ class TeleconsultCompletedListener(
     private val viewModel: FenvoMexViewModel,
     private val appointmentId: Long,
     private val checkIn: CheckInFlow,
-    private val state: MutableState<FenvoMexEvent>,
+    private val state: MutableState<FenvoMexEvent?>,
 ) : VideoCallFragment.EndCallListener {
     override fun onFinished() {
         // Not awaited, so LoadAppointment is set before check-in completion finishes.
         scope.launch {
-            checkIn.completeCheckIn()
+            checkIn.show()
         }
 
         // Reloads the appointmentId fixed at construction, not one read from the call.

@@ -11,19 +11,19 @@ class TeleconsultStartAction(
     private val viewModel: FenvoMexViewModel,
     private val scope: CoroutineScope,
     private val checkIn: CheckInFlow,
-    private val state: MutableState<FenvoMexEvent>,
+    private val state: MutableState<FenvoMexEvent?>,
 ) : () -> Unit {
     override fun invoke() {
         // Branches on isHighRating alone; the physician rating value is not compared here.
         if (viewModel.isHighRating()) {
             // Not awaited, so submitReview below can start before the teleconsult call finishes.
             scope.launch {
-                checkIn.startTeleconsult()
+                checkIn.hide()
             }
             viewModel.submitReview()
         } else {
             scope.launch {
-                checkIn.completeCheckIn()
+                checkIn.show()
             }
             state.value = FenvoMexEvent.CancelReview(viewModel)
         }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
@@ -76,14 +77,14 @@ fun TermsConsentSection(
                 },
                 enabled = true,
                 interactionSource = remember { MutableInteractionSource() },
-                colors = rememberSelectionColors()
+                colors = CheckboxDefaults.colors()
             )
         }
 
         ClickableText(
             text = annotatedText,
             modifier = Modifier.padding(padding),
-            style = c9_2.b.current.i.copy(color = h1_2.a_5.current.f(), fontSize = 16.sp),
+            style = c9_2.b.current.body1.copy(color = h1_2.a_5.current.onBackground, fontSize = 16.sp),
             onClick = { offset ->
                 annotatedText.getStringAnnotations("TC_URL", offset, offset)
                     .firstOrNull()?.let {

@@ -19,11 +19,11 @@ data class AvailableDoctorsUIState(
     val physicianImage: String = "",
     val isTeleconsultation: Boolean = false,
     val selectedSlot: Slot = Slot(
-        displayText = "Test",
-        position = 0,
-        speciality = "Test",
-        startTime = ZonedDateTime.now(),
-        isBooked = false
+        slotDatetime = "Test",
+        slotHeaderId = 0,
+        slotId = "Test",
+        zone = ZonedDateTime.now(),
+        isValidSlot = false
     ),
     val locationId: Int = 0,
     val locationName: String = "New",
@@ -41,5 +41,10 @@ data class AvailableDoctorsUIState(
     val alertMessage : String = "",
     val gender: String = "",
     val language: String = "",
-    val isComingSoon: Boolean = false
+    val isComingSoon: Boolean = false,
+    val searchQuery: String = "",
+    val isSearchActive: Boolean = false,
+    val nameFilter: String = "",
+    val isNameFilterActive: Boolean = false,
+    val isPhysicianSelected: Boolean = false,
 )

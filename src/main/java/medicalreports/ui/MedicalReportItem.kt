@@ -28,8 +28,10 @@ import app.model5.ReportStatus
 import app.model5.ReportType
 import app.ui.theme.LocalExtendedColors
 import app.util3.CommonHelpers
-import image.RemoteImage
-import modifiers.clickableItem
+import app.common.ProfileImage as RemoteImage
+import androidx.compose.foundation.clickable as clickableItem
+import app.mapping.AppMappers.Companion.toOrderStatusString
+import app.mapping.AppMappers.Companion.toResultTypeString
 
 /**
  * Card row for one report showing an icon, title, physician, date, status label and download icon.
@@ -48,20 +50,20 @@ fun MedicalReportItem(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .border(1.dp, MaterialTheme.colorScheme.g(), MaterialTheme.shapes.c)
+            .border(1.dp, MaterialTheme.colorScheme.outline, MaterialTheme.shapes.medium)
             .padding(16.dp)
             .clickableItem {
                 onClick(medicalReport)
             },
         verticalAlignment = Alignment.CenterVertically
     ) {
-        RemoteImage.Content(
+        RemoteImage(
             modifier = Modifier
                 .size(50.dp)
                 .clip(CircleShape)
-                .background(MaterialTheme.colorScheme.i().copy(alpha = 0.5f))
+                .background(MaterialTheme.colorScheme.primary.copy(alpha = 0.5f))
                 .padding(12.dp),
-            url = medicalReport.iconUrl,
+            imageUrl = medicalReport.iconUrl,
             contentDescription = "Lab Icon",
             placeholder = if (medicalReport.reportType != ReportType.RADIOLOGY)
                 painterResource(id = R.drawable.ic_radiology_report)
@@ -77,9 +79,9 @@ fun MedicalReportItem(
             // label.
             if (medicalReport.reportType != ReportType.NONE) {
                 Text(
-                    text = if (medicalReport.displayName.isEmpty()) AppMappers.resultTypeLabel(medicalReport.reportType)
+                    text = if (medicalReport.displayName.isEmpty()) medicalReport.reportType.toResultTypeString()
                     else medicalReport.displayName,
-                    style = MaterialTheme.typography.d
+                    style = MaterialTheme.typography.titleMedium
                 )
             }
             // Each optional line brings its own spacer, so absent fields leave no gap.
@@ -87,7 +89,7 @@ fun MedicalReportItem(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = medicalReport.physicianName,
-                    style = MaterialTheme.typography.j
+                    style = MaterialTheme.typography.bodyMedium
                 )
             }
             // Custom reports show updatedDate, parsed month-first. Other types show orderDate,
@@ -102,7 +104,7 @@ fun MedicalReportItem(
                             "MM/dd/yyyy HH:mm:ss",
                             "hh:mm a, dd MMM, yyyy"
                         ),
-                        style = MaterialTheme.typography.j
+                        style = MaterialTheme.typography.bodyMedium
                     )
                 }
             } else {
@@ -114,7 +116,7 @@ fun MedicalReportItem(
                             "dd/MM/yyyy HH:mm:ss",
                             "hh:mm a, dd MMM, yyyy"
                         ),
-                        style = MaterialTheme.typography.j
+                        style = MaterialTheme.typography.bodyMedium
                     )
                 }
             }
@@ -122,9 +124,9 @@ fun MedicalReportItem(
             if (medicalReport.reportStatus != ReportStatus.NONE) {
                 Spacer(modifier = Modifier.height(10.dp))
                 ColoredLabel(
-                    title = AppMappers.orderStatusToString(medicalReport.reportStatus),
+                    text = medicalReport.reportStatus.toOrderStatusString(),
                     // Label colour is chosen by the status' position in its enum
-                    backgroundColor = when (medicalReport.reportStatus.ordinal) {
+                    color = when (medicalReport.reportStatus.ordinal) {
                         // Ordinal 1 uses the highlight colour, and 2, 4 and 5 use the alert
                         // colour. Every other ordinal uses the default. Reordering or inserting
                         // ReportStatus constants changes these colours.

@@ -12,7 +12,7 @@ class AuthHeaderInterceptor : Interceptor {
         val builder = request.newBuilder()
 
         // Headers are added only for URLs that contain the base URL; other hosts get none of them.
-        if (url.contains(AppConfig.baseUrl)) {
+        if (url.contains(app.di.BackendUrls.resolve(AppConfig.baseUrl))) {
             // addHeader appends, so a header the request already had stays next to this one.
             builder.addHeader("APPID", AppConfig.appId)
             builder.addHeader("LANGUAGE", AppConfig.languageId)

@@ -21,11 +21,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.viewModelScope
-import app.model.ScreenType
+import app.model4.RequestType as ScreenType
 import app.common.NavBar
-import app.utils.StyledText
+import app.common.StyledText
 import app.common.PaddedContent
-import app.widget.HtmlTextView
+import views.ContentTextView as HtmlTextView
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -46,10 +46,10 @@ fun TermsConditionsScreen(
     LaunchedEffect(Unit) {
         // Initialize the screen type based on tncType
         val screenType = when (tncType) {
-            "zennomex_screen" -> ScreenType.ZENNOMEX_SCREEN
-            "vcp_seha_screen" -> ScreenType.VCP_SEHA_SCREEN
-            "appointment_screen" -> ScreenType.APPOINTMENT_SCREEN
-            else -> ScreenType.NONE
+            "zennomex_screen" -> ScreenType.PHARMACY
+            "vcp_seha_screen" -> ScreenType.TELEHEALTH
+            "appointment_screen" -> ScreenType.APPOINTMENT
+            else -> ScreenType.GENERAL
         }
 
         // This must run before the loader, because the loader reads the screen type back from
@@ -82,7 +82,7 @@ fun TermsConditionsContent(
     Column(
         modifier = modifier
     ) {
-        NavBar(onBack = onBack)
+        NavBar(onNavBackClick = onBack)
         Spacer(modifier = androidx.compose.ui.Modifier.height(20.dp))
 
         // Only this inner column scrolls, so the nav bar stays fixed while long terms text moves.

@@ -1,9 +1,11 @@
 package terms.conditions
 
 import ae.torvevik.vcp.ui.screen.terms.VCPTermsConditionsViewModel
-import app.model.ScreenType
+import app.model4.RequestType as ScreenType
 import result.Result
 import state.LoadState
+import app.utils2.CommonUtils
+import model.TermsRequest
 
 class TermsConditionsTncLoader(
     private val model: VCPTermsConditionsViewModel
@@ -12,8 +14,8 @@ class TermsConditionsTncLoader(
         model.languageState.value = LoadState.Loading
         // If no screen has been set, the request still runs with NONE. Only the teamsTemp text
         // reaches the UI.
-        val screen = model.termsState.value.screen ?: ScreenType.NONE
-        when (val result = model.termsUseCase.repository.getTermsTNC(screen)) {
+        val screen = model.termsState.value.screen ?: ScreenType.GENERAL
+        when (val result = model.termsRepo.repo.fetchItem(TermsRequest(CommonUtils.toColorScheme(screen).teleConcent))) {
             is Result.Success -> {
                 model.languageState.value = LoadState.Success(result.value.teamsTemp)
             }

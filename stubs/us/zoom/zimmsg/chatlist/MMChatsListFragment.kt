@@ -12,6 +12,8 @@ import us.zoom.zmsg.dataflow.b_2
 open class MMChatsListFragment : Fragment() {
     companion object {
         @JvmStatic
+        fun g(target: MMChatsListFragment?, value: Boolean?) = Unit
+        @JvmStatic
         fun c(target: MMChatsListFragment?, view: View?) = Unit
 
         @JvmStatic

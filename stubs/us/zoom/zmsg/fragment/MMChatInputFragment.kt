@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 open class MMChatInputFragment : Fragment() {
     companion object {
         @JvmStatic
+        fun n(target: MMChatInputFragment?, value: us.zoom.proguard.pp_2?) = Unit
+        @JvmStatic
         fun a0(target: MMChatInputFragment?, value: Any?) = Unit
     }
 }

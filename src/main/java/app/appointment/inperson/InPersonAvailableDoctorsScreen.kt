@@ -21,7 +21,7 @@ import app.dialog.MessageDialog
 import dialog.MessageDialogVariant
 import dialog.showAlert
 import dialog.showSuccess
-import doctor.state.AvailableDoctorsUiState
+import doctor.state.AvailableDoctorsUIState
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -235,5 +235,5 @@ fun InPersonAvailableDoctorsScreen(
  * the state as it is when the callback runs.
  */
 fun bookingStateOf(
-    state: State<AvailableDoctorsUiState>
-): AvailableDoctorsUiState = state.value
+    state: State<AvailableDoctorsUIState>
+): AvailableDoctorsUIState = state.value

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import bottomsheet.state.BottomSheetState
 import app.doctor.ui.DateStrip
-import doctor.state.AvailableDoctorsUiState
+import doctor.state.AvailableDoctorsUIState
 import app.persistent.PersistentList
 import state.LoadState
 import app.ui.theme.AppTheme.LocalExtendedColors
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun InPersonDoctorsContent(
-    formState: State<AvailableDoctorsUiState>,
+    formState: State<AvailableDoctorsUIState>,
     listState: LazyListState,
     service: c5_2,
     uiState: MutableState<BottomSheetState?>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.model4.SlotMain
 import app.health2.ModelWithMessage
-import doctor.state.AvailableDoctorsUiState
+import doctor.state.AvailableDoctorsUIState
 import bottomsheet.state.BottomSheetState
 import id.c5_2
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import result.Result
 class ObserveBookingStateCoroutine(
     private val viewModel: AppointmentBookingViewModel,
     private val scope: CoroutineScope,
-    private val formState: State<AvailableDoctorsUiState>,
+    private val formState: State<AvailableDoctorsUIState>,
     private val uiState: MutableState<BottomSheetState?>,
     private val service: c5_2,
 ) {
@@ -37,7 +37,7 @@ class ObserveBookingStateCoroutine(
     private class BookingStateCollector(
         private val viewModel: AppointmentBookingViewModel,
         private val scope: CoroutineScope,
-        private val formState: State<AvailableDoctorsUiState>,
+        private val formState: State<AvailableDoctorsUIState>,
         private val uiState: MutableState<BottomSheetState?>,
         private val service: c5_2,
     ) : FlowCollector<Result<ModelWithMessage<SlotMain?>>> {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
-import components.ErrorText
+import app.validation.ErrorText
 
 /**
  * Shows one failed load's message centred in its grid cell.

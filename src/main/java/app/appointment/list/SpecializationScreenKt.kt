@@ -30,6 +30,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.common.BackButton
 import app.common.PaddedContent
 import model.Speciality
+import specialization.SpecializationItem
 
 @Composable
 fun SpecializationScreen(
@@ -87,7 +88,7 @@ fun SpecialityPagingContent(
             contentType = { },
         ) { index ->
             val speciality = snapshot[index]
-            SpecializationItemContent(speciality, onSpeciality = SpecialitySelectAction(onSpeciality, speciality))
+            SpecializationItem(title = speciality?.specialityNameDisplay.orEmpty(), iconUrl = speciality?.specialityIcon.orEmpty(), onClick = SpecialitySelectAction(onSpeciality, speciality))
         }
         when {
             // Order matters: only the first matching state adds a trailing item, and refresh
@@ -130,7 +131,7 @@ fun SpecializationContent(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         rememberLazyGridState()
-        BackButton(onBack = onBack)
+        BackButton(onClick = onBack)
         Spacer(Modifier.height(28.dp))
         Text(
             stringResource(R.string.vcp_select_pecialization),

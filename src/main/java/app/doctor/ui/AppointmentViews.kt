@@ -183,8 +183,8 @@ fun DoctorInfoCard(physician: Physician = MiscUtils.createSampleDoctor()) {
         }
         ProfileImage(
             modifier = Modifier.size(80.dp),
-            imageData = physician.profileImage,
-            errorDrawable = painterResource(R.drawable.vcp_ic_doctor_placeholder)
+            imageUrl = physician.profileImage,
+            placeholder = painterResource(R.drawable.vcp_ic_doctor_placeholder)
         )
     }
 }
@@ -216,8 +216,8 @@ fun DoctorSummaryRow(
         }
         ProfileImage(
             modifier = Modifier.size(80.dp),
-            imageData = imageUrl,
-            errorDrawable = painterResource(R.drawable.vcp_ic_doctor_placeholder)
+            imageUrl = imageUrl,
+            placeholder = painterResource(R.drawable.vcp_ic_doctor_placeholder)
         )
     }
 }

@@ -37,6 +37,8 @@ internal class DateItemsContent(
 
         // A fresh click handler is built on every call, bound to this index.
         val action = DateItemClick(pagerState, index, onSelect, dates)
-        DayHoursRow(day, date.dayOfMonth.toString(), selected, action, composer, 0, 0)
+        val row: @androidx.compose.runtime.Composable () -> Unit = { app.ui.timeslot.TimeSlotHeader.showTimeLabel(s = day + " " + date.dayOfMonth, highlighted = selected, onClick = action) }
+        @Suppress("UNCHECKED_CAST")
+        (row as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

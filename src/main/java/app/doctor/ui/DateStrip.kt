@@ -14,8 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import state.LoadState
-import kotlinx.collections.immutable.PersistentList
-import kotlinx.collections.immutable.persistentListOf
+import app.persistent.PersistentList
+import app.persistent.persistentListOf
+import androidx.compose.material.Text
+import androidx.compose.runtime.currentComposer
 import java.time.ZonedDateTime
 
 /**
@@ -48,11 +50,10 @@ object DateStrip {
                     // made from one item is read by all of them on the next recomposition.
                     items(data.size) { index ->
                         DateItemsContent(
-                            index = index,
-                            dates = data,
-                            selectedIndex = selectedIndexState,
-                            onClick = onSelect,
-                        )
+                            dates = state,
+                            pagerState = selectedIndexState,
+                            onSelect = onSelect,
+                        )(this, index, currentComposer, 0)
                     }
                 }
             }

@@ -29,12 +29,12 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.buttons.drawFilledButton
+import app.buttons.FilledButton.drawFilledButton
 import app.model.CheckInStatus
 import app.model.Physician
-import app.ui.components.AppCard
-import app.ui.image.RemoteImage
-import app.ui.modifier.withClickAction
+import app.ui.card.AppCard
+import app.common.ProfileImage as RemoteImage
+import app.ui.modifier.simpleClickable as withClickAction
 import app.ui.theme.LocalExtendedColors
 import kotlinx.collections.immutable.ImmutableList
 
@@ -224,7 +224,7 @@ internal fun DoctorListItem(
         if (isFavouriteVisible) {
             Image(
                 painter = painterResource(
-                    if (physician.isFavourite) {
+                    if (physician.isLiked) {
                         R.drawable.vcp_ic_filled_favourite
                     } else {
                         R.drawable.vcp_ic_default_favourite
@@ -236,7 +236,7 @@ internal fun DoctorListItem(
         }
         RemoteImage(
             modifier = Modifier.size(80.dp),
-            url = physician.imageUrl,
+            imageUrl = physician.profileImage,
             placeholder = painterResource(R.drawable.vcp_ic_doctor_placeholder),
         )
         Row(verticalAlignment = Alignment.CenterVertically) {

@@ -31,18 +31,18 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.PrimaryButton
-import chips.ChoiceChipGroup
-import fields.AppTextField
+import app.location.picker.ReasonList as ChoiceChipGroup
+import app.search.TextField as AppTextField
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import messages.MessageText
-import models.CancelReason
+import app.model2.CancelOrderReasons as CancelReason
 import app.model2.Prescription
 import org.koin.androidx.compose.koinViewModel
-import sheets.SheetSurface
+import androidx.compose.material3.Surface as SheetSurface
 import theme.LocalAppColors
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.addressdetail.AddressDetailScreen
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 import app.model2.Address
 
 /**

@@ -30,14 +30,9 @@ class AddressMapComposable(
 
         AddressMapScreen(
             viewModel = viewModel,
-            existingAddress = inputAddress,
-            onNavigateUp = { navigator.navigateUp() },
-            onAddressPicked = { address ->
-                navigator.previousBackStackEntry?.savedStateHandle?.set(
-                    AppDestination.AddressMap.AddressMapArgument.AddressObject.key,
-                    address
-                )
-            }
+            address = inputAddress,
+            onAddDetailsClick = { navigator.navigateUp() },
+            onPlaceConfirmed = AddressPickedLambda(inputAddress, navigator)
         )
     }
 }

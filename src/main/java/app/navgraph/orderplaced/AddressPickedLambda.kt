@@ -3,7 +3,7 @@ package app.navgraph.orderplaced
 import androidx.navigation.NavController
 import com.google.android.gms.maps.model.LatLng
 import app.model2.Address
-import routing.buildQueryUrl
+import app.analytics.buildQueryUrl
 
 class AddressPickedLambda(
     private val address: Address?,
@@ -21,15 +21,15 @@ class AddressPickedLambda(
     ) {
         address?.let {
             navigator.currentBackStackEntry?.savedStateHandle?.set(
-                Destination.AddressDetailRoute.AddressDetailArgument.AddressObjectArgument.asKey, it
+                AppDestination.AddressDetail.AddressDetailArgument.AddressObject.key, it
             )
         }
         // Line breaks are replaced by markers before the address goes into the route
-        val route = Destination.AddressDetailRoute.buildQueryUrl(
-            Destination.AddressDetailRoute.AddressDetailArgument.GoogleStreetAddressArgument to googleAddress.replace("\n", "newLineCoded")
+        val route = AppDestination.AddressDetail.buildQueryUrl(
+            AppDestination.AddressDetail.AddressDetailArgument.GoogleStreetAddress to googleAddress.replace("\n", "newLineCoded")
                 .replace("\r", "NewRowCoded"),
-            Destination.AddressDetailRoute.AddressDetailArgument.LatArgument to latLng.latitude.toString(),
-            Destination.AddressDetailRoute.AddressDetailArgument.LongArgument to latLng.longitude.toString()
+            AppDestination.AddressDetail.AddressDetailArgument.Lat to latLng.latitude.toString(),
+            AppDestination.AddressDetail.AddressDetailArgument.Long to latLng.longitude.toString()
         )
         navigator.navigate(route)
     }

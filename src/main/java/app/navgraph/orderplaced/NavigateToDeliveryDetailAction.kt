@@ -1,18 +1,18 @@
 package app.navgraph.orderplaced
 
 import androidx.navigation.NavController
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 class NavigateToDeliveryDetailAction(
     private val navigator: NavController
 ) : () -> Unit {
     override fun invoke() {
         navigator.navigate(
-            route = buildTemplateUrl(NavDestination.PrescriptionsDestination)
+            route = buildTemplateUrl(NavDestination.Prescriptions)
         ) {
             // Inclusive pop leaves a single fresh prescriptions entry on top instead of stacking a
             // duplicate.
-            popUpTo(buildTemplateUrl(NavDestination.PrescriptionsDestination)) {
+            popUpTo(buildTemplateUrl(NavDestination.Prescriptions)) {
                 inclusive = true
             }
         }

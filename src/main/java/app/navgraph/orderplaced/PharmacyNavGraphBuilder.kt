@@ -9,6 +9,7 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navDeepLink
 import app.prescriptions.coroutines.PrescriptionsScreen
 import routing.buildTemplateUrl
+import extensions.composable
 
 /**
  * Registers the pharmacy's destinations ([NavDestination], [AppDestination]) with their screens;
@@ -43,6 +44,25 @@ class PharmacyNavGraphBuilder(private val navigator: NavHostController) : (NavGr
             }
             composable(route = buildTemplateUrl(AppDestination.ManageAddressListing)) { entry ->
                 ManageAddressDestination(navigator)(this, entry)
+            }
+
+            // Adding an address (F10): the map picker from the addresses' "Add new", then the
+            // details of the picked point, which go back to the listing once saved.
+            composable(route = buildTemplateUrl(AppDestination.AddressMap)) { entry ->
+                AddressMapComposable(navigator)(this, entry)
+            }
+            composable(route = AppDestination.AddressDetail) { entry ->
+                AddressDetailComposable(navigator)(this, entry)
+            }
+
+            // The finished orders (F8), from the prescriptions' history button; a tap opens the detail.
+            composable(route = buildTemplateUrl(NavDestination.PrescriptionHistory)) { entry ->
+                PrescriptionHistoryDestination(navigator)(this, entry)
+            }
+
+            // The summary once an order is placed (F5); its button opens the order's tracking.
+            composable(route = NavDestination.OrderPlaced) { entry ->
+                OrderPlacedComposable(navigator)(this, entry)
             }
         }
     }

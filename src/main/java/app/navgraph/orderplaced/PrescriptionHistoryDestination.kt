@@ -18,9 +18,9 @@ class PrescriptionHistoryDestination(private val navigator: NavHostController) {
         // Tapping a prescription opens its detail route, and going up leaves this screen; both
         // actions wrap the same navigator passed in.
         PrescriptionHistoryScreen(
-            viewModel = viewModel,
-            onNavigateToDetail = PrescriptionHistoryLambda(navigator),
-            onNavigateUp = NavigateUpAction(navigator),
+            model = viewModel,
+            onItemClick = PrescriptionHistoryLambda(navigator),
+            onBack = NavigateUpAction(navigator),
         )
     }
 }

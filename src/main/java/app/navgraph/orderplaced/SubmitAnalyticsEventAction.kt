@@ -1,7 +1,7 @@
 package app.navgraph.orderplaced
 
 import androidx.navigation.NavController
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 
 class SubmitAnalyticsEventAction(
     private val navigator: NavController,
@@ -14,8 +14,8 @@ class SubmitAnalyticsEventAction(
     override fun invoke() {
         navigator.navigate(
             buildQueryUrl(
-                NavDestination.OrderTrackingDestination,
-                NavDestination.OrderTrackingDestination.OrderTrackingPrescriptionIdKey.OrderTrackingPrescriptionIdArg to eventName
+                NavDestination.OrderTracking,
+                NavDestination.OrderTracking.OrderTrackingArg.PrescriptionID to eventName
             )
         )
     }

@@ -9,7 +9,7 @@ class CheckPaymentStatusCoroutine(private val viewModel: AppointmentPaymentViewM
         viewModel.paymentState.update { it.copy(isLoading = true) }
 
         // paymentId is read only after loading has been switched on.
-        val result = viewModel.vcpPaymentRepo.checkPaymentStatus(
+        val result = viewModel.vcpPaymentRepo.search(
             viewModel.paymentState.value.paymentId
         )
         viewModel.errorEvents.send(result)

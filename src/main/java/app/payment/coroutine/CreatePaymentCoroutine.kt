@@ -13,7 +13,7 @@ class CreatePaymentCoroutine(private val viewModel: AppointmentPaymentViewModel)
         val language = Language.English
 
         // encounterId is sent in string form; appointmentId goes as stored in state.
-        val response = viewModel.vcpPaymentRepo.createPayment(
+        val response = viewModel.vcpPaymentRepo.resolveSearch(
             CreatePaymentVCPRequest(
                 encounterId = viewModel.paymentState.value.appointment.encounterId.toString(),
                 appointmentId = viewModel.paymentState.value.appointmentId

@@ -3,7 +3,7 @@ package app.payment.coroutine
 import ae.torvevik.vcp.ui.screen.payment_confirmation.AppointmentPaymentViewModel
 import app.model5.GetAppointmentDetail
 import app.util2.AppUtils
-import app.data.SharedHelpers
+import app.data.CopayHelpers as SharedHelpers
 import kotlinx.coroutines.flow.update
 import result.Result
 import state.LoadState
@@ -13,7 +13,7 @@ class GetAppointmentDetailCoroutine(private val viewModel: AppointmentPaymentVie
         viewModel.apply {
             // Both result branches below overwrite this Loading state.
             paymentUiState.value = LoadState.Loading
-            when (val result = appointmentsRepo.getAppointmentDetail(
+            when (val result = appointmentsRepo.fetchDetails(
                 GetAppointmentDetail(appointmentId = paymentState.value.appointmentId)
             )) {
                 is Result.Success -> {

@@ -33,13 +33,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
-import appointment.Appointment
+import app.model.Appointment
 import billing.PaymentType
 import app.buttons.FilledButton
-import cards.AppointmentDetailsCard
-import colors.LocalAppColors
+import app.doctor.ui.AppointmentDetailsCard
+import app.ui.theme.LocalAppColors
 import app.common.BackButton
-import components.ScreenContainer
+import app.common.ScreenContainer
 import app.dialog.MessageDialog
 import dialogs.MessageStatus
 import dialogs.StatusDialog
@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import state.LoadState
 import app.ui.theme.AppTheme
+import theme.AppTypographyLocal
 import app.payment.contract.PaymentWebViewContract
 
 @Composable
@@ -73,7 +74,7 @@ fun AppointmentPaymentScreen(
         if (result.status.ordinal == 2) {
             // This uses viewModelScope rather than a composition scope, so the status check keeps
             // running if this screen leaves composition before it finishes.
-            viewModel.viewModelScope.launch { checkPaymentStatusCoroutine(viewModel) }
+            viewModel.viewModelScope.launch { CheckPaymentStatusCoroutine(viewModel)() }
         }
     }
 
@@ -85,15 +86,15 @@ fun AppointmentPaymentScreen(
             // Keyed on Unit, so this restarts only when the screen leaves and re-enters
             // composition, not when its parameters change. A new appointmentId passed to a live
             // screen is not reloaded here.
-            paymentScreenLaunchEffect(
+            PaymentScreenLaunchEffect(
                 viewModel = viewModel,
                 appointmentId = appointmentId,
                 paymentTypeCode = paymentTypeCode,
-                paymentLauncher = paymentLauncher,
-            )
+                onResult = paymentLauncher,
+            )()
         }
         LaunchedEffect(Unit) {
-            paymentStatusObserver(viewModel = viewModel)
+            PaymentStatusObserver(viewModel = viewModel)()
         }
 
         // Both dialogs are driven by separate flags. If showFailure and isSuccess are both true,
@@ -102,8 +103,8 @@ fun AppointmentPaymentScreen(
             MessageDialog(
                 title = stringResource(R.string.zennomex_payment_failed),
                 message = l0_2.n(paymentState.errorMessage),
-                dismissible = false,
-                onDismiss = { viewModel.onEvent(AppointmentPaymentUiEvent.ConfirmPayment) },
+                cancelable = false,
+                onPrimary = { viewModel.onEvent(AppointmentPaymentUiEvent.ConfirmPayment) },
             )
         }
 
@@ -124,7 +125,7 @@ fun AppointmentPaymentScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             // The on-screen back button calls onBack directly, the same action as the system back
             // gesture.
-            BackButton(onBack = onBack)
+            BackButton(onClick = onBack)
             // While the payment is loading, PaymentStatusContent is not composed at all. The
             // appointment card is hidden and onLoaded is not called until loading ends.
             if (paymentState.isLoading) {
@@ -152,16 +153,16 @@ fun ColumnScope.PaymentContent(
     AppointmentDetailsCard(
         modifier = Modifier.fillMaxWidth(),
         appointment = appointment,
-        needHeader = true,
+        showOnline = true,
 
-        middleContent = {
+        primaryContent = {
             PaymentDetails(
                 appointment = appointment,
                 paymentType = paymentType
             )
         },
 
-        endContent = {
+        secondaryContent = {
             Spacer(modifier = Modifier.height(16.dp))
             PayButton(onDismiss)
         },
@@ -177,7 +178,7 @@ fun PayButton(
     // stable callback across recompositions.
     val onClickWrapped = remember(onClick) { { onClick() } }
     FilledButton(
-        title = title,
+        text = title,
         modifier = Modifier.fillMaxWidth(),
         onClick = onClickWrapped
     )
@@ -213,7 +214,7 @@ fun PaymentStatusContent(
             is LoadState.Failure ->
                 MessageDialog(
                     message = loadState.exception.message.toString(),
-                    dismissible = false,
+                    cancelable = false,
                 )
         }
     }
@@ -232,18 +233,18 @@ fun PaymentDetails(appointment: Appointment, paymentType: PaymentType = PaymentT
     Spacer(Modifier.height(28.dp))
     Text(
         text = stringResource(R.string.vcp_payment_details),
-        style = AppTheme.typography.title.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
+        style = AppTypographyLocal.current.title.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
     )
     Spacer(Modifier.height(16.dp))
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = stringResource(R.string.vcp_sub_total),
-            style = AppTheme.typography.body.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
+            style = AppTypographyLocal.current.body.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
         )
         Spacer(Modifier.weight(1f))
         Text(
             text = stringResource(R.string.vcp_aed_ammount, "%s.00".format(amount)),
-            style = AppTheme.typography.body.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
+            style = AppTypographyLocal.current.body.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
         )
     }
     Spacer(Modifier.height(16.dp))
@@ -255,14 +256,14 @@ fun PaymentDetails(appointment: Appointment, paymentType: PaymentType = PaymentT
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = stringResource(R.string.vcp_total),
-            style = AppTheme.typography.title.copy(color = LocalAppColors.current.text, fontWeight = FontWeight.C)
+            style = AppTypographyLocal.current.title.copy(color = LocalAppColors.current.text, fontWeight = FontWeight.Bold)
         )
         Spacer(Modifier.weight(1f))
         // The total shows the same amount as the sub-total, because no other charges are added
         // between them.
         Text(
             text = stringResource(R.string.vcp_aed_ammount, "%s.00".format(amount)),
-            style = AppTheme.typography.body.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
+            style = AppTypographyLocal.current.body.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
         )
     }
     Spacer(Modifier.height(12.dp))
@@ -273,7 +274,7 @@ fun PaymentDetails(appointment: Appointment, paymentType: PaymentType = PaymentT
     Spacer(Modifier.height(16.dp))
     Text(
         text = stringResource(R.string.vcp_made_of_payment),
-        style = AppTheme.typography.body.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
+        style = AppTypographyLocal.current.body.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
     )
     Spacer(Modifier.height(16.dp))
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -286,7 +287,7 @@ fun PaymentDetails(appointment: Appointment, paymentType: PaymentType = PaymentT
         Spacer(Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.vcp_online_payment),
-            style = AppTheme.typography.body.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
+            style = AppTypographyLocal.current.body.copy(color = LocalAppColors.current.text, fontSize = 18.sp)
         )
     }
 }

@@ -51,10 +51,10 @@ class PaymentScreenLaunchEffect(
                         // Only processReturnUrl and returnUrl come from the response, and the
                         // transaction id update may still be pending.
                         val paymentUrls = PaymentUrls(
-                            processUrl = "",
-                            processReturnUrl = response.redirectUrl,
-                            redirectUrl = "",
-                            returnUrl = response.returnUrl
+                            failUrl = "",
+                            paymentUrl = response.redirectUrl,
+                            checkStatusUrl = "",
+                            successUrl = response.returnX
                         )
                         onResult.launch(paymentUrls)
                     }

@@ -223,7 +223,15 @@ private fun SheetContent(
                 viewModel.fetchPrescriptions()
             },
         )
-        // Cancel reasons are not served yet; the sheet holds a spacer so it can open.
+        // Why the user cancels the order; once it is cancelled, the list is loaded again.
+        is ScreenState.PrescriptionReasons -> app.location.picker.PrescriptionReasonsScreen(
+            prescription = state.prescription,
+            onDismiss = {
+                hide()
+                viewModel.fetchPrescriptions()
+            },
+        )
+        // Nothing chosen yet; the sheet holds a spacer so it can open.
         else -> Spacer(Modifier.height(1.dp))
     }
 }

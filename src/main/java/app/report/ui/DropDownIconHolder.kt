@@ -17,7 +17,7 @@ object DropDownIconHolder {
         val painter: Painter = painterResource(R.drawable.vcp_drop_down_arrow)
         IconImage(
             tint = tint,
-            icon = painter,
+            painter = painter,
             contentDescription = "Drop Down Icon"
         )
     }

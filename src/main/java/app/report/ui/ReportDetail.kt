@@ -17,6 +17,7 @@ import app.model5.MedicalReport
 import app.model5.MedicalReportDetail
 import app.model5.MedicalReportResult
 import ae.torvevik.pura.R
+import app.buttons.FilledButton
 
 @Composable
 fun ReportDetail(
@@ -46,7 +47,7 @@ fun ReportDetail(
             items(count = resultData.size,
                   key = null,
                   contentType = IndexedItemMapper(resultData, NullItemMapper),
-                  itemContent = ReportItemContent(resultData = resultData, onDetailClick)
+                  itemContent = ReportItemContent(items = resultData, onDetailClick)
                   )
 
             val medicalReportList = medicalReportDetail.medicalReportList
@@ -56,7 +57,7 @@ fun ReportDetail(
             items(count = medicalReportList.size,
                   key = null,
                   contentType = IndexedItemMapper(medicalReportList, NullItemMapper),
-                  itemContent = ReportItemSlot(reports = medicalReportList, onItemClick))
+                  itemContent = ReportItemSlot(items = medicalReportList, onItemClick))
         }
         // The button sits outside the LazyColumn, so it stays below the list and is not part of
         // the lazy rows.

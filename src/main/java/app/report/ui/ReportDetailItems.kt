@@ -13,7 +13,8 @@ import app.model5.ReportStatus
 import ae.torvevik.pura.R
 import id.AppColorSchemeLocal
 import id.AppText
-import id.typographyScheme
+import id.AppTypographyLocal as typographyScheme
+import app.mapping.AppMappers.Companion.toOrderStatusString
 
 /**
  * Draws the report header as label and value pairs. A pair appears only when its value is present,
@@ -99,7 +100,7 @@ internal class ReportDetailItems(private val detail: MedicalReportDetail) {
             Spacer(Modifier.height(6.dp))
 
             AppText(
-                    medicalReportResult.orderStatus.displayName(),
+                    medicalReportResult.orderStatus.toOrderStatusString(),
                     style = t.valueStyle.copy(
                             color = AppColorSchemeLocal.current.onSurface,
                             fontSize = 18.sp

@@ -26,7 +26,7 @@ fun ReportItemContent(
     Column(Modifier.fillMaxWidth()) {
         Divider(
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colors.i,
+            color = MaterialTheme.colors.onSurface,
         )
         // The row and the icon button both call onItemClick with the same item.
         Row(
@@ -36,13 +36,13 @@ fun ReportItemContent(
             // An empty resultType shows the placeholder text so the row never renders blank.
             Text(
                 text = item.resultType.ifEmpty { "Result Type" },
-                style = MaterialTheme.typography.c,
+                style = MaterialTheme.typography.body1,
             )
 
             // The weighted spacer pushes the icon button to the row's end.
             Spacer(Modifier.weight(1f))
             IconButton(onClick = { onItemClick(item) }) {
-                ReportItemActionIcon()
+                DropDownIconHolder.dropDownIcon()
             }
         }
     }

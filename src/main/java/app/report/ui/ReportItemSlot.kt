@@ -16,7 +16,7 @@ fun ReportItemSlot(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     MedicalReportItem(
         medicalReport = items[index],
-        onKeyUp = NoOpKeyHandler,
-        onKeyDown = remember(onItemClick) { KeyHandlerWrapper(onItemClick) },
+        onDownload = NoOpKeyHandler,
+        onClick = remember(onItemClick) { KeyHandlerWrapper(onItemClick) },
     )
 }

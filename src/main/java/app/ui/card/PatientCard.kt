@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
 import app.model.Patient
-import app.ui.theme.LocalCardColors
+import app.ui.theme.LocalExtendedColors as LocalCardColors
 import java.text.SimpleDateFormat
 import java.util.Locale
 

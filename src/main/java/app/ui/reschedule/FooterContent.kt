@@ -3,9 +3,11 @@ package app.ui.reschedule
 import androidx.compose.runtime.Composable
 import app.validationstate.AppointmentValidationUiState
 import pd.State
+import app.doctor.ui.LanguagesLine
+import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 fun FooterContent(stateHolder: State<AppointmentValidationUiState>) {
     // Only the physician's languages are shown from the current appointment state.
-    LanguagesLine(stateHolder.value.appointment.physician.languages)
+    LanguagesLine(stateHolder.value.appointment.physician.languages.toImmutableList())
 }

@@ -24,7 +24,7 @@ internal suspend fun GetAppointmentDetailEffect(viewModel: RescheduleViewModel) 
 
     // The appointment id is taken from the UI state at the moment the request starts.
     val result =
-        viewModel.appointmentsRepo.getAppointmentDetail(
+        viewModel.appointmentsRepo.fetchDetails(
             GetAppointmentDetail(viewModel.uiState.value.appointmentId)
         )
 
@@ -50,7 +50,7 @@ internal suspend fun GetAppointmentDetailEffect(viewModel: RescheduleViewModel) 
 
         }
 
-        is Result.Loading -> {
+        else -> {
 
         }
     }

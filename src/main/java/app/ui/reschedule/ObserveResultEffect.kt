@@ -22,10 +22,10 @@ internal suspend fun ObserveResultEffect(viewModel: RescheduleViewModel) {
                 viewModel.clearSelectedDate()
             }
 
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // A null data or null slot list counts as not empty here, so it keeps the date and
                 // resets the empty-slots flag.
-                if (getSuccess(result)?.slots?.isEmpty() == true) {
+                if ((result.value as? SlotMain)?.slots?.isEmpty() == true) {
                     viewModel.clearSelectedDate()
                 } else {
                     viewModel.updateState {
@@ -34,10 +34,10 @@ internal suspend fun ObserveResultEffect(viewModel: RescheduleViewModel) {
                 }
 
                 // Runs after either branch, so a cleared date still gets its slot list stored.
-                viewModel.setTimeSlots(getSuccess(result) ?: SlotMain(emptyList()))
+                viewModel.setTimeSlots(result.value as? SlotMain ?: SlotMain(emptyList(), physician = viewModel.uiState.value.appointment.physician))
             }
 
-            is Result.Loading -> {
+            else -> {
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.reschedule
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -17,10 +17,11 @@ import ae.torvevik.pura.R
 import ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel
 import app.model4.CreateAppointmentResponse
 import app.health2.ModelWithMessage
-import app.network.Result
-import app.ui.dialog.DialogType
-import app.ui.dialog.ErrorMessageDialog
-import app.ui.dialog.SuccessMessageDialog
+import result.Result
+import app.common.PaddedContent
+import app.dialog.MessageDialog
+import app.doctor.ui.CallNowButton
+import app.doctor.ui.DoctorCardLayout
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -49,15 +50,15 @@ fun RescheduleAppointmentBottomSheet(
     // below STARTED.
     val selectedDate = viewModel.selectedDate.asStateFlow()
         .collectAsStateWithLifecycle()
-    val scrollState = rememberScrollState()
+    val scrollState = rememberLazyListState()
 
-    PaddedContent(modifier, 0) {
+    PaddedContent(modifier, 0.dp) {
         LaunchedEffect(Unit) {
             // LaunchedEffect(Unit) runs once while the sheet stays in composition. It restarts
             // only if the sheet leaves and re-enters composition.
             viewModel.slotEventsFlow.collect { result ->
                 when (result) {
-                    is Result.Error<*> -> {
+                    is Result.Error -> {
                         viewModel.uiState.update {
                             it.copy(
                                 isShowError = true,
@@ -66,13 +67,13 @@ fun RescheduleAppointmentBottomSheet(
                         }
                     }
 
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // The cast is unchecked, so a success value of another type only fails
                         // when its fields are read.
                         @Suppress("UNCHECKED_CAST")
                         val network: ModelWithMessage<CreateAppointmentResponse?> = result.value as ModelWithMessage<CreateAppointmentResponse?>
                         // A missing response body selects 0L instead of skipping the call.
-                        viewModel.selectDate(network.data?.appointmentDateTime ?: 0L)
+                        viewModel.selectDate(network.data?.appointmentId ?: 0L)
                         viewModel.uiState.update {
                             it.copy(
                                 isShowSuccess = true,
@@ -94,16 +95,16 @@ fun RescheduleAppointmentBottomSheet(
 
         LaunchedEffect(Unit) {
             // The flag is checked once on entry, not watched for later changes.
-            if (viewModel.uiState.value.isRescheduling) {
-                viewModel.completeReschedule()
+            if (viewModel.uiState.value.confirmAppointment) {
+                viewModel.rescheduleAppointment()
             }
         }
 
         // Error Dialog
         if (uiState.value.isShowError) {
-            ErrorMessageDialog(
+            MessageDialog(
                 message = uiState.value.errorMessage,
-                onDismiss = {
+                onPrimary = {
                     viewModel.clearError()
                 },
             )
@@ -111,15 +112,15 @@ fun RescheduleAppointmentBottomSheet(
 
         // Success Dialog
         if (uiState.value.isShowSuccess) {
-            SuccessMessageDialog(
+            MessageDialog(
                 message = uiState.value.succeedMessage,
                 title = stringResource(R.string.vcp_view_details),
-                type = DialogType.POSITIVE,
-                onConfirm = {
+                showSecondary = false,
+                onPrimary = {
                     viewModel.clearError()
                     if (uiState.value.selectedSlotIndex != -1) {
-                        val id = uiState.value.slots
-                            .get(uiState.value.selectedSlotIndex).id
+                        val id = uiState.value.slotMain.slots
+                            .get(uiState.value.selectedSlotIndex).slotId.toLong()
                         onSelected(id)
                     }
                 }
@@ -133,14 +134,14 @@ fun RescheduleAppointmentBottomSheet(
             }
         } else {
             DoctorCardLayout(
-                appointment = uiState.value.appointment.ethinicity,
-                title = {
+                physician = uiState.value.appointment.physician,
+                header = {
                     TitleContent(uiState)
                 },
-                footer = {
+                patientInQueue = {
                     FooterContent(uiState)
                 },
-                content = {
+                description = {
                     RescheduleSheetContent(
                         selectedDate,
                         viewModel,
@@ -148,7 +149,7 @@ fun RescheduleAppointmentBottomSheet(
                         uiState
                     )
                 },
-                button = {
+                footer = {
                     CallNowButton(
                         text = stringResource(R.string.vcp_reschedule),
                         onClick = {

@@ -18,7 +18,8 @@ import app.persistent.PersistentList
 import app.validationstate.AppointmentValidationUiState
 import state.LoadState
 import id.AppColorSchemeLocal
-import id.AppTextKt
+import id.Text
+import app.doctor.ui.DateStrip
 import id.AppTypographyLocal
 import id.CircularProgressIndicator
 import id.Divider
@@ -35,14 +36,14 @@ fun RescheduleSheetContent(
     slotListState: LazyListState,
     stateHolder: State<AppointmentValidationUiState>
 ) {
-    AppTextKt.Text(
+    Text(
         text = ComposeHelpers.spacedText(Modifier, 20f, R.string.vcp_about_me),
         style = AppTypographyLocal.current.d
     )
 
     Spacer(Modifier.height(8.dp))
 
-    AppTextKt.Text(
+    Text(
         text = stateHolder.value.appointment.physician.about,
         style = AppTypographyLocal.current.i
     )
@@ -56,9 +57,9 @@ fun RescheduleSheetContent(
     Spacer(Modifier.height(15.dp))
 
     // Picking a date calls loadSlots with that date and its index in the strip.
-    DateStrip(
-        dates = datesState.value,
-        onDateSelected = DateSelectedHandler(viewModel)
+    DateStrip.show(
+        state = datesState.value,
+        onSelect = DateSelectedHandler(viewModel)
     )
     Spacer(Modifier.height(15.dp))
 
@@ -68,15 +69,15 @@ fun RescheduleSheetContent(
         color = AppColorSchemeLocal.current.g()
     )
 
-    AppTextKt.Text(
+    Text(
         text = ComposeHelpers.spacedText(Modifier, 15f, R.string.vcp_current_appointment_time),
         style = AppTypographyLocal.current.d
     )
 
     Spacer(Modifier.height(5.dp))
 
-    AppTextKt.Text(
-        text = stateHolder.value.appointment.appointmentTime,
+    Text(
+        text = stateHolder.value.appointment.dateFormatted,
         style = AppTypographyLocal.current.i
     )
 
@@ -89,7 +90,7 @@ fun RescheduleSheetContent(
     // only when neither is set.
     when {
         slots.isEmptySlotsForRescheduled -> {
-            AppTextKt.Text(
+            Text(
                 text = stringResource( R.string.vcp_no_slotes),
                 textAlign = TextAlign.Center,
                 style = AppTypographyLocal.current.i

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import app.validationstate.AppointmentValidationUiState
 import pd.State
 import yc.LazyItemScope
+import app.ui.timeslot.TimeSlotHeader
+import java.time.format.DateTimeFormatter
 
 @Composable
 fun LazyItemScope.SlotItemContent(
@@ -20,8 +22,8 @@ fun LazyItemScope.SlotItemContent(
         // A slot is highlighted only when its index equals selectedSlotIndex, so -1 highlights
         // none.
         TimeSlotHeader.showTimeLabel(
-            time = TimeFormatter.format(slot.slotHeaderId),
-            isSelected = index == stateHolder.value.selectedSlotIndex,
+            s = slot.zone.format(DateTimeFormatter.ofPattern("h:mm a")),
+            highlighted = index == stateHolder.value.selectedSlotIndex,
             onClick = SlotClickHandler(viewModel, index, stateHolder)
         )
     }

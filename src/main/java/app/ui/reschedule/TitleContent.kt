@@ -3,6 +3,7 @@ package app.ui.reschedule
 import androidx.compose.runtime.Composable
 import app.validationstate.AppointmentValidationUiState
 import pd.State
+import app.doctor.ui.ExperienceText
 
 @Composable
 fun TitleContent(stateHolder: State<AppointmentValidationUiState>) {

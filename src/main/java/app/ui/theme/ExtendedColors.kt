@@ -36,6 +36,8 @@ data class ExtendedColors(
 ) {
     // Text and icons drawn on the screen background.
     val primaryText: Color get() = textPrimary
+    val outline: Color get() = divider
+    val textSecondary: Color get() = inactive
     val textColor: Color get() = textPrimary
     val text: Color get() = textPrimary
     val titleTextColor: Color get() = textPrimary
@@ -57,6 +59,11 @@ data class ExtendedColors(
     val linkColor: Color get() = accentSecondary
     val accentHighlight: Color get() = accentSecondary
     val accentTertiary: Color get() = badge
+
+    // Report status labels.
+    val statusHighlight: Color get() = pendingStatus
+    val statusAlert: Color get() = alertStatus
+    val statusDefault: Color get() = successStatus
 
     // Backgrounds.
     val trackInactive: Color get() = inactive

@@ -10,7 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.b
+import androidx.compose.foundation.border
+import androidx.compose.material3.MaterialTheme
 import app.ui.theme.AppTheme
 import id.Text
 
@@ -38,12 +39,12 @@ object TimeSlotHeader {
         // Disabled is checked first, so a disabled slot gets the disabled background even when
         // highlighted.
         val bg = when {
-            !enabled -> AppTheme.colorScheme.disabledBackground
+            !enabled -> AppTheme.colors.inactive
             highlighted.not() -> Color.Transparent
-            else -> AppTheme.colorScheme.primary.copy(alpha = 0.2f)
+            else -> AppTheme.colors.primary.copy(alpha = 0.2f)
         }
 
-        val disabledBorder = AppTheme.colorScheme.primary
+        val disabledBorder = AppTheme.colors.primary
         // Disabled dims the border to 10% alpha; otherwise it uses full primary.
         val borderColor  = when {
             !enabled  -> disabledBorder.copy(alpha = 0.1f)
@@ -51,8 +52,8 @@ object TimeSlotHeader {
         }
         // Background and b come before padding, so both span the padded area, not only the text.
         val innerModifier = Modifier
-            .background(bg, AppTheme.shapes.chip)
-            .b(1.dp, borderColor, AppTheme.shapes.chip)
+            .background(bg, MaterialTheme.shapes.small)
+            .border(1.dp, borderColor, MaterialTheme.shapes.small)
             .padding(horizontal = 10.dp, vertical = 12.dp)
 
         // clicks are ignored while the slot is disabled
@@ -66,8 +67,8 @@ object TimeSlotHeader {
         ) {
             Text(
                 text = s,
-                style = AppTheme.type.bodyMedium.copy(
-                    color = AppTheme.extendedColors.whiteColor
+                style = AppTheme.typography.bodyMedium.copy(
+                    color = AppTheme.colors.textPrimary
                 ),
             )
         }

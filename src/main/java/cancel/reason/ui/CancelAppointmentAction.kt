@@ -20,7 +20,7 @@ class CancelAppointmentAction(
             cancelReason = viewModel.uiState.value.cancelReason.value,
         )
 
-        val remote = viewModel.appointmentsRepo.cancelAppointment(cancel)
+        val remote = viewModel.appointmentsRepo.cancelBooking(cancel)
 
         viewModel.events.send(remote)
         viewModel.uiState.update { it.copy(isLoading = false) }

@@ -22,9 +22,9 @@ import app.dialog.MessageDialog
 import app.dialog.showMessageDialog
 import ae.torvevik.vcp.ui.screen.appointment_validation.cancel_appointment.CancelReasonsViewModel
 import app.model4.CancelReason
-import app.ui.Surface
-import kotlinx.collections.immutable.PersistentList
-import kotlinx.collections.immutable.toPersistentList
+import androidx.compose.material3.Surface
+import app.persistent.PersistentList
+import app.mapping.toPersistentList
 import result.Result
 import state.LoadState
 
@@ -40,7 +40,7 @@ fun CancelReasonBottomSheet(
 
     val uiState by viewModel.uiState.collectAsState()
 
-    PaddedContent(modifier, 0) {
+    PaddedContent(modifier, 0.dp) {
         // Keyed on Unit, so this runs once while the sheet stays composed. A later change to
         // appointmentId is not passed on. The id is set before loading so the load can use it.
         LaunchedEffect(Unit){
@@ -53,7 +53,7 @@ fun CancelReasonBottomSheet(
             // shows an empty dialog.
             viewModel.eventsFlow.collect { event ->
                 when (event) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         onConfirm()
                     }
                     is Result.Error -> {
@@ -66,10 +66,10 @@ fun CancelReasonBottomSheet(
         if (uiState.showSuccessDialog) {
             // Not cancelable, so the only way out is the primary button, which also dismisses the
             // sheet.
-            showMessageDialog(
+            MessageDialog(
                 message = uiState.successMessage,
                 cancelable = false,
-                onPrimaryClick = {
+                onPrimary = {
                     viewModel.hideSuccessAndDismiss(onDismiss)
                 }
             )
@@ -79,7 +79,7 @@ fun CancelReasonBottomSheet(
             MessageDialog(
                 message = uiState.errorMessage,
                 cancelable = false,
-                onPrimaryClick = {
+                onPrimary = {
                     viewModel.hideErrorAndDismiss(onDismiss)
                 }
             )

@@ -25,13 +25,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
 import app.buttons.FilledButton
-import app.search.StyledText
+import components.StyledText
 import app.common.TextFieldState
 import app.model4.CancelReason
 import app.options.SelectableOptions
 import app.persistent.PersistentList
 import app.search.TextField
-import healthconnect.usecase.asPersistentList
+import app.persistent.asPersistentList
 import state.LoadState
 
 /**
@@ -50,7 +50,7 @@ fun CancelReasonsContent(
         Text(
             text = stringResource(R.string.vcp_why_do_want_to_cancel_appointment),
             modifier = Modifier,
-            style = MaterialTheme.typography.c
+            style = MaterialTheme.typography.headlineLarge
         )
 
         Spacer(modifier = Modifier.height(24.dp))

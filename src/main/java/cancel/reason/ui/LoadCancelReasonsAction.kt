@@ -15,7 +15,7 @@ class LoadCancelReasonsAction(
     suspend operator fun invoke() {
         viewModel.selectedReason.value = LoadState.Loading
 
-        when (val remote = viewModel.appointmentsRepo.getCancelReasons()) {
+        when (val remote = viewModel.appointmentsRepo.fetchAccount()) {
             is Result.Success -> {
                 viewModel.selectedReason.value = LoadState.Success(remote.value)
             }

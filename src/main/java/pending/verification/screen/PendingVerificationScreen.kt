@@ -27,7 +27,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.shape.CircleShape
 import app.common.BackButton
 import app.common.PaddedContent
-import app.buttons.drawFilledButton
+import button.drawFilledButton
 import app.model.Patient
 import app.ui.card.IdCard
 import app.ui.card.PatientCard
@@ -41,7 +41,7 @@ fun PendingVerificationScreen(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit = {},
     onContinueClick: () -> Unit = {},
-    patient: Patient = Patient(isPreview = true),
+    patient: Patient = Patient(),
 ) {
 
     PaddedContent(modifier = modifier) {
@@ -52,7 +52,7 @@ fun PendingVerificationScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(h1_2.a_5.current.a())
+                .background(h1_2.a_5.current.background)
         ) {
             // With weights 1.7 and 1.3, this column gets 1.7 / 3.0, about 57%, of the height and
             // the bottom column the rest.
@@ -67,14 +67,14 @@ fun PendingVerificationScreen(
 
                 Text(
                     text = stringResource(R.string.vcp_welcome_to_healthcare),
-                    style = c9_2.b.current.c,
+                    style = c9_2.b.current.h6,
                 )
 
                 Spacer(Modifier.height(8.dp))
 
                 Text(
                     text = stringResource(R.string.vcp_pending_verification),
-                    style = c9_2.b.current.c,
+                    style = c9_2.b.current.h6,
                 )
 
                 // The Box lets the dot row overlay the bottom of the pager instead of taking its
@@ -120,9 +120,9 @@ fun PendingVerificationScreen(
 
                             val color by animateColorAsState(
                                 if (isSelected) {
-                                    h1_2.a_5.current.i()
+                                    h1_2.a_5.current.primaryVariant
                                 } else {
-                                    h1_2.a_5.current.d()
+                                    h1_2.a_5.current.onError
                                 },
                                 animationSpec = tween(),
                                 label = "color",
@@ -150,7 +150,7 @@ fun PendingVerificationScreen(
             ) {
                 Text(
                     text = stringResource(R.string.vcp_enjoy_rest_of_services),
-                    style = c9_2.b.current.c,
+                    style = c9_2.b.current.h6,
                 )
 
                 Spacer(Modifier.height(14.dp))

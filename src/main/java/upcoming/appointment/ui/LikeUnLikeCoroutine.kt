@@ -19,12 +19,12 @@ suspend fun LikeUnLikeCoroutine(
     // Not yet liked, so sync the like and mark the appointment liked.
     if (!physician.isLiked) {
         when (model.physicianRepo.syncItem(item)) {
-            is Result.Success -> model.updateAppointmentItem(appointment, true)
+            is Result.Success -> UpcomingAppointmentViewModel.updateAppointmentItem(model, appointment, true)
             else -> {}
         }
     } else {
         when (model.physicianRepo.removeItem(item)) {
-            is Result.Success -> model.updateAppointmentItem(appointment, false)
+            is Result.Success -> UpcomingAppointmentViewModel.updateAppointmentItem(model, appointment, false)
             else -> {}
         }
     }

@@ -50,11 +50,11 @@ fun UpcomingAppointmentScreen(
             MessageDialog(
                 alertState.errorMessage,
                 cancelable = false,
-                primaryButtonClick = {
+                onPrimary = {
                     onBack()
                     model.updateMessage("", false)
                 },
-                tertiaryButtonClick = {
+                onTertiary = {
                     onBack()
                     model.updateMessage("", false)
                 })
@@ -77,7 +77,7 @@ fun AppointmentListContent(
         BackButton(onClick = onBack)
         Text(
             stringResource(R.string.vcp_upcoming_appointments),
-            style = MaterialTheme.typography.c,
+            style = MaterialTheme.typography.headlineLarge,
         )
         Spacer(Modifier.height(16.dp))
         // Arguments are positional, so their order must match AppointmentList's parameters.

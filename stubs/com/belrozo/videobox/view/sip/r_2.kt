@@ -11,6 +11,10 @@ import android.view.View
 open class r_2 {
     companion object {
         @JvmStatic
+        fun d(target: r_2?, view: View?) = Unit
+        @JvmStatic
+        fun g(target: r_2?, view: View?) = Unit
+        @JvmStatic
         fun e(target: r_2?, view: View?) = Unit
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 abstract class FragmentHostActivity : FragmentActivity() {
 
     /** Id of the container the fragments are put in. */
-    val containerId: Int = View.generateViewId()
+    open val containerId: Int = View.generateViewId()
 
     private var progress: ProgressBar? = null
 

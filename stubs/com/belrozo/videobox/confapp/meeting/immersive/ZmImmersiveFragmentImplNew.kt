@@ -6,11 +6,19 @@
 // or chat behind them.
 package com.belrozo.videobox.confapp.meeting.immersive
 
+import android.view.View
+
 import androidx.fragment.app.Fragment
 
 /** A fragment of the SDK; the app only passes it to the trampolines below. */
 open class ZmImmersiveFragmentImplNew : Fragment() {
     companion object {
+        @JvmStatic
+        fun f(target: ZmImmersiveFragmentImplNew?, view: View?) = Unit
+        @JvmStatic
+        fun c(target: ZmImmersiveFragmentImplNew?, value: Any?) = Unit
+        @JvmStatic
+        fun e(target: ZmImmersiveFragmentImplNew?, value: Any?) = Unit
         @JvmStatic
         fun b(target: ZmImmersiveFragmentImplNew?, value: Any?) = Unit
     }

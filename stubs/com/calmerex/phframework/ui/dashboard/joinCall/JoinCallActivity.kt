@@ -5,11 +5,17 @@ package com.calmerex.phframework.ui.dashboard.joinCall
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.appointment3.AppointmentSerializable
+import app.appointments.LiveDataObserver
+import app.appointment3.toAppointmentSerializable
+import app.result.SpecialityQuestionsViewModel
 import com.calmerex.phframework.ui.base.FragmentHostActivity
 
 /**
  * The host of a consult call. It is started with the appointment as JSON under the "Appointment"
- * extra, which it keeps in [appointmentJson] for the fragments it is given.
+ * extra, which it keeps in [appointmentJson] and, read back, in [appointmentData] for the fragments
+ * it is given; it fetches the pre-call questions and leaves the rest to the app's observer.
  */
 class JoinCallActivity : FragmentHostActivity() {
 
@@ -21,14 +27,35 @@ class JoinCallActivity : FragmentHostActivity() {
         }
     }
 
+    /** The SDK's call screen puts its fragments in nav_host_fragment_content_main (the waiting room names it). */
+    override val containerId: Int = ae.torvevik.pura.R.id.nav_host_fragment_content_main
+
     /** The appointment this call is for, as the JSON the starter put under "Appointment". */
     var appointmentJson: String? = null
         private set
 
+    /** The appointment of [appointmentJson], read back; the call's fragments are given it. */
+    var appointmentData: AppointmentSerializable? = null
+
+    /** The speciality questions of the call: the pre-call questions, then the saved pre-call details. */
+    lateinit var viewModel: SpecialityQuestionsViewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appointmentJson = intent?.getStringExtra("Appointment")
+        appointmentData = appointmentJson?.toAppointmentSerializable()
+        viewModel = ViewModelProvider(this)[SpecialityQuestionsViewModel::class.java]
+        // The call starts from the speciality's pre-call questions; the app's observer saves them
+        // as the call's details and opens the consent, payment or waiting room.
+        viewModel.questionsState.observe(this, LiveDataObserver(this, 0))
+        if (savedInstanceState == null) {
+            showProgress(true)
+            viewModel.getQuestions(appointmentData?.speciality?.speciality_id.toString())
+        }
     }
+
+    /** Opens [fragment] in [activity] in place of the current one; back returns to the one before. */
+    fun openFragment(activity: JoinCallActivity, fragment: Fragment) = activity.openFragment(fragment)
 
     /** Shows [fragment] in place of the current one, without a back-stack step. */
     fun showFragment(fragment: Fragment) = show(fragment, add = false, addToBackStack = false)

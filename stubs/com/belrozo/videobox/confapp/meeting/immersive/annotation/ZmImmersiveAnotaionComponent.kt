@@ -10,6 +10,8 @@ package com.belrozo.videobox.confapp.meeting.immersive.annotation
 open class ZmImmersiveAnotaionComponent {
     companion object {
         @JvmStatic
+        fun d(target: ZmImmersiveAnotaionComponent?, value: Any?) = Unit
+        @JvmStatic
         fun a(target: ZmImmersiveAnotaionComponent?, value: Any?) = Unit
 
         @JvmStatic

@@ -26,9 +26,11 @@ import app.data.remote.SyncCallbacks
 import app.data.remote.SyncSource
 import app.model5.PhysiciansRequest
 import app.model5.PhysiciansRequestOnline
-import doctor.state.AvailableDoctorsUiState
+import doctor.state.AvailableDoctorsUIState
 import state.LoadState
-import app.util3.CommonHelpers
+import kotlinx.collections.immutable.PersistentList
+import java.time.ZonedDateTime
+import util.AddressParser.formatDate
 
 /**
  * Holds the booking screen state and builds two paged physician lists, one for online and one for
@@ -38,13 +40,13 @@ class AppointmentBookingViewModel(
     application: Application,
     private val bookingUseCase: GetPhysicianUseCase,
     private val vcpStorageRepo: SyncCallbacks,
-    private val availableDatesRepo: SessionProvider,
-    private val appointmentsRepo: RemoteDataSource,
+    val availableDatesRepo: SessionProvider,
+    val appointmentsRepo: RemoteDataSource,
     private val physicianRepo: SyncSource
 ) : AndroidViewModel(application) {
 
-    private val state: MutableStateFlow<AvailableDoctorsUiState> =
-        MutableStateFlow(AvailableDoctorsUiState())
+    val state: MutableStateFlow<AvailableDoctorsUIState> =
+        MutableStateFlow(AvailableDoctorsUIState())
     /**
      * Used both as the Pager page size and as the data source page size, so the two always agree.
      */
@@ -69,7 +71,7 @@ class AppointmentBookingViewModel(
         it.copy(nameFilter = "", isNameFilterActive = false)
     }
 
-    private val selectedFilter = MutableStateFlow<LoadState>(LoadState.Loading)
+    val selectedFilter = MutableStateFlow<LoadState<PersistentList<ZonedDateTime>>>(LoadState.Loading)
     private val searchEvents = Channel<Unit>()
 
     private val searchFlow: Flow<Unit> = searchEvents.receiveAsFlow()
@@ -91,7 +93,7 @@ class AppointmentBookingViewModel(
 
     init {
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(block = AppointmentDatesLoader(this))
+        viewModelScope.launch { AppointmentDatesLoader(this@AppointmentBookingViewModel).run() }
     }
 
     companion object {
@@ -99,7 +101,7 @@ class AppointmentBookingViewModel(
         fun toggleItem(model: AppointmentBookingViewModel, physician: Physician, liked: Boolean) {
             val current = model.selectedSlots.value
             val updated = current.map{
-                if (it.physicianId == physician.physicianId) it.withLiked(liked) else it
+                if (it.physicianId == physician.physicianId) it.copyWithLiked(liked) else it
             }
             val toggled = if (updated.contains(physician)) updated else updated + physician.copyWithLiked(liked)
             model.selectedSlots.value = toggled
@@ -135,15 +137,15 @@ class AppointmentBookingViewModel(
         inPersonPhysicians = Pager(config = PagingConfig(pageSize = pageSize),
             pagingSourceFactory = {
                 PhysicianPaginatedDataSource(
-                    bookingUseCase = bookingUseCase,
+                    physicianRepo = bookingUseCase,
                     pageSize = pageSize,
-                    request = PhysiciansRequest(
+                    filter = PhysiciansRequest(
                         false,
                         false,
-                        state.value.specialityId,
-                        state.value.facilityId,
-                        startDate = CommonHelpers.formatShortDate(state.value.selectedData),
-                        endDate = CommonHelpers.formatShortDate(state.value.selectedData)
+                        specialityId = state.value.specialityId,
+                        facilityId = state.value.facilityId,
+                        startDate = formatDate(state.value.selectedData),
+                        endDate = formatDate(state.value.selectedData)
                     )
                 )
             }).flow.cachedIn(viewModelScope)
@@ -155,14 +157,14 @@ class AppointmentBookingViewModel(
         pagingPhysicians = Pager(config = PagingConfig(pageSize = pageSize),
             pagingSourceFactory = {
                 PhysicianOnlinePaginatedDataSource(
-                    bookingUseCase = bookingUseCase,
+                    physicianRepo = bookingUseCase,
                     pageSize = pageSize,
-                    request = PhysiciansRequestOnline(
-                        specialtyId = state.value.specialityId,
-                        languages = state.value.language,
-                        genders = state.value.gender,
-                        startDate = CommonHelpers.formatShortDate(state.value.selectedData),
-                        endDate = CommonHelpers.formatShortDate(state.value.selectedData)
+                    filter = PhysiciansRequestOnline(
+                        specialityId = state.value.specialityId,
+                        language = state.value.language,
+                        gender = state.value.gender,
+                        startDate = formatDate(state.value.selectedData),
+                        endDate = formatDate(state.value.selectedData)
                     )
                 )
             }).flow.cachedIn(viewModelScope)

@@ -3,11 +3,12 @@ package ae.torvevik.vcp.ui.screen.appointment_confirmation
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import channels.SharedFlowFactory
+import kotlinx.coroutines.channels.Channel
 import app.confirmation.AppointmentConfirmationUiState
-import app.data.SharedHelpers
-import app.flow.FlowHelper
-import flow.update
+import app.data.CopayHelpers as SharedHelpers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.data.remote.RemoteDataSource
 import app.data.remote.SessionProvider
@@ -22,13 +23,13 @@ class AppointmentConfirmationViewModel(
     val vcpStorageRepo: SessionSource
 ) : AndroidViewModel(application) {
 
-    val uiState = FlowHelper.stateOf(AppointmentConfirmationUiState())
+    val uiState = MutableStateFlow(AppointmentConfirmationUiState())
 
-    val confirmationEvents = SharedFlowFactory.create<Any>()
-    val confirmationFlow = FlowHelper.wrapSharedFlow(confirmationEvents)
+    val confirmationEvents = Channel<Any>()
+    val confirmationFlow = confirmationEvents.receiveAsFlow()
 
-    val syncEvents = SharedFlowFactory.create<Any>()
-    val syncFlow = FlowHelper.wrapSharedFlow(syncEvents)
+    val syncEvents = Channel<Any>()
+    val syncFlow = syncEvents.receiveAsFlow()
 
     init {
         viewModelScope.launch {
@@ -46,14 +47,14 @@ class AppointmentConfirmationViewModel(
         // Setting an id always marks success. An earlier isError or errorMessage is left as it
         // was.
         uiState.update {
-            it.copy(appointmentId = appointmentId, isSuccess = true)
+            it.copy(appointmentId = appointmentId.toLong(), isShowSuccess = true)
         }
     }
 
     fun setErrorMessage(message: String) {
         // Only the error fields change. isSuccess and appointmentId keep their previous values.
         uiState.update {
-            it.copy(isError = true, errorMessage = message)
+            it.copy(isShowError = true, errorMessage = message)
         }
     }
 }

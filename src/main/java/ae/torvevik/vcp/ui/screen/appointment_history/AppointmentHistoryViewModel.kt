@@ -5,39 +5,47 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.appointment.state.AppointmentUiState
 import app.data.AppointmentUseCases
-import app.flow.Flow
-import app.flow.FlowHelper
-import flow.combine
-import flow.update
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import app.history.AppointmentPagingTransform
 import app.history.PagingSourceProvider
 import app.model.Appointment2
-import paging.PageSettings
-import paging.PageStream
-import paging.PagingData
-import paging.cachedIn
+import androidx.paging.PagingConfig as PageSettings
+import androidx.paging.Pager as PageStream
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.history.LikeUnlikePhysicianJob
+import app.model.Physician
+import kotlinx.coroutines.launch
 import app.data.remote.SyncSource
 
 /// فئة AppointmentHistoryViewModel
 class AppointmentHistoryViewModel(val physicianRepo: SyncSource, val appointmentHistoryRepository: AppointmentUseCases, application: Application): AndroidViewModel(application){
 
-    val appointmentsState = FlowHelper.stateOf<List<Appointment2?>>(emptyList())
+    val appointmentsState = MutableStateFlow<List<Appointment2?>>(emptyList())
 
     val pageSize = 10
 
     // Starts empty and is then replaced by the paged list merged with the local changes
-    var appointmentsPages: Flow<PagingData<Appointment2>> = FlowHelper.stateOf(PagingData.empty())
+    var appointmentsPages: Flow<PagingData<Appointment2>> = MutableStateFlow(PagingData.empty())
 
     init {
         appointmentsPages = PageStream(
             pagingSourceFactory = PagingSourceProvider(this),
-            settings = PageSettings(pageSize))
+            config = PageSettings(pageSize))
             .flow
             .cachedIn(viewModelScope)
-            .combine(appointmentsState, AppointmentPagingTransform(null))
+            .combine(appointmentsState) { page, list -> AppointmentPagingTransform(page, list.filterNotNull()) }
     }
 
-    val messageState = FlowHelper.stateOf(AppointmentUiState())
+    val messageState = MutableStateFlow(AppointmentUiState())
+
+    /** Likes or unlikes the appointment's physician (LikeUnlikePhysicianJob). */
+    fun likeUnLikePhysician(physician: Physician, appointment: Appointment2) {
+        viewModelScope.launch { LikeUnlikePhysicianJob(physician, this@AppointmentHistoryViewModel, appointment) }
+    }
 
     fun setStatusMessage(message: String, isError: Boolean) {
         messageState.update {

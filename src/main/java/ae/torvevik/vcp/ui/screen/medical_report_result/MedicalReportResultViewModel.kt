@@ -15,25 +15,28 @@ import medical.report.MedicalReportState
 import state.LoadState
 import app.storage.SessionSource
 import token.TokenStore
+import app.medicalreport.MedicalReportResultInitCoroutine
+import app.medicalreport.UpdatePatientIdCoroutine
+import app.model5.MedicalReportDetail
 
 class MedicalReportResultViewModel(
-    private val reportRepository: FacilityStorageUseCase,
+    internal val reportRepository: FacilityStorageUseCase,
     appointmentRepository: UserDataRepoAdapter,
-    private val userRepository: SessionStore,
-    private val vcpStorageRepo: SessionSource,
+    internal val userRepository: SessionStore,
+    internal val vcpStorageRepo: SessionSource,
     application: Application,
 ) : AndroidViewModel(application) {
 
-    private val appointmentRepository: TokenStore = appointmentRepository
+    internal val appointmentRepository: TokenStore = appointmentRepository
 
     val resultState: MutableStateFlow<MedicalReportState> = MutableStateFlow(MedicalReportState())
-    val reportState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading)
+    val reportState: MutableStateFlow<LoadState<MedicalReportDetail>> = MutableStateFlow(LoadState.Loading)
 
     /**
      * The channel has no buffer, so send suspends until a collector receives. Through
      * receiveAsFlow, each event reaches only one collector.
      */
-    private val messageEventChannel = Channel<Any>()
+    internal val messageEventChannel = Channel<Any>()
     val reportEventsFlow: Flow<Any> = messageEventChannel.receiveAsFlow()
 
 
@@ -43,10 +46,10 @@ class MedicalReportResultViewModel(
      */
     init {
         viewModelScope.launch {
-            updatePatientId()
+            UpdatePatientIdCoroutine(this@MedicalReportResultViewModel)()
         }
         viewModelScope.launch {
-            medicalReportResultInit()
+            MedicalReportResultInitCoroutine(this@MedicalReportResultViewModel)()
         }
 
     }

@@ -22,29 +22,32 @@ import result.Result
 import state.LoadState
 import app.storage.SessionSource
 import token.TokenStore
-import util.delayFor
+import app.util4.CommonUtils.delayFor
+import app.model5.MedicalReport
+import app.persistent.PersistentList
+import medicalreports.ui.UpdatePatientIdCoroutine
 
 class MedicalReportViewModel(
     application: Application,
     private val reportRepository: FacilityStorageUseCase,
     userRepository: UserDataRepoAdapter,
-    private val vcpStorageRepo: SessionSource,
+    internal val vcpStorageRepo: SessionSource,
 ) : AndroidViewModel(application) {
 
     private val userRepository: TokenStore = userRepository
 
     val reportsState: MutableStateFlow<MedicalReportState> = MutableStateFlow(MedicalReportState())
-    private val uploadState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading)
+    private val uploadState: MutableStateFlow<LoadState<PersistentList<MedicalReport>>> = MutableStateFlow(LoadState.Loading)
     /**
      * This is a read-only view of uploadState and starts as Loading.
      */
-    val hasReportState: StateFlow<LoadState?> = uploadState.asStateFlow()
+    val hasReportState: StateFlow<LoadState<PersistentList<MedicalReport>>> = uploadState.asStateFlow()
 
     private val messageEventChannel = Channel<Any>()
     val uploadEventsFlow: Flow<Any> = messageEventChannel.receiveAsFlow()
 
 
-    init { viewModelScope.launch { updatePatientId() } }
+    init { viewModelScope.launch { UpdatePatientIdCoroutine(this@MedicalReportViewModel).updatePatientId() } }
 
 
      /**
@@ -55,11 +58,11 @@ class MedicalReportViewModel(
         viewModelScope.launch {
             uploadState.value = LoadState.Loading
             // patientId is null when no Patient is stored, and the request is still sent with it.
-            val patientId = (vcpStorageRepo.fetchStatus<Patient>())?.patientId
+            val patientId = (vcpStorageRepo.fetchStatus())?.patientId
             val startDate =  reportsState.value.startDate
             val endDate =  reportsState.value.endDate
             val request = MedicalReportsRequest(patientId, startDate, endDate)
-            when (val result = reportRepository.repo.fetchReports(300,0 , request)){
+            when (val result = reportRepository.repo.loadItems(300,0 , request)){
                 is Result.Success -> {
                     reportsState.update {
                         it.copy(
@@ -102,7 +105,7 @@ class MedicalReportViewModel(
             // used.
             val file = File(reportsState.value.file)
 
-            val result = reportRepository.repo.uploadFile(file, reportsState.value.orderId)
+            val result = reportRepository.repo.saveFile(file, reportsState.value.orderId)
             // Success and failure results both go out as events. Since the channel is unbuffered,
             // this waits for a collector.
             messageEventChannel.send(result)

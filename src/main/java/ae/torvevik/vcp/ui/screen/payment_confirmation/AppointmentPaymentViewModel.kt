@@ -3,7 +3,7 @@ package ae.torvevik.vcp.ui.screen.payment_confirmation
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.SharedHelpers
+import app.data.CopayHelpers as SharedHelpers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,28 +14,35 @@ import payment.PaymentState
 import app.data.remote.RemoteDataSource
 import app.data.remote.SearchSource
 import state.LoadState
+import app.model.Appointment2
+import app.model2.CheckPaymentStatusResponse
+import result.Result
+import app.payment.coroutine.AppointmentSelectedHandler
+import app.payment.coroutine.HideErrorDialogCoroutine
+import app.payment.coroutine.HideSuccessDialogCoroutine
+import app.payment.coroutine.LoadAppointmentAction
 
 class AppointmentPaymentViewModel(
     application: Application,
-    private val appointmentsRepo: RemoteDataSource,
+    val appointmentsRepo: RemoteDataSource,
     private val userRepository: SharedHelpers,
-    private val vcpPaymentRepo:  SearchSource,
+    val vcpPaymentRepo:  SearchSource,
 ) : AndroidViewModel(application) {
 
 
 
     val paymentState: MutableStateFlow<PaymentState> = MutableStateFlow(PaymentState())
 
-    val paymentUiState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading)
+    val paymentUiState: MutableStateFlow<LoadState<Appointment2>> = MutableStateFlow(LoadState.Loading)
 
     /**
      * Dialog and error events use separate unbuffered channels, so each is collected on its own.
      */
-    private val messageDialogEventChannel = Channel<Any>()
-    val dialogEventsFlow : Flow<Any> = messageDialogEventChannel.receiveAsFlow()
+    val dialogEvents = Channel<Result<*>>()
+    val dialogEventsFlow : Flow<Result<*>> = dialogEvents.receiveAsFlow()
 
-    private val messageErrorEventChannel = Channel<Any>()
-    val errorEventsFlow : Flow<Any> = messageErrorEventChannel.receiveAsFlow()
+    val errorEvents = Channel<Result<CheckPaymentStatusResponse>>()
+    val errorEventsFlow : Flow<Result<CheckPaymentStatusResponse>> = errorEvents.receiveAsFlow()
 
     fun showErrorDialog(message: Exception) {
         viewModelScope.launch {
@@ -45,6 +52,7 @@ class AppointmentPaymentViewModel(
                 it.copy(
                     isLoading = true,
                     exception = message,
+                    isShowError = true,
                     isProcessing = false
                 )
             }
@@ -52,4 +60,18 @@ class AppointmentPaymentViewModel(
     }
 
 
+    /**
+     * The screen's events: a dialog's button closes the failure and success dialogs, a loaded
+     * appointment is kept, and Pay creates the payment whose page the screen then opens.
+     */
+    fun onEvent(event: AppointmentPaymentUiEvent) {
+        when (event) {
+            AppointmentPaymentUiEvent.ConfirmPayment -> viewModelScope.launch {
+                HideErrorDialogCoroutine(this@AppointmentPaymentViewModel)()
+                HideSuccessDialogCoroutine(this@AppointmentPaymentViewModel)()
+            }
+            is AppointmentPaymentUiEvent.OnAppointmentLoaded -> AppointmentSelectedHandler(this)(event.appointment)
+            AppointmentPaymentUiEvent.OnPayClicked -> LoadAppointmentAction(this)()
+        }
+    }
 }

@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 import app.data.SpecialityPaginatedDataSource
 import kotlinx.coroutines.flow.Flow
 import app.data.remote.ListPageSource
+import app.model4.Speciality
 
 class SelectSpecializationViewModel(
     application: Application,
@@ -32,7 +33,18 @@ class SelectSpecializationViewModel(
                 SpecialityPaginatedDataSource(
                     specialityRepo,
                     pageSize
-                )
+                ).also { source = it }
             },
         ).flow.cachedIn(viewModelScope)
+
+    /** The paging source of the list shown, the one [loadNextPage] asks to load again. */
+    private var source: SpecialityPaginatedDataSource? = null
+
+    /**
+     * The grid's retry and end-of-list action: the list loads again from a new source (the pages
+     * shown stay until it has loaded), so a failed load is retried and new specialities appear.
+     */
+    fun loadNextPage() {
+        source?.invalidate()
+    }
 }

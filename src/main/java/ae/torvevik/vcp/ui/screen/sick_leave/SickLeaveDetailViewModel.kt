@@ -10,7 +10,7 @@ import app.repository.impl.UserDataRepoAdapter
  */
 class SickLeaveDetailViewModel(
     sickLeaveProvider: ReadRepoHolder,
-    private val detailProvider: UserDataRepoAdapter,
+    internal val detailProvider: UserDataRepoAdapter,
     application: Application,
 ) : AndroidViewModel(application) {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import state.LoadState
 import terms.TermsState
 
-class VCPTermsConditionsViewModel(private val termsRepo: RepoHolder) :
+class VCPTermsConditionsViewModel(internal val termsRepo: RepoHolder) :
     ViewModel() {
 
     /**
@@ -16,6 +16,10 @@ class VCPTermsConditionsViewModel(private val termsRepo: RepoHolder) :
     /**
      * This starts as Loading until a value is set.
      */
-    private val _languageState = MutableStateFlow<LoadState>(LoadState.Loading)
+    private val _languageState = MutableStateFlow<LoadState<String?>>(LoadState.Loading)
 
+    /** The terms screen's state, which the screen sets and the loader reads. */
+    val termsState: MutableStateFlow<TermsState> get() = _termsState
+    /** The loaded terms text, which the loader sets and the screen shows. */
+    val languageState: MutableStateFlow<LoadState<String?>> get() = _languageState
 }

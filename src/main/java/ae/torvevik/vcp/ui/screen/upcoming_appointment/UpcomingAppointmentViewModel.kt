@@ -9,7 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.appointment.state.AppointmentUiState
-import domain.AppointmentPaginatedDataSource
+import upcoming.appointment.ui.PagingArgsFactory
 import app.data.AppointmentUseCases
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,15 +17,18 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import app.model.Appointment2
 import app.data.remote.SyncSource
+import app.model.Physician
+import kotlinx.coroutines.launch
+import upcoming.appointment.ui.LikeUnLikeCoroutine
 
 class UpcomingAppointmentViewModel(
-    private val physicianRepo: SyncSource,
-    private val appointmentRepo: AppointmentUseCases,
+    val physicianRepo: SyncSource,
+    val appointmentRepo: AppointmentUseCases,
     application: Application
 ) : AndroidViewModel(application) {
 
 
-    private val pageSize = 10
+    val pageSize = 10
 
     /**
      * These locally updated appointments are matched to paged items by physician id. An empty list
@@ -48,7 +51,7 @@ class UpcomingAppointmentViewModel(
         appointments = combine(
             Pager(
                 config = PagingConfig(pageSize = pageSize),
-                pagingSourceFactory = { AppointmentPaginatedDataSource(physicianRepo, pageSize) },
+                pagingSourceFactory = PagingArgsFactory(this),
             ).flow.cachedIn(viewModelScope),
             _selectedFilters
         ) { pagingData, updated ->
@@ -64,6 +67,14 @@ class UpcomingAppointmentViewModel(
      * This starts from AppointmentUiState defaults.
      */
     private val _alertState = MutableStateFlow(AppointmentUiState())
+
+    /** The error the screen shows in its dialog. */
+    val alertState get() = _alertState
+
+    /** Likes or unlikes the appointment's physician (LikeUnLikeCoroutine). */
+    fun likeUnLikePhysician(physician: Physician, appointment: Appointment2) {
+        viewModelScope.launch { LikeUnLikeCoroutine(this@UpcomingAppointmentViewModel, physician, appointment) }
+    }
 
     fun updateMessage(message: String, error: Boolean) =
         _alertState.update { state ->

@@ -21,7 +21,7 @@ class WebViewFactory(val url: String, val activity: PaymentWebViewActivity) : (C
             webChromeClient = WebChromeClient()
             // Set before loadUrl so the first navigation is already watched for result URLs.
             webViewClient = PaymentWebViewClient(activity)
-            loadUrl(url)
+            loadUrl(this@WebViewFactory.url)
         }
     }
 }

@@ -15,20 +15,24 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import m0.AddressRepository
 import app.common.PhoneNumberError
+import app.model2.AddressType
+import app.model2.CityListItem
+import app.persistent.PersistentList
+import result.Result
 
 /**
  * Holds the address form state and validates the address and city fields before saving.
  */
 class AddressDetailViewModel(
     application: Application,
-    private val repo: AddressRepository,
-    private val userRepository: SessionStore,
+    val repo: AddressRepository,
+    val userRepository: SessionStore,
     languageRepository: LanguageRepository
 ) : AndroidViewModel(application) {
 
     val _uiState = MutableStateFlow(ScreenState())
-    val _loadState = MutableStateFlow<LoadState>(LoadState.Loading)
-    val _saveState = MutableStateFlow<LoadState>(LoadState.Loading)
+    val _loadState = MutableStateFlow<LoadState<List<AddressType>>>(LoadState.Loading)
+    val _saveState = MutableStateFlow<LoadState<PersistentList<CityListItem>>>(LoadState.Loading)
 
     /**
      * Unbuffered channel exposed with receiveAsFlow: each event reaches only one collector, and a
@@ -46,7 +50,7 @@ class AddressDetailViewModel(
 
     init {
         viewModelScope.launch {
-            CitiesLoader(getApplication())
+            CitiesLoader(this@AddressDetailViewModel)
         }
     }
 
@@ -80,22 +84,22 @@ class AddressDetailViewModel(
      */
     fun validateInputs(): Boolean {
         var valid = true
-        if (_uiState.value.addressField.value.isBlank()) {
+        if (_uiState.value.firstField.value.isBlank()) {
             valid = false
             _uiState.update {
                 it.copy(
-                    addressField = it.addressField.copy(
+                    firstField = it.firstField.copy(
                         isError = true,
                         invalidMessage = PhoneNumberError.INVALID_ADDRESS
                     )
                 )
             }
         }
-        if (_uiState.value.cityField.value.isBlank()) {
+        if (_uiState.value.cityName.value.isBlank()) {
             valid = false
             _uiState.update {
                 it.copy(
-                    cityField = it.cityField.copy(
+                    cityName = it.cityName.copy(
                         isError = true,
                         invalidMessage = PhoneNumberError.INVALID_CITY
 
@@ -106,4 +110,17 @@ class AddressDetailViewModel(
 
         return valid
     }
+
+    /** The form, under the name the form's helpers use. */
+    val uiState get() = _uiState
+
+    /** The address types the form offers. */
+    val loadState get() = _loadState
+
+    /** The cities the form offers. */
+    val saveState get() = _saveState
+
+    /** The result of each save, for the screen to act on (leave, or show the error). */
+    val toastEvents = Channel<Result<*>>()
+    val toastFlow = toastEvents.receiveAsFlow()
 }

@@ -7,6 +7,13 @@ import app.location.picker.loadSelfPickupReasons
 import kotlinx.coroutines.launch
 import result.Result
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.location.picker.loadCancelOrderReasons
+import app.location.picker.sendCancelOrderReason
+import app.model2.CancelOrderReasons
+import app.model2.Prescription
 import kotlinx.coroutines.flow.MutableStateFlow
 import m0.OrderRepository
 
@@ -55,6 +62,46 @@ class PrescriptionReasonsViewModel(
                 secondaryId = patientId,
                 pickupId = reasonId,
                 reasonId = taskId,
+            )
+        }
+    }
+
+    /** Loads the reasons to cancel an order; they come on [reasons]. */
+    fun fetchReasons() {
+        viewModelScope.launch { loadCancelOrderReasons(this@PrescriptionReasonsViewModel) }
+    }
+
+    /** The cancel reasons as they load; a failed load shows its message instead. */
+    @Suppress("UNCHECKED_CAST")
+    val reasons: Flow<List<CancelOrderReasons>>
+        get() = submitEvents.receiveAsFlow().mapNotNull {
+            when (it) {
+                is Result.Error -> { selectReason(it.exception.message ?: ""); null }
+                is Result.Success -> it.value as List<CancelOrderReasons>
+            }
+        }
+
+    /** The message of a sent cancel reason, once it is sent; a failure shows its message instead. */
+    val dismissEvent: Flow<String>
+        get() = dismissEvents.receiveAsFlow().mapNotNull {
+            when (it) {
+                is Result.Error -> { selectReason(it.exception.message ?: ""); null }
+                is Result.Success -> it.value.message.orEmpty()
+            }
+        }
+
+    /**
+     * Sends why the user cancels the prescription's order: a listed [reason], the [text] they
+     * typed, or both; the result comes on [dismissEvent].
+     */
+    fun selectReason(prescription: Prescription?, reason: CancelOrderReasons?, text: String) {
+        viewModelScope.launch {
+            sendCancelOrderReason(
+                viewModel = this@PrescriptionReasonsViewModel,
+                reasonText = text,
+                primaryId = prescription?.id ?: 0,
+                secondaryId = prescription?.processInstanceId ?: 0,
+                reasonId = reason?.id ?: 0,
             )
         }
     }

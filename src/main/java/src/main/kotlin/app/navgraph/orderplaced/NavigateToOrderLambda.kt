@@ -1,6 +1,6 @@
 package app.navgraph.orderplaced
 
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 import androidx.navigation.NavController
 
 class NavigateToOrderLambda(
@@ -8,10 +8,10 @@ class NavigateToOrderLambda(
 ) : () -> Unit {
     override operator fun invoke() {
         navController.navigate(
-            buildTemplateUrl(NavDestination.PrescriptionsDestination)
+            buildTemplateUrl(NavDestination.Prescriptions)
         ) {
             // Removes the existing prescriptions entry as well, so the stack keeps only one copy.
-            popUpTo(NavDestination.PrescriptionsDestination) { inclusive = true }
+            popUpTo(buildTemplateUrl(NavDestination.Prescriptions)) { inclusive = true }
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import ae.torvevik.zennomex.ui.screen.order_placed.OrderPlacedViewModel
+import payment.PaymentMethod
 
 class OrderPlacedComposable(private val navController: NavHostController) {
     @Composable
@@ -14,13 +15,13 @@ class OrderPlacedComposable(private val navController: NavHostController) {
         // Arguments may be absent. Each string then falls back to empty, and the payment code
         // falls back to 0.
         val args = navBackStackEntry.arguments
-        val prescriptionId = args?.getString(NavDestination.OrderPlacedDestination.OrderPlacedArg.OrderPlacedPrescriptionIdArg.key) ?: ""
-        val orderId = args?.getString(NavDestination.OrderPlacedDestination.OrderPlacedArg.OrderIdArg.key) ?: ""
-        val transactionId = args?.getString(NavDestination.OrderPlacedDestination.OrderPlacedArg.TransactionIdArg.key) ?: ""
-        val subAmount = args?.getString(NavDestination.OrderPlacedDestination.OrderPlacedArg.SubAmountArg.key) ?: ""
-        val totalAmount = args?.getString(NavDestination.OrderPlacedDestination.OrderPlacedArg.TotalAmountArg.key) ?: ""
+        val prescriptionId = args?.getString(NavDestination.OrderPlaced.OrderPlacedArg.PrescriptionID.key) ?: ""
+        val orderId = args?.getString(NavDestination.OrderPlaced.OrderPlacedArg.OrderID.key) ?: ""
+        val transactionId = args?.getString(NavDestination.OrderPlaced.OrderPlacedArg.TransactionID.key) ?: ""
+        val subAmount = args?.getString(NavDestination.OrderPlaced.OrderPlacedArg.SubAmount.key) ?: ""
+        val totalAmount = args?.getString(NavDestination.OrderPlaced.OrderPlacedArg.TotalAmount.key) ?: ""
         // Bundle.getInt already returns 0 for a missing key. The elvis only covers a null bundle.
-        val paymentMethodCode = args?.getInt(NavDestination.OrderPlacedDestination.OrderPlacedArg.PaymentMethodArg.key) ?: 0
+        val paymentMethodCode = args?.getInt(NavDestination.OrderPlaced.OrderPlacedArg.PaymentMethod.key) ?: 0
 
         val viewModelStoreOwner = LocalViewModelStoreOwner.current
         // Throws if no owner is provided, and smart-casts the owner to non-null for hiltViewModel.

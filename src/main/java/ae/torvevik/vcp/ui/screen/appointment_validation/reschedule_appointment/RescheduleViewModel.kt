@@ -7,6 +7,18 @@ import app.data.remote.RemoteDataSource
 import app.data.remote.SessionProvider
 import app.storage.SessionSource
 import app.ui.reschedule.GetPatientDataJob
+import app.ui.reschedule.ObserveResultEffect
+import app.ui.reschedule.SetAppointmentTimeEffect
+import app.health2.ModelWithMessage
+import app.model4.CreateAppointmentResponse
+import app.model4.Slot
+import app.model4.SlotMain
+import app.model5.GetSlotsForOnline
+import app.model5.RescheduleAppointment
+import app.persistent.PersistentList
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import result.Result
 import app.validationstate.AppointmentValidationUiState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,19 +29,19 @@ import state.LoadState
 
 class RescheduleViewModel(
     application: Application,
-    private val appointmentsRepo: RemoteDataSource,
-    private val availableDatesRepo: SessionProvider,
-    private val vcpStorageRepo: SessionSource
+    val appointmentsRepo: RemoteDataSource,
+    val availableDatesRepo: SessionProvider,
+    val vcpStorageRepo: SessionSource
 ) : AndroidViewModel(application) {
 
     private val _uiState =
         MutableStateFlow(AppointmentValidationUiState())
 
     private val loadState =
-        MutableStateFlow<LoadState>(LoadState.Loading)
+        MutableStateFlow<LoadState<PersistentList<ZonedDateTime>>>(LoadState.Loading)
 
     val selectedDate =
-        MutableStateFlow<LoadState>(LoadState.Loading)
+        MutableStateFlow<LoadState<PersistentList<ZonedDateTime>>>(LoadState.Loading)
 
     /**
      * Date and slot events use separate rendezvous channels, so an uncollected date event never
@@ -54,6 +66,7 @@ class RescheduleViewModel(
                 vm = this@RescheduleViewModel
             ).scope()
         }
+        viewModelScope.launch { ObserveResultEffect(this@RescheduleViewModel) }
     }
 
     /**
@@ -62,7 +75,7 @@ class RescheduleViewModel(
      */
     fun selectDate(date: Long) {
         _uiState.update {
-            it.copy(selectedDateMillis = date)
+            it.copy(appointmentId = date)
         }
     }
 
@@ -71,7 +84,7 @@ class RescheduleViewModel(
      */
     fun clearSelectedDate() {
         _uiState.update {
-            it.copy(isDateCleared = true)
+            it.copy(isEmptySlotsForRescheduled = true)
         }
     }
 
@@ -80,7 +93,80 @@ class RescheduleViewModel(
      */
     fun selectTimeSlot(index: Int) {
         _uiState.update {
-            it.copy(selectedTimeSlotIndex = index)
+            it.copy(selectedSlotIndex = index)
         }
+    }
+
+    /** The sheet's state, which the sheet and its effects read and change. */
+    val uiState: MutableStateFlow<AppointmentValidationUiState> get() = _uiState
+
+    fun updateState(change: AppointmentValidationUiState.() -> AppointmentValidationUiState) {
+        _uiState.update { it.change() }
+    }
+
+    /** Opens the sheet on the appointment [appointmentId]: loads it, then the dates to move it to. */
+    fun setAppointmentTime(appointmentId: Long) {
+        viewModelScope.launch { SetAppointmentTimeEffect(this@RescheduleViewModel, appointmentId) }
+    }
+
+    /** Asks for the appointment's physician's slots on [date]; the answer comes through dateEventsFlow. */
+    fun loadSlots(date: ZonedDateTime, index: Int) {
+        val appointment = _uiState.value.appointment
+        _uiState.update { it.copy(selectedData = date, selectedDateIndex = index, isLoadingSlots = true, selectedSlotIndex = -1) }
+        viewModelScope.launch {
+            val day = date.format(DateTimeFormatter.ISO_LOCAL_DATE)
+            val request = GetSlotsForOnline(
+                endDate = day,
+                isTeleconsultation = appointment.isTeleconsultation,
+                physicianId = appointment.physician.physicianId,
+                physicianName = appointment.physician.physicianName,
+                specialityId = appointment.physician.specialityId,
+                specialityName = appointment.physician.specialityName,
+                startDate = day
+            )
+            val result = when (val slots = appointmentsRepo.deleteItem(request)) {
+                is Result.Success -> Result.Success(SlotMain(slots = slots.value, physician = appointment.physician))
+                is Result.Error -> slots
+            }
+            _dateEvents.send(result)
+        }
+    }
+
+    fun setTimeSlots(slotMain: SlotMain) {
+        _uiState.update { it.copy(slotMain = slotMain, isLoadingSlots = false) }
+    }
+
+    fun setSelectedSlot(slot: Slot) {
+        _uiState.update { it.copy(slot = slot) }
+    }
+
+    fun clearError() {
+        _uiState.update { it.copy(isShowError = false, isShowSuccess = false) }
+    }
+
+    /** Moves the appointment to the chosen slot; the answer comes through slotEventsFlow. */
+    suspend fun rescheduleAppointment() {
+        val state = _uiState.value
+        val old = state.appointment
+        val request = RescheduleAppointment(
+            appointmentType = old.appointmentType,
+            specialityId = old.physician.specialityId,
+            facilityId = old.physician.facilityId,
+            facilityName = old.physician.facilityName,
+            isTeleconsultation = old.isTeleconsultation,
+            oldAppointmentId = old.appointmentId,
+            oldSlotDateTime = old.slotDateTime,
+            oldSlotHeaderId = old.slotHeaderId,
+            oldSlotId = old.slotId,
+            physicianId = old.physician.physicianId,
+            physicianName = old.physician.physicianName,
+            physicianDisplayName = old.physician.physicianDisplayName,
+            slotDateTime = state.slot.slotDatetime,
+            slotHeaderId = state.slot.slotHeaderId.toLong(),
+            slotId = state.slot.slotId.toLong(),
+            specialityName = old.physician.specialityName
+        )
+        val result: Result<ModelWithMessage<CreateAppointmentResponse>> = appointmentsRepo.fetchHistory(request)
+        _slotEvents.send(result)
     }
 }

@@ -1,0 +1,4 @@
+package app.confirmation
+
+/** The confirmation screen's state under the name its view model and screen use. */
+typealias AppointmentConfirmationUiState = AppointmentConfirmationUIState

@@ -1,0 +1,58 @@
+package app.doctor.ui
+
+import ae.torvevik.pura.R
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.model.CheckInStatus
+import app.model.Physician
+import app.ui.theme.LocalExtendedColors
+
+/*
+ * The appointment-card forms of DoctorCardLayout that the appointment lists call, and the status
+ * label they show, on top of DoctorCardKt's card.
+ */
+
+/**
+ * An appointment's card in a list: the doctor with the heart shown when [isLike], the appointment's
+ * [content] as the card's header; a click opens the appointment and the heart likes or unlikes.
+ */
+@Composable
+internal fun DoctorCardLayout(
+    physician: Physician,
+    isLike: Boolean,
+    onClick: () -> Unit,
+    onLikeClick: (Physician) -> Unit,
+    content: @Composable () -> Unit,
+) = DoctorCardLayout(
+    physician = physician,
+    isFavouriteVisible = isLike,
+    onClick = onClick,
+    header = content,
+    onDoctorSelected = onLikeClick,
+)
+
+/** The text of an appointment's status label. */
+@Composable
+internal fun StatusLabel(status: CheckInStatus): String = stringResource(
+    when (status) {
+        CheckInStatus.CONFIRMED -> R.string.vcp_confirmed
+        CheckInStatus.CHECKIN -> R.string.vcp_check_in
+        CheckInStatus.BLOCKED -> R.string.vcp_blocked
+        CheckInStatus.COMPLETED, CheckInStatus.FINALIZED -> R.string.vcp_completed
+        CheckInStatus.CANCELED -> R.string.vcp_canceled
+        CheckInStatus.PENDING -> R.string.vcp_pending
+        CheckInStatus.NO_SHOW -> R.string.vcp_no_show
+        CheckInStatus.IN_PROGRESS -> R.string.vcp_in_progress
+        CheckInStatus.RESCHEDULED -> R.string.vcp_rescheduled
+    }
+)
+
+/** The colour of an appointment's status label: done is success, called off is alert, else pending. */
+@Composable
+internal fun StatusColor(status: CheckInStatus): Color = when (status) {
+    CheckInStatus.CONFIRMED, CheckInStatus.CHECKIN, CheckInStatus.COMPLETED, CheckInStatus.FINALIZED,
+    CheckInStatus.IN_PROGRESS -> LocalExtendedColors.current.successStatus
+    CheckInStatus.CANCELED, CheckInStatus.NO_SHOW, CheckInStatus.BLOCKED -> LocalExtendedColors.current.alertStatus
+    CheckInStatus.PENDING, CheckInStatus.RESCHEDULED -> LocalExtendedColors.current.pendingStatus
+}

@@ -1,6 +1,0 @@
-package app.navigation2
-
-/**
- * Stateless singleton passed as navigate's second argument by NavigateToLoginAction.
- */
-object NavigateToWidgetsAction

@@ -1,6 +1,0 @@
-package app.navigation2
-
-/**
- * Stateless singleton handed to popUpTo by NavigateToHomeRoute2.
- */
-object PopUpToInclusiveOn2

@@ -1,0 +1,27 @@
+package dialogs
+
+import ae.torvevik.pura.R
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/** A Material date picker dialog over [datePickerState] with OK ([onConfirm]) and cancel ([onCancel]). */
+@Composable
+fun AppDatePickerDialog(
+    datePickerState: DatePickerState,
+    onDismissRequest: () -> Unit,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit,
+) {
+    DatePickerDialog(
+        onDismissRequest = onDismissRequest,
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.coreui_ok)) } },
+        dismissButton = { TextButton(onClick = onCancel) { Text(stringResource(R.string.coreui_cancel)) } },
+    ) {
+        DatePicker(state = datePickerState)
+    }
+}

@@ -1,0 +1,52 @@
+package app.pharmacy
+
+import ae.torvevik.pura.ui.activity.MainActivity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import host.AppTest
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * F7: a prescription whose insurance the pharmacy approved offers to cancel its order; the user
+ * says why in the reason sheet, the order is cancelled and leaves the active prescriptions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CancelOrderTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun cancelsAnOrderWithAReason() {
+        val mobile = "+971514600001"
+        signedIn("cancel.h46@example.com", mobile)
+        backend.pharmacyCancel.moveOrder(mobile, prescriptionId = 102, status = 4)
+        val link = Intent(app, MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://app.example/prescriptions"))
+        ActivityScenario.launch<MainActivity>(link).use {
+            waitFor("Glucophage 850 mg")
+            waitFor("Cancel").performClick()
+
+            waitFor("Why do you want to cancel this order?")
+            waitFor("The copayment is too high").performClick()
+            waitFor("Confirm").performClick()
+
+            waitUntil("the order is cancelled") {
+                ShadowToast.getTextOfLatestToast() == "Your order has been cancelled"
+            }
+            val prescription = backend.pharmacy.prescriptions(mobile).first { it["id"]!!.jsonPrimitive.content == "102" }
+            assertEquals("11", prescription["status"]!!.jsonPrimitive.content)
+            assertEquals("2", backend.pharmacyCancel.cancelReason(mobile, 102)!!["reasonId"]!!.jsonPrimitive.content)
+            waitUntil("the list no longer shows it") {
+                compose.onAllNodes(hasText("Glucophage 850 mg")).fetchSemanticsNodes().isEmpty()
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.telehealth
+
+import ae.torvevik.pura.ui.activity.MainActivity
+import ae.torvevik.zennomex.ui.activity.payment.PaymentWebViewActivity
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.printToString
+import api2.AppointmentApi
+import app.navigation.AppRoute
+import app.vcp.request.CreateAppointmentRequest
+import app.vcp.request.SlotsForOnlineRequest
+import host.AppTest
+import host.mainNavController
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * E6: paying for a telehealth appointment. The payment screen shows the fee; Pay opens the web
+ * payment page (PaymentWebViewActivity); the page is completed (its Pay form reaches the success
+ * address, which the WebView reports to the activity's WebViewClient); the screen then checks the
+ * payment with the stand-in and shows it successful, and the stand-in has the appointment paid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun paysAppointmentOnThePaymentPage() {
+        signedIn("vcp.pay.h42@example.com", "+971514200001")
+        runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
+        val api = graph.provideRetrofitProvider.get().create(AppointmentApi::class.java)
+        val appointmentId = runBlocking {
+            val day = LocalDate.now().plusDays(1).toString()
+            val slot = api.getSlots(SlotsForOnlineRequest(startDate = day, endDate = day, physicianId = 101)).data.slots.first()
+            api.createAppointment(
+                CreateAppointmentRequest(
+                    physicianId = 101, isTeleconsultation = true, slotId = slot.slotId.toLong(),
+                    slotDateTime = slot.slotDatetime, specialityId = 1, specialityName = "General Practice"
+                )
+            ).data.appointmentId
+        }
+        val main = launchMain()
+        waitFor("Steps")
+        // The validation step (E5) that leads here is not built yet: the payment route is opened
+        // as it would, for a full payment.
+        main.onActivity { activity ->
+            activity.mainNavController().navigate(AppRoute.VcpGraph.route)
+            activity.mainNavController().navigate("payment-confirmation?screen_id=0&appointment_id=$appointmentId&payment_type=2")
+        }
+        waitFor("AED 150.00")
+        // The pay button lies below the fold of the test screen: it is pressed through its click
+        // action rather than at its (off-screen) position.
+        waitFor("Pay").performSemanticsAction(SemanticsActions.OnClick)
+
+        // The payment page's activity is asked for with the addresses of the stand-in's posting.
+        lateinit var mainActivity: MainActivity
+        main.onActivity { mainActivity = it }
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        try { waitUntil("the payment page is opened") {
+            request = request ?: shadowOf(mainActivity).nextStartedActivityForResult
+            request != null
+        } } catch (e: AssertionError) { throw AssertionError("DBG " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(), e) }
+        val intent = request!!.intent
+        assertEquals(PaymentWebViewActivity::class.java.name, intent.component?.className)
+        val pageUrl = intent.getStringExtra("paymentURL")!!
+        val successUrl = intent.getStringExtra("successURL")!!
+        assertTrue(get(pageUrl).contains("Pay 150 AED"))
+
+        // The page's Pay form is sent to the success address; the WebView then reports that
+        // address to the activity's client.
+        val page = Robolectric.buildActivity(PaymentWebViewActivity::class.java, intent).setup().get()
+        post(successUrl)
+        val webView = findWebView(page.window.decorView)!!
+        webView.webViewClient.doUpdateVisitedHistory(webView, successUrl, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(page.isFinishing)
+        val result = shadowOf(page)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+
+        shadowOf(mainActivity).receiveResult(intent, result.resultCode, result.resultIntent)
+        waitFor("Payment successful")
+        val user = backend.accounts.find("vcp.pay.h42@example.com")!!
+        assertEquals("Paid", backend.vcp.appointment(user.id, appointmentId)!!.paymentStatus)
+    }
+
+    private fun get(url: String): String =
+        (URL(url).openConnection() as HttpURLConnection).run { inputStream.bufferedReader().readText() }
+
+    private fun post(url: String) {
+        (URL(url).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.close()
+            assertEquals(200, responseCode)
+            disconnect()
+        }
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+}

@@ -1,0 +1,247 @@
+// Part of the backend stand-in (see BackendStub.kt): stands in for the video-consultation portal
+// that the telehealth video module (api.ApiClient, AppConfig.baseUrl) calls, at the path of the
+// portal URL each teleconsultation carries (`https://portal.example/web/`, under `web/` here).
+package backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * The portal's consultations are the teleconsultations a user checked in for; the caller is the
+ * user of the portal token the check-in handed out ([VcpCheckInService.portalUser]). Replies are
+ * the portal's own JSON (no envelope): `{consult_count, data, msg, success}`.
+ */
+class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCheckInService, seed: SeedData) {
+
+    /** The portal's question sets by spec_type ("precall", "survey") and its pages by slug. */
+    private val portalSeed = seed.section("videoPortal")
+
+    /** The call details saved before each call (the pre-call answers), by call detail id. */
+    private val callDetails = LinkedHashMap<String, JsonObject>()
+
+    /** The portal's Zoom SDK app key and secret, which it hands to the patient's app with each consultation. */
+    private val zoomKey = java.util.UUID.randomUUID().toString().replace("-", "").take(20)
+    private val zoomSecret = java.util.UUID.randomUUID().toString().replace("-", "")
+
+    /** Each consultation's Zoom meeting (number and password), made the first time it is listed. */
+    private val zoomMeetings = HashMap<String, Pair<String, String>>()
+
+    /** The meetings a doctor has started (status "busy"), by meeting id; the rest are still waiting. */
+    private val startedMeetings = HashMap<String, JsonObject>()
+
+    fun register(stub: BackendStub) {
+        stub.route("POST", "/web/consultation/get-consultation-list") { call -> consultationList(call) }
+        stub.route("POST", "/web/speciality/fetch-speciality-questions") { call -> specialityQuestions(call) }
+        stub.route("POST", "/web/speciality/save-pre-call-details") { call -> savePreCallDetails(call) }
+        stub.route("GET", "/web/page/fetch-terms-and-conditions") { call -> page(call) }
+        stub.route("POST", "/web/doctor/update-doctor-availability") { call -> doctorAvailability(call) }
+        stub.route("GET", "/web/payment/get-paytabs-response") { call -> paymentResponse(call) }
+    }
+
+    /** The question set of the speciality for spec_type ("precall" before a call, "survey" after it). */
+    private fun specialityQuestions(call: StubCall): StubReply {
+        portalUser(call)
+        val specialityId = call.string("id").orEmpty()
+        val type = call.string("spec_type") ?: throw StubHttpError(400, "spec_type is required")
+        val sets = portalSeed.list(type).map { set ->
+            JsonObject(set + ("questions" to JsonArray(set["questions"]?.let { it as JsonArray }.orEmpty().map { q ->
+                JsonObject(q.jsonObject + ("hos_spec_id" to JsonPrimitive(specialityId)))
+            })))
+        }
+        val body = buildJsonObject {
+            put("data", buildJsonObject {
+                put("questionType", JsonArray(sets))
+                put("speciality", JsonArray(emptyList()))
+            })
+            put("msg", "")
+            put("success", true)
+        }
+        return StubReply(body = body.toString())
+    }
+
+    /** Keeps the call's details (doctor, patient, speciality, pre-call answers) and hands back the call detail. */
+    private fun savePreCallDetails(call: StubCall): StubReply {
+        val userId = portalUser(call)
+        val root = call.body as? JsonObject ?: throw StubHttpError(400, "Body required")
+        val detail = root["CallDetail"]?.jsonObject ?: throw StubHttpError(400, "CallDetail is required")
+        val meetingId = root.text("meetings_id")
+        if (vcp.appointmentsOf(userId).none { it.text("appointmentId") == meetingId }) throw StubHttpError(404, "No such consultation")
+        val now = LocalDateTime.now()
+        val id = (callDetails.size + 1).toString()
+        val saved = buildJsonObject {
+            put("id", id)
+            put("call_status", "waiting")
+            put("consultation_doc", "")
+            put("end_time", "")
+            put("from_user_id", detail.text("patient_user_id"))
+            put("hos_speciality_data", JsonArray(listOfNotNull(detail["hos_speciality_data"])))
+            put("hospital_id", "")
+            put("patient_profile_id", detail.text("patient_profile_id"))
+            put("practitioner_notes", "")
+            put("referal_notes", "")
+            put("start_date", now.toLocalDate().toString())
+            put("start_time", now.format(DateTimeFormatter.ofPattern("HH:mm")))
+            put("to_user_id", detail.text("to_user_id"))
+            put("vidyo_resource_id", "")
+            put("waiting_token", callDetails.values.count { it.text("to_user_id") == detail.text("to_user_id") } + 1)
+            put("meetings_id", meetingId)
+            detail["pre_call"]?.let { put("pre_call", it) }
+        }
+        callDetails[id] = saved
+        val body = buildJsonObject {
+            put("data", buildJsonObject { put("CallDetail", JsonArray(listOf(saved))) })
+            put("msg", "Call details saved")
+            put("success", true)
+        }
+        return StubReply(body = body.toString())
+    }
+
+    /** A page of the portal by its slug (the pre-call consent's terms), as `{data: html}`. */
+    private fun page(call: StubCall): StubReply {
+        val slug = call.query["slug"].orEmpty()
+        val html = portalSeed.section("pages").text(slug, call.query["language"]) ?: throw StubHttpError(404, "No such page")
+        return StubReply(body = buildJsonObject { put("data", html) }.toString())
+    }
+
+    /**
+     * Whether the doctor has started the meeting: `{data: status, success: true}` once he has
+     * (status "busy"), else `{data: null, success: false, msg}` and the patient keeps waiting.
+     */
+    private fun doctorAvailability(call: StubCall): StubReply {
+        portalUser(call)
+        val ids = (call.body as? JsonObject)?.get("DoctorAvailableStatus")?.jsonObject ?: throw StubHttpError(400, "DoctorAvailableStatus is required")
+        val started = startedMeetings[ids.text("meeting_id")]?.takeIf { it.text("doctor_id") == ids.text("user_id") }
+        val body = buildJsonObject {
+            put("data", started?.let { JsonObject(it - "doctor_id") } ?: kotlinx.serialization.json.JsonNull)
+            put("msg", if (started != null) "Doctor has joined" else "Doctor is not available yet")
+            put("success", started != null)
+        }
+        return StubReply(body = body.toString())
+    }
+
+    /** Whether the consultation [consult_id] is paid (the telehealth appointment it was made for). */
+    private fun paymentResponse(call: StubCall): StubReply {
+        val userId = portalUser(call)
+        val id = call.query["consult_id"]?.toLongOrNull() ?: throw StubHttpError(400, "consult_id is required")
+        val appointment = vcp.appointment(userId, id) ?: throw StubHttpError(404, "No such consultation")
+        val paid = appointment.paymentStatus == "Paid"
+        val body = buildJsonObject {
+            put("msg", if (paid) "Payment received" else "Payment pending")
+            put("success", paid)
+        }
+        return StubReply(body = body.toString())
+    }
+
+    /** The doctor's side: [doctorId] starts the video meeting of the consultation [meetingId]. */
+    fun startMeeting(meetingId: String, doctorId: String) {
+        startedMeetings[meetingId] = buildJsonObject {
+            put("id", (startedMeetings.size + 1).toString())
+            put("meeting_id", meetingId)
+            put("resource_id", "")
+            put("room_key", "room-$meetingId")
+            put("status", "busy")
+            put("type", "video")
+            put("vidyo_token", "")
+            put("doctor_id", doctorId)
+        }
+    }
+
+    /** The Zoom meeting (number, password) of the consultation [consultId]. */
+    fun zoomMeeting(consultId: String): Pair<String, String> = zoomMeetings.getOrPut(consultId) {
+        val random = java.security.SecureRandom()
+        (1..10).joinToString("") { (if (it == 1) 1 + random.nextInt(9) else random.nextInt(10)).toString() } to
+            java.util.UUID.randomUUID().toString().take(8)
+    }
+
+    /** The call details saved for the consultation [meetingId], oldest first. */
+    fun callDetailsOf(meetingId: String): List<JsonObject> = callDetails.values.filter { it.text("meetings_id") == meetingId }
+
+    /** The caller's checked-in teleconsultations; "today": "yes" keeps today's and later ones (the app splits them). */
+    private fun consultationList(call: StubCall): StubReply {
+        val userId = portalUser(call)
+        val todayOnly = call.string("today") == "yes"
+        val consults = vcp.appointmentsOf(userId)
+            .filter { it.text("appointmentStatus") == "Check-In" && it.text("isTeleconsultation") == "true" }
+            .filter { !todayOnly || !LocalDateTime.parse(it.text("appointmentDateTime")).toLocalDate().isBefore(LocalDate.now()) }
+            .map { consultJson(it, userId) }
+        val body = buildJsonObject {
+            put("consult_count", consults.size)
+            put("data", JsonArray(consults))
+            put("msg", if (consults.isEmpty()) "No consultations found" else "")
+            put("success", true)
+        }
+        return StubReply(body = body.toString())
+    }
+
+    private fun portalUser(call: StubCall): String =
+        call.bearerTokens().firstNotNullOfOrNull { checkIn.portalUser(it) } ?: throw StubHttpError(401, "Unauthorized")
+
+    /** One consultation in the portal's shape, from the telehealth appointment it was made for. */
+    private fun consultJson(appointment: JsonObject, userId: String): JsonObject {
+        val at = LocalDateTime.parse(appointment.text("appointmentDateTime"))
+        val physician = appointment["physician"]?.jsonObject ?: JsonObject(emptyMap())
+        val id = appointment.text("appointmentId")
+        return buildJsonObject {
+            put("consultData", buildJsonObject {
+                put("id", id)
+                put("meeting_id", id)
+                put("date", at.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")))
+                put("time", at.format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)))
+                put("doctor_id", physician.text("physicianId"))
+                put("patient_id", userId)
+                put("patient_profile_id", userId)
+                put("patient_name", "")
+                put("email", "")
+                put("speciality_id", physician.text("specialityId"))
+                put("consultation_charge", appointment.text("fullPaymentAmount"))
+                put("payment_status", if (appointment.text("paymentStatus") == "Paid") 1 else 0)
+                put("is_insurance", "0")
+                put("skip_card", "0")
+                put("status", 0)
+                put("reason", "")
+                put("doctor_log", "")
+                put("patient_log", "")
+                val meeting = zoomMeeting(id)
+                put("zoom_meeting_id", meeting.first)
+                put("zoom_password", meeting.second)
+            })
+            put("zoomId", zoomKey)
+            put("zoomSecret", zoomSecret)
+            put("doctorUser", buildJsonObject {
+                for (field in DOCTOR_FIELDS) put(field, "")
+                put("name", physician.text("physicianDisplayName"))
+                put("profile_picture", physician.text("profileImage"))
+                put("online_status", "1")
+            })
+            put("patientUser", buildJsonObject {
+                for (field in PATIENT_FIELDS) put(field, "")
+                put("id", userId)
+            })
+            put("speciality", buildJsonObject {
+                put("name", appointment.text("department"))
+                put("speciality_id", physician.text("specialityId"))
+            })
+        }
+    }
+
+    private companion object {
+        /** The fields of the portal's doctor and patient records (text, "" when not known here). */
+        val DOCTOR_FIELDS = listOf(
+            "address", "city", "cityid", "dea_no", "dob", "email", "gender", "name", "npi_no", "online_status",
+            "phone_no", "postal_code", "profile_picture", "resource_id", "ribbon_ext", "ribbon_password",
+            "ribbon_username", "salute", "signature", "state", "stateid", "vidyo_token", "whatsapp_no",
+        )
+        val PATIENT_FIELDS = listOf("dob", "email", "gender", "id", "mrno", "name", "phone", "profile_picture", "salute")
+    }
+
+    private fun JsonObject.text(name: String): String = (this[name] as? JsonPrimitive)?.contentOrNull.orEmpty()
+}
