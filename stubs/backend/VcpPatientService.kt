@@ -47,6 +47,11 @@ class VcpPatientService(private val accounts: AccountService, seed: SeedData) {
         return StubReply(if (patient == null) unregistered(user) else registered(patient))
     }
 
+    /** The account's birth date (dd-MM-yyyy or yyyy-MM-dd) in the patient API's form, dd/MM/yyyy. */
+    private fun patientDate(dob: String?): String = dob.orEmpty().split('-').let { parts ->
+        if (parts.size != 3) dob.orEmpty() else (if (parts[0].length == 4) parts.reversed() else parts).joinToString("/")
+    }
+
     /** The account's own details: no patient id, so the app offers the registration. */
     private fun unregistered(user: StubUser): JsonObject = buildJsonObject {
         put("patientId", "")
@@ -55,7 +60,7 @@ class VcpPatientService(private val accounts: AccountService, seed: SeedData) {
         put("familyName", user.fullName.substringAfter(' ', ""))
         put("mobileNo", user.mobile)
         put("email", user.email)
-        put("dateOfBirth", user.dob.orEmpty())
+        put("dateOfBirth", patientDate(user.dob))
         put("isSehaUser", false)
         put("isSehaVerified", false)
     }

@@ -113,9 +113,9 @@ class VcpReportsService(private val accounts: AccountService) {
             fileName = document.fileName!!, file = document.data,
         )
         reports += report
-        // The file storage serves the kept file under its name.
-        stub?.route("GET", "/vcp-v2/api/file-storage/" + report.fileName) { fileCall ->
-            accounts.requireUser(fileCall)
+        // The file storage serves the kept file under its name (the list's download sends no
+        // token: the screen's header map stays empty).
+        stub?.route("GET", "/vcp-v2/api/file-storage/" + report.fileName) { _ ->
             StubReply(bytes = document.data, contentType = "application/pdf")
         }
         StubReply(buildJsonObject {
@@ -172,10 +172,12 @@ class VcpReportsService(private val accounts: AccountService) {
         }, null)
     }
 
-    /** The readings of the caller's report of the query's orderId, as CSV (one reading a line). */
+    /**
+     * The readings of the report of the query's orderId, as CSV (one reading a line); found by the
+     * order id alone, as the result screen's download sends no token (its header map stays empty).
+     */
     private fun labResult(call: StubCall): StubReply = synchronized(this) {
-        val user = accounts.requireUser(call)
-        val report = reports.firstOrNull { it.userId == user.id && it.orderId == call.query["orderId"] }
+        val report = reports.firstOrNull { it.orderId == call.query["orderId"] }
             ?: throw StubHttpError(404, "No such report")
         val csv = (listOf("test,value,unit,range,interpretation") +
             report.readings.map { listOf(it.type, it.value, it.unit, it.range, it.interpretation).joinToString(",") { v -> "\"" + v.replace("\"", "\"\"") + "\"" } })

@@ -45,6 +45,7 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
         stub.route("GET", "/web/page/fetch-terms-and-conditions") { call -> page(call) }
         stub.route("POST", "/web/doctor/update-doctor-availability") { call -> doctorAvailability(call) }
         stub.route("GET", "/web/payment/get-paytabs-response") { call -> paymentResponse(call) }
+        stub.route("POST", "/web/speciality/save-survey-details") { call -> saveSurvey(call) }
     }
 
     /** The question set of the speciality for spec_type ("precall" before a call, "survey" after it). */
@@ -127,6 +128,26 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
         }
         return StubReply(body = body.toString())
     }
+
+    /** The survey answers after a call, by the id the app sends with them (its consultation). */
+    private val surveys = LinkedHashMap<String, JsonObject>()
+
+    /** Keeps the survey the patient answered after the call; `data.Status` "1" says it is saved. */
+    private fun saveSurvey(call: StubCall): StubReply {
+        portalUser(call)
+        val detail = (call.body as? JsonObject)?.get("CallDetail")?.jsonObject ?: throw StubHttpError(400, "CallDetail is required")
+        val survey = detail["survey"]?.jsonObject ?: throw StubHttpError(400, "survey is required")
+        surveys[detail.text("id")] = survey
+        val body = buildJsonObject {
+            put("data", buildJsonObject { put("Status", "1") })
+            put("msg", "Survey saved")
+            put("success", true)
+        }
+        return StubReply(body = body.toString())
+    }
+
+    /** The survey kept for [id], if one was sent. */
+    fun survey(id: String): JsonObject? = surveys[id]
 
     /** Whether the consultation [consult_id] is paid (the telehealth appointment it was made for). */
     private fun paymentResponse(call: StubCall): StubReply {

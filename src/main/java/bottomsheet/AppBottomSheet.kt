@@ -31,7 +31,7 @@ fun AppBottomSheet(
         sheetContent = {
             sheetContent?.Content()
             AppButton(
-                text = stringResource(R.string.vcp_upload_result),
+                text = stringResource(R.string.vcp_upload),
                 onClick = onUpload,
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
             )

@@ -24,4 +24,13 @@ object AppConfig {
     /** After a call ends: true finishes the host activity via [callBack]; false opens the feedback screen. */
     var finishOnCallEnd: Boolean = false
     var callBack: VideoCallFragment.EndCallListener? = null
+    /** The host's client credentials and request switches, as the standalone shell (VCPMainActivity) sets them. */
+    var clientId: String = ""
+    var apiKey: String = ""
+    var password: String = ""
+    var logEnabled: Boolean = false
+    var cacheEnabled: Boolean = false
+    var debugMode: Boolean = false
+    var analyticsEnabled: Boolean = false
+    var proxy: java.net.Proxy? = null
 }

@@ -552,6 +552,10 @@ class ViewModelCImpl(
                     singletonCImpl.storageRepositoryProvider.get(),
                     singletonCImpl.applicationModule.applicationContext as android.app.Application
                 )
+                68 -> ae.torvevik.vcp.ui.screen.terms.VCPTermsConditionsViewModel(
+                    // The telehealth terms (terms_and_conditions in the registration graph, asked by hiltViewModel() in app.navigation.TermsConditionsComposable).
+                    app.data.RepoHolder(singletonCImpl.termsRepoProvider.get())
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -668,7 +672,8 @@ class ViewModelCImpl(
             ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel::class.java,
             ae.torvevik.zennomex.ui.screen.address_map.AddressMapViewModel::class.java,
             ae.torvevik.zennomex.ui.screen.address_detail.AddressDetailViewModel::class.java,
-            ae.torvevik.vcp.ui.screen.medical_report_result.MedicalReportResultViewModel::class.java
+            ae.torvevik.vcp.ui.screen.medical_report_result.MedicalReportResultViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.terms.VCPTermsConditionsViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

@@ -5,12 +5,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.navigation
 import app.onboarding2.showOnboarding
 import extensions.composable
+import pending.verification.screen.PendingVerificationScreen
 
 /**
  * The telehealth registration graph (SickLeaveNavGraph's buildNavGraph), nested in the main graph
  * under [AppRoute.VcpRegistration] and started at the patient check ([Route2.VCPOnBoardingAuth]).
  * The telehealth home sends a user who isn't registered yet here; a verified patient goes on to
- * the telehealth home, and back leaves for the Pura home. Only the screens that build are in.
+ * the telehealth home, and back leaves for the Pura home. Only the screens that build are in:
+ * the patient check, the terms and the pending verification.
  */
 class VcpRegistrationNavGraph(private val navigator: NavHostController) {
 
@@ -27,6 +29,16 @@ class VcpRegistrationNavGraph(private val navigator: NavHostController) {
                             popUpTo(AppRoute.VcpRegistration.route) { inclusive = true }
                         }
                     },
+                )
+            }
+            // The telehealth terms, opened with their type (NavigateWithArgumentAction, NavigateToTncPage).
+            composable(route = AppRoute.TermsAndConditions, content = TermsConditionsComposable(navigator))
+            // Where the Emirates ID upload leaves a new patient (OpenRouteOnInvokeAction) until the
+            // patient is verified; continue goes back to the Pura home.
+            composable(route = Route2.PendingVerification) {
+                PendingVerificationScreen(
+                    onBackClick = { navigator.popBackStack() },
+                    onContinueClick = { navigator.popBackStack(AppRoute.VcpRegistration.route, inclusive = true) },
                 )
             }
         }

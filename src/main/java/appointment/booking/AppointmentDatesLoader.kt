@@ -3,7 +3,7 @@ package appointment.booking
 import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
 import result.Result
 import state.LoadState
-import kotlinx.collections.immutable.PersistentList
+import app.persistent.PersistentList
 import java.time.ZonedDateTime
 
 class AppointmentDatesLoader(

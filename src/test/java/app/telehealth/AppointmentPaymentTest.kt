@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.printToString
 import api2.AppointmentApi
 import app.navigation.AppRoute
 import app.vcp.request.CreateAppointmentRequest
@@ -71,10 +70,10 @@ class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
         lateinit var mainActivity: MainActivity
         main.onActivity { mainActivity = it }
         var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        try { waitUntil("the payment page is opened") {
+        waitUntil("the payment page is opened") {
             request = request ?: shadowOf(mainActivity).nextStartedActivityForResult
             request != null
-        } } catch (e: AssertionError) { throw AssertionError("DBG " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(), e) }
+        }
         val intent = request!!.intent
         assertEquals(PaymentWebViewActivity::class.java.name, intent.component?.className)
         val pageUrl = intent.getStringExtra("paymentURL")!!
@@ -85,6 +84,7 @@ class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
         // address to the activity's client.
         val page = Robolectric.buildActivity(PaymentWebViewActivity::class.java, intent).setup().get()
         post(successUrl)
+        shadowOf(Looper.getMainLooper()).idle()
         val webView = findWebView(page.window.decorView)!!
         webView.webViewClient.doUpdateVisitedHistory(webView, successUrl, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

@@ -15,7 +15,7 @@ object OtherScreenPreviews {
      * With plainContent empty, only what AppTheme.Theme draws appears.
      */
     val actionContent: @Composable () -> Unit = {
-        AppTheme.Theme {
+        AppTheme {
             plainContent()
         }
     }

@@ -5,6 +5,7 @@ package com.google.maps.android.compose
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
@@ -32,8 +33,10 @@ fun GoogleMap(
     content: @Composable () -> Unit = {},
 ) {
     val density = LocalDensity.current.density
+    // Like the map view it stands for, it takes all the room it is given.
     BoxWithConstraints(
         modifier = modifier
+            .fillMaxSize()
             .background(Color(0xFFE8EAE6))
             .semantics { if (contentDescription != null) this.contentDescription = contentDescription }
             .pointerInput(cameraPositionState) {

@@ -38,7 +38,7 @@ class GoogleFitAuthView : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.auth_loading_view)
-        ListenerRegistry.onAuthViewClose = {
+        ListenerRegistry.listener = {
             finish()
         }
 

@@ -28,7 +28,7 @@ import app.model5.PhysiciansRequest
 import app.model5.PhysiciansRequestOnline
 import doctor.state.AvailableDoctorsUIState
 import state.LoadState
-import kotlinx.collections.immutable.PersistentList
+import app.persistent.PersistentList
 import java.time.ZonedDateTime
 import util.AddressParser.formatDate
 

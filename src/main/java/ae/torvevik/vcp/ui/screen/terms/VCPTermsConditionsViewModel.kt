@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import state.LoadState
 import terms.TermsState
 
-class VCPTermsConditionsViewModel(internal val termsRepo: RepoHolder) :
+class VCPTermsConditionsViewModel internal constructor(internal val termsRepo: RepoHolder) :
     ViewModel() {
 
     /**

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import routing.buildTemplateUrl
-import app.ui.screenStyle
+import app.ui.modifier.scaffoldRoot as screenStyle
 
 /**
  * Uses a freshly remembered controller unless the caller supplies one.

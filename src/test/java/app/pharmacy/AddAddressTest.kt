@@ -1,0 +1,73 @@
+package app.pharmacy
+
+import ae.torvevik.pura.ui.activity.MainActivity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.test.core.app.ActivityScenario
+import host.AppTest
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * F10: from the addresses (F9's entry), "Add new" opens the map; the user drags it to a point,
+ * goes on to the details, is refused while the building is empty, then fills it, picks the type
+ * and the city and saves: the address is kept and listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddAddressTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun addsAnAddressPickedOnTheMap() {
+        val mobile = "+971515800001"
+        signedIn("add.address.h58@example.com", mobile)
+        val link = Intent(app, MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://app.example/prescriptions"))
+        ActivityScenario.launch<MainActivity>(link).use {
+            waitFor("Manage address").performClick()
+            waitFor("Add new").performClick()
+
+            // The map starts on the default point; no geocoder here, so the pin's point shows as
+            // its coordinates. Dragging the map moves the point under the pin.
+            waitFor("25.18945, 55.26044")
+            compose.onNodeWithContentDescription("Location pin").performTouchInput {
+                swipe(center, center + Offset(-200f, 150f))
+            }
+            waitUntil("the pin's point moved") {
+                compose.onAllNodes(hasText("25.18945, 55.26044")).fetchSemanticsNodes().isEmpty()
+            }
+            waitFor("Add address details").performClick()
+
+            // The building is required: saving without it is refused and nothing is sent.
+            waitFor("Address details")
+            waitFor("Save address").performClick()
+            waitFor("Enter the building or villa")
+            assertEquals(2, backend.pharmacy.addresses(mobile).size)
+
+            waitFor("Building / Villa").performTextInput("Tower C, Flat 1203")
+            waitFor("Work").performClick()
+            waitFor("City").performClick()
+            waitFor("Sharjah").performClick()
+            waitFor("Save address").performClick()
+
+            waitUntil("the address is kept") { backend.pharmacy.addresses(mobile).size == 3 }
+            waitFor("Tower C, Flat 1203", substring = true)
+            val added = backend.pharmacy.addresses(mobile).last()
+            assertEquals("Sharjah", added["cityName"]!!.jsonPrimitive.content)
+            assertEquals("Work", added["addressType"]!!.jsonPrimitive.content)
+            assertNotEquals("25.1894489", added["latitude"]!!.jsonPrimitive.content)
+        }
+    }
+}
