@@ -42,6 +42,27 @@ class StubCall(private val exchange: HttpExchange) {
         }
     }
 
+    /** One part of a multipart/form-data body. */
+    class Part(val name: String, val fileName: String?, val data: ByteArray) {
+        fun text() = data.toString(Charsets.UTF_8)
+    }
+
+    /** The parts of a multipart/form-data body; any other body is refused. */
+    fun multipart(): List<Part> {
+        val type = headers("Content-Type").firstOrNull().orEmpty()
+        val boundary = type.substringAfter("boundary=", "").trim('"')
+        if (!type.startsWith("multipart/form-data") || boundary.isEmpty()) throw StubHttpError(400, "A multipart form is expected")
+        val body = String(rawBody, Charsets.ISO_8859_1)
+        return body.split("--$boundary").drop(1).filter { !it.startsWith("--") }.map { chunk ->
+            val head = chunk.substringBefore("\r\n\r\n")
+            val content = chunk.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            val disposition = head.lines().first { it.startsWith("Content-Disposition", ignoreCase = true) }
+            val name = Regex("name=\"([^\"]*)\"").find(disposition)!!.groupValues[1]
+            val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+            Part(name, fileName, content.toByteArray(Charsets.ISO_8859_1))
+        }
+    }
+
     /** Every value of a header (the app's interceptors may send one several times). */
     fun headers(name: String): List<String> = exchange.requestHeaders[name].orEmpty()
 

@@ -91,33 +91,13 @@ class VcpPatientService(private val accounts: AccountService, seed: SeedData) {
     private fun create(call: StubCall): StubReply {
         val user = accounts.requireUser(call)
         if (patients.containsKey(user.id)) throw StubHttpError(409, "You are already registered")
-        val parts = multipart(call)
+        val parts = call.multipart()
         val scan = parts.firstOrNull { it.fileName != null } ?: throw StubHttpError(400, "The Emirates ID scan is required")
         val fields = parts.filter { it.fileName == null }.associate { it.name to it.text() }
         for (name in REQUIRED) if (fields[name].isNullOrBlank()) throw StubHttpError(400, "$name is required")
         val patient = Patient((nextId++).toString(), fields, scan.fileName!!, scan.data.size)
         patients[user.id] = patient
         return StubReply(registered(patient), "Your details were sent for verification")
-    }
-
-    /** One part of a multipart/form-data body. */
-    private class Part(val name: String, val fileName: String?, val data: ByteArray) {
-        fun text() = data.toString(Charsets.UTF_8)
-    }
-
-    private fun multipart(call: StubCall): List<Part> {
-        val type = call.headers("Content-Type").firstOrNull().orEmpty()
-        val boundary = type.substringAfter("boundary=", "").trim('"')
-        if (!type.startsWith("multipart/form-data") || boundary.isEmpty()) throw StubHttpError(400, "A multipart form is expected")
-        val body = String(call.rawBody, Charsets.ISO_8859_1)
-        return body.split("--$boundary").drop(1).filter { !it.startsWith("--") }.map { chunk ->
-            val head = chunk.substringBefore("\r\n\r\n")
-            val content = chunk.substringAfter("\r\n\r\n").removeSuffix("\r\n")
-            val disposition = head.lines().first { it.startsWith("Content-Disposition", ignoreCase = true) }
-            val name = Regex("name=\"([^\"]*)\"").find(disposition)!!.groupValues[1]
-            val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
-            Part(name, fileName, content.toByteArray(Charsets.ISO_8859_1))
-        }
     }
 
     private companion object {

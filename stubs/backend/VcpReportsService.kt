@@ -102,7 +102,7 @@ class VcpReportsService(private val accounts: AccountService) {
      */
     private fun upload(call: StubCall): StubReply = synchronized(this) {
         val user = accounts.requireUser(call)
-        val parts = multipart(call)
+        val parts = call.multipart()
         val document = parts.firstOrNull { it.name == "document" && it.fileName != null }
         if (document == null || document.data.isEmpty()) throw StubHttpError(400, "Please choose a document to upload")
         val forOrder = parts.firstOrNull { it.name == "orderId" }?.data?.toString(Charsets.UTF_8).orEmpty()
@@ -208,24 +208,6 @@ class VcpReportsService(private val accounts: AccountService) {
         put("fileName", report.fileName)
         put("filePath", if (report.file != null) "vcp-v2/api/file-storage/" + report.fileName else "")
         put("iconUrl", "")
-    }
-
-    /** One part of a multipart/form-data body. */
-    private class Part(val name: String, val fileName: String?, val data: ByteArray)
-
-    private fun multipart(call: StubCall): List<Part> {
-        val type = call.headers("Content-Type").firstOrNull().orEmpty()
-        val boundary = type.substringAfter("boundary=", "").trim('"')
-        if (!type.startsWith("multipart/form-data") || boundary.isEmpty()) throw StubHttpError(400, "A multipart form is expected")
-        val body = String(call.rawBody, Charsets.ISO_8859_1)
-        return body.split("--$boundary").drop(1).filter { !it.startsWith("--") }.map { chunk ->
-            val head = chunk.substringBefore("\r\n\r\n")
-            val content = chunk.substringAfter("\r\n\r\n").removeSuffix("\r\n")
-            val disposition = head.lines().first { it.startsWith("Content-Disposition", ignoreCase = true) }
-            val name = Regex("name=\"([^\"]*)\"").find(disposition)!!.groupValues[1]
-            val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
-            Part(name, fileName, content.toByteArray(Charsets.ISO_8859_1))
-        }
     }
 
     private companion object {
