@@ -524,7 +524,7 @@ class AccountService(private val seed: SeedData) {
     private fun findByIdn(idn: String): StubUser? =
         users.firstOrNull { it.identificationNo.isNotEmpty() && digits(it.identificationNo) == digits(idn) }
 
-    private fun userById(id: String): StubUser =
+    fun userById(id: String): StubUser =
         users.firstOrNull { it.id == id } ?: throw StubHttpError(401, "Unauthorized")
 
     private fun digits(text: String): String = text.filter { it.isDigit() }

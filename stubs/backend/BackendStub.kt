@@ -61,7 +61,7 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
     val vcpCheckIn = VcpCheckInService(accounts, vcp)
 
     /** The video-consultation portal of the telehealth video module. */
-    val videoPortal = VideoPortalService(vcp, vcpCheckIn, seed)
+    val videoPortal = VideoPortalService(vcp, vcpCheckIn, seed, accounts)
 
     /** The telehealth payments and their web payment page (also the pharmacy's delivery payments). */
     val vcpPayments = VcpPaymentService(accounts, vcp)
@@ -73,6 +73,9 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
 
     /** The pharmacy's orders: their history, status steps and courier trace. */
     val pharmacyOrders = PharmacyOrderService(accounts, pharmacy)
+
+    /** The pharmacy's delivery dates and slots, card payments and placed deliveries (F3). */
+    val pharmacyDelivery = PharmacyDeliveryService(accounts, pharmacy, pharmacyOrders, vcpPayments)
 
     /** The corporate groups users join by code and e-mail. */
     val groups = GroupService(accounts, seed)
@@ -89,8 +92,12 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
     /** The telehealth patient registration: each user's patient record, pending until verified. */
     val vcpPatients = VcpPatientService(accounts, seed)
 
+    /** Each user's profile picture and its file in the storage. */
+    val profilePictures = ProfilePictureService(accounts)
+
     init {
         accounts.register(this)
+        profilePictures.register(this)
         groups.register(this)
         wearables.register(this)
         TemplateService(seed).register(this)
@@ -118,7 +125,10 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
         pharmacy.register(this)
         pharmacyCancel.register(this)
         pharmacyOrders.register(this)
+        PharmacyPrescriptionService(accounts, pharmacy).register(this)
+        pharmacyDelivery.register(this)
         PharmacyAddressService(accounts, pharmacy, seed).register(this)
+        PharmacyTrackingService(accounts, pharmacy, pharmacyDelivery, seed).register(this)
     }
 
     /** Serves [path] (from the root, e.g. `/api/user/sign-in`) for [method] with [handler]. */

@@ -70,6 +70,9 @@ class PharmacyService(private val accounts: AccountService, seed: SeedData) {
     /** All of a user's (by account id) addresses, for the pharmacy's other stand-in files (adding one). */
     internal fun addressesOf(userId: String): MutableList<MutableMap<String, JsonElement>> = store(userId).addresses
 
+    /** The address (addressIdEntity) a user's (by account id) prescription was accepted for delivery to, if any, for the pharmacy's other stand-in files. */
+    internal fun deliveryOf(userId: String, prescriptionId: Int): Int? = store(userId).deliveries[prescriptionId]
+
     private fun userId(phoneOrEmail: String): String? =
         (accounts.user(phoneOrEmail)?.get("id") as? JsonPrimitive)?.content
 
@@ -93,7 +96,7 @@ class PharmacyService(private val accounts: AccountService, seed: SeedData) {
 
     /**
      * PrescriptionMainNetworkResponse: encounter id 0 lists the active prescriptions (not delivered,
-     * cancelled or rejected); another id, that one prescription.
+     * cancelled or rejected); another id, that one prescription (by its encounter id or its id).
      */
     private fun dashboard(call: StubCall): StubReply {
         val store = store(accounts.requireUser(call).id)
@@ -101,7 +104,8 @@ class PharmacyService(private val accounts: AccountService, seed: SeedData) {
         val result = if (encounterId == 0) {
             store.prescriptions.filter { (it["status"] as? JsonPrimitive)?.content?.toIntOrNull() !in CLOSED }
         } else {
-            store.prescriptions.filter { it.string("encounterId") == encounterId.toString() }
+            // The delivery screen asks by the prescription's id (as the e-mail does).
+            store.prescriptions.filter { it.string("encounterId") == encounterId.toString() || it.string("id") == encounterId.toString() }
         }
         val primary = store.addresses.firstOrNull { it.string("isPrimary") == "true" }
         return StubReply(buildJsonObject {

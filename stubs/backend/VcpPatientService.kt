@@ -74,7 +74,7 @@ class VcpPatientService(private val accounts: AccountService, seed: SeedData) {
         put("mobileNo", f["mobile"].orEmpty())
         put("email", f["email"].orEmpty())
         put("gender", f["gender"].orEmpty())
-        put("dateOfBirth", f["dob"].orEmpty())
+        put("dateOfBirth", patientDate(f["dob"]))
         put("maritalStatus", f["maritalStatus"].orEmpty())
         put("language", f["languageCode"].orEmpty())
         put("isSehaUser", true)
@@ -87,13 +87,20 @@ class VcpPatientService(private val accounts: AccountService, seed: SeedData) {
         put("insuranceDetails", buildJsonObject { put("insuranceCompanyName", f["insuranceCompanyName"].orEmpty()) })
     }
 
-    /** Creates the user's patient from the multipart form; every text part and the scan are required. */
+    /**
+     * Creates the user's patient from the multipart form; the scan and the [REQUIRED] parts are
+     * required (the account's Emirates ID and birth date stand in for blank ones).
+     */
     private fun create(call: StubCall): StubReply {
         val user = accounts.requireUser(call)
         if (patients.containsKey(user.id)) throw StubHttpError(409, "You are already registered")
         val parts = call.multipart()
         val scan = parts.firstOrNull { it.fileName != null } ?: throw StubHttpError(400, "The Emirates ID scan is required")
-        val fields = parts.filter { it.fileName == null }.associate { it.name to it.text() }
+        val fields = parts.filter { it.fileName == null }.associate { it.name to it.text() }.toMutableMap()
+        // The form sends what the app's profile holds; the Emirates ID and the birth date the
+        // account has (as get-details reports them before registration) fill in blank ones.
+        if (fields["emiratesId"].isNullOrBlank()) fields["emiratesId"] = user.identificationNo
+        if (fields["dob"].isNullOrBlank()) user.dob?.let { fields["dob"] = it }
         for (name in REQUIRED) if (fields[name].isNullOrBlank()) throw StubHttpError(400, "$name is required")
         val patient = Patient((nextId++).toString(), fields, scan.fileName!!, scan.data.size)
         patients[user.id] = patient

@@ -20,7 +20,7 @@ import java.util.Locale
  * user of the portal token the check-in handed out ([VcpCheckInService.portalUser]). Replies are
  * the portal's own JSON (no envelope): `{consult_count, data, msg, success}`.
  */
-class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCheckInService, seed: SeedData) {
+class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCheckInService, seed: SeedData, private val accounts: AccountService) {
 
     /** The portal's question sets by spec_type ("precall", "survey") and its pages by slug. */
     private val portalSeed = seed.section("videoPortal")
@@ -38,6 +38,12 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
     /** The meetings a doctor has started (status "busy"), by meeting id; the rest are still waiting. */
     private val startedMeetings = HashMap<String, JsonObject>()
 
+    /** When each call (by call detail id) began and ended: the doctor starts and ends its meeting. */
+    private val callTimes = HashMap<String, Pair<LocalDateTime, LocalDateTime?>>()
+
+    /** The chat messages of each call (by call detail id), oldest first. */
+    private val chats = HashMap<String, MutableList<JsonObject>>()
+
     fun register(stub: BackendStub) {
         stub.route("POST", "/web/consultation/get-consultation-list") { call -> consultationList(call) }
         stub.route("POST", "/web/speciality/fetch-speciality-questions") { call -> specialityQuestions(call) }
@@ -46,6 +52,8 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
         stub.route("POST", "/web/doctor/update-doctor-availability") { call -> doctorAvailability(call) }
         stub.route("GET", "/web/payment/get-paytabs-response") { call -> paymentResponse(call) }
         stub.route("POST", "/web/speciality/save-survey-details") { call -> saveSurvey(call) }
+        stub.route("GET", "/web/calldetail/get-video-view") { call -> videoView(call) }
+        stub.route("POST", "/web/instant-chat/get-chat-history") { call -> chatHistory(call) }
     }
 
     /** The question set of the speciality for spec_type ("precall" before a call, "survey" after it). */
@@ -174,7 +182,104 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
             put("vidyo_token", "")
             put("doctor_id", doctorId)
         }
+        callDetailsOf(meetingId).lastOrNull()?.let { callTimes[it.text("id")] = LocalDateTime.now() to null }
     }
+
+    /** The doctor's side: the video meeting of the consultation [meetingId] ends, and with it its call. */
+    fun endMeeting(meetingId: String) {
+        startedMeetings.remove(meetingId)
+        val detail = callDetailsOf(meetingId).lastOrNull { callTimes[it.text("id")]?.let { times -> times.second == null } == true } ?: return
+        val id = detail.text("id")
+        val end = LocalDateTime.now()
+        callTimes[id] = callTimes.getValue(id).first to end
+        callDetails[id] = JsonObject(detail + mapOf(
+            "call_status" to JsonPrimitive("completed"),
+            "end_time" to JsonPrimitive(end.format(DateTimeFormatter.ofPattern("HH:mm"))),
+        ))
+    }
+
+    /** When the call [callDetailId] began and ended (null while it goes on), once its meeting started. */
+    fun callTimes(callDetailId: String): Pair<LocalDateTime, LocalDateTime?>? = callTimes[callDetailId]
+
+    /** The doctor's side: [senderId] writes [message] to [receiverId] in the chat of the call [callDetailId]. */
+    fun chat(callDetailId: String, senderId: String, receiverId: String, message: String) {
+        val detail = callDetails[callDetailId] ?: throw IllegalArgumentException("No such call: $callDetailId")
+        chats.getOrPut(callDetailId) { ArrayList() } += buildJsonObject {
+            put("attachement", "")
+            put("created_at", LocalDateTime.now().format(STAMP))
+            put("id", (chats.values.sumOf { it.size } + 1).toString())
+            put("is_read", "0")
+            put("message", message)
+            put("receiver_id", receiverId)
+            put("receiver_name", partyName(detail, receiverId))
+            put("receiver_profile_picture", "")
+            put("sender_id", senderId)
+            put("sender_name", partyName(detail, senderId))
+            put("sender_profile_picture", "")
+        }
+    }
+
+    /**
+     * One past call of the caller (query id: its call detail) as its visit history shows it: when it
+     * began and ended, how long it took, the forms the doctor shared (none are written here) and
+     * both parties' names.
+     */
+    private fun videoView(call: StubCall): StubReply {
+        val userId = portalUser(call)
+        val detail = callDetails[call.query["id"].orEmpty()]?.takeIf { it.text("from_user_id") == userId }
+            ?: throw StubHttpError(404, "No such call")
+        val times = callTimes[detail.text("id")]
+        val seconds = times?.second?.let { java.time.Duration.between(times.first, it).seconds }
+        val body = buildJsonObject {
+            put("data", buildJsonObject {
+                put("callData", buildJsonObject {
+                    put("start_time", times?.first?.format(STAMP).orEmpty())
+                    put("end_time", times?.second?.format(STAMP).orEmpty())
+                    for (flag in listOf("is_absence", "is_lab", "is_prescription", "is_specialist", "reshare")) put(flag, "0")
+                })
+                put("call_duration", seconds?.let { "%02d:%02d:%02d".format(it / 3600, it / 60 % 60, it % 60) }.orEmpty())
+                put("documents_share", buildJsonObject {
+                    for (share in listOf("absence_share", "lab_share", "prescription_share", "specialist_share")) put(share, "no")
+                })
+                put("fromUser", buildJsonObject { put("name", partyName(detail, detail.text("from_user_id"))) })
+                put("toUser", buildJsonObject { put("name", partyName(detail, detail.text("to_user_id"))) })
+            })
+            put("msg", "")
+            put("success", true)
+        }
+        return StubReply(body = body.toString())
+    }
+
+    /**
+     * The messages between InstantChat's sender and receiver in the caller's call calldetail_id,
+     * oldest first, with how many to the caller were unread; they count as read from now on.
+     */
+    private fun chatHistory(call: StubCall): StubReply {
+        val userId = portalUser(call)
+        val chat = (call.body as? JsonObject)?.get("InstantChat")?.jsonObject ?: throw StubHttpError(400, "InstantChat is required")
+        val id = chat.text("calldetail_id")
+        callDetails[id]?.takeIf { it.text("from_user_id") == userId } ?: throw StubHttpError(404, "No such call")
+        val parties = setOf(chat.text("sender_id"), chat.text("receiver_id"))
+        val messages = chats[id].orEmpty().filter { setOf(it.text("sender_id"), it.text("receiver_id")) == parties }
+        val unread = messages.count { it.text("receiver_id") == userId && it.text("is_read") == "0" }
+        chats[id]?.replaceAll { if (it.text("receiver_id") == userId && it in messages) JsonObject(it + ("is_read" to JsonPrimitive("1"))) else it }
+        val body = buildJsonObject {
+            put("data", JsonArray(messages))
+            put("msg", if (messages.isEmpty()) "No messages found" else "")
+            put("success", true)
+            put("unread_message_count", unread)
+        }
+        return StubReply(body = body.toString())
+    }
+
+    /** The name of a party of the call [detail]: its doctor (the consultation's physician) or its patient. */
+    private fun partyName(detail: JsonObject, id: String): String =
+        if (id == detail.text("to_user_id")) {
+            vcp.appointmentsOf(detail.text("from_user_id")).firstOrNull { it.text("appointmentId") == detail.text("meetings_id") }
+                ?.get("physician")?.jsonObject?.text("physicianDisplayName").orEmpty()
+        } else {
+            accounts.userById(id).fullName
+        }
 
     /** The Zoom meeting (number, password) of the consultation [consultId]. */
     fun zoomMeeting(consultId: String): Pair<String, String> = zoomMeetings.getOrPut(consultId) {
@@ -255,6 +360,9 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
     }
 
     private companion object {
+        /** How the portal writes a moment (call times, chat messages). */
+        val STAMP: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
         /** The fields of the portal's doctor and patient records (text, "" when not known here). */
         val DOCTOR_FIELDS = listOf(
             "address", "city", "cityid", "dea_no", "dob", "email", "gender", "name", "npi_no", "online_status",

@@ -29,7 +29,7 @@ data class DeliveryDetailUiState(
     val selectedDateSlot: String = "",
     val timeInterval: Long = 0,
     val prescription: Prescription? = null,
-    val wareHouseDatesResponse: WareHouseDates = WareHouseDates("1", persistentListOf()),
+    val wareHouseDatesResponse: WareHouseDates = WareHouseDates(warehouseId = "1", dates = persistentListOf()),
     val wareHouseTimeSlotsResponse: WareHouseTimeSlotsResponse = WareHouseTimeSlotsResponse(persistentListOf(), 2L),
     val paymentType: PaymentMethod = PaymentMethod.CASH,
     val chooseType: ChooseType = ChooseType.CHOOSE_TIME,

@@ -2,7 +2,10 @@ package editprofile
 
 import ae.torvevik.pura.R
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
+import android.Manifest
 import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,21 +40,31 @@ import app.common.Country
 import app.common.NavBar
 import app.common.TextFieldState
 import app.coroutine.state.MiscUtils
+import app.profile.edit.ClickUpdateProfileFunction
 import app.profile.edit.EditEmailFunction
 import app.profile.edit.EditEmiratesIdFunction
 import app.profile.edit.EditNameFunction
 import app.profile.edit.EditNickNameFunction
+import app.profile.edit.PermissionRequestAction
 import app.search.TextField
+import app.ui.widgets.ProfileAvatar
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
 import result.Result
 import state.LoadState
 
 /**
  * The edit-profile screen over [EditProfileViewModel]: full name, nick name, e-mail, Emirates ID or
  * passport number, country of residence and nationality, and a save button that runs
- * [EditProfileViewModel.edit]. The back arrow is shown when [showBackButton] and calls [onDone];
+ * [ClickUpdateProfileFunction]; the photo on top opens the image picker (once the camera permission
+ * is granted), the picked image goes through the cropper and the save uploads it first. The back
+ * arrow is shown when [showBackButton] and calls [onDone];
  * [onDone] is also called once a save succeeds, while a failed save shows the server's message.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
 @Composable
 fun EditProfileScreenContent(
     viewModel: EditProfileViewModel,
@@ -63,6 +76,19 @@ fun EditProfileScreenContent(
     val context = LocalContext.current
     // The country sheet picks the residence (true) or the nationality (false); null hides it.
     var pickingResidence by remember { mutableStateOf<Boolean?>(null) }
+    // The cropped picture's file, kept by the model for the save to upload.
+    var picture by remember { mutableStateOf(viewModel.cachedName) }
+    val upload by viewModel.pendingPhone.collectAsState()
+    val cropLauncher = rememberLauncherForActivityResult(CropImageContract()) { result ->
+        if (result.isSuccessful) {
+            viewModel.cachedName = result.getUriFilePath(context)
+            picture = viewModel.cachedName
+        }
+    }
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        uri?.let { cropLauncher.launch(CropImageContractOptions(it, CropImageOptions())) }
+    }
+    val permissionState = rememberPermissionState(Manifest.permission.CAMERA)
 
     LaunchedEffect(viewModel) {
         for (result in viewModel.eventChannel) {
@@ -89,6 +115,16 @@ fun EditProfileScreenContent(
             onNavBackClick = onDone
         )
         Column(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+            Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                ProfileAvatar(
+                    size = 85,
+                    onClick = PermissionRequestAction(permissionState, imagePicker),
+                    imageUrl = picture ?: state.imageUrl.ifBlank { null }
+                )
+            }
+            (upload as? LoadState.Failure)?.let {
+                Text(text = it.e.message.orEmpty(), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+            }
             ProfileField(state.fullName, stringResource(R.string.vcp_your_full_name), state.isEnableFields,
                 remember(viewModel) { EditNameFunction(viewModel) })
             ProfileField(state.nickName, stringResource(R.string.pura_nick_name), true,
@@ -104,7 +140,7 @@ fun EditProfileScreenContent(
         }
         FilledButton.drawFilledButton(
             text = stringResource(R.string.pura_save),
-            onClick = { viewModel.edit() },
+            onClick = remember(viewModel) { ClickUpdateProfileFunction(viewModel) },
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.height(28.dp))

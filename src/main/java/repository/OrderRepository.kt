@@ -2,6 +2,7 @@ package repository
 
 import app.health2.MessageModel
 import app.model2.CancelOrderReasons
+import app.model2.LiveTracking
 import app.model2.OrderTracking
 import app.model2.SelfPickupReasons
 import app.persistent.PersistentList
@@ -21,6 +22,8 @@ interface OrderRepository {
     suspend fun fetchOrderTrackingStatus(request: OrderTrackingRequest): Result<OrderTracking>
 
     suspend fun getOrderTrackingStatus(request: OrderTrackingRequest): Result<OrderTracking>
+
+    suspend fun getLiveTracking(request: OrderTrackingRequest): Result<LiveTracking>
 
     suspend fun sendPrescription(encounterId: Int): Result<MessageModel>
 

@@ -26,10 +26,10 @@ fun FacilityScreen(
     PaddedContent(modifier = modifier) {
         FacilityListScreen(
             modifier = modifier,
-            showNavigation = true,
-            onFacilityClick = onFacilityClick,
-            facilities = facilities,
-            onError = FacilityErrorHandler(model)
+            showTitle = true,
+            onClick = onFacilityClick,
+            facilityList = facilities,
+            onErrorMessage = FacilityErrorHandler(model)
         )
     }
     // Shown only while isShowError is true. The dialog cannot be cancelled, so it closes only
@@ -39,7 +39,7 @@ fun FacilityScreen(
             message = uiState.errorMessage,
             cancelable = false,
             title = uiState.errorTitle,
-            onDismiss = {
+            onNeutral = {
                 model.uiState.update {
                     // Only the message and the flag are reset. The title stays until something
                     // else overwrites it.

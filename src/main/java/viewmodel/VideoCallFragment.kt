@@ -62,7 +62,7 @@ class VideoCallFragment : BaseFragment() {
     private val initialDuration = "0:0"
     private var headsetConnected = false
 
-    // Updates the call duration label and reschedules itself immediately.
+    // Updates the call duration label and reschedules itself a second later.
     private val timerRunnable = object : Runnable {
         override fun run() {
             elapsedMillis = SystemClock.uptimeMillis() - startTimeMillis
@@ -81,7 +81,7 @@ class VideoCallFragment : BaseFragment() {
                 binding.tvCallDuration.text = "$minutes:$formattedSeconds"
             }
 
-            handler.postDelayed(this, 0)
+            handler.postDelayed(this, 1000)
         }
     }
 

@@ -103,6 +103,8 @@ class WaitingRoomFragment : BaseFragment() {
                                 // Falls back to an empty AppointmentSerializable when none was
                                 // passed in.
                                 consultation = this@WaitingRoomFragment.consultation?: AppointmentSerializable()
+                                // The call's detail id goes on too, as the consent's busy path hands it.
+                                arguments!!.putString("CallDetailId", this@WaitingRoomFragment.meetingId)
                         }
 
                         requireActivity().supportFragmentManager.beginTransaction()

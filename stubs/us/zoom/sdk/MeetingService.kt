@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Joins meetings. [joinMeetingWithParams] answers 0 (the SDK's MEETING_ERROR_SUCCESS) and reports
  * CONNECTING then INMEETING to the listeners, with the meeting's parameters in between; it answers
- * 1 (MEETING_ERROR_INCORRECT_MEETING_NUMBER) for a blank meeting number.
+ * 1 (MEETING_ERROR_INCORRECT_MEETING_NUMBER) for a blank meeting number. [hostEndsMeeting] is
+ * what Zoom reports when the meeting's host (the doctor) ends it: ENDED.
  */
 class MeetingService internal constructor() {
 
@@ -43,6 +44,12 @@ class MeetingService internal constructor() {
         }
         handler.post { setStatus(MeetingStatus.MEETING_STATUS_INMEETING) }
         return 0
+    }
+
+    /** The host ends the meeting joined: the listeners hear ENDED on the main thread. */
+    fun hostEndsMeeting() {
+        if (meetingStatus != MeetingStatus.MEETING_STATUS_INMEETING) return
+        Handler(Looper.getMainLooper()).post { setStatus(MeetingStatus.MEETING_STATUS_ENDED) }
     }
 
     private fun setStatus(status: MeetingStatus) {

@@ -160,7 +160,7 @@ class FeedbackFragment : BaseFragment() {
 
                     AttachmentCache.InputType.INPUT_STAR_RATING -> {
                         val ratingBar = AttachmentCache.questionViews.ratingBars[question.id]
-                        question.answer = ratingBar?.numStars.toString()
+                        question.answer = ratingBar?.rating?.toInt().toString()
                     }
 
                     AttachmentCache.InputType.INPUT_TEXT -> {

@@ -18,6 +18,7 @@ import id.Divider
 import id.Text
 import app.ui.timeslot.TimeSlotHeader
 import rb.formatTime
+import kotlinx.collections.immutable.toImmutableList
 import app.model4.Slot
 import app.model4.SlotMain
 import androidx.compose.foundation.layout.Arrangement
@@ -47,15 +48,15 @@ fun SlotPicker(
 
     DoctorCardLayout(
         modifier = modifier,
-        nameAndRatingContent = slotMain.doctor,
-        isRechable = false,
-        imageViewContent = {
-            ExperienceText(expYears = slotMain.doctor.experienceYears, age = 0)
+        physician = slotMain.physician,
+        isFavouriteVisible = false,
+        header = {
+            ExperienceText(experienceYears = slotMain.physician.experience)
         },
-        langText = {
-            LanguagesLine(slotMain.doctor.languages)
+        rating = {
+            LanguagesLine(slotMain.physician.languages.toImmutableList())
         },
-        aboutMeContent = {
+        description = {
             Spacer(modifier = Modifier.height(20.dp))
             Text(
                 text = stringResource(R.string.vcp_about_me),
@@ -63,13 +64,13 @@ fun SlotPicker(
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = slotMain.doctor.aboutMe,
+                text = slotMain.physician.about,
                 style = AppTypographyLocal.current.TextSmallMedium
             )
             Spacer(modifier = Modifier.height(15.dp))
             Divider(
                 modifier = Modifier.height(1.dp),
-                color = AppColorSchemeLocal.current.divider,
+                color = AppColorSchemeLocal.current.g(),
                 thickness = 1.dp
             )
             Spacer(modifier = Modifier.height(15.dp))
@@ -99,10 +100,10 @@ fun SlotPicker(
                     if (slotMain.slots[index].isValidSlot) {
                         // The selection is stored before onSelectSlot runs, so the highlight and
                         // the enabled Book button do not depend on the callback.
-                        TimeSlotHeader(
-                            slotTime = formatTime(slotMain.slots[index].slotDatetime),
-                            selectedState = index == selectedSlotIndex.intValue,
-                            onSlotClickAction = {
+                        TimeSlotHeader.showTimeLabel(
+                            s = formatTime(slotMain.slots[index].slotDatetime),
+                            highlighted = index == selectedSlotIndex.intValue,
+                            onClick = {
                                 selectedSlotIndex.intValue = index
                                 onSelectSlot(slotMain.slots[index])
                             }
@@ -112,10 +113,10 @@ fun SlotPicker(
             }
             Spacer(modifier = Modifier.height(20.dp))
         },
-        callNowContent = {
+        footer = {
             CallNowButton(
-                onButtonClick = { onBook(slotMain) },
-                buttonText = stringResource(R.string.vcp_book_now),
+                onClick = { onBook(slotMain) },
+                text = stringResource(R.string.vcp_book_now),
                 enabled = selectedSlotIndex.intValue != -1
             )
         }

@@ -13,8 +13,8 @@ class CreatePatientUseCase(
         .also {
         // Only successful uploads flagged requiresStorage reach onSyncResult; the result is
         // returned unchanged.
-        if(it is Result.Success && it.data.requiresStorage){
-            vcpStorageRepo.onSyncResult(it.data)
+        if(it is Result.Success && it.value.requiresStorage){
+            vcpStorageRepo.onSyncResult(it.value)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.data
 
+import app.model4.Facility
 import app.model5.GetFacility
 import ej.b2_2
 import ej.c2_2
@@ -28,15 +29,15 @@ class FacilityPaginatedDataSource(
         return try {
 
             // The offset is (page - 1) * pageSize; page 2 with pageSize 10 starts at 10.
-            val result = facility.appointmentsRepo.getFacilities(
+            val result = facility.appointmentsRepo.loadPage(
                 pageSize,
                 (page - 1) * pageSize,
-                GetFacility(latitude = 0, longitude = 0)
+                GetFacility(lat = 0, long = 0)
             )
 
             when (result) {
                 is Result.Success -> {
-                    val loadedItems = result.data
+                    val loadedItems = result.value
                     // An empty result ends paging.
                     androidx.paging.PagingSource.LoadResult.Page(
                         loadedItems,
@@ -46,7 +47,7 @@ class FacilityPaginatedDataSource(
                 }
 
                 is Result.Error -> {
-                    androidx.paging.PagingSource.LoadResult.Error(result.error)
+                    androidx.paging.PagingSource.LoadResult.Error(result.exception)
                 }
             }
         } catch (e: Exception) {

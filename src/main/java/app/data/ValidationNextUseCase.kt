@@ -6,6 +6,7 @@ import app.model.InsuranceType
 import app.model.PaymentStatus
 import app.model.Patient
 import app.storage.SessionSource
+import app.data.CopayHelpers as SharedHelpers
 
 class ValidationNextUseCase(
     private val helpers: SharedHelpers,

@@ -2,7 +2,7 @@ package app.deliverydetail
 
 import ae.torvevik.zennomex.ui.screen.delivery_detail.DeliveryDetailViewModel
 import kotlinx.coroutines.flow.update
-import u0.PaymentMethod
+import payment.PaymentMethod
 
 class OnPaymentMethodSelected(
     private val viewModel: DeliveryDetailViewModel,

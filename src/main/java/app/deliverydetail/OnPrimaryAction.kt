@@ -3,7 +3,7 @@ package app.deliverydetail
 import ae.torvevik.zennomex.ui.screen.delivery_detail.DeliveryDetailViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import u0.PaymentMethod
+import payment.PaymentMethod
 
 class OnPrimaryAction(private val viewModel: DeliveryDetailViewModel) {
     operator fun invoke() {
@@ -11,7 +11,7 @@ class OnPrimaryAction(private val viewModel: DeliveryDetailViewModel) {
 
         when (state.paymentType) {
             PaymentMethod.CASH -> {
-                viewModel.confirmPayment()
+                viewModel.paymentConfirmation()
             }
 
             PaymentMethod.CARD -> {
@@ -20,7 +20,7 @@ class OnPrimaryAction(private val viewModel: DeliveryDetailViewModel) {
                 val isCardPayment = state.prescription?.isPaid == true
 
                 if (isCardPayment) {
-                    viewModel.confirmPayment()
+                    viewModel.paymentConfirmation()
                 } else {
                     // Runs in viewModelScope, so the payment outlives this call but ends with the
                     // view model.

@@ -1,10 +1,10 @@
 package app.deliverydetail
 
 import ae.torvevik.zennomex.ui.screen.delivery_detail.DeliveryDetailViewModel
-import app.util3.CommonHelpers
+import app.util3.CommonHelpers.Companion.formatIsoDate
 import id.CheckInFlow
-import j1.DeliveryDetailStep
-import kotlinx.collections.immutable.toPersistentList
+import selection.ChooseType
+import app.persistent.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -19,8 +19,8 @@ class OpenTimeSelection(
         // step without its date list.
         viewModel.checkoutState.update {
             it.copy(
-                step = DeliveryDetailStep.CHOOSE_TIME,
-                sortedDateList = it.wareHouseDatesResponse.dates.map {CommonHelpers.formatIsoDate(it)}.toPersistentList()
+                chooseType = ChooseType.CHOOSE_TIME,
+                sortedDateList = it.wareHouseDatesResponse.dates.map {it.formatIsoDate()}.toPersistentList()
             )
         }
 

@@ -21,14 +21,14 @@ class PaymentProcess(
             }
             return
         }
-        val amount = prescription.amount()
+        val amount = prescription.sumMedications()
 
         // The encounter number is sent in its string form.
-        val encounterNo = prescription.encounterNo.toString()
+        val encounterNo = prescription.encounterId.toString()
 
         val request = CreatePaymentRequest(
             amount = amount,
-            encounterNo = encounterNo,
+            encounterId = encounterNo,
         )
 
         val result =

@@ -12,7 +12,7 @@ class PaymentStatusCheck(
         }
 
         val status = viewModel.paymentRepository
-            .checkStatus(
+            .checkPaymentStatus(
                 viewModel.checkoutState.value.transactionID)
         // Loading stays on until the status has been sent.
         viewModel.paymentStatusEvents.send(status)

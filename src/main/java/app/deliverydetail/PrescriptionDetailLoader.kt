@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.model2.Address
 import result.Result
-import u0.PaymentMethod
+import payment.PaymentMethod
 
 /**
  * Loads the first prescription of the given type for the user's mobile number, fills checkout
@@ -23,11 +23,11 @@ class PrescriptionDetailLoader(
         viewModel.checkoutState.update { it.copy(isLoading = true) }
 
         val repository = viewModel.deliveryRepository
-        val userProfile = viewModel.userRepository.getProfile()
+        val userProfile = viewModel.userRepository.getUser()
         // With no profile or no mobile number, fetch gets an empty string.
-        val mobile = userProfile?.mobileNumber ?: ""
+        val mobile = userProfile?.mobile ?: ""
 
-        val result = repository.fetch(prescriptionType, mobile)
+        val result = repository.getPrescriptionDetail(prescriptionType, mobile)
 
         when (result) {
 
@@ -35,10 +35,10 @@ class PrescriptionDetailLoader(
                 val data = result.value
 
                 // An empty list leaves prescription, payment type and address unchanged.
-                if (data.prescriptions.isNotEmpty()) {
+                if (data.listOfPrescription.isNotEmpty()) {
 
                     // Only the first prescription is used; any others are ignored.
-                    val prescription = data.prescriptions[0]
+                    val prescription = data.listOfPrescription[0]
 
                     viewModel.checkoutState.update {
                         it.copy(prescription = prescription)
@@ -56,30 +56,30 @@ class PrescriptionDetailLoader(
                     viewModel.checkoutState.update {
                         val source = data.address
                         it.copy(
-                            address = Address(
-                                source.regionName,
-                                source.regionId,
-                                source.title,
-                                source.fullAddress,
-                                source.latitude,
+                            selectedAddress = Address(
+                                source.addressLineOne,
+                                source.addressIdEntity,
+                                source.addressLineTwo,
+                                source.cityName,
                                 source.longitude,
-                                source.city,
-                                source.area,
-                                source.isDefault,
-                                source.phoneNumber,
-                                source.building,
-                                source.distance,
-                                source.street,
-                                source.flatNo,
-                                source.landmark,
-                                source.regionId,
-                                source.regionName,
-                                source.phoneNumber,
+                                source.latitude,
+                                source.googleAddress,
+                                source.zipCode,
+                                source.isPrimary,
+                                source.addressType,
+                                source.addressTypeAr,
+                                source.deliveryFee,
+                                source.cityId,
+                                source.addressTypeId,
+                                source.addressId,
+                                source.id,
+                                source.text,
+                                source.type,
                             )
                         )
                     }
 
-                    val address = viewModel.checkoutState.value.address
+                    val address = viewModel.checkoutState.value.selectedAddress
                     if (address != null) {
                         // Not awaited, so the loading flag below may clear while dates still load;
                         // WareHouseDatesLoader sets and clears the flag itself.

@@ -23,7 +23,7 @@ class WareHouseDatesLoader(
             it.copy(isLoading = true)
         }
 
-        val addressId = detail.addressId
+        val addressId = detail.addressIdEntity
 
         // The quoted 'Z' is written as a literal character, not taken from the time zone.
         val dateFormat = SimpleDateFormat(
@@ -43,7 +43,7 @@ class WareHouseDatesLoader(
 
         val request = WareHouseDatesRequest(
             addressId = addressId,
-            serviceNo = currentDate
+            currentDate = currentDate
         )
 
         when (val result =
@@ -67,7 +67,7 @@ class WareHouseDatesLoader(
                 // happens.
                 if (response.dates.isNotEmpty()) {
                     viewModel.selectDateSlot(response.dates[0])
-                    viewModel.loadWarehouseTimeSlots()
+                    viewModel.getWareHouseTimeSlots()
                 }
             }
 

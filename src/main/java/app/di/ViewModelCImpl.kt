@@ -556,6 +556,68 @@ class ViewModelCImpl(
                     // The telehealth terms (terms_and_conditions in the registration graph, asked by hiltViewModel() in app.navigation.TermsConditionsComposable).
                     app.data.RepoHolder(singletonCImpl.termsRepoProvider.get())
                 )
+                69 -> ae.torvevik.zennomex.ui.screen.delivery_detail.DeliveryDetailViewModel(
+                    // The delivery of a prescription (delivery_detail route, asked by hiltViewModel() in DeliveryDetailComposable): prescriptions, payments, the signed-in user.
+                    singletonCImpl.prescriptionRepoProvider.get(),
+                    singletonCImpl.orderPaymentRepoProvider.get(),
+                    singletonCImpl.syncDataStoreProvider.get()
+                )
+                70 -> ae.torvevik.zennomex.ui.screen.order_tracking.OrderTrackingViewModel(
+                    // An order's tracking (order-tracking route, asked by hiltViewModel() in OrderTrackingDestination): the fused location client, the orders.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    app.location.LocationProvider(
+                        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(singletonCImpl.applicationModule.applicationContext),
+                        singletonCImpl.applicationModule.applicationContext as android.app.Application
+                    ),
+                    singletonCImpl.orderRepositoryProvider.get()
+                )
+                71 -> ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel(
+                    // Rating an appointment (appointment_rating in the VCP graph, asked by hiltViewModel() in PuraNavGraphBuilder; the check-in screen's review sheet too): feedback, appointments.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.reviewRepoProvider.get(),
+                    singletonCImpl.appointmentRepoProvider.get()
+                )
+                72 -> ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel(
+                    // Validating an appointment (appointment_validation in the VCP graph, asked by hiltViewModel() in PuraNavGraphBuilder): appointments, the patient.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.appointmentRepoProvider.get(),
+                    app.data.CopayHelpers,
+                    app.repository2.NextFifteenDaysProvider(),
+                    singletonCImpl.storageRepositoryProvider.get(),
+                    app.util4.CommonUtils,
+                    app.data.ValidationNextUseCase(app.data.CopayHelpers, singletonCImpl.storageRepositoryProvider.get())
+                )
+                73 -> ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel(
+                    // The registration's health-care form (healthcare-form in the registration graph, asked by hiltViewModel() in app.navigation.HealthCareFormComposable): the signed-in user, the language, the insurance companies.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.syncDataStoreProvider.get(),
+                    singletonCImpl.syncDataStoreProvider.get(),
+                    singletonCImpl.healthRepository,
+                    singletonCImpl.patientRepoProvider.get()
+                )
+                74 -> ae.torvevik.vcp.ui.screen.register_emirate_id.UploadMelbeVoViewModel(
+                    // The registration's Emirates ID upload (upload-eid in the registration graph, asked by hiltViewModel() in app.navigation.VcpRegistrationNavGraph): creating the patient.
+                    app.data.CreatePatientUseCase(singletonCImpl.patientRepoProvider.get(), singletonCImpl.storageRepositoryProvider.get())
+                )
+                75 -> ae.torvevik.zennomex.ui.screen.prescription_detail.PrescriptionDetailScreenViewModel(
+                    // The prescription detail (prescription_detail route, asked by hiltViewModel() in PrescriptionDetailDestination): prescriptions, addresses, the mappers, the signed-in user, orders.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    singletonCImpl.prescriptionRepoProvider.get(),
+                    singletonCImpl.addressRepoProvider.get(),
+                    app.mapping.AppMappers.INSTANCE,
+                    singletonCImpl.syncDataStoreProvider.get(),
+                    singletonCImpl.orderRepositoryProvider.get()
+                )
+                76 -> ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel(
+                    // Booking a doctor's slot for a speciality (appointment-booking in vcp_graph, asked by koinViewModel() in
+                    // app.navigation.AppointmentBookingScreen2): physicians, VCP storage, the next days, appointments, likes.
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    app.data.GetPhysicianUseCase(singletonCImpl.physicianRepoProvider.get()),
+                    singletonCImpl.storageRepositoryProvider.get(),
+                    singletonCImpl.lookUpRepoProvider.get(),
+                    singletonCImpl.appointmentSourceProvider.get(),
+                    singletonCImpl.physicianRepoProvider.get()
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -673,7 +735,15 @@ class ViewModelCImpl(
             ae.torvevik.zennomex.ui.screen.address_map.AddressMapViewModel::class.java,
             ae.torvevik.zennomex.ui.screen.address_detail.AddressDetailViewModel::class.java,
             ae.torvevik.vcp.ui.screen.medical_report_result.MedicalReportResultViewModel::class.java,
-            ae.torvevik.vcp.ui.screen.terms.VCPTermsConditionsViewModel::class.java
+            ae.torvevik.vcp.ui.screen.terms.VCPTermsConditionsViewModel::class.java,
+            ae.torvevik.zennomex.ui.screen.delivery_detail.DeliveryDetailViewModel::class.java,
+            ae.torvevik.zennomex.ui.screen.order_tracking.OrderTrackingViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.register_emirate_id.UploadMelbeVoViewModel::class.java,
+            ae.torvevik.zennomex.ui.screen.prescription_detail.PrescriptionDetailScreenViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

@@ -23,8 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.buttons.drawFilledButton
-import app.buttons.drawOutlinedTextButton
+import app.buttons.FilledButton.drawFilledButton
+import app.buttons.OutlinedTextButton.drawOutlinedButton as drawOutlinedTextButton
 
 /**
  * Shows the message in a bottom dialog. Every button first runs its own callback and then
@@ -44,12 +44,12 @@ fun showAlert(
     confirmText: String = stringResource(R.string.coreui_procced),
     cancelText: String = stringResource(R.string.coreui_close),
     variant: ButtonVariant = ButtonVariant.NEGATIVE,
-    color: Color = Color.h,
+    color: Color = Color.Unspecified,
 ) {
     BottomDialog(
         modifier = modifier,
-        isDismissable = isDismissable,
-        isCancelable = isCancelable,
+        dismissible = isDismissable,
+        cancelable = isCancelable,
         onDismiss = onDismiss,
         content = {
             Column(
@@ -70,7 +70,7 @@ fun showAlert(
                     Text(
                         text = title,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.c.copy(fontSize = 18.sp),
+                        style = MaterialTheme.typography.body1.copy(fontSize = 18.sp),
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                 }
@@ -82,9 +82,9 @@ fun showAlert(
                     Text(
                         text = message,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.c.copy(
+                        style = MaterialTheme.typography.body1.copy(
                             fontSize = 16.sp,
-                            color = MaterialTheme.colors.f()
+                            color = MaterialTheme.colors.onSurface
                         ),
                     )
                 }

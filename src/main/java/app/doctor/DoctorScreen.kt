@@ -22,16 +22,9 @@ fun showDoctor(
         // Only the experience line and a call-now secondary button are supplied; every other slot
         // is passed as null, and online status is always false.
         DoctorCardLayout(
-            photo = null,
-            name = doctor,
-            isOnline = false,
-            languages = null,
-            experience = { ExperienceText(doctor.experience) },
-            speaksLang = null,
-            cost = null,
-            mainButton = null,
-            secondaryButton = { CallNowButton(onClick = onClick) },
-            discountedText = null,
+            physician = doctor,
+            header = { ExperienceText(doctor.experience) },
+            footer = { CallNowButton(onClick = onClick) },
         )
 
     }

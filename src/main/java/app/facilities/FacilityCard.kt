@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.Surface
+import androidx.compose.material3.Surface
 import id.AppTypographyLocal
 import app.ui.theme.AppTheme
 import ae.torvevik.pura.R

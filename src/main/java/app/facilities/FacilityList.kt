@@ -47,9 +47,9 @@ fun PhysicianList(
             // A null entry is a placeholder: it still takes a grid cell but draws nothing.
             if (item != null) {
                 FacilityCard(
-                    item.title,
-                    item.subtitle,
-                    item.description,
+                    item.facilityName,
+                    item.facilityAddress,
+                    item.distance,
                     onClick = { onClick(item) }
                 )
             }

@@ -24,14 +24,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.Surface
-import components.drawFilledButton
+import androidx.compose.material3.Surface
+import app.buttons.FilledButton.drawFilledButton
 import filtermodel.Gender
 import filtermodel.Language
-import theme.AppColorScheme
 import theme.AppColorSchemeLocal
 import theme.AppShapesLocal
-import theme.AppTypography
 import theme.AppTypographyLocal
 
 // date is accepted but not shown by the layout
@@ -50,18 +48,18 @@ fun Content(
             Spacer(Modifier.height(16.dp))
             Text(
                 stringResource(R.string.vcp_filter_doctor_by),
-                style = AppTypography.body
+                style = AppTypographyLocal.current.body
             )
             Spacer(Modifier.height(10.dp))
             Text(
                 stringResource(R.string.vcp_gender),
-                style = AppTypography.body
+                style = AppTypographyLocal.current.body
             )
             Spacer(Modifier.height(16.dp))
             // Reading gender.value here recomposes the row on each change. Only one item ever gets
             // primary because the state holds one value.
-            val maleColor = if (gender.value == Gender.MALE) AppColorScheme.primary else AppColorScheme.secondary
-            val femaleColor = if (gender.value == Gender.FEMALE) AppColorScheme.primary else AppColorScheme.secondary
+            val maleColor = if (gender.value == Gender.MALE) AppColorSchemeLocal.current.primary else AppColorSchemeLocal.current.secondary
+            val femaleColor = if (gender.value == Gender.FEMALE) AppColorSchemeLocal.current.primary else AppColorSchemeLocal.current.secondary
             Row(Modifier.fillMaxWidth()) {
                 // remember without keys keeps one SelectMaleGender instance, so the onClick passed
                 // down stays the same object across recompositions.
@@ -88,11 +86,11 @@ fun Content(
             Spacer(Modifier.height(24.dp))
             Text(
                 stringResource(R.string.vcp_choose_your_language),
-                style = AppTypography.body
+                style = AppTypographyLocal.current.body
             )
             Spacer(Modifier.height(16.dp))
-            val englishColor = if (lang.value == Language.ENGLISH) AppColorScheme.primary else AppColorScheme.secondary
-            val arabicColor = if (lang.value == Language.ARABIC) AppColorScheme.primary else AppColorScheme.secondary
+            val englishColor = if (lang.value == Language.ENGLISH) AppColorSchemeLocal.current.primary else AppColorSchemeLocal.current.secondary
+            val arabicColor = if (lang.value == Language.ARABIC) AppColorSchemeLocal.current.primary else AppColorSchemeLocal.current.secondary
             Row(Modifier.fillMaxWidth()) {
                 FilterItem(
                     Modifier.fillMaxWidth().weight(1f),

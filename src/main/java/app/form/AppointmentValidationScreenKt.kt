@@ -29,12 +29,12 @@ import button.PrimaryButton
 import button.SecondaryButton
 import details.AppointmentDetailsContent
 import dialog.DialogButtons
-import app.dialog.MessageDialog
+import dialog.MessageDialog
 import dialog.OptionsDialog
 import dialog.StatusDialog
 import kotlinx.coroutines.launch
-import model.Appointment
-import resource.Resource
+import app.model.Appointment
+import state.LoadState as Resource
 import screen.ScreenScaffold
 import app.validationstate.AppointmentValidationUiState
 import uistate.BottomSheetContent
@@ -192,7 +192,7 @@ fun ValidationResultContent(
     onRetry: () -> Unit = {}
 ) {
     when (appointmentState) {
-        is Resource.Error -> {
+        is Resource.Failure -> {
             // Dismissing the error calls onConfirm, which the screen wires to retry.
             MessageDialog(
                 message = appointmentState.exception.message.toString(),

@@ -15,7 +15,7 @@ suspend fun validateAppointmentCoroutine(viewModel: AppointmentValidationViewMod
     // Read after isLoading is set. The request uses this snapshot even if the appointment changes
     // during the call.
     val appointment = viewModel.formState.value.appointment
-    val result = viewModel.appointmentsRepository.validateAppointment(ValidateAppointmentRequest(appointment.appointmentId, appointment.appointmentDateTime, appointment.insuranceName, appointment.encounterId, appointment.physician.id))
+    val result = viewModel.appointmentsRepo.updateProfile(ValidateAppointmentRequest(appointment.appointmentId, appointment.appointmentDateTime, appointment.encounterId, appointment.physician.locationId, appointment.insuranceName))
     viewModel.validationEvents.send(result)
     while (true) {
         val atomicRef2 = viewModel.formState

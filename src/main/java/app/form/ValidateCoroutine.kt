@@ -9,7 +9,7 @@ suspend fun validateCoroutine(viewModel: AppointmentValidationViewModel) {
         val current = atomicRef.value
         var value = current
         // invokeFirst runs on every attempt, so under contention it may run more than once.
-        if (atomicRef.compareAndSet(value, value.copy(validationResult = viewModel.validationPolicy.invokeFirst((viewModel.formState.value).appointment)))) {
+        if (atomicRef.compareAndSet(value, value.copy(appointmentValidation = viewModel.validationPolicy.invokeFirst((viewModel.formState.value).appointment)))) {
             return
         }
     }

@@ -16,8 +16,8 @@ class ValidationApiFailedContinuation(
         // Only error and status change; every other form field is kept.
         viewModel.formState.update {
             it.copy(
-                error = errorMsg,
-                status = AppointmentValidation.ERROR
+                errorMessage = errorMsg,
+                appointmentValidation = AppointmentValidation.ERROR
             )
         }
     }

@@ -17,7 +17,7 @@ class ValidationApiSuccessContinuation(
             // A pending copay sends the user to the co-payment step first; otherwise they go
             // straight to check-in.
             val nextStatus = if (appt.hasPendingCopay()) AppointmentValidation.CO_PAYMENT else AppointmentValidation.CHECK_IN
-            it.copy(status = nextStatus)
+            it.copy(appointmentValidation = nextStatus)
         }
     }
 }

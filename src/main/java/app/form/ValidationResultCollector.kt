@@ -2,7 +2,7 @@ package app.form
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.Result
+import result.Result
 import app.health2.MessageModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -89,4 +89,14 @@ data class UserProfile(
 
     /** Whether the user's units are metric (no foot unit chosen). */
     val isUsingMetric: Boolean get() = !isFootUnit
+
+    /** The profile's details under the names the telehealth health-care form reads them by. */
+    val phoneNumber: String get() = mobile
+    val birthday: String? get() = dob
+    val birthDate: String? get() = dob
+    val country: String get() = countryName ?: nationality
+    val emiratesId: String? get() = identificationNo
+    val fullName: String get() = name
+    val addressLine: String get() = address.orEmpty()
+    val addressArea: String get() = area.orEmpty()
 }

@@ -11,6 +11,9 @@ import android.os.Looper
 import android.util.Log
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import pq.b_2
 
@@ -73,5 +76,21 @@ class LocationProvider(
             .addOnSuccessListener(LocationResumer(continuation))
             .addOnFailureListener(ResumeOnFailure(continuation))
             .addOnCanceledListener(ResumeOnCancel(continuation))
+    }
+
+    /**
+     * The device's locations as the fused client delivers them (same request as
+     * [requestLocationUpdate]), until the collector stops; then the updates are removed.
+     */
+    @SuppressLint("MissingPermission")
+    fun getLocationUpdates(): Flow<Location> = callbackFlow {
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 100L).apply {
+            setWaitForAccurateLocation(false)
+            setMinUpdateIntervalMillis(2000L)
+            setMaxUpdateDelayMillis(100L)
+        }.build()
+        val sender = LocationSender(channel)
+        locationClient.requestLocationUpdates(request, sender, Looper.getMainLooper())
+        awaitClose { locationClient.removeLocationUpdates(sender) }
     }
 }

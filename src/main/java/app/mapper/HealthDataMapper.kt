@@ -70,7 +70,7 @@ fun OtpVerifyData.toModel(): UserProfile {
         floor = floor,
         flat = flat,
         // Strip the storage prefix and build the full file URL
-        photoPath = photoPath?.n0("storagefiles/")?.let { "https://files.example/mobile-api/api/file-storage/$it" },
+        photoPath = photoPath?.n0("storagefiles/")?.let { app.di.BackendUrls.resolve("https://files.example/mobile-api/api/file-storage/") + it },
         photoId = photoId,
         photoType = photoType,
         age = age,

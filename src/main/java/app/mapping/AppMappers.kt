@@ -113,6 +113,15 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
         @JvmField
         val DEFAULT = AppMappers()
 
+        /** A report's kind as a list row's heading: laboratory, radiology or sick leave; others by name. */
+        @Composable
+        fun resultTypeLabel(type: ReportType): String = when (type) {
+            ReportType.LAB, ReportType.LAB_DETAIL -> androidx.compose.ui.res.stringResource(R.string.vcp_laboratory)
+            ReportType.RADIOLOGY, ReportType.RADIOLOGY_DETAIL -> androidx.compose.ui.res.stringResource(R.string.vcp_radiology)
+            ReportType.SICK_LEAVE -> androidx.compose.ui.res.stringResource(R.string.vcp_sick_leave)
+            ReportType.CUSTOM, ReportType.NONE -> type.name.lowercase().replaceFirstChar { it.uppercase() }
+        }
+
         @JvmStatic
         fun <T> Iterable<T>.toImmutableList(): ImmutableList<T> =
             this as? ImmutableList<T> ?: this.toPersistentList()

@@ -45,7 +45,7 @@ fun HomeHeader(
         ProfileAvatar(
             onClick = onProfileClick,
             showBadge = isAuhUser,
-            imageUrl = user.avatarName,
+            imageUrl = user.photoPath,
         )
         Spacer(modifier = Modifier.width(16.dp))
 

@@ -24,10 +24,10 @@ internal class HealthCareFormComposable(
         HealthCareFormScreen(
             viewModel = vm,
             modifier = modifier,
-            onBackPress = GoBackAction3(navigator),
-            onSubmitClick = LogAndNavigateAuth(navigator),
-            onTermsClick = NavigateWithArgumentAction(navigator),
-            onHealthCareFormBackPress = remember(onBackPress) { InvokeWrapperAction(onBackPress) },
+            onCancel = GoBackAction3(navigator),
+            onFieldChanged = LogAndNavigateAuth(navigator),
+            onPhoneChanged = NavigateWithArgumentAction(navigator),
+            onSubmitted = remember(onBackPress) { InvokeWrapperAction(onBackPress) },
         )
     }
 }

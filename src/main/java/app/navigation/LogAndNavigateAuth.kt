@@ -1,7 +1,9 @@
 package app.navigation
 
 import android.util.Log
-import app.analytics.buildQueryUrl
+import app.navigation.Route2.UploadMelbeVo as VcpAuthRoute
+import app.navigation.Route2.UploadMelbeVo.UploadRequestArg.Request as RequestArgKey
+import routing.buildQueryUrl
 import dj.AppNavigator
 import wz.Pair
 

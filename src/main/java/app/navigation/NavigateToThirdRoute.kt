@@ -1,7 +1,8 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildTemplateUrl
+import app.navigation.Route2.VCPHealthCareForm as VcpHealthCareFormRoute
+import routing.buildTemplateUrl
 
 class NavigateToThirdRoute(private val navigator: NavController) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,8 @@
 package app.navigation
 
-import app.analytics.buildQueryUrl
+import app.navigation.AppRoute.TermsAndConditions
+import app.navigation.AppRoute.TermsAndConditions.TermsAndConditionsKey.TNCType as TermsAndConditionsTypeKey
+import routing.buildQueryUrl
 import dj.k_2
 import kotlin.jvm.internal.Lambda
 

@@ -12,6 +12,7 @@ class NavigateWithTimestampAction(private val navigator: NavController) : (Long)
         navigator.navigate(
             buildQueryUrl(
                 ScreenDefinition.AppointmentValidation,
+                ScreenDefinition.AppointmentValidation.ValidationFieldKey.ScreenID to 0L,
                 ScreenDefinition.AppointmentValidation.ValidationFieldKey.AppointmentId to timestamp
             )
         )

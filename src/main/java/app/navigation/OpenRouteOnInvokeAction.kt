@@ -1,6 +1,7 @@
 package app.navigation
 
-import app.analytics.buildTemplateUrl
+import app.navigation.Route2.PendingVerification as PendingVerificationRoute
+import routing.buildTemplateUrl
 import dj.AppNavigator
 
 internal class OpenRouteOnInvokeAction(private val navigator: AppNavigator) : () -> Unit {

@@ -1,10 +1,13 @@
 package app.navigation
 
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.navigation
 import app.onboarding2.showOnboarding
 import extensions.composable
+import melbevo.capture.UploadMelbeVoScreen
 import pending.verification.screen.PendingVerificationScreen
 
 /**
@@ -12,7 +15,8 @@ import pending.verification.screen.PendingVerificationScreen
  * under [AppRoute.VcpRegistration] and started at the patient check ([Route2.VCPOnBoardingAuth]).
  * The telehealth home sends a user who isn't registered yet here; a verified patient goes on to
  * the telehealth home, and back leaves for the Pura home. Only the screens that build are in:
- * the patient check, the terms and the pending verification.
+ * the patient check, the health-care form, the Emirates ID upload, the terms and the pending
+ * verification.
  */
 class VcpRegistrationNavGraph(private val navigator: NavHostController) {
 
@@ -24,11 +28,27 @@ class VcpRegistrationNavGraph(private val navigator: NavHostController) {
             composable(route = Route2.VCPOnBoardingAuth) {
                 showOnboarding(
                     onBackPressed = { navigator.popBackStack() },
+                    // Register now (not a patient yet) opens the health-care form.
+                    onWelcomeContinue = NavigateToThirdRoute(navigator),
                     alreadyVerifiedSehaUser = {
                         navigator.navigate(AppRoute.VcpGraph.route) {
                             popUpTo(AppRoute.VcpRegistration.route) { inclusive = true }
                         }
                     },
+                )
+            }
+            // The health-care form: the profile's details with the marital status, address and
+            // insurance company; Next hands the patient request on to the Emirates ID upload. Its
+            // privacy-policy link does nothing, as on the welcome (no route for it in this graph).
+            composable(route = Route2.VCPHealthCareForm, content = HealthCareFormComposable(Modifier, {}, navigator))
+            // The Emirates ID upload after the form, with the form's patient request as the route's
+            // argument: once the patient is created, the pending verification.
+            composable(route = Route2.UploadMelbeVo) { entry ->
+                UploadMelbeVoScreen(
+                    viewModel = hiltViewModel(),
+                    onBack = { navigator.popBackStack() },
+                    request = entry.arguments?.getString(Route2.UploadMelbeVo.UploadRequestArg.Request.key).orEmpty(),
+                    onResult = { OpenRouteOnInvokeAction(navigator)() },
                 )
             }
             // The telehealth terms, opened with their type (NavigateWithArgumentAction, NavigateToTncPage).

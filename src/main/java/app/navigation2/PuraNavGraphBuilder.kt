@@ -82,6 +82,11 @@ class PuraNavGraphBuilder(
                 composable(route = app.navigation.AppRoute.AppointmentConfirmation) { entry ->
                     app.navigation.AppointmentConfirmationScreen(navigator)(entry)
                 }
+                // The speciality's doctors with their dates; a doctor's free slots open in a sheet and
+                // the one picked goes to the confirmation (E3).
+                composable(route = app.navigation.AppRoute.AppointmentBooking) { entry ->
+                    app.navigation.AppointmentBookingScreen2(navigator)(entry)
+                }
                 // Sick leaves from the home's clinical menu: the list with its date filter, then one
                 // sick leave's details and its PDF download (E15).
                 composable(route = app.navigation.AppRoute.SickLeave, content = app.navigation.SickLeavesDestination(navigator))
@@ -103,6 +108,26 @@ class PuraNavGraphBuilder(
                 composable(route = app.navigation.AppRoute.AppointmentHistory) {
                     app.history.AppointmentHistoryScreen(hiltViewModel(), onBack = { navigator.navigateUp() })
                 }
+                // Rating an appointment (E13): the doctor's and the app's stars in the review sheet,
+                // then the review is sent and its answer shown.
+                composable(route = app.navigation.ScreenDefinition.AppointmentRating) { entry ->
+                    app.review.FenvoMexScreen(
+                        viewModel = hiltViewModel(),
+                        appointmentId = (entry.arguments?.getInt(app.navigation.ScreenDefinition.AppointmentRating.RatingIdKey.AppointmentId.key) ?: 0).toLong(),
+                        onBackClick = { navigator.navigateUp() },
+                    )
+                }
+                // Checking in for an appointment with consent, then joining its video consultation
+                // (E7); after the call the review sheet of E13 rates it.
+                composable(route = app.navigation.ScreenDefinition.AppointmentCheckIn) { entry ->
+                    appointment.checkin.AppointmentCheckInScreen(
+                        appointmentId = (entry.arguments?.getInt(app.navigation.ScreenDefinition.AppointmentCheckIn.CheckInIdKey.AppointmentId.key) ?: 0).toLong(),
+                        viewModel = hiltViewModel(),
+                        viewModelReview = hiltViewModel(),
+                        onBack = { navigator.navigateUp() },
+                        onItemSelected = openVideoCall,
+                    )
+                }
                 // Paying for an appointment through the web payment page (E6); the route's arguments
                 // are typed as ScreenDefinition.PaymentConfirmation declares them.
                 composable(route = app.navigation.ScreenDefinition.PaymentConfirmation) { entry ->
@@ -112,6 +137,42 @@ class PuraNavGraphBuilder(
                         appointmentId = (entry.arguments?.getInt(app.navigation.ScreenDefinition.PaymentConfirmation.PaymentFieldKey.AppointmentId.key) ?: 0).toLong(),
                         onBack = { navigator.navigateUp() },
                         onFallback = { navigator.navigateUp() },
+                    )
+                }
+                // Validating a booked appointment (E5), from the confirmation's "View details": the
+                // appointment's details, then what it needs next: its payment (E6), the check-in, or a
+                // message. The step left is taken off the back stack.
+                composable(route = app.navigation.ScreenDefinition.AppointmentValidation) { entry ->
+                    val key = app.navigation.ScreenDefinition.AppointmentValidation.ValidationFieldKey.AppointmentId.key
+                    val appointmentId = (entry.arguments?.getInt(key) ?: 0).toLong()
+                    val viewModel: ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel = hiltViewModel()
+                    val leave: androidx.navigation.NavOptionsBuilder.() -> Unit = { popUpTo(entry.destination.id) { inclusive = true } }
+                    app.form.AppointmentValidationScreen(
+                        appointmentId = appointmentId,
+                        viewModel = viewModel,
+                        onBack = { navigator.navigateUp() },
+                        onAppointmentSelected = { payment ->
+                            navigator.navigate(
+                                buildQueryUrl(
+                                    app.navigation.ScreenDefinition.PaymentConfirmation,
+                                    app.navigation.ScreenDefinition.PaymentConfirmation.PaymentFieldKey.ScreenID to 0,
+                                    app.navigation.ScreenDefinition.PaymentConfirmation.PaymentFieldKey.AppointmentId to appointmentId,
+                                    app.navigation.ScreenDefinition.PaymentConfirmation.PaymentFieldKey.PaymentType to payment.code,
+                                ),
+                                leave,
+                            )
+                        },
+                        onConfirm = {
+                            navigator.navigate(
+                                buildQueryUrl(
+                                    app.navigation.ScreenDefinition.AppointmentCheckIn,
+                                    app.navigation.ScreenDefinition.AppointmentCheckIn.CheckInIdKey.AppointmentId to appointmentId,
+                                ),
+                                leave,
+                            )
+                        },
+                        onPaymentSelected = { _, message -> viewModel.showError(message) },
+                        onRetry = { navigator.navigateUp() },
                     )
                 }
             }

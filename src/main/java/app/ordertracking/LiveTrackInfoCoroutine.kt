@@ -10,15 +10,15 @@ internal suspend fun OrderTrackingViewModel.getLiveTrackInfo(
     orderNumber: Int
 ) {
     trackingState.update {
-        it.copy(statusId = orderNumber)
+        it.copy(orderNumber = orderNumber)
     }
     // Polls every 10 seconds until an error has been reported.
-    while (!trackingState.value.hasError) {
-        // A failed live-tracking call returns at once and leaves hasError unchanged.
+    while (!trackingState.value.showError) {
+        // A failed live-tracking call returns at once and leaves showError unchanged.
         when (
             val result = orderRepository.getLiveTracking(
                 request = OrderTrackingRequest(
-                    code = orderNumber
+                    encounterId = orderNumber
                 )
             )
         ) {

@@ -56,14 +56,14 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.Polyline
 import com.google.maps.android.compose.rememberCameraPositionState
-import components.BackTopBar
-import components.ScreenContainer
+import app.components.BackTopBar
+import app.common.ScreenContainer
 import app.dialog.MessageDialog
 import kotlinx.coroutines.flow.update
-import markers.MapMarker
+import map.marker.showPin as MapMarker
 import theme.LocalAppColors
 import uistate.OrderTrackingUiState
-import utils.formatTime
+import app.util3.CommonHelpers.Companion.formatTimeWithOffset
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -78,18 +78,18 @@ fun OrderTrackingScreen(
 ) {
     val trackingState by model.trackingState.collectAsState()
 
-    ScreenContainer(modifier, 0) {
+    ScreenContainer(modifier) {
         // Keyed on Unit, so the order loads once each time the screen enters the composition, not
         // on recomposition; a different orderNumber passed later does not trigger a reload.
         LaunchedEffect(key1 = Unit) {
-            model.loadOrderDetails(orderNumber)
+            model.loadOrderTracking(orderNumber)
         }
     }
 
     if (trackingState.showError) {
         MessageDialog(
             trackingState.errorMessage,
-            onDismiss = {
+            onNeutral = {
                 model.trackingState.update {
                     // Both fields are cleared together so the dialog does not reopen on the next
                     // recomposition with a stale message.
@@ -184,7 +184,7 @@ fun OrderTrackingScreenContent(
             )
 
             val title = stringResource(R.string.zennomex_order_tracking)
-            val orderId = state.order?.deliveryDetails?.orderId
+            val orderId = state.order?.deliveryDetails?.orderID
             Text(
                 // Falls back to the order number when the delivery has no id yet
                 text = title + " #" + (if (orderId.isNullOrBlank()) state.orderNumber else orderId),
@@ -209,7 +209,7 @@ fun OrderTrackingScreenContent(
                 MapMarker(selectedLatLng.value)
                 // The driver marker and the straight line to the destination appear only when both
                 // driver coordinates are present.
-                val currentLocation = state.liveTracking?.trackingInfo?.currentLocation
+                val currentLocation = state.liveTracking?.trackingInfo?.location
                 val latitude = currentLocation?.latitude
                 val longitude = currentLocation?.longitude
                 if (latitude != null && longitude != null) {
@@ -285,20 +285,20 @@ fun OrderTrackingScreenContent(
             val trackingInfo = state.liveTracking?.trackingInfo
             // The arrival row appears only when the value is non-empty; a null trackingInfo hides
             // it.
-            if (trackingInfo?.estimatedArrival?.value.orEmpty().isNotEmpty()) {
+            if (trackingInfo?.duration?.text.orEmpty().isNotEmpty()) {
                 Spacer(modifier = Modifier.height(16.dp))
                 LabelValueRow(
                     label = stringResource(R.string.zennomex_estimated_arrival),
-                    value = trackingInfo?.estimatedArrival?.value.orEmpty()
+                    value = trackingInfo?.duration?.text.orEmpty()
                 )
             }
 
             // The distance row follows the same rule as the arrival row.
-            if (trackingInfo?.remainingDistance?.value.orEmpty().isNotEmpty()) {
+            if (trackingInfo?.distance?.text.orEmpty().isNotEmpty()) {
                 Spacer(modifier = Modifier.height(16.dp))
                 LabelValueRow(
                     label = stringResource(R.string.zennomex_remaining_distance),
-                    value = trackingInfo?.remainingDistance?.value.orEmpty()
+                    value = trackingInfo?.distance?.text.orEmpty()
                 )
             }
 
@@ -330,12 +330,12 @@ fun OrderTrackingScreenContent(
                     // stays visible.
                     LazyColumn(modifier = Modifier.weight(1f)) {
                         // Steps are numbered from 1 in list order; a null timeline shows no steps.
-                        itemsIndexed(trackingInfo?.timeline.orEmpty()) { index, step ->
+                        itemsIndexed(state.order?.trackingInfo.orEmpty()) { index, step ->
                             TimelineStep(
                                 count = index + 1,
-                                title = step.title.orEmpty(),
-                                subtitle = step.time.orEmpty(),
-                                selected = step.completed == true
+                                title = step.status.orEmpty(),
+                                subtitle = step.dateTime.orEmpty(),
+                                selected = step.isOccurred == true
                             )
                         }
                     }
@@ -429,7 +429,7 @@ fun TimelineStep(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = formatTime(0L, subtitle),
+                text = subtitle.formatTimeWithOffset(0L),
                 style = MaterialTheme.typography.body1.copy(color = LocalAppColors.current.primary)
             )
             Spacer(modifier = Modifier.width(8.dp))

@@ -10,20 +10,20 @@ internal suspend fun OrderTrackingViewModel.getOrderTrackingStatus(orderNumber: 
     trackingState.update { it.copy(isLoading = true) }
     val result = orderRepository.getOrderTrackingStatus(
         request = OrderTrackingRequest(
-            code = orderNumber
+            encounterId = orderNumber
         )
     )
     when (result) {
-        is Result.Success -> trackingState.update { it.copy(orderTracking = result.value) }
+        is Result.Success -> trackingState.update { it.copy(order = result.value) }
         is Result.Error -> {
             // A null exception message becomes an empty string, so errorMessage is never null
             // here.
             val message = result.exception.message.orEmpty()
-            // Setting hasError also stops the live-tracking poll loop.
+            // Setting showError also stops the live-tracking poll loop.
             trackingState.update {
                 it.copy(
                     errorMessage = message,
-                    hasError = true
+                    showError = true
                 )
             }
         }

@@ -25,5 +25,13 @@ data class PrescriptionDetailScreenState(
     val showRemoveMedication: Boolean = false,
     val selectedMedication: Medication? = null,
     val selectedMedicineIndex: Int = 0,
-    val isReinsuranceCalculationReq: Boolean = false
+    val isReinsuranceCalculationReq: Boolean = false,
+    val isLoggedIn: Boolean = false,
+    val hasChanges: Boolean = false,
+    val isMedicationSheetVisible: Boolean = false,
+    val isDialogVisible: Boolean = false,
+    val dialogTitle: String? = null,
+    val dialogMessage: String? = null,
+    val isErrorVisible: Boolean = false,
+    val selectedMedicationIndex: Int = 0
 )

@@ -31,8 +31,8 @@ import image.RemoteImage
 import app.model2.Medication
 import app.model2.Prescription
 import app.model2.PrescriptionStatus
-import orderstatus.statusBackgroundColor
-import orderstatus.statusTextColor
+import app.ui.status.statusBackgroundColor
+import app.ui.status.statusTextColor
 import theme.LocalExtendedColors
 
 /**
@@ -66,7 +66,7 @@ fun MedicationItem(
         ) {
             RemoteImage.Image(
                 modifier = Modifier.size(64.dp),
-                url = medication.imageUrl,
+                url = medication.medicineImage,
                 placeholder = painterResource(R.drawable.zennomex_medicine_placholder)
             )
 
@@ -80,7 +80,7 @@ fun MedicationItem(
                     Text(
                         text = medication.brandName,
                         maxLines = 1,
-                        style = AppTheme.typography.body.copy(
+                        style = AppTheme.typography.bodyLarge.copy(
                             color = extendedColors.primaryText,
                             fontSize = 18.sp,
                             textDecoration = strikeThrough
@@ -103,7 +103,7 @@ fun MedicationItem(
                         },
                         textDecoration = TextDecoration.Underline,
                         maxLines = 1,
-                        style = AppTheme.typography.body.copy(
+                        style = AppTheme.typography.bodyLarge.copy(
                             color = extendedColors.primaryText,
                             fontSize = 18.sp
                         )
@@ -129,7 +129,7 @@ fun MedicationItem(
                     modifier = Modifier,
                     textDecoration = strikeThrough,
                     maxLines = 1,
-                    style = AppTheme.typography.body.copy(
+                    style = AppTheme.typography.bodyLarge.copy(
                         color = extendedColors.primaryText,
                         fontSize = 18.sp
                     )
@@ -148,16 +148,16 @@ fun MedicationItem(
                     ) {
                         TagSurface(
                             cornerRadius = 4.dp,
-                            color = statusBackgroundColor(medication.status)
+                            color = statusBackgroundColor(medication.medicationInsuranceStatusEnum)
                         ) {
                             Text(
-                                text = medication.statusName,
+                                text = medication.insuranceStatus,
                                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
                                 textDecoration = strikeThrough,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = MaterialTheme.typography.titleSmall.copy(
-                                    color = statusTextColor(medication.status),
+                                    color = statusTextColor(medication.medicationInsuranceStatusEnum),
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.SemiBold
                                 )
@@ -185,7 +185,7 @@ fun MedicationItem(
                                     textDecoration = TextDecoration.Underline,
                                     textAlign = TextAlign.End,
                                     maxLines = 1,
-                                    style = AppTheme.typography.body.copy(
+                                    style = AppTheme.typography.bodyLarge.copy(
                                         color = extendedColors.primaryText,
                                         fontSize = 18.sp
                                     )
@@ -197,7 +197,7 @@ fun MedicationItem(
                                     textDecoration = TextDecoration.Underline,
                                     textAlign = TextAlign.End,
                                     maxLines = 1,
-                                    style = AppTheme.typography.body.copy(
+                                    style = AppTheme.typography.bodyLarge.copy(
                                         color = extendedColors.primaryText,
                                         fontSize = 18.sp
                                     )
@@ -230,7 +230,7 @@ fun MedicationItem(
                 text = stringResource(R.string.zennomex_total),
                 textDecoration = strikeThrough,
                 maxLines = 1,
-                style = AppTheme.typography.body.copy(
+                style = AppTheme.typography.bodyLarge.copy(
                     color = extendedColors.primaryText,
                     fontSize = 18.sp
                 )
@@ -240,7 +240,7 @@ fun MedicationItem(
                 text = stringResource(R.string.zennomex_aed, medication.quantity.toString()),
                 textDecoration = strikeThrough,
                 maxLines = 1,
-                style = AppTheme.typography.body.copy(
+                style = AppTheme.typography.bodyLarge.copy(
                     color = extendedColors.primaryText,
                     fontSize = 18.sp
                 )

@@ -118,7 +118,7 @@ class PatientRepoImpl(
     override suspend fun uploadFile(
         file: File,
         createPatientRequest: CreatePatientRequest
-    ): Result<MessageModel> {
+    ): Result<Patient> {
         // Anything not detected as PDF is declared image/jpeg, whatever its actual content.
         val mediaType = if (file.isPdfFile()) {
             "application/pdf".toMediaTypeOrNull()
@@ -209,7 +209,7 @@ class PatientRepoImpl(
                     addCountry = countryBody,
                     insuranceCompanyName = insuranceCompanyNameBody,
                     file = eidFrontPart
-                ).toPlacement(),
+                ).data.toDetailsModel(),
             )
         }
     }

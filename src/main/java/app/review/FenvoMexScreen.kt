@@ -42,7 +42,7 @@ fun FenvoMexScreen(
     BackHandler { onBackClick() }
 
     // Collect the ReviewUiState from ViewModel
-    val uiState by viewModel.reviewUiState.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
 
     // Define the modal sheet state; every requested value change is rejected
     val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true, confirmValueChange = {
@@ -76,23 +76,23 @@ fun FenvoMexScreen(
             // With the default id of 0, nothing is loaded and the model the view model already
             // holds is used.
             if (appointmentId > 0L) {
-                viewModel.loadDataById(appointmentId)
+                viewModel.setAppointmentId(appointmentId)
             }
             val fenvoMexModel = viewModel.getFenvoMexModel()
             if (fenvoMexModel != null) {
                 // The event is set before show() so the sheet opens with content. With no model,
                 // the sheet stays hidden.
-                sheetEvent = FenvoMexEvent.LoadAppointment(fenvoMexModel.appointmentId, fenvoMexModel.ratingId)
+                sheetEvent = FenvoMexEvent.LoadAppointment(viewModel, fenvoMexModel.appointmentId)
                 modalSheetState.show()
             }
         }
 
         // Both dialogs dismiss and then navigate back, so success and error both end the screen.
         if (uiState.isSuccess) {
-            showMessageDialog(
+            MessageDialog(
                 message = uiState.successMessage,
-                onOkCallBack = {
-                    viewModel.dismissDialog()
+                onPrimary = {
+                    viewModel.clearComment()
                     onBackClick()
                 }
             )
@@ -101,18 +101,18 @@ fun FenvoMexScreen(
         // Show error dialog if there's an error
         if (uiState.isShowError) {
             MessageDialog(
-                message = uiState.errorException.genericErrorMessage(),
-                onOkCallBack = {
-                    viewModel.dismissDialog()
+                message = uiState.errorException.message.orEmpty(),
+                onPrimary = {
+                    viewModel.clearRating()
                     onBackClick()
                 }
             )
         }
 
         // Display content based on the state (loading or actual data)
-        if(uiState.isLoading){
-            // Show a loading section if data is loading
-            reviewScreenComposable()
+        if(uiState.isLoading && sheetEvent == null){
+            // Show a loading section if data is loading (an open sheet shows its own)
+            ReviewComposables.ReviewScreenComposable()
         } else {
             // show modal sheet based on the current sheet event
             ModalSheet(event = sheetEvent, modalSheetState = modalSheetState, onSubmitDone = {
@@ -135,11 +135,11 @@ fun FenvoMexScreen(
                 // Handle cancel action
                 scope.launch {
                     // Unlike the other two callbacks, this one does not clear sheetEvent.
-                    viewModel.cancelReview()
+                    viewModel.submitReview()
                     modalSheetState.hide()
                 }
             }) {
-                ReviewContent(modifier, onBackClick)
+                reviewContentLambda(modifier, onBackClick)()
             }
         }
     }

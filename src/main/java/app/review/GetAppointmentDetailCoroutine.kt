@@ -9,12 +9,12 @@ import result.Result
 suspend fun getAppointmentDetailCoroutine(viewModel: FenvoMexViewModel) {
     viewModel.uiState.update { it.copy(isLoading = true) }
     val getAppointmentDetail =
-        viewModel.appointmentsRepository.getAppointmentDetail(GetAppointmentDetail(viewModel.uiState.value.appointmentId))
+        viewModel.appointmentsRepo.fetchDetails(GetAppointmentDetail(viewModel.uiState.value.appointmentId))
     // On any non-success result the previous appointmentDetail stays unchanged.
     if (getAppointmentDetail is Result.Success) {
-        val detail = getAppointmentDetail.data.data
+        val detail = getAppointmentDetail.value.data
         // A null payload is replaced with AppUtils.emptyAppointment().
-        viewModel.uiState.update { it.copy(appointmentDetail = detail ?: AppUtils.emptyAppointment()) }
+        viewModel.uiState.update { it.copy(appointment = detail ?: AppUtils.sampleAppointment()) }
     }
     // Cleared on success and failure alike.
     viewModel.uiState.update { it.copy(isLoading = false) }

@@ -31,18 +31,18 @@ fun ModalSheet(
                 // sheet empty.
                 event is FenvoMexEvent.LoadAppointment -> {
                     RatingAppointmentBottomSheet(
-                        appoinmentId = event.appointmentId,
-                        ratingId = event.ratingId,
-                        onDone = onRatingDone
+                        viewModel = event.viewModel,
+                        appointmentId = event.appointmentId,
+                        onDismiss = onRatingDone
                     )
                 }
 
                 event is FenvoMexEvent.SubmitReview -> {
-                    ReviewScreen(review = event.review , onSubmitDone = onSubmitDone)
+                    ReviewScreen(viewModel = event.viewModel, onDone = onSubmitDone)
                 }
 
                 event is FenvoMexEvent.CancelReview -> {
-                    FenvoMexScreen(event.fenvoMexModel, onCancelDone )
+                    FenvoMexScreen(viewModel = event.viewModel, onBack = onCancelDone)
                 }
             }
         },

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import result.Result
-import util.CommonUtils
+import app.util4.CommonUtils
 
 fun FenvoMexViewModel.getReviewData() {
     viewModelScope.launch {
-		_uiState.update { it.copy(isLoading = true) }
-        when(val response = reviewRepository.getReview()){
+		uiState.update { it.copy(isLoading = true) }
+        when(val response = reviewRepo.fetchReport()){
             is Result.Success -> {
                 val review = response.value.data
                 // A missing review or rating becomes 0f, so the UI always receives a number.
@@ -20,7 +20,7 @@ fun FenvoMexViewModel.getReviewData() {
                 val reviewData = review ?: CommonUtils.createRatingQuestions()
                 // successMessage carries the first call duration, or "---" when none is present.
                 val duration = review?.callDuration?.firstOrNull()?.callDuration ?: "---"
-                _uiState.update { currentState ->
+                uiState.update { currentState ->
                     currentState.copy(
                         physicianRating = doctorRating,
                         puraRating =   puraRating,
@@ -30,11 +30,11 @@ fun FenvoMexViewModel.getReviewData() {
                 }
             }
             is Result.Error -> {
-				_uiState.update {
-					it.copy(isError = true, errorException = response.exception)
+				uiState.update {
+					it.copy(isShowError = true, errorException = response.exception)
 				}
             }
         }
-		_uiState.update { it.copy(isLoading = false) }
+		uiState.update { it.copy(isLoading = false) }
     }
 }

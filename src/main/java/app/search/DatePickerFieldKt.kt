@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.common.LabelText
+import app.search.StyledText as LabelText
 import app.ui.theme.AppTheme
 
 @Composable

@@ -26,14 +26,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.Surface
-import app.image.NetworkImage
+import androidx.compose.material3.Surface
+import app.ui.image.NetworkImage
 import app.mapping.AppMappers
 import app.model5.MedicalReport
 import app.model5.ReportStatus
 import app.model5.ReportType
-import app.modifier.simpleClickable
-import app.screen.ScreenContainer
+import app.ui.modifier.simpleClickable
+import app.common.ScreenContainer
 import app.util3.CommonHelpers
 import kotlinx.collections.immutable.ImmutableList
 
@@ -57,7 +57,7 @@ fun showResultList( modifier: Modifier = Modifier, list: ImmutableList<MedicalRe
             )
         )
     }
-    ScreenContainer(modifier, 0) {
+    ScreenContainer(modifier) {
         Surface(modifier = Modifier.fillMaxWidth()) {
             LazyColumn(state = listState) {
                 // The row's index is written to the selection before onItemClick runs, so the
@@ -91,8 +91,8 @@ fun showReport(
             .fillMaxWidth()
             .border(
                 1.dp,
-                if (showDivider) MaterialTheme.colorScheme.g() else MaterialTheme.colorScheme.c(),
-                MaterialTheme.shapes.c
+                if (showDivider) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline,
+                MaterialTheme.shapes.medium
             )
             .padding(16.dp)
             .simpleClickable { onClick(medicalReport) },
@@ -100,14 +100,13 @@ fun showReport(
     ) {
         // The image is clipped before the background is drawn, so the tint is circular; the 12dp
         // padding leaves a 26dp image inside the 50dp circle.
-        NetworkImage.Content(
+        NetworkImage(
             modifier = Modifier
                 .size(50.dp)
                 .clip(CircleShape)
-                .background(MaterialTheme.colorScheme.i().copy(alpha = 0.5f))
+                .background(MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.5f))
                 .padding(12.dp),
-            imageUrl = medicalReport.imageUrl,
-            contentDescription = "Lab Icon",
+            url = medicalReport.iconUrl,
             placeholder = painterResource(R.drawable.ic_lab_report)
         )
         Spacer(modifier = Modifier.width(16.dp))
@@ -118,17 +117,17 @@ fun showReport(
             if (medicalReport.reportType != ReportType.NONE) {
                 Text(
                     text = AppMappers.resultTypeLabel(medicalReport.reportType),
-                    style = MaterialTheme.typography.d)
+                    style = MaterialTheme.typography.titleMedium)
                 Spacer(modifier = Modifier.height(4.dp))
             }
             if (medicalReport.physicianName.isNotEmpty()) {
-                Text(text = medicalReport.physicianName, style = MaterialTheme.typography.j)
+                Text(text = medicalReport.physicianName, style = MaterialTheme.typography.bodySmall)
                 Spacer(modifier = Modifier.height(4.dp))
             }
             if (medicalReport.orderDate.isNotEmpty()) {
                 Text(
-                    text = CommonHelpers.formatIsoDate(medicalReport.orderDate, "dd/MM/yyyy HH:mm:ss", "dd MMM YYYY"),
-                    style = MaterialTheme.typography.j
+                    text = CommonHelpers.convertDateFormat(medicalReport.orderDate, "dd/MM/yyyy HH:mm:ss", "dd MMM YYYY"),
+                    style = MaterialTheme.typography.bodySmall
                 )
             }
         }

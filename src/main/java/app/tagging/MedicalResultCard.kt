@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.Surface
+import androidx.compose.material3.Surface
 import app.model5.MedicalReportResult
 
 /**
@@ -32,19 +32,19 @@ fun showResult( modifier: Modifier = Modifier, medicalReportResult: MedicalRepor
                     Text(
                         text = medicalReportResult.resultType.ifEmpty { "Result Type" },
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        style = MaterialTheme.typography.c
+                        style = MaterialTheme.typography.titleSmall
                     )
                     Spacer(modifier = Modifier.height(10.dp))
             }
             // The value and the unit are joined with one space, so an empty unit leaves a trailing
             // space, e.g. "5.4 ".
             if (medicalReportResult.resultValue.isNotEmpty()) {
-                Text(text = stringResource(R.string.vcp_value_unit), style = MaterialTheme.typography.c)
+                Text(text = stringResource(R.string.vcp_value_unit), style = MaterialTheme.typography.titleSmall)
                 Spacer(modifier = Modifier.height(6.dp))
                     Text(
                         text = "${medicalReportResult.resultValue} ${medicalReportResult.resultUnit}",
-                        style = MaterialTheme.typography.i.copy(
-                            color = MaterialTheme.colorScheme.f(),
+                        style = MaterialTheme.typography.bodyLarge.copy(
+                            color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 18.sp
                         )
                     )
@@ -52,12 +52,12 @@ fun showResult( modifier: Modifier = Modifier, medicalReportResult: MedicalRepor
             }
             // The range text is shown exactly as stored, with no parsing or reformatting.
             if (medicalReportResult.resultRange.isNotEmpty()) {
-                Text(text = stringResource(R.string.vcp_ref_range), style = MaterialTheme.typography.c)
+                Text(text = stringResource(R.string.vcp_ref_range), style = MaterialTheme.typography.titleSmall)
                 Spacer(modifier = Modifier.height(6.dp))
                     Text(
                         text = medicalReportResult.resultRange,
-                        style = MaterialTheme.typography.i.copy(
-                            color = MaterialTheme.colorScheme.f(),
+                        style = MaterialTheme.typography.bodyLarge.copy(
+                            color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 18.sp
                         )
                     )
@@ -66,12 +66,12 @@ fun showResult( modifier: Modifier = Modifier, medicalReportResult: MedicalRepor
             // The interpretation is shown on its own, so it can appear even when the value and
             // range are empty.
             if (medicalReportResult.resultInterpretation.isNotEmpty()) {
-                Text(text = stringResource(R.string.vcp_result_based_ref_range), style = MaterialTheme.typography.c)
+                Text(text = stringResource(R.string.vcp_result_based_ref_range), style = MaterialTheme.typography.titleSmall)
                 Spacer(modifier = Modifier.height(6.dp))
                     Text(
                         text = medicalReportResult.resultInterpretation,
-                        style = MaterialTheme.typography.i.copy(
-                            color = MaterialTheme.colorScheme.f(),
+                        style = MaterialTheme.typography.bodyLarge.copy(
+                            color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 18.sp
                         )
                     )

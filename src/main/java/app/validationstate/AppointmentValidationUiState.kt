@@ -49,5 +49,21 @@ data class AppointmentValidationUiState(
      
         physician = MiscUtils.createSampleDoctor()
     ),
-    val selectedSlotIndex: Int = -1
-)
+    val selectedSlotIndex: Int = -1,
+    // The validation screen's dialogs.
+    val showErrorDialog: Boolean = false,
+    val showModifyAppointmentDialog: Boolean = false,
+    val showCancelConfirmation: Boolean = false,
+    // Cleared by the view model's clearErrors and resetFormState.
+    val isNationalityValid: Boolean = true,
+    val isCountingDown: Boolean = false,
+) {
+    /** What the validation found for the appointment: its insurance eligibility. */
+    val validationDetails: String get() = appointment.eligibilityStatus
+
+    /** The step the screen acts on (the validation's next step) under the name the screen reads. */
+    val event: AppointmentValidation get() = appointmentValidation
+
+    /** Next is enabled once nothing is being loaded and no step is pending. */
+    val isNextEnabled: Boolean get() = !isLoading && appointmentValidation == AppointmentValidation.NON
+}

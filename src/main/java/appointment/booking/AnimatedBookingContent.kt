@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Shows a spinner while loading, otherwise the doctor list, whose callbacks write selections back
  * into the view model state.
  */
-private class AnimatedBookingContent(
+internal class AnimatedBookingContent(
     private val selectedId: Long?,
     private val title: String,
     private val viewModel: AppointmentBookingViewModel,
@@ -33,7 +33,7 @@ private class AnimatedBookingContent(
     private val endField: ScrollState,
     private val bookingState: State<AvailableDoctorsUIState>,
     private val scope: CoroutineScope,
-    private val visibilityState: MutableState<BottomSheetState>,
+    private val visibilityState: MutableState<BottomSheetState?>,
     private val controller: CheckInFlow,
 ) {
 
@@ -54,17 +54,16 @@ private class AnimatedBookingContent(
 
             else -> {
                 OnlineAvailableDoctorsSection(
-                    selectedId = selectedId,
-                    title = title,
+                    physicianId = selectedId,
+                    physicianName = title,
                     viewModel = viewModel,
-                    startField = startField,
-                    endField = endField,
-                    onDoctorSelected = { physician: Physician ->
+                    onPhysicianSelected = { physician: Physician ->
                         viewModel.state.update {
                             // Choosing a doctor always sets isTeleconsultation to true,
                             // overwriting any earlier value.
                             it.copy(
                                 physicianId = physician.physicianId,
+                                physician = physician,
                                 physicianName = physician.physicianName,
                                 facilityId = physician.facilityId,
                                 facilityName = physician.facilityName,
@@ -77,7 +76,7 @@ private class AnimatedBookingContent(
                             // The state update above runs first, so this coroutine starts with the
                             // chosen physician already stored. It uses viewModelScope, so it is
                             // not tied to this composition.
-                            GetSlotsCoroutine(viewModel)
+                            getSlots(viewModel)
                         }
                     },
                     onDateSelected = { date, index ->
@@ -89,15 +88,15 @@ private class AnimatedBookingContent(
                                 selectedDateIndex = index,
                             )
                         }
-                        viewModel.loadPagingPhysicians()
+                        viewModel.getPhysicianPaging()
                     },
-                    onFilterClick = {
+                    onBookingAction = {
                         visibilityState.value =
                             BottomSheetState.FilterDoctorBottomSheet
                         scope.launch {
                             // The filter sheet is shown right away; retry() runs in the background
                             // without blocking the click.
-                            controller.retry()
+                            controller.show()
                         }
                     }
                 )

@@ -22,7 +22,7 @@ import bottomsheet.state.BottomSheetState
 import app.common.PaddedContent
 import app.dialog.ButtonVariant
 import app.dialog.MessageDialog
-import dialog.showAlert
+import app.dialog.showAlert
 import dialog.showMessageDialog
 import id.CheckInFlow
 import id.ModalBottomSheetDefaults
@@ -31,11 +31,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.model4.Facility
 import app.model4.Slot
+import app.model4.SlotMain
 import request.GetSlotsForOnlineResponse
 import request.GetSlotsInPersonResponse
 import result.Result
 import app.doctor.ui.ModalSheet
 import theme.LocalExtendedColors
+import util.AddressParser
 
 @Composable
 fun AppointmentBookingScreen(
@@ -85,9 +87,10 @@ fun AppointmentBookingScreen(
 
     // Content shown in ModalSheet; null means no sheet content. It is reset to null after every
     // booking result.
-    var uiState by remember {
+    val uiStateHolder = remember {
         mutableStateOf<BottomSheetState?>(null)
     }
+    var uiState by uiStateHolder
 
     // Saveable, so the chosen tab survives configuration changes and process recreation.
     var selectedTabIndex by rememberSaveable { mutableIntStateOf(0) }
@@ -100,7 +103,7 @@ fun AppointmentBookingScreen(
                 message = stringResource(id = R.string.vcp_this_feature_will_be_available_to_you_very_soon),
                 title = stringResource(id = R.string.vcp_coming_soon),
                 icon = painterResource(id = R.drawable.vcp_ic_coming_soon),
-                buttonVariant = ButtonVariant.NEGATIVE,
+                variant = ButtonVariant.NEGATIVE,
                 confirmText = stringResource(R.string.vcp_go_back_to_home),
                 onDismiss = {
                     onGoHome()
@@ -129,7 +132,7 @@ fun AppointmentBookingScreen(
                             it.copy(
                                 isLoading = false,
                                 title = "",
-                                successMessage = response.data?.message ?: "",
+                                successMessage = response.value.message ?: "",
                                 isShowSuccess = true,
                             )
                         }
@@ -147,7 +150,7 @@ fun AppointmentBookingScreen(
                             it.copy(
                                 isLoading = false,
                                 errorTitle = "",
-                                errorMessage = response.exception.errorMessage,
+                                errorMessage = response.exception.message.orEmpty(),
                                 isShowError = true,
                             )
                         }
@@ -167,7 +170,7 @@ fun AppointmentBookingScreen(
                     is Result.Success -> {
                         // Success payloads of any other type fall through without touching state,
                         // including isLoading.
-                        when (val data = response.data) {
+                        when (val data = response.value) {
                             is GetSlotsForOnlineResponse -> {
                                 // A slot section is expanded only when slots came back; the
                                 // opposite section is always collapsed.
@@ -180,6 +183,8 @@ fun AppointmentBookingScreen(
                                         onlineSlots = data.slots,
                                     )
                                 }
+                                uiState = BottomSheetState.SlotBottomSheet(SlotMain(data.slots, physician = appointmentState.value.physician!!), date = AddressParser.formatDateTime(appointmentState.value.selectedData))
+                                sheetState.show()
                             }
 
                             is GetSlotsInPersonResponse -> {
@@ -207,7 +212,7 @@ fun AppointmentBookingScreen(
                                 teleSlotsExpanded = false,
                                 teleSlots = emptyList(),
                                 onlineSlots = emptyList(),
-                                alertMessage = response.exception.errorMessage,
+                                alertMessage = response.exception.message.orEmpty(),
                                 errorTitle = "",
                                 showAlertDialog = true,
                             )
@@ -227,8 +232,8 @@ fun AppointmentBookingScreen(
         // These dialogs are independent checks, so more than one can be shown at the same time.
         if (appointmentState.value.isShowError) {
             MessageDialog(
-                onDismiss = {
-                    viewModel.errorDismiss()
+                onNeutral = {
+                    viewModel.clearDate()
                 },
                 title = appointmentState.value.errorTitle,
                 message = appointmentState.value.errorMessage,
@@ -236,11 +241,10 @@ fun AppointmentBookingScreen(
         }
 
         if (appointmentState.value.showAppointmentRequestDialog) {
-            MessageDialog(onDismiss = { viewModel.dismissRequestDialog() },
+            MessageDialog(onNeutral = { viewModel.dismissRequestDialog() },
                 title = stringResource(R.string.vcp_create_request),
                 message = stringResource(R.string.vcp_create_request_description),
-                onConfirm = { viewModel.confirmRequestDialog() },
-                buttonVariant = ButtonVariant.POSITIVE,
+                onPrimary = { viewModel.confirmRequestDialog() },
             )
         }
 
@@ -248,8 +252,9 @@ fun AppointmentBookingScreen(
         // cleared here.
         if (appointmentState.value.isShowSuccess) {
             showMessageDialog(
-                message = appointmentState.value.successMessage,
-                onConfirm = {
+                dialogMessage = appointmentState.value.successMessage,
+                secondaryButtonText = stringResource(R.string.coreui_ok),
+                onSecondaryButtonClick = {
                     onAlertDismiss()
                 },
             )
@@ -260,36 +265,19 @@ fun AppointmentBookingScreen(
                 message = appointmentState.value.alertMessage,
                 title = "",
                 onDismiss = { viewModel.clearDate() },
-                buttonVariant = ButtonVariant.NEGATIVE,
+                variant = ButtonVariant.NEGATIVE,
             )
         }
 
         ModalSheet.show(
-            state = uiState,
-            openVerification = null,
-            openVerificationSheet = null,
-            sheetValue = sheetState,
-            showAppointmentBooking = {
-                viewModel.showAppointmentBooking()
+            bottomSheetState = uiState,
+            modalSheetState = sheetState,
+            onFacilitySelect = onFacilitySelected,
+            onDismiss = { onDismiss() },
+            onDoctorSelect = {
+                SelectSlotLambda(viewModel)(it)
             },
-            onFacilitySelected = onFacilitySelected,
-            onShowBookingSheet = { onDismiss() },
-            onSlotSelected = {
-                scope.launch {
-                    // hide() runs in its own coroutine, so onSlotSelected is called before the
-                    // sheet finishes closing.
-                    sheetState.hide()
-                }
-                viewModel.onSlotSelected(it)
-            },
-            onConfirmBooking = { selectedDoctor, selectedDateMillis, comment, selectedTimeFormatted, isOnline, selectedDoctorId, symRecordId, payerName ->
-                    scope.launch {
-                        // As with slot selection, onConfirm fires immediately while the sheet is
-                        // still animating closed.
-                        sheetState.hide()
-                    }
-                onConfirm(selectedDoctor, selectedDateMillis, comment, selectedTimeFormatted, isOnline, selectedDoctorId, symRecordId, payerName)
-            },
+            slotSelect = SubmitBookingLambda(scope, onConfirm, sheetState, appointmentState),
         ) {
             AppointmentBookingContent(
                 selectedTab = selectedTabIndex,
@@ -299,7 +287,7 @@ fun AppointmentBookingScreen(
                 specialty = specialty,
                 formState = appointmentState,
                 coroutineScope = scope,
-                bookingState = uiState,
+                bookingState = uiStateHolder,
                 sheetState = sheetState,
                 onNavigateBack = onNavigateBack,
                 doctorId = doctorId

@@ -4,7 +4,7 @@ import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
 import kotlinx.coroutines.flow.update
 import app.model5.GetSlotsForOnline
 import app.model5.GetSlotsInPerson
-import app.util3.CommonHelpers
+import util.AddressParser.formatDate
 
 suspend fun getSlots(
     viewModel: AppointmentBookingViewModel,
@@ -22,7 +22,7 @@ suspend fun getSlots(
         // day's slots.
         viewModel.appointments.fetchSlotsInPerson(
             getRequest = GetSlotsInPerson(
-                endDate = CommonHelpers.formatUsDate(viewModel.state.value.selectedData),
+                endDate = formatDate(viewModel.state.value.selectedData),
                 facilityId = viewModel.state.value.facilityId,
                 facilityName = viewModel.state.value.facilityName,
                 isTeleconsultation = viewModel.state.value.isTeleconsultation,
@@ -30,19 +30,19 @@ suspend fun getSlots(
                 physicianName = viewModel.state.value.physicianName,
                 specialityId = viewModel.state.value.specialityId,
                 specialityName = viewModel.state.value.specialityName,
-                startDate = CommonHelpers.formatUsDate(viewModel.state.value.selectedData),
+                startDate = formatDate(viewModel.state.value.selectedData),
             )
         )
     } else {
         viewModel.appointments.fetchSlotsForOnline(
             getRequest = GetSlotsForOnline(
-                endDate = CommonHelpers.formatUsDate(viewModel.state.value.selectedData),
+                endDate = formatDate(viewModel.state.value.selectedData),
                 isTeleconsultation = viewModel.state.value.isTeleconsultation,
                 physicianId = viewModel.state.value.physicianId,
                 physicianName = viewModel.state.value.physicianName,
                 specialityId = viewModel.state.value.specialityId,
                 specialityName = viewModel.state.value.specialityName,
-                startDate = CommonHelpers.formatUsDate(viewModel.state.value.selectedData),
+                startDate = formatDate(viewModel.state.value.selectedData),
             )
         )
     }

@@ -21,7 +21,7 @@ internal class SubmitBookingLambda(
         // This is launched, not awaited, so onConfirm may run before proceed() starts or
         // completes.
         scope.launch {
-            controller.proceed()
+            controller.hide()
         }
         // Every field is read from bookingState at call time.
         onConfirm(

@@ -8,7 +8,7 @@ import app.model5.MedicalReportResult
 
 sealed class BottomSheetState {
     class DataBottomSheet(val item: Physician?, val message: String?) : BottomSheetState()
-    class SlotBottomSheet(val slot: SlotMain?) : BottomSheetState()
+    class SlotBottomSheet(val slot: SlotMain?, val date: String = "") : BottomSheetState()
     class MedicalReportBottomSheet(val medicalReportResult: MedicalReportResult) : BottomSheetState()
     data class MedicalReportTagBottomSheet(val list: PersistentList<MedicalReport?>) : BottomSheetState()
     /**

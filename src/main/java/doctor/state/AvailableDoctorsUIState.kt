@@ -1,5 +1,6 @@
 package doctor.state
 
+import app.model.Physician
 import app.model4.Slot
 import java.time.ZonedDateTime
 
@@ -47,4 +48,11 @@ data class AvailableDoctorsUIState(
     val nameFilter: String = "",
     val isNameFilterActive: Boolean = false,
     val isPhysicianSelected: Boolean = false,
+    val physician: Physician? = null,
+    val isSearch: Boolean = false,
+    val title: String = "",
+    val teleSlotsExpanded: Boolean = false,
+    val inPersonSlotsExpanded: Boolean = false,
+    val onlineSlots: List<Slot> = emptyList(),
+    val teleSlots: List<Slot> = emptyList(),
 )

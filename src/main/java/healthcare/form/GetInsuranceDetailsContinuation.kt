@@ -1,6 +1,7 @@
 package healthcare.form
 
 import ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel
+import kotlinx.collections.immutable.toPersistentList
 import result.Result
 
 suspend fun GetInsuranceDetailsContinuation(
@@ -8,10 +9,10 @@ suspend fun GetInsuranceDetailsContinuation(
 ) {
     // isLoading is set before the call and cleared after either outcome.
     viewModel.formState.update { copy(isLoading = true) }
-    val result = viewModel.patientRepo.getInsuranceDetails()
+    val result = viewModel.patientRepo.fetchFiles()
     when (result) {
         is Result.Success -> {
-            viewModel.formState.update { copy(insuranceDetails = result.value) }
+            viewModel.formState.update { copy(insuranceDetails = result.value.toPersistentList()) }
         }
         is Result.Error -> {
             viewModel.formState.update {

@@ -13,7 +13,7 @@ import x00.CoroutineScope
 fun HealthCareFormContent(
     viewModel: HealthCareFormViewModel,
     pagerState: c5_2,
-    errorState: MutableState<HealthCareEvent>,
+    errorState: MutableState<HealthCareEvent?>,
     formState: State<HealthCareState>,
     onCancel: () -> Unit,
     onContinue: () -> Unit,
@@ -22,23 +22,23 @@ fun HealthCareFormContent(
     scope: CoroutineScope,
 ) {
     // Read once per composition and passed down as personalDetailsState.
-    val personalState = HealthCareFormScreens.readState(formState)
+    val personalState = formState.value
 
     // New action objects are built on every recomposition; each keeps only the references passed
     // to it.
-    HealthCareFormScreens.PersonalDetailsFields(
-        onMaritalStatusDropdownExpanded = MaritalStatusLoader(
+    PersonalDetailsFields(
+        onMaritalStatusClick = MaritalStatusLoader(
             viewModel, pagerState, errorState, scope
         ),
-        onMaritalStatusChanged = ValueChangeHandler(viewModel),
-        onAddressChanged = OpenDialogAction(
+        onAddressChange = ValueChangeHandler(viewModel),
+        onInsuranceClick = OpenDialogAction(
             scope, formState, viewModel, pagerState, errorState
         ),
-        navigateBack = onCancel,
-        onSubmitClick = ValidateAndSubmitAction(viewModel, onFieldChanged, formState),
-        pd = onSubmitted,
-        scopeBlock = onContinue,
-        onDialogueTriggered = SetFlagAction(viewModel),
-        personalDetailsState = personalState
+        onBackClick = onCancel,
+        onNextClick = ValidateAndSubmitAction(viewModel, onFieldChanged, formState),
+        onSehaChange = onSubmitted,
+        onTermsClick = onContinue,
+        onAgreeChange = SetFlagAction(viewModel),
+        state = personalState
     )
 }

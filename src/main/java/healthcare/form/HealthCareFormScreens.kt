@@ -30,19 +30,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.coroutine.state.fieldErrorMessage
-import compose.sheet.ModalBottomSheetContainer
+import app.coroutine.state.MiscUtils.validationErrorText as fieldErrorMessage
+import androidx.compose.material.ModalBottomSheetLayout as ModalBottomSheetContainer
 import app.onboarding.TermsAndConditionsText
-import healthcare.state.HealthCareDialogType
+import healthcare.state.HealthCareEvent as HealthCareDialogType
 import healthcare.state.HealthCareState
-import app.common.BackTopBar
-import app.common.ErrorText
+import app.components.BackTopBar
+import app.validation.ErrorText
 import app.common.ScreenContainer
 import app.buttons.FilledButton
 import app.search.DatePickerField
-import app.search.PlaceholderText
+import app.search.StyledText as PlaceholderText
 import app.search.TextField
-import wi.collectAsUiState
+import unnamed.TextCheckbox
+import androidx.compose.runtime.collectAsState as collectAsUiState
 
 /**
  * Personal details form. Every callback defaults to a shared no-op object, so the composable can
@@ -122,7 +123,7 @@ fun PersonalDetailsFields(
         val birthday = state.userData.birthday
         DatePickerField(
             modifier = Modifier.fillMaxWidth(),
-            value = if (birthday.isNullOrBlank()) stringResource(R.string.vcp_date_of_birth) else birthday,
+            text = if (birthday.isNullOrBlank()) stringResource(R.string.vcp_date_of_birth) else birthday,
             onClick = DefaultOnBirthdayClick,
             enabled = state.isChecked,
             contentDescription = "Select Birthday"
@@ -133,12 +134,12 @@ fun PersonalDetailsFields(
         // same field state.
         DatePickerField(
             modifier = Modifier.fillMaxWidth(),
-            value = state.maritalStatus.value
+            text = state.selectMaritalStatus.value
                 .ifEmpty { stringResource(R.string.vcp_marital_status) },
             onClick = onMaritalStatusClick,
             enabled = true,
-            isError = state.maritalStatus.isError,
-            errorMessage = fieldErrorMessage(state.maritalStatus),
+            showLabel = state.selectMaritalStatus.isError,
+            label = fieldErrorMessage(state.selectMaritalStatus),
             contentDescription = "Select Marital Status"
         )
         Divider(
@@ -168,7 +169,7 @@ fun PersonalDetailsFields(
         Spacer(modifier = Modifier.height(16.dp))
         DatePickerField(
             modifier = Modifier.fillMaxWidth(),
-            value = state.userData.country,
+            text = state.userData.country,
             onClick = DefaultOnCountryClick,
             enabled = state.isChecked,
             contentDescription = "Select Country"
@@ -182,14 +183,14 @@ fun PersonalDetailsFields(
         // below, outside the picker.
         DatePickerField(
             modifier = Modifier.fillMaxWidth(),
-            value = state.insuranceDetails.value
+            text = state.selectInsuranceCompanyName.value
                 .ifEmpty { stringResource(R.string.vcp_insurance_company_name) },
             onClick = onInsuranceClick,
             enabled = true,
             contentDescription = "Insurance Company Selection"
         )
-        AnimatedVisibility(state.insuranceDetails.isError) {
-            ErrorText(text = fieldErrorMessage(state.insuranceDetails))
+        AnimatedVisibility(state.selectInsuranceCompanyName.isError) {
+            ErrorText(text = fieldErrorMessage(state.selectInsuranceCompanyName))
         }
         Spacer(modifier = Modifier.height(16.dp))
         Row(
@@ -199,7 +200,7 @@ fun PersonalDetailsFields(
             // The checkbox has no label of its own; the terms text beside it acts as its label.
             TextCheckbox(
                 text = "",
-                onCheckedChange = onAgreeChange,
+                checkListener = onAgreeChange,
                 contentPadding = PaddingValues(start = 10.dp),
             )
             val text = stringResource(R.string.vcp_non_seha_agreeing_terms_and_conditions)
@@ -221,7 +222,7 @@ fun PersonalDetailsFields(
             text = stringResource(R.string.vcp_next),
             onClick = onNextClick,
             modifier = Modifier.fillMaxWidth(),
-            enabled = state.isLoading
+            enabled = !state.isLoading
         )
         Spacer(modifier = Modifier.height(28.dp))
     }
@@ -243,7 +244,7 @@ fun HealthCareFormScreen(
     onSubmitted: () -> Unit = DefaultOnSubmitAction,
 ) {
     // Re-reads the view model's form state as UI state, so the form recomposes on each new value.
-    val formInputState by viewModel.formState.collectAsUiState()
+    val formInputState = viewModel.formState.collectAsUiState()
     val scope = rememberCoroutineScope()
     val dialogState = remember { mutableStateOf<HealthCareDialogType?>(null) }
     // Starts hidden. Half expansion is skipped, and `SheetNotHalfExpanded` also rejects any move
@@ -255,20 +256,20 @@ fun HealthCareFormScreen(
     )
     ScreenContainer(modifier = modifier) {
         ModalBottomSheetContainer(
-            sheetContent = { StateDialogContent(dialogState.value) },
+            sheetContent = { StateDialogContent(dialogState) },
             sheetState = sheetState,
         ) {
-            // Arguments are passed by position, so their order has to follow the parameter order
-            // of `HealthCareFormContent`.
-            HealthCareFormContent(formInputState,
-                viewModel,
-                scope,
-                sheetState,
-                dialogState,
-                onPhoneChanged,
-                onCancel,
-                onSubmitted,
-                onFieldChanged
+            // Arguments are passed by name: their order differs from the parameter order of
+            // `HealthCareFormContent`.
+            HealthCareFormContent(formState = formInputState,
+                viewModel = viewModel,
+                scope = scope,
+                pagerState = sheetState,
+                errorState = dialogState,
+                onSubmitted = onPhoneChanged,
+                onCancel = onCancel,
+                onContinue = onSubmitted,
+                onFieldChanged = onFieldChanged
             )
         }
     }

@@ -5,6 +5,7 @@ import ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel
 import app.mapping.AppMappers
 import healthcare.state.HealthCareEvent
 import id.SheetController
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -25,7 +26,7 @@ class MaritalStatusLoader(
                 sheetState,
                 state
             ),
-            maritalStatusList = AppMappers.toImmutable(listOf("Single", "Married", "Divorced", "Separated", "Widowed"))
+            maritalStatusList = listOf("Single", "Married", "Divorced", "Separated", "Widowed").toPersistentList()
         )
         // Launched without waiting, so this returns before the sheet has finished opening.
         scope.launch {

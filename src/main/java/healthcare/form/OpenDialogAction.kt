@@ -22,7 +22,7 @@ class OpenDialogAction(
         // sheet that is already open.
         state.value = HealthCareEvent.InsuranceDetailsEvent(
             onLanguageSelected = StatusFieldChangeHandler(scope, viewModel, sheetState, state),
-            insuranceDetails = options.value.insuranceOptions
+            insuranceDetails = options.value.insuranceDetails
         )
         // Shown after the event is set, so the sheet opens with the insurance form.
         scope.launch {

@@ -2,8 +2,8 @@ package healthcare.form
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.profile.forms.InsuranceForm
-import app.profile.forms.MaritalStatusForm
+import app.profile.forms.showInsuranceField
+import app.profile.forms.showMaritalStatusField
 import healthcare.state.HealthCareEvent
 
 /**
@@ -15,17 +15,17 @@ fun StateDialogContent(state: MutableState<HealthCareEvent?>) {
     state.value?.let {
         when (it) {
             is HealthCareEvent.MaritalStatusEvent -> {
-                MaritalStatusForm(
-                    onMaritalStatusChange = it.onMaritalStatusChange,
-                    maritalStatusList = it.maritalStatusList
+                showMaritalStatusField(
+                    onValueChange = it.onMaritalStatusChange,
+                    maritalStatus = it.maritalStatusList
                 )
             }
 
             is HealthCareEvent.InsuranceDetailsEvent -> {
                 // The selected insurance value comes back through onLanguageSelected.
-                InsuranceForm(
-                    insuranceDetails = it.insuranceDetails,
-                    onLanguageSelected = it.onLanguageSelected
+                showInsuranceField(
+                    insurance = it.insuranceDetails,
+                    onValueChange = it.onLanguageSelected
                 )
             }
         }

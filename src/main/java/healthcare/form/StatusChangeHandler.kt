@@ -24,7 +24,7 @@ class StatusChangeHandler(
         }
         // Stores the chosen status and clears its error flag, so the field is no longer marked
         // invalid.
-        viewModel.patientRepo.update {
+        viewModel.formState.update {
             it.copy(
                 selectMaritalStatus = it.selectMaritalStatus.copy(
                     value = status,

@@ -24,9 +24,9 @@ class StatusFieldChangeHandler(
         }
         // Stores the chosen insurance value and clears its error flag, so the field is no longer
         // marked invalid.
-        viewModel.patientRepo.update {
+        viewModel.formState.update {
             it.copy(
-                insuranceDetails = it.insuranceDetails.copy(
+                selectInsuranceCompanyName = it.selectInsuranceCompanyName.copy(
                     value = status,
                     isError = false
                 )

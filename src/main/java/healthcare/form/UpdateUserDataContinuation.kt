@@ -14,7 +14,7 @@ suspend fun UpdateUserDataContinuation(
             ) "ENGL" else "ARA"
         )
     }
-    val userData = viewModel.userRepo.getUser()
+    val userData = viewModel.userRepository.getUser()
     // A null user leaves the existing userData unchanged.
     userData?.let { viewModel.formState.update { copy(userData = it) } }
 }

@@ -64,7 +64,7 @@ class ValidateAndSubmitAction(
         if (isValid) {
             // The checks above read viewModel.formState, while the request values below come from
             // the formState passed in.
-            val userData = HealthCareFormScreens.readState(formState).userData
+            val userData = formState.value.userData
             // A missing Emirates ID is sent as an empty string, not null.
             val emiratesIdNumber = userData.emiratesId ?: ""
             val firstName = userData.firstName
@@ -73,7 +73,7 @@ class ValidateAndSubmitAction(
             val mobileNumber = userData.mobile
             val emailAddress = userData.email
             // Any gender value other than 1, including null, is sent as "F".
-            val gender = if (userData.gender == 1) "M" else "F"
+            val gender = if (userData.gender == "1") "M" else "F"
             // Reformats yyyy-MM-dd to MM/dd/yyyy, e.g. "1990-05-17" becomes "05/17/1990"; a
             // missing birth date is sent as an empty string.
             val dob = userData.birthDate?.let {
@@ -111,7 +111,8 @@ class ValidateAndSubmitAction(
                 addLine = addLine,
                 addCity = addCity,
                 addState = addState,
-                addCountry = addCountry
+                addCountry = addCountry,
+                insuranceCompanyName = formState.value.selectInsuranceCompanyName.value
             )
             // Uses the default Json configuration.
             val jsonEncoded = Json.encodeToString(

@@ -9,7 +9,7 @@ class ValueChangeHandler(
 
     override fun invoke(value: String) {
         // Every change writes the address and clears its error flag, even when the value is empty.
-        viewModel.patientRepo.update {
+        viewModel.formState.update {
             it.copy(
                 address = it.address.copy(
                     value = value,

@@ -28,23 +28,24 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.PuraButton
+import buttons.AppButton as PuraButton
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import app.common.BackButton
-import components.ScreenContainer
+import app.common.ScreenContainer
 import app.ui.idcard.TextWithDelete
 import app.dialog.MessageDialog
 import app.dialog.PuraDialog
-import fileutils.isPdfFile
+import app.utils.isPdfFile
 import fileutils.saveBitmapToCache
 import imagecapture.ImageCaptureBox
 import imagecapture.ImageResult
 import imagecapture.rememberImageHolder
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import permission.CameraPermissionStatus
@@ -81,7 +82,7 @@ fun UploadMelbeVoScreen(
     LaunchedEffect(Unit) {
         // A Success event leaves the screen through onResult; an Error becomes the error dialog,
         // with an empty message when the exception has none.
-        viewModel.events.collectLatest { result ->
+        viewModel.events.receiveAsFlow().collectLatest { result ->
             when (result) {
                 is Result.Success -> {
                     onResult(Json.encodeToString(result.value))
@@ -230,8 +231,8 @@ fun UploadMelbeVoScreen(
             MessageDialog(
                 title = stringResource(R.string.vcp_permission_required),
                 message = stringResource(R.string.vcp_camera_permission_required_for_this_feature_to_be_available_please_grant_the_permission),
-                isCancelable = false,
-                onDismiss = { permissionStatus.value = CameraPermissionStatus.REQUESTED }
+                cancelable = false,
+                onPrimary = { permissionStatus.value = CameraPermissionStatus.REQUESTED }
             )
         }
 
@@ -249,7 +250,7 @@ fun UploadMelbeVoScreen(
     if (state.value.isError) {
         MessageDialog(
             message = state.value.errorMessage,
-            onDismiss = { viewModel.dismissError() })
+            onPrimary = { viewModel.dismissError() })
     }
 
     // While isSuccess is set, a spinner replaces the whole content.
@@ -286,7 +287,7 @@ fun UploadMelbeVoScreen(
                 permission.launchPermissionRequest()
             },
             onUrisSelected = { front, back ->
-                viewModel.setIdImages(frontMelbeVo = front, backMelbeVo = back)
+                viewModel.updateIdImages(frontMelbeVo = front, backMelbeVo = back)
             },
             onRemove = {
                 viewModel.clearPdfFile()

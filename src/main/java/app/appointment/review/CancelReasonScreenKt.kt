@@ -29,15 +29,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import bottomsheet.BottomSheetSurface
-import buttons.Button
+import app.ui3.SheetSurface as BottomSheetSurface
+import button.PrimaryButton as Button
 import checkboxes.ReviewCheckbox
-import components.ScreenContainer
+import app.common.ScreenContainer
 import app.search.TextField
 import kotlinx.coroutines.flow.update
 import app.model4.ReviewReason
 import theme.LocalAppColors
-import utils.collectAsState
+import androidx.compose.runtime.collectAsState
+import app.persistent.toPersistentList
 
 /**
  * Shows a fixed-height spinner while loading, otherwise the reason sheet. Confirming writes the
@@ -51,7 +52,7 @@ fun ReviewScreen(
     onDone: () -> Unit = {}
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    ScreenContainer(modifier, 0) {
+    ScreenContainer(modifier) {
         if (uiState.isLoading) {
             Box(
                 modifier = Modifier.height(200.dp).fillMaxWidth()
@@ -62,15 +63,15 @@ fun ReviewScreen(
             Column(
                 modifier = modifier.fillMaxWidth().verticalScroll(rememberScrollState())
             ) {
-                CancelReasonSheet(
+                PhysicianReasonSheet(
                     modifier = Modifier.fillMaxWidth(),
-                    reviews = uiState.cancelReasons.data.reasons,
-                    title = uiState.cancelReasons.data.title,
+                    reviews = uiState.reviewResponse.physicianReview.reason,
+                    title = uiState.reviewResponse.physicianReview.reviewQuestion,
                     onConfirm = { review, reviewList ->
                         viewModel.uiState.update {
                             it.copy(
                                 physicianReview = it.physicianReview.copy(value = review),
-                                appointment = reviewList,
+                                physicianSelectedReviewReasons = reviewList.toPersistentList(),
                             )
                         }
                         onDone()
@@ -82,7 +83,7 @@ fun ReviewScreen(
 }
 
 @Composable
-fun CancelReasonSheet(
+fun PhysicianReasonSheet(
     modifier: Modifier = Modifier,
     reviews: List<ReviewReason> = emptyList(),
     title: String = stringResource(R.string.vcp_why_do_want_to_cancel_appointment),

@@ -29,14 +29,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.PrimaryButton
+import button.PrimaryButton
+import checkboxes.ReviewCheckbox as CheckboxWithLabel
+import app.persistent.toPersistentList
 import app.common.PaddedContent
-import inputs.AppTextField
+import app.search.TextField as AppTextField
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.update
 import app.model4.ReviewReason
-import sheets.FitHeightBottomSheet
+import app.ui3.SheetSurface as FitHeightBottomSheet
 import theme.LocalAppColors
 
 @Composable
@@ -46,7 +48,7 @@ fun FenvoMexScreen(
     onBack: () -> Unit = {}
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    PaddedContent(modifier, 0) {
+    PaddedContent(modifier, 0.dp) {
         // A local copy gives this pass one snapshot of the state to branch on and read from.
         val uiStateValue = uiState
         if (uiStateValue.isLoading) {
@@ -66,8 +68,8 @@ fun FenvoMexScreen(
         ) {
             CancelReasonSheet(
                 modifier = Modifier.fillMaxWidth(),
-                items = uiStateValue.reviewResponse.data.reasons,
-                reviewText = uiStateValue.reviewResponse.data.title,
+                items = uiStateValue.reviewResponse.puraReview.reason,
+                reviewText = uiStateValue.reviewResponse.puraReview.reviewQuestion,
                 onConfirm = { review, reviews ->
                     run {
                         // The chosen text and reasons are written into the view model's state
@@ -75,7 +77,7 @@ fun FenvoMexScreen(
                         viewModel.uiState.update {
                             it.copy(
                                 puraReview = it.puraReview.copy(value = review),
-                                puraSelectedReviewReasons = reviews
+                                puraSelectedReviewReasons = reviews.toPersistentList()
                             )
                         }
                         onBack()
@@ -129,7 +131,7 @@ fun CancelReasonSheet(
                             val reason = items[index]
                             Spacer(Modifier.height(16.dp))
                             CheckboxWithLabel(
-                                text = reason.title,
+                                text = reason.reason,
                                 checked = selectedReviewReasons.value.contains(reason),
                                 onCheckedChange = { checked ->
                                     // Adds or removes the reason from the current selection
@@ -165,7 +167,7 @@ fun CancelReasonSheet(
                     onValueChange = { selectedReviewText.value = it },
                     enabled = true,
                     singleLine = false,
-                    placeholder = ReviewPlaceholder,
+                    placeholder = ReasonHereComposables.reasonHereLambda,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
                 )
                 Spacer(Modifier.height(24.dp))

@@ -25,14 +25,14 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.ui.Surface
+import androidx.compose.material.Surface
 import app.common.PaddedContent
 import app.common.ProfileImage
 import app.buttons.FilledButton
 import app.ui.card.StarRating
 import app.doctor.ui.PhysicianSummary
 import app.fenvomex.FenvoMexUiState
-import app.review.GetAppointmentDetailCoroutine
+import app.review.getAppointmentDetailCoroutine
 import app.model.Physician
 import app.theme.LocalAppColors
 import ae.torvevik.pura.R
@@ -52,11 +52,11 @@ fun RatingAppointmentBottomSheet(
         // Launched in viewModelScope rather than the effect's scope, so the work is not cancelled
         // when the sheet leaves composition.
         viewModel.viewModelScope.launch {
-            app.review.GetAppointmentDetailCoroutine()
+            getAppointmentDetailCoroutine(viewModel)
         }
     }
 
-    PaddedContent(modifier, 0) {
+    PaddedContent(modifier, 0.dp) {
         // While loading, a fixed 200dp box holds the sheet at a visible height with the spinner
         // centred.
         if (state.value.isLoading) {
@@ -76,9 +76,9 @@ fun RatingAppointmentBottomSheet(
                     Modifier,
                     uiState = state.value,
                     onSubmit = onDismiss,
-                    physician = state.value.appointment.about,
-                    firstQuestion = state.value.reviewResponse.physician.ratingQuestion,
-                    secondQuestion = state.value.reviewResponse.pura.ratingQuestion,
+                    physician = state.value.appointment.physician,
+                    firstQuestion = state.value.reviewResponse.physicianReview.ratingQuestion,
+                    secondQuestion = state.value.reviewResponse.puraReview.ratingQuestion,
                     duration = state.value.duration,
                     onFirstRating = { rating ->
                         viewModel.uiState.update {
@@ -162,9 +162,9 @@ fun RatingContent(
             // firstQuestion, so changing the question text leaves these as they are.
             StarRating(
                 Modifier,
-                numberOfStar = uiState.reviewResponse.physician.numberOfStar,
-                defaultRating = uiState.reviewResponse.physician.defaultRating,
-                onRating = onFirstRating
+                count = uiState.reviewResponse.physicianReview.numberOfStar,
+                rating = uiState.reviewResponse.physicianReview.defaultRating,
+                onRatingChanged = onFirstRating
             )
 
             Spacer(modifier =  Modifier.height(24.dp))
@@ -180,9 +180,9 @@ fun RatingContent(
             // These values come from reviewResponse.pura, paired with secondQuestion.
             StarRating(
                 Modifier,
-                numberOfStar = uiState.reviewResponse.pura.numberOfStar,
-                defaultRating = uiState.reviewResponse.pura.defaultRating,
-                onRating = onSecondRating
+                count = uiState.reviewResponse.puraReview.numberOfStar,
+                rating = uiState.reviewResponse.puraReview.defaultRating,
+                onRatingChanged = onSecondRating
             )
             Spacer(modifier =  Modifier.height(24.dp))
             FilledButton(

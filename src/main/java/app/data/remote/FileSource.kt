@@ -17,7 +17,7 @@ interface FileSource {
     suspend fun uploadFile(
         file: File,
         request: CreatePatientRequest,
-    ): Result<MessageModel>
+    ): Result<Patient>
 
     /**
      * Takes no arguments.

@@ -1,6 +1,15 @@
 package app.doctor.ui
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.ui.unit.dp
+import app.appointment2.SlotPicker
+import app.doctor.showDoctor
+import app.filter.Content
+import app.tagging.showResult
+import app.tagging.showResultList
+import kotlinx.collections.immutable.toImmutableList
+import teldenix.FacilityScreen
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import bottomsheet.state.BottomSheetState
@@ -29,39 +38,39 @@ public object ModalSheet {
 
         content: @Composable () -> Unit,
     ) {
-        ModalBottomSheet(
+        ModalBottomSheetLayout(
             sheetState = modalSheetState,
-            sheetElevation = 16,
+            sheetElevation = 16.dp,
             sheetShape = MaterialTheme.shapes.medium,
             sheetContent = {
                 when (bottomSheetState) {
                     is BottomSheetState.DataBottomSheet -> {
-                        FacilityScreenBottomSheet(
-                            data = bottomSheetState.item,
-                            onDismiss = onDismiss
+                        showDoctor(
+                            doctor = bottomSheetState.item ?: return@ModalBottomSheetLayout,
+                            onClick = onDismiss
                         )
                     }
 
-                    is BottomSheetState.ErrorBottomSheet -> {
+                    is BottomSheetState.SlotBottomSheet -> {
                         SlotPicker(
-                            slotState = bottomSheetState.message,
-                            exception = bottomSheetState.throwable,
-                            onSelect = slotSelect,
-                            onDoctorSelect = onDoctorSelect
+                            slotMain = bottomSheetState.slot ?: return@ModalBottomSheetLayout,
+                            appointmentDate = bottomSheetState.date,
+                            onBook = slotSelect,
+                            onSelectSlot = onDoctorSelect
                         )
                     }
 
                     is BottomSheetState.MedicalReportBottomSheet -> {
-                        MedicalResultCard.showResult(
-                            model = bottomSheetState.result
+                        showResult(
+                            medicalReportResult = bottomSheetState.medicalReportResult
                         )
                     }
 
                     is BottomSheetState.MedicalReportTagBottomSheet -> {
-                        MedicalReportSection.showResultList(
-                            loadState = bottomSheetState.list,
-                            onClick = { onMedicalReportClick(it) },
-                            onDismiss = { onReportListDismiss() }
+                        showResultList(
+                            list = bottomSheetState.list.filterNotNull().toImmutableList(),
+                            onItemClick = { onMedicalReportClick(it) },
+                            onContinue = { onReportListDismiss() }
                         )
                     }
 
@@ -70,8 +79,8 @@ public object ModalSheet {
                     }
 
                     is BottomSheetState.FacilitiesBottomSheet -> {
-                        FacilitySelectionScreen(
-                            onSelected = { onFacilitySelect(it) },
+                        FacilityScreen(
+                            onFacilityClick = { onFacilitySelect(it) },
                         )
                     }
 
@@ -79,7 +88,7 @@ public object ModalSheet {
                     // and not a class with data.
                     BottomSheetState.FilterDoctorBottomSheet -> {
                         Content(
-                            onApply = onFilterApply,
+                            onSave = onFilterApply,
                         )
                     }
 

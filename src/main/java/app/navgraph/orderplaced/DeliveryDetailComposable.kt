@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 import app.deliverydetail.DeliveryDetailScreen
 
 class DeliveryDetailComposable(
@@ -21,7 +21,7 @@ class DeliveryDetailComposable(
         val viewModel = hiltViewModel<DeliveryDetailViewModel>()
         // A missing argument falls back to 0, so the screen always gets an int, never null.
         val prescriptionId = backStackEntry.arguments?.getInt(
-            NavDestination.DeliveryDetailDestination.PrescriptionIdKey.DeliveryDetailPrescriptionIdArg.key
+            NavDestination.DeliveryDetail.DeliveryDetailArg.PrescriptionID.key
         ) ?: 0
 
         DeliveryDetailScreen(
@@ -31,13 +31,13 @@ class DeliveryDetailComposable(
                 val address = uiState.selectedAddress
                 val total = prescription?.let { it.sumMedications() + (address?.deliveryFee ?: 0f) }.toString()
                 val route = buildQueryUrl(
-                    NavDestination.OrderPlacedDestination,
-                    NavDestination.OrderPlacedDestination.OrderPlacedArg.OrderPlacedPrescriptionIdArg to prescription?.id,
-                    NavDestination.OrderPlacedDestination.OrderPlacedArg.TransactionIdArg to uiState.transactionID,
-                    NavDestination.OrderPlacedDestination.OrderPlacedArg.PaymentMethodArg to uiState.paymentType.id,
-                    NavDestination.OrderPlacedDestination.OrderPlacedArg.SubAmountArg to prescription?.sumMedications().toString(),
-                    NavDestination.OrderPlacedDestination.OrderPlacedArg.TotalAmountArg to total,
-                    NavDestination.OrderPlacedDestination.OrderPlacedArg.PaymentMethodArg to total
+                    NavDestination.OrderPlaced,
+                    NavDestination.OrderPlaced.OrderPlacedArg.PrescriptionID to prescription?.id,
+                    NavDestination.OrderPlaced.OrderPlacedArg.TransactionID to uiState.transactionID,
+                    NavDestination.OrderPlaced.OrderPlacedArg.PaymentMethod to uiState.paymentType.id,
+                    NavDestination.OrderPlaced.OrderPlacedArg.SubAmount to prescription?.sumMedications().toString(),
+                    NavDestination.OrderPlaced.OrderPlacedArg.TotalAmount to total,
+                    NavDestination.OrderPlaced.OrderPlacedArg.PaymentMethod to total
                 )
                 navigator.navigate(route)
             },

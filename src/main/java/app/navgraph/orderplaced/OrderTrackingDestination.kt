@@ -16,13 +16,13 @@ class OrderTrackingDestination(private val navigator: NavHostController) {
     ) {
         val arguments = backStackEntry.arguments
         // A missing bundle gives 0, and getInt also returns 0 when the key is absent.
-        val id = arguments?.getInt(OrderDestination.OrderTrackingRoute.OrderTrackingArgument.IdArgument.asKey) ?: 0
+        val id = arguments?.getInt(NavDestination.OrderTracking.OrderTrackingArg.PrescriptionID.key) ?: 0
         // hiltViewModel scopes this view model to the current back stack entry.
         val screenViewModel: OrderTrackingViewModel = hiltViewModel()
         OrderTrackingScreen(
-            viewModel = screenViewModel,
-            prescriptionId = id,
-            onNavigateUp = NavigateWithPopUpLambda(navigator),
+            model = screenViewModel,
+            orderNumber = id,
+            onBack = NavigateToOrderLambda(navigator),
         )
     }
 }

@@ -60,9 +60,27 @@ class PharmacyNavGraphBuilder(private val navigator: NavHostController) : (NavGr
                 PrescriptionHistoryDestination(navigator)(this, entry)
             }
 
+            // The delivery of a prescription (F3), from its card's Proceed: address, date and time,
+            // cash or card; a placed order goes on to the summary.
+            composable(route = NavDestination.DeliveryDetail) { entry ->
+                DeliveryDetailComposable(navigator)(this, entry)
+            }
+
+            // A prescription's detail (F2), from its card's "Modify prescription" or a row of the
+            // history: the user removes medications or adds them back and resends it for approval.
+            composable(route = NavDestination.PrescriptionDetail) { entry ->
+                PrescriptionDetailDestination(navigator)(this, entry)
+            }
+
             // The summary once an order is placed (F5); its button opens the order's tracking.
             composable(route = NavDestination.OrderPlaced) { entry ->
                 OrderPlacedComposable(navigator)(this, entry)
+            }
+
+            // An order's tracking (F6): its status steps and the courier on the map, from the
+            // order-placed summary's "Track your order".
+            composable(route = NavDestination.OrderTracking) { entry ->
+                OrderTrackingDestination(navigator)(this, entry)
             }
         }
     }

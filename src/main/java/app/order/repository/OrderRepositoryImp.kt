@@ -3,6 +3,7 @@ package app.order.repository
 import ae.torvevik.core.exception.ApiException
 import app.health2.MessageModel
 import app.model2.CancelOrderReasons
+import app.model2.LiveTracking
 import app.model2.OrderTracking
 import app.model2.SelfPickupReasons
 import app.persistent.PersistentList
@@ -158,6 +159,15 @@ class OrderRepositoryImp @Inject constructor(
                     exception = exception,
                 )
             }
+        }
+
+    /** The API, for the calls this repository makes through continuation classes ([GetLiveTraceContinuation]). */
+    internal val api: PharmacyApi get() = apiService
+
+    /** The courier's live trace of the order, through [GetLiveTraceContinuation] on the same dispatcher. */
+    override suspend fun getLiveTracking(request: OrderTrackingRequest): Result<LiveTracking> =
+        withContext(requestHandler.dispatcher) {
+            GetLiveTraceContinuation(requestHandler, this@OrderRepositoryImp, request).invokeSuspend()
         }
 
     override suspend fun sendPrescription(encounterId: Int): Result<MessageModel> =

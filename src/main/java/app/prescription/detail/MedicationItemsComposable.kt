@@ -25,21 +25,21 @@ class MedicationItemsComposable(
     @Composable
     override fun invoke(context: LazyItemScope, index: Int) {
         // The index comes from items() over medications.size, so it is always within the list.
-        val medication = uiState.prescription.medications[index]
+        val medication = uiState.prescription!!.medications[index]
         // The tab click action is rebuilt on every recomposition. The two quantity handlers are
         // remembered.
         MedicationItem(
             modifier = Modifier,
             medication = medication,
-            prescription = uiState.prescription,
-            selectedTab = selectedTabIndex,
-            onTabClick = MedicationTabClickAction(selectedTabIndex, index, uiState, scope, pagerState, selectedMedication, checkInFlowRepo),
-            onQuantityChange1 = remember(detailPagerComposable, index) {
+            prescription = uiState.prescription!!,
+            mode = selectedTabIndex,
+            onClick = MedicationTabClickAction(selectedTabIndex, index, uiState, scope, pagerState, selectedMedication, checkInFlowRepo),
+            onRemove = remember(detailPagerComposable, index) {
                 // Keyed on the callback and the index, so a handler is rebuilt only when one of
                 // them changes. Its index then always matches this row.
                 MedicationSelectionHandler(detailPagerComposable, index)
             },
-            onQuantityChange2 = remember(medicationListItemComposable, index) {
+            onAddBack = remember(medicationListItemComposable, index) {
                 MedicationClickHandler(medicationListItemComposable, index)
             }
         )

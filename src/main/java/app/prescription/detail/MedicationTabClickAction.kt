@@ -23,8 +23,8 @@ class MedicationTabClickAction(
         if (selectedTabIndex != 2) {
             pagerState.intValue = medication
             // The index must be within the prescription's medications.
-            selectedMedication.value = uiState.prescription.medications[medication]
-            scope.launch { checkInFlowRepo.d() }
+            selectedMedication.value = uiState.prescription!!.medications[medication]
+            scope.launch { checkInFlowRepo.show() }
         }
     }
 }

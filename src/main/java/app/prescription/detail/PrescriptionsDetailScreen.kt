@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.currentStateAsState
 import androidx.lifecycle.viewModelScope
-import components.ErrorView
+import app.ui.error.ErrorView
 import app.common.PaddedContent
 import components.TopBar
 import app.dialog.ButtonVariant
@@ -48,6 +48,7 @@ import result.Result
 import sheet.ModalBottomSheetLayout
 import app.prescription.PrescriptionDetailScreenState
 import theme.LocalAppColors
+import app.util3.CommonHelpers.Companion.convertDateFormat
 
 @Composable
 fun PrescriptionsDetailScreen(
@@ -161,7 +162,7 @@ fun PrescriptionsDetailScreen(
                 confirmText = stringResource(R.string.zennomex_yes),
                 cancelText = stringResource(R.string.zennomex_no),
                 onConfirm = { viewModel.removeUnapprovedMedicines() },
-                onCancel = { viewModel.uiState.update { it.copy(showRemoveMedication = false) } }
+                onDismiss = { viewModel.uiState.update { it.copy(showRemoveMedication = false) } }
             )
         }
 
@@ -199,7 +200,8 @@ fun PrescriptionsDetailScreen(
                     state = state,
                     tabIndex = tabIndex,
                     onBackClick = onBackClick,
-                    onPrescriptionSelected = onPrescriptionSelected
+                    onPrescriptionSelected = onPrescriptionSelected,
+                    onAction = { PrescriptionMedications(viewModel, tabIndex, onPrescriptionSelected) }
                 )
             }
         }
@@ -222,7 +224,7 @@ fun PrescriptionDetailsContent(
 ) {
     val listState = rememberLazyListState()
     Column(modifier = modifier) {
-        TopBar(onBackClick = onBackClick)
+        TopBar(title = "", onBack = onBackClick)
         val selectedMedication = remember { mutableStateOf<Medication?>(null) }
         val selectedTab = remember { mutableIntStateOf(0) }
         val scope = rememberCoroutineScope()
@@ -257,7 +259,7 @@ fun PrescriptionHeader(prescription: Prescription) {
     Spacer(modifier = Modifier.height(12.dp))
     Row {
         // Label for each status, by its position in the status enum
-        val statusText = when (prescription.status.ordinal) {
+        val statusText = when (prescription.orderStatusEnum.ordinal) {
             0 -> stringResource(R.string.zennomex_pending_confirmation)
             1 -> stringResource(R.string.zennomex_patient_rejection)
             2 -> stringResource(R.string.zennomex_issurance_pending)
@@ -298,7 +300,7 @@ fun PrescriptionHeader(prescription: Prescription) {
     )
     Spacer(modifier = Modifier.height(4.dp))
     Text(
-        text = formatIsoDate(prescription.prescriptionDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy"),
+        text = convertDateFormat(prescription.prescriptionDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yyyy"),
         style = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 18.sp)
     )
     Spacer(modifier = Modifier.height(16.dp))

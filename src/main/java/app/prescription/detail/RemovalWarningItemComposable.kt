@@ -24,8 +24,8 @@ class RemovalWarningItemComposable(
             Text(
                 text = stringResource(R.string.removing_approved_medicines_would_require_a_resend_for_approval),
                 modifier = Modifier,
-                style = MaterialTheme.typography.c.copy(
-                    color = MaterialTheme.colors.f(),
+                style = MaterialTheme.typography.body1.copy(
+                    color = MaterialTheme.colors.error,
                     fontSize = 16.sp
                 )
             )

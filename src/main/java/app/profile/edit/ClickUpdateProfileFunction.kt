@@ -13,7 +13,7 @@ class ClickUpdateProfileFunction(private val model: EditProfileViewModel) : () -
             // A non-null cachedName launches UploadPictureCoroutine in viewModelScope; otherwise
             // edit(null) is called directly.
             if (model.cachedName != null) {
-                model.viewModelScope.launch(block = UploadPictureCoroutine(model))
+                model.viewModelScope.launch { model.uploadProfilePicture() }
             } else
                 model.edit(null)
         }

@@ -6,7 +6,7 @@ import cc.j_2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
-import ec.d_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 
 /**
  * Requests the permission when it is not granted, otherwise launches the media picker.
@@ -14,7 +14,7 @@ import ec.d_2
 @OptIn(ExperimentalPermissionsApi::class)
 class PermissionRequestAction(
     private val cameraPermissionState: PermissionState,
-    private val launcher: j_2<PickVisualMediaRequest, Uri>,
+    private val launcher: j_2<PickVisualMediaRequest, Uri?>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Without the permission this click only asks for it. The picker opens on a later click
@@ -24,7 +24,7 @@ class PermissionRequestAction(
         } else {
             // Reached only when cameraPermissionState is already granted.
             launcher.launch(
-                PickVisualMediaRequest(d_2.c_2)
+                PickVisualMediaRequest(PickVisualMedia.ImageOnly)
             )
         }
     }

@@ -88,6 +88,7 @@ suspend fun EditProfileViewModel.updateUserData() {
                         } ?: ""
                     ),
                     address = this.address ?: "",
+                    imageUrl = photoPath ?: "",
                     authType = if (this.isLinked) AuthProvider.UAE_PASS else AuthProvider.NORMAL,
                     userType = this.sopCode,
                     isEnableFields = !this.isLinked,

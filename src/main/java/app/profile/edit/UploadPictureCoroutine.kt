@@ -13,7 +13,7 @@ suspend fun EditProfileViewModel.uploadProfilePicture() {
         // cachedName must be set before this is called. Otherwise !! throws after Loading is
         // published and before any upload starts.
         val file = File(cachedName!!)
-        val result = profileRepository.uploadPicture(file)
+        val result = profileRepository.uploadProfileImage(file)
         when (result) {
             is Result.Error -> pendingPhone.value = LoadState.Failure(result.exception)
             is Result.Success -> {

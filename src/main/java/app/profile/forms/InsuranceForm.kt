@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import ae.torvevik.pura.R
 import app.model4.CreatePatientInsuranceDetails
 import app.radio.ListRadioGroup
-import app.ui.Surface
+import androidx.compose.material3.Surface
 import app.ui.theme.LocalExtendedColors
 import app.buttons.FilledButton
 import kotlinx.collections.immutable.PersistentList
@@ -57,7 +57,7 @@ fun showInsuranceContent(
             Spacer(modifier = Modifier.height(32.dp))
             Text(
                 text = stringResource(R.string.vcp_insurance_company_name),
-                style = MaterialTheme.typography.c.copy(
+                style = MaterialTheme.typography.titleLarge.copy(
                     color = LocalExtendedColors.current.textColor,
                     fontSize = 20.sp
                 )

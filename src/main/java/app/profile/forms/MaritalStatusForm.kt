@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ae.torvevik.pura.R
 import app.radio.ListRadioGroup
-import app.ui.Surface
+import androidx.compose.material3.Surface
 import app.ui.theme.LocalExtendedColors
 import app.buttons.FilledButton
 import kotlinx.collections.immutable.PersistentList
@@ -58,7 +58,7 @@ fun showMaritalStatusContent(
             Spacer(modifier = Modifier.height(32.dp))
             Text(
                 text = stringResource(R.string.vcp_marital_status),
-                style = MaterialTheme.typography.c.copy(
+                style = MaterialTheme.typography.titleLarge.copy(
                     color = LocalExtendedColors.current.textColor,
                     fontSize = 20.sp
                 )

@@ -1,6 +1,7 @@
 package app.ui.card
 
 import ae.torvevik.pura.R
+import app.common.PainterIcon
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.buttons.FilledButton
 import app.common.PaddedContent
-import app.common.ScreenHeader
+import components.BackHeader as ScreenHeader
 import ae.torvevik.pura.R
 import app.utils.dialNumber
 

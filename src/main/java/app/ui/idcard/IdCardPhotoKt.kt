@@ -32,8 +32,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ae.torvevik.pura.R
-import app.ui.bridge.AppColorSchemeLocal
-import app.ui.bridge.AppTypographyLocal
+import id.AppColorSchemeLocal
+import id.AppTypographyLocal
 import app.ui.theme.LocalExtendedColors
 import coil.compose.rememberAsyncImagePainter
 

@@ -27,7 +27,9 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.doctor.ui.DateStrip
-import app.feature.vcp.ui.theme.AppTypographyLocal
+import id.AppTypographyLocal
+import app.doctor.ui.DoctorCardLayout
+import app.doctor.ui.DoctorSection
 import kotlinx.coroutines.flow.asStateFlow
 import java.time.ZonedDateTime
 
@@ -48,22 +50,22 @@ fun OnlineAvailableDoctorsSection(
     // physicianId or physicianName change. A null id or name falls back to 0 or "", the same as
     // the defaults.
     LaunchedEffect(key1 = Unit) {
-        viewModel.selectPhysician(id = physicianId ?: 0, name = physicianName ?: "")
+        viewModel.selectPhysician(physicianId = physicianId ?: 0, name = physicianName ?: "")
     }
     LaunchedEffect(key1 = Unit) {
-        viewModel.loadPagingPhysicians()
+        viewModel.getPhysicianPaging()
     }
 
     // Paging items are collected here so every recomposition reads the same LazyPagingItems,
     // including its load states.
-    val availablePhysicians = viewModel.inPersonPhysicians.collectAsLazyPagingItems()
+    val availablePhysicians = viewModel.pagingPhysicians.collectAsLazyPagingItems()
     val selectedFilter by viewModel.selectedFilter.asStateFlow().collectAsState()
 
 
 
     val availableDoctorsUiState by viewModel.state.collectAsState()
     // The number of dates the strip shows comes from view model state, not from a value held here.
-    val dateCount = availableDoctorsUiState.dateCount
+    val dateCount = availableDoctorsUiState.selectedDateIndex
 
     Column(
         modifier = Modifier
@@ -75,11 +77,11 @@ fun OnlineAvailableDoctorsSection(
             style = AppTypographyLocal.current.semibold2LargeSchabo,
         )
         Spacer(modifier = Modifier.height(20.dp))
-        DateStrip(
-            selected = selectedFilter,
-            onDateSelected = onDateSelected,
+        DateStrip.show(
+            state = selectedFilter,
+            onSelect = onDateSelected,
             scrollState = dateScrollState,
-            count = dateCount,
+            selectedIndex = dateCount,
         )
 
         Spacer(modifier = Modifier.height(40.dp))
@@ -118,10 +120,11 @@ fun PhysicianPagingList(
         // empty card.
         items(physicianWithPaging.itemSnapshotList) { physician ->
             physician?.let {
-                PhysicianCard(
+                DoctorCardLayout(
                     physician = it,
-                    onClick = onItemClick,
-                    onLikeClick = onItemLongClick,
+                    onClick = { onItemClick(it) },
+                    header = { DoctorSection(physician = it) },
+                    onDoctorSelected = onItemLongClick,
                 )
             }
         }

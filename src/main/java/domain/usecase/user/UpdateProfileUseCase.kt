@@ -33,7 +33,7 @@ class UpdateProfileUseCase(
             // The stored URL keeps only the part after "storagefiles/": "x/storagefiles/a.jpg"
             // becomes the base plus "a.jpg". If the marker is absent, the whole returned string is
             // appended.
-            val profileImage = "https://files.example/mobile-api/api/file-storage/" + result.value.substringAfter("storagefiles/")
+            val profileImage = app.di.BackendUrls.resolve("https://files.example/mobile-api/api/file-storage/") + result.value.substringAfter("storagefiles/")
             // With no signed-in user in the session store, nothing is cached locally, but the
             // upload still counts as successful.
             localUserRepo.getUser()?.let { profile ->

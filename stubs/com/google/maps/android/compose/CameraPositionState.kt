@@ -68,6 +68,8 @@ class CameraPositionState(
         init {
             // What MapsInitializer does with the real renderer: CameraUpdateFactory needs one.
             CameraUpdateFactory.zza(StandInCameraUpdates())
+            // And BitmapDescriptorFactory, for the markers' icons.
+            com.google.android.gms.maps.model.BitmapDescriptorFactory.zza(StandInBitmapDescriptors())
         }
     }
 }

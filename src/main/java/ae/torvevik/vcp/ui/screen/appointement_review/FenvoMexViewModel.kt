@@ -1,8 +1,8 @@
 package ae.torvevik.vcp.ui.screen.appointement_review
 
-import app.flow.i1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
-import app.util2.e_2
+import androidx.lifecycle.viewModelScope
 
 import android.app.Application
 
@@ -17,11 +17,12 @@ import app.model4.SubmitReview
 
 import result.Result
 
-import app.review.ReviewDataCoroutine
+import app.review.getReviewData
 
 import app.fenvomex.FenvoMexUiState
 
-import x00.g_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 
 class FenvoMexViewModel(
     application: Application,
@@ -30,17 +31,17 @@ class FenvoMexViewModel(
 
 ) : AndroidViewModel(application) {
 
-    val uiState = i1_2.c(FenvoMexUiState(0))
+    val uiState = MutableStateFlow(FenvoMexUiState(0f))
 
     init {
-        g_2.b(e_2.u(this), null, 0, ReviewDataCoroutine(this, null), 3)
+        getReviewData()
     }
 
     fun clearRating() {
         // Retries until the new state is swapped in atomically
         do {
             val current = uiState.value
-        } while (!uiState.b(current, current.copy(isSubmitting = false)))
+        } while (!uiState.compareAndSet(current, current.copy(isShowError = false)))
     }
 
     fun clearComment() {
@@ -48,7 +49,7 @@ class FenvoMexViewModel(
         // overwritten.
         do {
             val current = uiState.value
-        } while (!uiState.b(current, current.copy(isReviewSubmitted = false)))
+        } while (!uiState.compareAndSet(current, current.copy(isSuccess = false)))
     }
 
     fun isHighRating(): Boolean {
@@ -58,23 +59,23 @@ class FenvoMexViewModel(
 
     fun submitReview() {
 
-        g_2.b(e_2.u(this), null, 0, {
+        viewModelScope.launch {
             // Loading is raised before the request is built, so it covers the whole call.
             do {
                 val current = uiState.value
-            } while (!uiState.b(current, current.copy(isLoading = true)))
+            } while (!uiState.compareAndSet(current, current.copy(isLoading = true)))
             // Ratings are truncated by toInt(): 4.9 is sent as 4.
             val submitReviewRequest = SubmitReview(
-                appointment = uiState.value.appointment.id,
-                physicianReview = PhysicianRating(
+                appointmentId = uiState.value.appointmentId,
+                physicianRating = PhysicianRating(
                     rating = uiState.value.physicianRating.toInt(),
-                    review = uiState.value.physicianReview.text,
-                    selectedReviewReasons = uiState.value.physicianSelectedReviewReasons
+                    comment = uiState.value.physicianReview.text,
+                    reason = uiState.value.physicianSelectedReviewReasons
                 ),
-                puraReview = PuraRating(
+                puraRating = PuraRating(
                     rating = uiState.value.puraRating.toInt(),
-                    review = uiState.value.puraReview.text,
-                    selectedReviewReasons = uiState.value.puraSelectedReviewReasons
+                    comment = uiState.value.puraReview.text,
+                    reason = uiState.value.puraSelectedReviewReasons
                 )
             )
             when (val result = reviewRepo.submitReport(submitReviewRequest)) {
@@ -83,25 +84,37 @@ class FenvoMexViewModel(
                     val message = result.value.message ?: ""
                     do {
                         val current = uiState.value
-                    } while (!uiState.b(current, current.copy(isReviewSubmitted = true, successMessage = message)))
+                    } while (!uiState.compareAndSet(current, current.copy(isSuccess = true, successMessage = message)))
                 }
                 is Result.Error -> {
                     do {
                         val current = uiState.value
-                    } while (!uiState.b(current, current.copy(isSubmitting = true, errorException = result.exception
+                    } while (!uiState.compareAndSet(current, current.copy(isShowError = true, errorException = result.exception
                     )))
                 }
             }
             // Reached after both Success and Error, so loading is cleared either way.
             do {
                 val current = uiState.value
-            } while (!uiState.b(current, current.copy(isLoading = false)))
-        }, 3)
+            } while (!uiState.compareAndSet(current, current.copy(isLoading = false)))
+        }
     }
     fun setAppointmentId(appointmentId: Long) {
         do {
             val current = uiState.value
-        } while (!uiState.b(current, current.copy(showDoctorReview = appointmentId)))
+        } while (!uiState.compareAndSet(current, current.copy(appointmentId = appointmentId)))
     }
+
+    /**
+     * Sends the ratings given in the review sheet ([submitReview]) and returns once its answer is
+     * in [uiState], so a screen that leaves on return doesn't cut the request short.
+     */
+    suspend fun ratingAppointment() {
+        submitReview()
+        uiState.first { it.isSuccess || it.isShowError }
+    }
+
+    /** The review being written once an appointment is set (its sheet opens on it), else null. */
+    fun getFenvoMexModel(): FenvoMexUiState? = uiState.value.takeIf { it.appointmentId > 0L }
 
 }

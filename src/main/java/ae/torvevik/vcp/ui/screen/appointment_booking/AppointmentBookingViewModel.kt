@@ -31,6 +31,12 @@ import state.LoadState
 import app.persistent.PersistentList
 import java.time.ZonedDateTime
 import util.AddressParser.formatDate
+import app.health2.MessageModel
+import appointment.booking.BookingSlotsSource
+import appointment.booking.SearchDetails
+import appointment.booking.requestAppointment
+import doctor.state.AvailableDoctorsUIState as State
+import result.Result
 
 /**
  * Holds the booking screen state and builds two paged physician lists, one for online and one for
@@ -72,9 +78,9 @@ class AppointmentBookingViewModel(
     }
 
     val selectedFilter = MutableStateFlow<LoadState<PersistentList<ZonedDateTime>>>(LoadState.Loading)
-    private val searchEvents = Channel<Unit>()
+    val searchEvents = Channel<Result<Any?>>()
 
-    private val searchFlow: Flow<Unit> = searchEvents.receiveAsFlow()
+    private val searchFlow: Flow<Result<Any?>> = searchEvents.receiveAsFlow()
 
     /**
      * Replaced by getPhysicianPaging, so a collector of the earlier flow keeps the earlier pager
@@ -173,4 +179,37 @@ class AppointmentBookingViewModel(
             }
     }
 
+
+    /** The speciality the screen was opened for, kept when it comes with a doctor. */
+    var searchDetails: SearchDetails = SearchDetails("", "")
+
+    /** The slot and create calls of [getSlots]/[requestAppointment], over [appointmentsRepo]. */
+    val appointments = BookingSlotsSource(appointmentsRepo)
+
+    /** Results of [requestAppointment], which the screen collects as [bookAppointments]. */
+    val retryEvents = Channel<Result<MessageModel>>()
+    val bookAppointments: Flow<Result<MessageModel>> = retryEvents.receiveAsFlow()
+
+    private val toasts = Channel<String>()
+    val sendToast: Flow<String> = toasts.receiveAsFlow()
+
+    fun onStateChange(change: (State) -> State) = state.update(change)
+
+    fun dismissRequestDialog() = state.update { it.copy(showAppointmentRequestDialog = false) }
+
+    /** Closes the request dialog and sends the request for the current booking. */
+    fun confirmRequestDialog() {
+        dismissRequestDialog()
+        viewModelScope.launch { requestAppointment(this@AppointmentBookingViewModel) }
+    }
+
+    /** The like/unlike calls of [appointment.booking.likeUnLikePhysician]. */
+    val physicians: SyncSource get() = physicianRepo
+
+    fun toggleItem(item: Physician, isLiked: Boolean) = toggleItem(this, item, isLiked)
+
+    /** The favourite icon of a doctor in the list: likes or unlikes him. */
+    fun likeUnLikePhysician(physician: Physician) {
+        viewModelScope.launch { appointment.booking.likeUnLikePhysician(physician, this@AppointmentBookingViewModel) }
+    }
 }

@@ -3,11 +3,12 @@ package ae.torvevik.vcp.ui.screen.appointment_validation
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import channels.SharedFlowFactory
-import app.data.SharedHelpers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.data.CopayHelpers as SharedHelpers
 import app.data.ValidationNextUseCase
 import app.flow.FlowHelper
-import flow.update
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.data.remote.RemoteDataSource
 import app.data.remote.SessionProvider
@@ -15,6 +16,19 @@ import state.LoadState
 import app.storage.SessionSource
 import app.util4.CommonUtils
 import app.validationstate.AppointmentValidationUiState
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import app.data.AppointmentValidation
+import app.data.PaymentType
+import app.form.OnAppointmentSelectedLambda
+import app.form.ValidateLambda
+import app.form.ValidationCollectContinuation
+import app.form.appointmentValidationEffect
+import app.health2.MessageModel
+import app.model.Appointment2
+import app.model5.GetAppointmentDetail
+import app.validationstate.AppointmentResult
+import result.Result
 
 /// فئة AppointmentValidationViewModel
 class AppointmentValidationViewModel(application: Application, val appointmentsRepo: RemoteDataSource, val sharedHelpers: SharedHelpers, val availableDatesRepo: SessionProvider, val vcpStorageRepo: SessionSource, val policyRepository: CommonUtils, val validationPolicy: ValidationNextUseCase): AndroidViewModel(application) {
@@ -23,19 +37,19 @@ class AppointmentValidationViewModel(application: Application, val appointmentsR
     /**
      * Starts in Loading until something sets another state.
      */
-    val selectedState = FlowHelper.stateOf(LoadState.Loading)
-    val validationEvents = SharedFlowFactory.create<Any>()
-    val validationFlow = FlowHelper.wrapSharedFlow(validationEvents)
+    val selectedState = FlowHelper.stateOf<LoadState<Appointment2>>(LoadState.Loading)
+    val validationEvents = Channel<Result<MessageModel>>()
+    val validationFlow = validationEvents.receiveAsFlow()
 
     init {
         // These are created but not kept
         FlowHelper.stateOf(LoadState.Loading)
-        FlowHelper.wrapSharedFlow(SharedFlowFactory.create<Any>())
+        FlowHelper.wrapSharedFlow(Channel<Any?>())
 
         viewModelScope.launch {
             // The returned values are not stored. The call runs once, when the view model is
             // created.
-            vcpStorageRepo.getPatientValues()
+            vcpStorageRepo.fetchStatus()
         }
     }
 
@@ -50,6 +64,99 @@ class AppointmentValidationViewModel(application: Application, val appointmentsR
         // Only isCountingDown is cleared. The rest of the form state stays as it was.
         formState.update { state ->
             state.copy(isCountingDown = false)
+        }
+    }
+
+    /** The sheet open over the screen (reschedule or cancel), if any. */
+    private var openSheet: AppointmentResult? = null
+
+    /** Loads the appointment [appointmentId] (get-appointment) into selectedState. */
+    fun loadAppointment(appointmentId: Long) {
+        formState.update { it.copy(appointmentId = appointmentId) }
+        viewModelScope.launch {
+            selectedState.value = LoadState.Loading
+            selectedState.value = when (val result = appointmentsRepo.fetchDetails(GetAppointmentDetail(appointmentId))) {
+                is Result.Success -> LoadState.Success(result.value.data)
+                is Result.Error -> LoadState.Failure(result.exception)
+            }
+        }
+    }
+
+    /** Loads the appointment again, after a failed load. */
+    fun retry() = loadAppointment(formState.value.appointmentId)
+
+    /**
+     * Keeps a loaded appointment and works out its next step (validate, pay, check in); the screen
+     * reports it on every composition, so an appointment already kept is let be.
+     */
+    fun onAppointmentLoaded(appointment: Appointment2) {
+        if (formState.value.appointment == appointment) return
+        OnAppointmentSelectedLambda(this)(appointment)
+        ValidateLambda(this)()
+    }
+
+    /** Collects the answers of the validations sent (validate) for as long as the screen shows. */
+    suspend fun observeValidation() = ValidationCollectContinuation(this).invoke()
+
+    /**
+     * Acts on the next step [event]: to payment ([onAppointmentSelected] with the amount to pay),
+     * to check-in ([onConfirm]), or a title and message to show ([onPaymentSelected]); a Daman
+     * appointment is validated first.
+     */
+    fun handleEvent(
+        event: AppointmentValidation,
+        context: Context,
+        onAppointmentSelected: (PaymentType) -> Unit,
+        onConfirm: () -> Unit,
+        onPaymentSelected: (String, String) -> Unit,
+    ) = appointmentValidationEffect(
+        onPaymentSelected = onAppointmentSelected,
+        onSubmit = onConfirm,
+        viewModel = this,
+        onConfirm = onPaymentSelected,
+        context = context,
+        uiState = mutableStateOf(formState.value.copy(appointmentValidation = event)),
+    )
+
+    /** Shows [message] in the screen's error dialog. */
+    fun showError(message: String) = formState.update { it.copy(showErrorDialog = true, errorMessage = message) }
+
+    fun dismissError() = formState.update { it.copy(showErrorDialog = false) }
+
+    fun showModifyDialog() = formState.update { it.copy(showModifyAppointmentDialog = true) }
+
+    fun dismissModifyDialog() = formState.update { it.copy(showModifyAppointmentDialog = false) }
+
+    /** Modify's "cancel": asks whether to cancel the appointment. */
+    fun onCancelAppointmentClicked() =
+        formState.update { it.copy(showModifyAppointmentDialog = false, showCancelConfirmation = true) }
+
+    fun dismissCancelDialog() = formState.update { it.copy(showCancelConfirmation = false) }
+
+    fun dismissCancelledDialog() = formState.update { it.copy(showAppointmentCanceledDialog = false) }
+
+    /** The sheet that picks a new slot for the appointment [appointmentId]. */
+    fun reschedule(appointmentId: Long): AppointmentResult {
+        dismissModifyDialog()
+        return AppointmentResult.Cancelled(appointmentId).also { openSheet = it }
+    }
+
+    /** The sheet that asks the reason to cancel the appointment [appointmentId]. */
+    fun cancelAppointment(appointmentId: Long): AppointmentResult {
+        dismissCancelDialog()
+        return AppointmentResult.Confirmed(appointmentId).also { openSheet = it }
+    }
+
+    fun onSheetDismissed() {
+        openSheet = null
+    }
+
+    /** The open sheet is done: a cancelled appointment is told so, a rescheduled one is loaded again. */
+    fun onSheetAction() {
+        when (openSheet) {
+            is AppointmentResult.Confirmed -> formState.update { it.copy(showAppointmentCanceledDialog = true) }
+            is AppointmentResult.Cancelled -> retry()
+            null -> Unit
         }
     }
 }

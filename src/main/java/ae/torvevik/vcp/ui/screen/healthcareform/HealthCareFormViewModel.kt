@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.LanguageProvider
 import app.auth.SessionStore
+import healthcare.form.GetInsuranceDetailsContinuation
+import healthcare.form.UpdateUserDataContinuation
 import healthcare.state.HealthCareState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -14,12 +16,12 @@ import app.repository.LanguageRepository
 class HealthCareFormViewModel(
     application: Application,
     private val localUserRepository: SessionStore,
-    private val userRepository: SessionStore,
+    internal val userRepository: SessionStore,
     appRepo: LanguageRepository,
-    private val patientRepo: FileSource
+    internal val patientRepo: FileSource
 ) : ViewModel() {
 
-    private val appRepo: LanguageProvider = appRepo
+    internal val appRepo: LanguageProvider = appRepo
 
     val formState: MutableStateFlow<HealthCareState> = MutableStateFlow(HealthCareState())
 
@@ -29,11 +31,11 @@ class HealthCareFormViewModel(
      */
     init {
         viewModelScope.launch {
-            updateUserData()
+            UpdateUserDataContinuation(this@HealthCareFormViewModel)
         }
 
         viewModelScope.launch {
-            getInsuranceDetails()
+            GetInsuranceDetailsContinuation(this@HealthCareFormViewModel)
         }
     }
 }

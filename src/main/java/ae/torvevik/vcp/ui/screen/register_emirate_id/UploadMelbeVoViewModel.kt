@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import photo.PhotoType
 
 class UploadMelbeVoViewModel(
-    private val uploadRepo: CreatePatientUseCase
+    internal val uploadRepo: CreatePatientUseCase
 ) :
     ViewModel() {
     val uiState = MutableStateFlow(UploadMelbeVoState())
@@ -20,27 +20,27 @@ class UploadMelbeVoViewModel(
     /**
      * Passing null clears the stored front file.
      */
-    fun updateEmiratesIdFile(emiratesIdFile: File?) = uiState.update { it.copy(frontMelbeVo = emiratesIdFile) }
+    fun updateEmiratesIdFile(emiratesIdFile: File?) = uiState.update { it.copy(file = emiratesIdFile) }
 
 
     /**
      * Each argument left null keeps its field unchanged. When both are given, they are applied as
      * two separate updates, so collectors may see the photo type change first.
      */
-    fun updateUploadState(photoType: PhotoType? = null, isShowOption: Boolean? = null) {
+    fun updateUploadState(photoType: PhotoType? = null, option: Boolean? = null) {
         photoType?.let { uiState.update { it.copy(photoType = photoType) } }
-        isShowOption?.let { uiState.update { it.copy(isShowOption = isShowOption) } }
+        option?.let { uiState.update { it.copy(isShowOption = option) } }
     }
 
 
     /**
      * Both sides are replaced together, and a null clears that side.
      */
-    fun updateIdImages(uriImageFrontMelbeVo: Uri?, uriImageBackMelbeVo: Uri?) =
+    fun updateIdImages(frontMelbeVo: Uri?, backMelbeVo: Uri?) =
         uiState.update {
             it.copy(
-                frontUri = uriImageFrontMelbeVo,
-                backUri = uriImageBackMelbeVo
+                frontMelbeVo = frontMelbeVo,
+                backMelbeVo = backMelbeVo
             )
         }
 }

@@ -13,11 +13,13 @@ import m0.PaymentRepository
 import m0.PrescriptionRepository
 import domain.model.request.PaymentConfirmationRequest
 import domain.model.request.WareHouseTimeSlotRequest
+import app.model2.CheckPaymentStatusResponse
+import result.Result
 
 class DeliveryDetailViewModel(
     private val repo: PrescriptionRepository,
     private val paymentRepo: PaymentRepository,
-    private val userRepository: SessionStore,
+    val userRepository: SessionStore,
 
     ) : ViewModel() {
     val _checkoutState = MutableStateFlow(value = DeliveryDetailUiState())
@@ -30,6 +32,16 @@ class DeliveryDetailViewModel(
     val paymentFlow = _paymentEvents.receiveAsFlow()
     val confirmationFlow = _confirmationEvents.receiveAsFlow()
 
+    /** The checkout state under the name the delivery screen's handlers use. */
+    val checkoutState: MutableStateFlow<DeliveryDetailUiState> get() = _checkoutState
+    /** The repositories under the names the delivery screen's loaders use. */
+    val deliveryRepository: PrescriptionRepository get() = repo
+    val paymentRepository: PaymentRepository get() = paymentRepo
+    /** Where PaymentProcess sends the created card payment (read as [paymentFlow]). */
+    val paymentEvents: Channel<PaymentState> get() = _paymentEvents
+    /** Where PaymentStatusCheck sends the card payment's status once the payment page is done. */
+    val paymentStatusEvents = Channel<Result<CheckPaymentStatusResponse>>()
+
 
     /**
      * The warehouse id is read when this is called. The date slot is read later, when the
@@ -38,7 +50,7 @@ class DeliveryDetailViewModel(
     fun getWareHouseTimeSlots() {
         val warehouseId = _checkoutState.value.wareHouseDatesResponse.warehouseId
         viewModelScope.launch {
-            val result = repo.fetchWarehouseTimeSlots(
+            val result = repo.getWareHouseTimeSlots(
                 WareHouseTimeSlotRequest(
                     _checkoutState.value.selectedDateSlot,
                     warehouseId
@@ -82,7 +94,7 @@ class DeliveryDetailViewModel(
             // gives 0F, so the id is 3. No prescription and fee 15 gives the selected type id + 1.
             // A prescription with grandTotal 0 also gives 3.
             val paymentTypeId = if (
-                (_checkoutState.value.prescription?.grandTotal ?: (deliveryFee.toFloat() + 0F)) == 0F
+                (_checkoutState.value.prescription?.subTotal ?: (deliveryFee.toFloat() + 0F)) == 0F
             ) 3 else _checkoutState.value.paymentType.id + 1
 
             // Subtotal plus fee, for example 40.5 + 10 = 50.5, sent as "50.5". A missing
@@ -114,13 +126,14 @@ class DeliveryDetailViewModel(
                 deliveryFeeValue,
                 fromTimestamp,
                 prescriptionImage,
-                list,
+                true,
+                list.toMutableList(),
                 patientId,
                 paymentTypeId,
                 idTask,
                 totalPrice.toString()
             )
-            val result = paymentRepo.submitPayment(paymentData)
+            val result = paymentRepo.paymentConfirmation(paymentData)
             // isLoading stays true until the confirmation result has been collected.
             _confirmationEvents.send(
                 result

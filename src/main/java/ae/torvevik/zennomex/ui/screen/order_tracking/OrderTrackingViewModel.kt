@@ -12,10 +12,10 @@ import p1.TrackingState
 class OrderTrackingViewModel(
     application: Application,
     val userRepository: LocationProvider,
-    val repo: OrderRepository
+    val orderRepository: OrderRepository
 ) : AndroidViewModel(application) {
 
-    val _trackingState = MutableStateFlow(TrackingState())
+    val trackingState = MutableStateFlow(TrackingState())
 
     init {
         viewModelScope.launch {

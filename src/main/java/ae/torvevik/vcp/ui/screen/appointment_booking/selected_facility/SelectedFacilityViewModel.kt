@@ -3,7 +3,7 @@ package ae.torvevik.vcp.ui.screen.appointment_booking.selected_facility
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.booking.SelectFacilityUiState
+import app.booking.SelectFacilityUIState as SelectFacilityUiState
 import constants.PlaceholderValues
 import app.data.FacilityPaginatedDataSource
 import app.data.FacilityUseCase
@@ -26,7 +26,7 @@ class SelectedFacilityViewModel(application: Application, val facilityRepository
      * The same pageSize of 5 sets both the data source's request size and the page settings.
      * cachedIn keeps loaded pages for as long as viewModelScope lives.
      */
-    val facilities = PageStream(pagingSourceFactory = { FacilityPaginatedDataSource(facilityRepository, pageSize) }, settings = PageSettings(pageSize))
+    val facilities = PageStream(pagingSourceFactory = { FacilityPaginatedDataSource(facilityRepository, pageSize) }, config = PageSettings(pageSize))
         .flow
         .cachedIn(viewModelScope)
 

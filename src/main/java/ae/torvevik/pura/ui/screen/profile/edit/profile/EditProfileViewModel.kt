@@ -38,7 +38,7 @@ class EditProfileViewModel(
     internal val application: Application,
     private val emailValidator: EmailValidator,
     internal val authRepo: RecordRepository,
-    private val profileRepository: UpdateProfileUseCase,
+    internal val profileRepository: UpdateProfileUseCase,
     private val remoteDataSource: UserRepoHolder,
     internal val userRepository: SessionStore
 ) : ViewModel() {
@@ -51,6 +51,12 @@ class EditProfileViewModel(
 
     val _pendingPhone = MutableStateFlow<String?>(null)
     val _pendingName = MutableStateFlow<String?>(null)
+
+    /** The path of the cropped picture the user picked; set, the save uploads it first. */
+    var cachedName: String? = null
+
+    /** The picture upload: Loading while it runs, then its outcome; null before any. */
+    val pendingPhone = MutableStateFlow<LoadState<Unit>?>(null)
 
     val uiState: MutableStateFlow<SignUpState> = MutableStateFlow(SignUpState())
 

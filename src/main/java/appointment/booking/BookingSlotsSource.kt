@@ -1,0 +1,31 @@
+package appointment.booking
+
+import app.data.remote.RemoteDataSource
+import app.health2.MessageModel
+import app.model5.CreateAppointment
+import app.model5.GetSlotsForOnline
+import app.model5.GetSlotsInPerson
+import request.GetSlotsForOnlineResponse
+import result.Result
+
+/**
+ * The booking's slot and create calls ([getSlots], [requestAppointment]) over the appointment
+ * repository, under the names those coroutines use.
+ */
+class BookingSlotsSource(private val repo: RemoteDataSource) {
+
+    /** The physician's free online slots on the request's days. */
+    suspend fun fetchSlotsForOnline(getRequest: GetSlotsForOnline): Result<GetSlotsForOnlineResponse> =
+        when (val result = repo.deleteItem(getRequest)) {
+            is Result.Success -> Result.Success(GetSlotsForOnlineResponse(result.value))
+            is Result.Error -> result
+        }
+
+    /** The in-person slot request; the repository keeps only the server's message. */
+    suspend fun fetchSlotsInPerson(getRequest: GetSlotsInPerson): Result<MessageModel> =
+        repo.updateSettings(getRequest)
+
+    /** Sends an appointment request for the chosen slot. */
+    suspend fun createAppointment(request: CreateAppointment): Result<MessageModel> =
+        repo.submitRequest(request)
+}

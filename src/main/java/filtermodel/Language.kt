@@ -1,0 +1,4 @@
+package filtermodel
+
+/** The language a patient filters the available doctors by. */
+enum class Language { ENGLISH, ARABIC }

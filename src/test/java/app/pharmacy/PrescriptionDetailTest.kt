@@ -1,0 +1,71 @@
+package app.pharmacy
+
+import ae.torvevik.pura.ui.activity.MainActivity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.core.app.ActivityScenario
+import host.AppTest
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * F2: once the insurance approved a prescription, its card offers to modify it. On its detail the
+ * user removes one of its two medications and resends it for approval; the pharmacy keeps the
+ * removal and the prescription's insurance update is in progress.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun removesAMedicationAndResendsThePrescriptionForApproval() {
+        val mobile = "+971516900001"
+        signedIn("detail.h69@example.com", mobile)
+        backend.pharmacyCancel.moveOrder(mobile, prescriptionId = 101, status = 4)
+        val link = Intent(app, MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://app.example/prescriptions"))
+        ActivityScenario.launch<MainActivity>(link).use {
+            waitFor("Panadol 500 mg")
+            tap("Modify prescription")
+
+            waitFor("Prescription number: 101")
+            waitFor("Augmentin 625 mg")
+            // The medications and actions are the last item of the detail's list: scroll down to them.
+            compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Prescription date")))
+                .performScrollToIndex(2)
+            // The second row's remove (Augmentin); it then offers to add it back.
+            tap("Order remove", 1)
+            waitFor("Order add back")
+            tap("Resend for approval")
+
+            waitFor("Insurance send for approval")
+            val prescription = backend.pharmacy.prescriptions(mobile).first { it["id"]!!.jsonPrimitive.content == "101" }
+            val removed = prescription["medications"]!!.jsonArray.associate {
+                it.jsonObject["brandName"]!!.jsonPrimitive.content to it.jsonObject["isRemoved"]!!.jsonPrimitive.content
+            }
+            assertEquals(mapOf("Panadol 500 mg" to "false", "Augmentin 625 mg" to "true"), removed)
+            assertEquals("15", prescription["status"]!!.jsonPrimitive.content)
+        }
+    }
+
+    /** Taps the [index]th clickable element that reads [text], scrolled into view first. */
+    private fun tap(text: String, index: Int = 0) {
+        compose.waitForIdle()
+        val node = hasText(text) and hasClickAction()
+        waitUntil("\"$text\" can be tapped") { compose.onAllNodes(node).fetchSemanticsNodes().size > index }
+        compose.onAllNodes(node)[index].performScrollTo().performClick()
+    }
+}
