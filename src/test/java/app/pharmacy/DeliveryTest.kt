@@ -6,9 +6,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -16,8 +13,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import host.AppTest
-import java.net.HttpURLConnection
-import java.net.URL
+import host.findWebView
+import host.post
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
@@ -147,20 +144,4 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
     /** The warehouse's delivery days as the stand-in offers them: the week after today, but Fridays. */
     private fun deliveryDays(): List<LocalDate> =
         (1L..7L).map { LocalDate.now().plusDays(it) }.filter { it.dayOfWeek != DayOfWeek.FRIDAY }
-
-    private fun post(url: String) {
-        (URL(url).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.close()
-            assertEquals(200, responseCode)
-            disconnect()
-        }
-    }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
 }

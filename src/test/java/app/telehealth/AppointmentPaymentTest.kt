@@ -4,8 +4,6 @@ import ae.torvevik.pura.ui.activity.MainActivity
 import ae.torvevik.zennomex.ui.activity.payment.PaymentWebViewActivity
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
@@ -14,6 +12,8 @@ import app.navigation.AppRoute
 import app.vcp.request.CreateAppointmentRequest
 import app.vcp.request.SlotsForOnlineRequest
 import host.AppTest
+import host.findWebView
+import host.post
 import host.mainNavController
 import java.net.HttpURLConnection
 import java.net.URL
@@ -100,20 +100,4 @@ class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
 
     private fun get(url: String): String =
         (URL(url).openConnection() as HttpURLConnection).run { inputStream.bufferedReader().readText() }
-
-    private fun post(url: String) {
-        (URL(url).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.close()
-            assertEquals(200, responseCode)
-            disconnect()
-        }
-    }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
 }
