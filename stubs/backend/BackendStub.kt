@@ -95,6 +95,9 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
     /** Each user's profile picture and its file in the storage. */
     val profilePictures = ProfilePictureService(accounts)
 
+    /** The telehealth appointment requests, sent when a slot can't be booked online. */
+    val vcpBooking = VcpBookingService(accounts)
+
     init {
         accounts.register(this)
         profilePictures.register(this)
@@ -120,7 +123,7 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
         vcpAppointments.register(this)
         vcpPatients.register(this)
         VcpTermsService(seed).register(this)
-        VcpBookingService(accounts).register(this)
+        vcpBooking.register(this)
         VcpValidationService(accounts, vcp).register(this)
         pharmacy.register(this)
         pharmacyCancel.register(this)
@@ -192,6 +195,8 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
                 val handler = routes[call.method + " " + call.path]
                     // A path ending in /* serves everything under it (the file storage's files).
                     ?: routes[call.method + " " + call.path.substringBeforeLast('/') + "/*"]
+                    // A path with {name} segments serves the paths with ids there (Fitbit's user id).
+                    ?: routes.entries.firstOrNull { '{' in it.key && pattern(it.key).matches(call.method + " " + call.path) }?.value
                     ?: if (routes.keys.any { it.substringAfter(' ') == call.path }) {
                         throw StubHttpError(405, "Method not allowed")
                     } else {
@@ -213,6 +218,9 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
             exchange.responseBody.write(bytes)
         }
     }
+
+    /** A route key with `{name}` segments as the pattern of the requests it serves. */
+    private fun pattern(key: String) = Regex(key.split(Regex("\\{[^}/]*\\}")).joinToString("[^/]+") { Regex.escape(it) })
 
     private fun envelope(data: kotlinx.serialization.json.JsonElement, requestLogId: String, message: String?) =
         buildJsonObject {

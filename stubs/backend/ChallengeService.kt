@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendStub.kt): stands in for the main server's challenges
 // (ChallengesApi: active-challenge, recommended-challenge, join-challenge, challenge-details,
-// history-challenge; HealthDataApi: get-challenges, get-leaderboards for the home widgets).
+// history-challenge; HealthDataApi: get-challenges, get-leaderboards for the home widgets;
+// MoodAssessmentApi join-challenge for the home's next-cycle offer).
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -62,6 +63,10 @@ class ChallengeService(
             val entry = join(user, call.requireString("challengeId"), LocalDate.now())
             StubReply(joinJson(entry), "You have joined the challenge")
         }
+        // The home's offer of a continuous challenge's next cycle joins through the mood API.
+        stub.route("POST", "/api/mood-assessment/join-challenge") { call ->
+            StubReply(joinJson(join(accounts.requireUser(call), call.requireString("challengeId"), LocalDate.now())), "You have joined the challenge")
+        }
         stub.route("POST", "/api/challenge/challenge-details") { call -> details(call) }
         stub.route("GET", "/api/challenge/history-challenge") { call ->
             StubReply(JsonArray(completed(accounts.requireUser(call)).map(::completedJson)), null)
@@ -109,6 +114,41 @@ class ChallengeService(
     fun join(phoneOrEmail: String, challengeId: String, start: LocalDate): Joined =
         join(accounts.find(phoneOrEmail) ?: throw StubHttpError(404, "No account $phoneOrEmail"), challengeId, start)
 
+    /** The day the home first announced each assigned challenge (by [Joined.id]); null until then. */
+    private val assignedOn = HashMap<String, LocalDate?>()
+
+    /**
+     * An organiser assigns the seed challenge [challengeId] to the account of this mobile or
+     * e-mail: the user is joined to it from today and the home announces it ([assignedNotices]).
+     */
+    fun assign(phoneOrEmail: String, challengeId: String): Joined = synchronized(joined) {
+        join(phoneOrEmail, challengeId, LocalDate.now()).also { assignedOn[it.id] = null }
+    }
+
+    /**
+     * get-notify's assignedChallengesNotification: [user]'s assigned challenges, announced on the
+     * day the home first asks after them (as [completionNotices]), as AssignedChallengeResponse.
+     */
+    fun assignedNotices(user: StubUser): List<JsonObject> = synchronized(joined) {
+        val today = LocalDate.now()
+        joined.filter { it.user.id == user.id && it.id in assignedOn && assignedOn[it.id].let { day -> day == null || day == today } }.map { entry ->
+            assignedOn[entry.id] = today
+            buildJsonObject {
+                put("challengeTypeId", entry.type)
+                put("ar_challenge_name", null as String?)
+                put("challenge_name", entry.challenge.string("title"))
+                put("startDate", entry.start.toString())
+                put("endDate", entry.end.toString())
+                put("challengeType", entry.type)
+                put("threshold", entry.target.toInt())
+                put("arDescription", null as String?)
+                put("description", entry.challenge.string("description"))
+                put("totalPotentialFitcoins", entry.duration * entry.challenge.string("dailyMelreTia").toInt())
+                put("totalUserAssigned", joined.count { it.id in assignedOn && it.challengeId == entry.challengeId && it.cycle == entry.cycle })
+            }
+        }
+    }
+
     /** The challenges [user] is in now. */
     fun ongoing(user: StubUser): List<Joined> = synchronized(joined) {
         joined.filter { it.user.id == user.id && !it.end.isBefore(LocalDate.now()) }
@@ -148,6 +188,39 @@ class ChallengeService(
                 put("melreTiaEarned", daysReached(entry) * entry.challenge.string("dailyMelreTia").toInt())
                 put("isActiveChallenge", 0)
                 put("endDate", entry.end.toString())
+            }
+        }
+    }
+
+    /**
+     * get-notify's nextContinousChallengeJoinNotification: of the completions announced today
+     * ([completionNotices]), the continuous ones, offering their next cycle; it can be joined while
+     * the user is not in that challenge again already.
+     */
+    fun nextNotices(user: StubUser): List<JsonObject> = synchronized(joined) {
+        val today = LocalDate.now()
+        val mine = ongoing(user).map { it.challengeId }
+        completed(user).filter { it.announced == today && it.challenge.string("isContinuos").toBoolean() }.map { entry ->
+            buildJsonObject {
+                put("rank", (ranked(entry).indexOf(entry) + 1).toString())
+                put("continousChallengeLevelCycle", entry.cycle)
+                put("challengeId", entry.challengeId)
+                put("challengeTypeId", entry.type)
+                put("isContinuos", true)
+                put("melreTiaEarned", daysReached(entry) * entry.challenge.string("dailyMelreTia").toInt())
+                put("title", entry.challenge.string("title"))
+                put("description", entry.challenge.string("description"))
+                put("userId", user.id)
+                put("userName", user.fullName)
+                put("nickName", user.nickName)
+                put("imageUrl", null as String?)
+                put("challengeType", entry.type)
+                put("target", entry.target.toInt())
+                put("achieved", average(entry).toInt())
+                put("startDate", entry.start.toString())
+                put("endDate", entry.end.toString())
+                put("message", "Cycle ${entry.cycle + 1} starts today.")
+                put("canJoinNextChallenge", entry.challengeId !in mine)
             }
         }
     }

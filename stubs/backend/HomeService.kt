@@ -127,17 +127,17 @@ class HomeService(
     }
 
     /**
-     * GetNotifyResponse: the seed's moods until the user answers today and the completed challenges
-     * to announce; no assigned or next-challenge notices.
+     * GetNotifyResponse: the seed's moods until the user answers today, the challenges assigned to
+     * the user, the completed challenges to announce and the next cycles of the continuous ones.
      */
     private fun notify(call: StubCall): StubReply {
         val user = accounts.requireUser(call)
         val answered = moods[user.id].orEmpty().containsKey(LocalDate.now().toString())
         return StubReply(buildJsonObject {
             put("mood", if (answered) JsonArray(emptyList()) else JsonArray(seed.list("moods")))
-            put("assignedChallengesNotification", JsonArray(emptyList()))
+            put("assignedChallengesNotification", JsonArray(challenges.assignedNotices(user)))
             put("completedChallengesNotification", JsonArray(challenges.completionNotices(user)))
-            put("nextContinousChallengeJoinNotification", JsonArray(emptyList()))
+            put("nextContinousChallengeJoinNotification", JsonArray(challenges.nextNotices(user)))
         })
     }
 

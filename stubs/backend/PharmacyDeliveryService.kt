@@ -95,23 +95,7 @@ class PharmacyDeliveryService(
             prescription["isPaid"] = JsonPrimitive(true)
         }
         postings.getOrPut(user.id) { HashMap() }.getOrPut(id) { mutableListOf() }.add(posting.tranRef)
-        return StubReply(buildJsonObject {
-            put("tran_ref", posting.tranRef)
-            put("tran_type", "Sale")
-            put("cart_id", posting.cartId)
-            put("cart_description", posting.description)
-            put("cart_currency", "AED")
-            put("cart_amount", posting.amount.toString())
-            put("tran_currency", "AED")
-            put("tran_total", posting.amount.toString())
-            put("callback", payments.successUrl(posting))
-            put("return", payments.successUrl(posting))
-            put("redirect_url", payments.pageUrl(posting))
-            put("serviceId", 1)
-            put("profileId", 1)
-            put("merchantId", 1)
-            put("trace", posting.tranRef)
-        }, "Payment created")
+        return payments.postingReply(posting)
     }
 
     /** CheckPaymentStatusNetworkResponse: the state (P, A or D) of the caller's payment `transactionId`. */
@@ -119,16 +103,7 @@ class PharmacyDeliveryService(
         val user = accounts.requireUser(call)
         val posting = payments.posting(call.requireString("transactionId"))?.takeIf { it.userId == user.id }
             ?: throw StubHttpError(404, "No such transaction")
-        val text = when (posting.state) { "A" -> "Authorised"; "D" -> "Declined"; else -> "Pending" }
-        return StubReply(buildJsonObject {
-            put("message", text)
-            put("requestLogId", posting.tranRef)
-            put("response_code", posting.state)
-            put("response_message", text)
-            put("response_status", posting.state)
-            put("transaction_time", posting.settledAt?.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME).orEmpty())
-            put("payment_result", buildJsonObject { put("response_status", posting.state) })
-        }, text)
+        return payments.statusReply(posting)
     }
 
     /**

@@ -73,13 +73,9 @@ class ScoreService(private val accounts: AccountService, private val seed: SeedD
 
     private fun upload(call: StubCall): StubReply {
         val user = accounts.requireUser(call)
-        val contentType = call.headers("Content-Type").firstOrNull().orEmpty()
-        val boundary = contentType.substringAfter("boundary=", "").trim('"')
-        if (boundary.isEmpty()) throw StubHttpError(400, "A multipart body is required")
-        val part = multipartParts(call.rawBody, boundary).firstOrNull { it.first.contains("name=\"userDocument\"") }
+        val part = call.multipart().firstOrNull { it.name == "userDocument" }
             ?: throw StubHttpError(400, "userDocument is required")
-        val fileName = Regex("filename=\"([^\"]*)\"").find(part.first)?.groupValues?.get(1) ?: "report.pdf"
-        val report = Report(UUID.randomUUID().toString(), user.id, fileName, part.second, Instant.now(), readMarkers(part.second))
+        val report = Report(UUID.randomUUID().toString(), user.id, part.fileName ?: "report.pdf", part.data, Instant.now(), readMarkers(part.data))
         reports += report
         return StubReply(documentJson(report), "Report uploaded")
     }
@@ -195,15 +191,5 @@ class ScoreService(private val accounts: AccountService, private val seed: SeedD
                 .find(text)?.groupValues?.get(1)?.toDouble() ?: return@mapNotNull null
             marker["id"]!!.jsonPrimitive.content to value
         }.toMap()
-    }
-
-    /** The parts of a multipart body: each part's header text and its bytes. */
-    private fun multipartParts(body: ByteArray, boundary: String): List<Pair<String, ByteArray>> {
-        val text = String(body, Charsets.ISO_8859_1)
-        return text.split("--$boundary").drop(1).filter { !it.startsWith("--") }.map { raw ->
-            val headers = raw.substringBefore("\r\n\r\n")
-            val content = raw.substringAfter("\r\n\r\n").removeSuffix("\r\n")
-            headers to content.toByteArray(Charsets.ISO_8859_1)
-        }
     }
 }

@@ -94,6 +94,19 @@ class VcpPaymentService(private val accounts: AccountService, private val vcp: V
         if (appointment.paymentStatus == "Paid") throw StubHttpError(409, "This appointment is already paid")
         val fee = (appointment.physician["consultationFee"] as? JsonPrimitive)?.content?.toIntOrNull() ?: 0
         val posting = newPosting(user.id, fee, "Consultation $id", id.toString()) { appointment.paymentStatus = "Paid" }
+        return postingReply(posting)
+    }
+
+    /** The state of the body's transaction, for its owner. */
+    private fun getPosting(call: StubCall): StubReply {
+        val user = accounts.requireUser(call)
+        val posting = postings[call.requireString("transactionId")]?.takeIf { it.userId == user.id }
+            ?: throw StubHttpError(404, "No such transaction")
+        return statusReply(posting)
+    }
+
+    /** The gateway's answer to a new payment: [posting] with its page, success and callback addresses. */
+    fun postingReply(posting: Posting): StubReply {
         return StubReply(buildJsonObject {
             put("tran_ref", posting.tranRef)
             put("tran_type", "Sale")
@@ -113,11 +126,8 @@ class VcpPaymentService(private val accounts: AccountService, private val vcp: V
         }, "Payment created")
     }
 
-    /** The state of the body's transaction, for its owner. */
-    private fun getPosting(call: StubCall): StubReply {
-        val user = accounts.requireUser(call)
-        val posting = postings[call.requireString("transactionId")]?.takeIf { it.userId == user.id }
-            ?: throw StubHttpError(404, "No such transaction")
+    /** The gateway's answer to a status check: [posting]'s state (P, A or D) and when it was settled. */
+    fun statusReply(posting: Posting): StubReply {
         val text = when (posting.state) { "A" -> "Authorised"; "D" -> "Declined"; else -> "Pending" }
         return StubReply(buildJsonObject {
             put("message", text)

@@ -44,6 +44,12 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
     /** The chat messages of each call (by call detail id), oldest first. */
     private val chats = HashMap<String, MutableList<JsonObject>>()
 
+    /** The files sent in the chats, by the path their message gives. */
+    private val attachments = HashMap<String, ByteArray>()
+
+    /** The forms (PDFs) the doctor shared after each call (by call detail id), by kind ([FORM_PATHS]). */
+    private val forms = HashMap<String, MutableMap<String, ByteArray>>()
+
     fun register(stub: BackendStub) {
         stub.route("POST", "/web/consultation/get-consultation-list") { call -> consultationList(call) }
         stub.route("POST", "/web/speciality/fetch-speciality-questions") { call -> specialityQuestions(call) }
@@ -54,6 +60,8 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
         stub.route("POST", "/web/speciality/save-survey-details") { call -> saveSurvey(call) }
         stub.route("GET", "/web/calldetail/get-video-view") { call -> videoView(call) }
         stub.route("POST", "/web/instant-chat/get-chat-history") { call -> chatHistory(call) }
+        stub.route("POST", "/web/instant-chat/send-message") { call -> sendMessage(call) }
+        for ((path, form) in FORM_PATHS) stub.route("GET", "/web/$path") { call -> formPdf(call, form) }
     }
 
     /** The question set of the speciality for spec_type ("precall" before a call, "survey" after it). */
@@ -201,11 +209,14 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
     /** When the call [callDetailId] began and ended (null while it goes on), once its meeting started. */
     fun callTimes(callDetailId: String): Pair<LocalDateTime, LocalDateTime?>? = callTimes[callDetailId]
 
-    /** The doctor's side: [senderId] writes [message] to [receiverId] in the chat of the call [callDetailId]. */
-    fun chat(callDetailId: String, senderId: String, receiverId: String, message: String) {
+    /**
+     * [senderId] writes [message] (with the file sent at [attachment], if any) to [receiverId] in the
+     * chat of the call [callDetailId]; the doctor's side calls it directly. Returns the message kept.
+     */
+    fun chat(callDetailId: String, senderId: String, receiverId: String, message: String, attachment: String = ""): JsonObject {
         val detail = callDetails[callDetailId] ?: throw IllegalArgumentException("No such call: $callDetailId")
-        chats.getOrPut(callDetailId) { ArrayList() } += buildJsonObject {
-            put("attachement", "")
+        val saved = buildJsonObject {
+            put("attachement", attachment)
             put("created_at", LocalDateTime.now().format(STAMP))
             put("id", (chats.values.sumOf { it.size } + 1).toString())
             put("is_read", "0")
@@ -217,12 +228,57 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
             put("sender_name", partyName(detail, senderId))
             put("sender_profile_picture", "")
         }
+        chats.getOrPut(callDetailId) { ArrayList() } += saved
+        return saved
+    }
+
+    /** The messages of the call [callDetailId], oldest first. */
+    fun messages(callDetailId: String): List<JsonObject> = chats[callDetailId].orEmpty()
+
+    /** A file sent in a chat, by the path its message gives. */
+    fun attachment(path: String): ByteArray? = attachments[path]
+
+    /**
+     * The caller sends a file (InstantChat[attachement]) with its message in the chat of his call
+     * InstantChat[calldetail_id]; the file is kept under a new path, and the message is handed back.
+     */
+    private fun sendMessage(call: StubCall): StubReply {
+        val userId = portalUser(call)
+        val parts = call.multipart().associateBy { it.name.removePrefix("InstantChat[").removeSuffix("]") }
+        val id = parts["calldetail_id"]?.text().orEmpty()
+        callDetails[id]?.takeIf { it.text("from_user_id") == userId } ?: throw StubHttpError(404, "No such call")
+        val file = parts["attachement"]?.takeIf { it.fileName != null } ?: throw StubHttpError(400, "attachement is required")
+        val path = "/uploads/chat/" + java.util.UUID.randomUUID().toString().take(8) + "-" + file.fileName
+        attachments[path] = file.data
+        val saved = chat(id, parts["sender_id"]?.text().orEmpty(), parts["receiver_id"]?.text().orEmpty(), parts["message"]?.text().orEmpty(), path)
+        val body = buildJsonObject {
+            put("data", JsonArray(listOf(saved)))
+            put("msg", "Message sent")
+            put("success", true)
+            put("unread_message_count", 0)
+        }
+        return StubReply(body = body.toString())
+    }
+
+    /** The doctor's side: after the call [callDetailId] he shares its [form] ([FORM_PATHS]'s kinds) as [pdf]. */
+    fun shareForm(callDetailId: String, form: String, pdf: ByteArray) {
+        require(form in FORM_PATHS.values) { "No such form: $form" }
+        forms.getOrPut(callDetailId) { HashMap() }[form] = pdf
+    }
+
+    /** The caller's call (query id) shared [form]: its PDF. */
+    private fun formPdf(call: StubCall, form: String): StubReply {
+        val userId = portalUser(call)
+        val id = call.query["id"].orEmpty()
+        callDetails[id]?.takeIf { it.text("from_user_id") == userId } ?: throw StubHttpError(404, "No such call")
+        val pdf = forms[id]?.get(form) ?: throw StubHttpError(404, "No such form")
+        return StubReply(bytes = pdf, contentType = "application/pdf")
     }
 
     /**
      * One past call of the caller (query id: its call detail) as its visit history shows it: when it
-     * began and ended, how long it took, the forms the doctor shared (none are written here) and
-     * both parties' names.
+     * began and ended, how long it took, which forms the doctor shared ("yes"/"no") and both
+     * parties' names.
      */
     private fun videoView(call: StubCall): StubReply {
         val userId = portalUser(call)
@@ -230,16 +286,19 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
             ?: throw StubHttpError(404, "No such call")
         val times = callTimes[detail.text("id")]
         val seconds = times?.second?.let { java.time.Duration.between(times.first, it).seconds }
+        val shared = forms[detail.text("id")].orEmpty()
+        fun has(form: String) = if (form in shared) "yes" else "no"
         val body = buildJsonObject {
             put("data", buildJsonObject {
                 put("callData", buildJsonObject {
                     put("start_time", times?.first?.format(STAMP).orEmpty())
                     put("end_time", times?.second?.format(STAMP).orEmpty())
-                    for (flag in listOf("is_absence", "is_lab", "is_prescription", "is_specialist", "reshare")) put(flag, "0")
+                    for (form in FORM_PATHS.values) put("is_$form", has(form))
+                    put("reshare", "0")
                 })
                 put("call_duration", seconds?.let { "%02d:%02d:%02d".format(it / 3600, it / 60 % 60, it % 60) }.orEmpty())
                 put("documents_share", buildJsonObject {
-                    for (share in listOf("absence_share", "lab_share", "prescription_share", "specialist_share")) put(share, "no")
+                    for (form in FORM_PATHS.values) put("${form}_share", has(form))
                 })
                 put("fromUser", buildJsonObject { put("name", partyName(detail, detail.text("from_user_id"))) })
                 put("toUser", buildJsonObject { put("name", partyName(detail, detail.text("to_user_id"))) })
@@ -362,6 +421,15 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
     private companion object {
         /** How the portal writes a moment (call times, chat messages). */
         val STAMP: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+        /**
+         * The forms a doctor shares after a call (named as in the call's flags is_<form> and
+         * <form>_share), by the path the app downloads each from.
+         */
+        val FORM_PATHS = mapOf(
+            "calldetail/download-pdf" to "prescription", "patient/lab-form" to "lab",
+            "patient/absence-form" to "absence", "patient/specialist-form" to "specialist",
+        )
 
         /** The fields of the portal's doctor and patient records (text, "" when not known here). */
         val DOCTOR_FIELDS = listOf(

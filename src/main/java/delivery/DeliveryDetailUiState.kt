@@ -24,6 +24,8 @@ data class DeliveryDetailUiState(
     val errorTitle: String = "Error",
     val prescriptionId: Int = 0,
     val transactionID: String = "",
+    /** The placed order's number (the confirmation's zennomexOrderNumber), for the order-placed summary. */
+    val orderNumber: String = "",
     val selectedAddress: Address? =null,
     val selectedTimeSlot: String = "",
     val selectedDateSlot: String = "",

@@ -27,6 +27,7 @@ class AppTypography(val material: Typography) {
     val titleTypography: TextStyle get() = material.h4
     val TextTitle: TextStyle get() = material.h4
     val headerStyle: TextStyle get() = material.h4
+    val dateLabel: TextStyle get() = material.h4
     val titleMedium: TextStyle get() = material.body1.copy(fontWeight = FontWeight.Medium)
     val subtitle: TextStyle get() = material.body1.copy(fontWeight = FontWeight.Medium)
     val h5_700: TextStyle get() = material.h4.copy(fontWeight = FontWeight.Bold)

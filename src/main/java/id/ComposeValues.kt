@@ -1,6 +1,7 @@
 package id
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -38,6 +39,13 @@ internal object ComposeValues {
         is Float -> value.dp
         is Int -> value.dp
         else -> Dp.Unspecified
+    }
+
+    /** TextOverflow's values in declaration order: 1 Clip, 2 Ellipsis, 3 Visible. */
+    fun overflow(value: Int): TextOverflow = when (value) {
+        2 -> TextOverflow.Ellipsis
+        3 -> TextOverflow.Visible
+        else -> TextOverflow.Clip
     }
 
     /** True where bit [index] of a compiled call's default mask asks for the parameter's default. */

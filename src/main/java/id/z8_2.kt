@@ -85,7 +85,7 @@ object z8_2 {
                 textDecoration = if (isDefault(default, 8)) null else textDecoration,
                 textAlign = if (isDefault(default, 9)) null else textAlign,
                 lineHeight = if (isDefault(default, 10)) TextUnit.Unspecified else ComposeValues.textUnit(lineHeight),
-                overflow = if (isDefault(default, 11)) TextOverflow.Clip else overflowOf(overflow),
+                overflow = if (isDefault(default, 11)) TextOverflow.Clip else ComposeValues.overflow(overflow),
                 softWrap = if (isDefault(default, 12)) true else softWrap,
                 maxLines = if (isDefault(default, 13)) Int.MAX_VALUE else maxLines,
                 minLines = if (isDefault(default, 14)) 1 else minLines,
@@ -95,12 +95,5 @@ object z8_2 {
         }
         @Suppress("UNCHECKED_CAST")
         (call as (Composer, Int) -> Unit).invoke(composer, 0)
-    }
-
-    /** TextOverflow's values in declaration order: 1 Clip, 2 Ellipsis, 3 Visible. */
-    private fun overflowOf(value: Int): TextOverflow = when (value) {
-        2 -> TextOverflow.Ellipsis
-        3 -> TextOverflow.Visible
-        else -> TextOverflow.Clip
     }
 }

@@ -5,7 +5,7 @@ import app.health2.CardType
 import fitbit.repository.FitbitRepository
 import app.googlefit.usecases.fetchHealthData
 import app.metrics.getAdditionHealthData
-import fitbit.repository.getHealthData
+import fitbit.repository.getAdditionHealthData
 import kotlinx.coroutines.coroutineScope
 import health.HealthData
 import healthconnect.usecase.GetHealthDataFromHealthConnect
@@ -32,7 +32,7 @@ class RecordRepository(
             CardType.FITBIT -> {
                 // Only the FITBIT and POLAR branches use the injected sources; the others call
                 // top-level functions.
-                coroutineScope { getHealthData(localSource, startTime, endTime) }
+                coroutineScope { getAdditionHealthData(localSource, startTime, endTime) }
             }
             CardType.WHOOP -> {
                 remoteSource.getAdditionHealthData(startTime, endTime)

@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SheetState
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 fun ConsultationScreen(
     onStartClick: () -> Unit,
     scope: CoroutineScope,
-    state: MutableState<BottomSheetState>,
-    sheetState: SheetState
+    state: MutableState<BottomSheetState?>,
+    sheetState: ModalBottomSheetState
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         // Remembered so the grid's scroll position survives recomposition of this screen.
@@ -55,9 +55,9 @@ fun ConsultationScreen(
                 val doctor = MiscUtils.createSampleDoctor()
                 // The sheet state is replaced before show() is launched, so the sheet already
                 // holds the DataBottomSheet content when it starts to appear.
-                DoctorCard(doctor = doctor, onClick = {
+                DoctorCard(physician = doctor, onCardClick = {
                     state.value =
-                        BottomSheetState.DataBottomSheet(MiscUtils.createSampleDoctor())
+                        BottomSheetState.DataBottomSheet(MiscUtils.createSampleDoctor(), null)
                     scope.launch {
                         // show() is a suspend call that runs the sheet animation, so it is started
                         // in the passed scope rather than in the click callback itself.

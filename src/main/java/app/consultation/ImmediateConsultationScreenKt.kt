@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import ae.torvevik.vcp.ui.screen.immediate_consultation.ImmediateConsultationViewModel
-import app.ui.ConsultationSheetState
+import bottomsheet.state.BottomSheetState
 import app.doctor.ui.ModalSheet
 import app.ui.ModalSheetValue
 import app.common.PaddedContent
@@ -27,7 +27,7 @@ fun ImmediateConsultationScreen(
 ) {
     // Starts as null and is shared with ConsultationScreen as a MutableState, so ModalSheet
     // recomposes with whatever value that screen writes.
-    var state = remember { mutableStateOf<ConsultationSheetState?>(null) }
+    var state = remember { mutableStateOf<BottomSheetState?>(null) }
     // Coroutines from this scope are cancelled when the screen leaves composition.
     val scope = rememberCoroutineScope()
     // The sheet never rests half expanded
@@ -37,7 +37,7 @@ fun ImmediateConsultationScreen(
         }
     )
     PaddedContent(modifier) {
-        ModalSheet(state.value, sheetState, onDismissRequest = onDismissClick, onSlotSelected = {}) {
+        ModalSheet.show(state.value, sheetState, onDismiss = onDismissClick, onDoctorSelect = {}) {
             ConsultationScreen(onStartClick, scope, state = state, sheetState = sheetState)
         }
     }

@@ -16,9 +16,9 @@ internal fun AppointmentItemContent(appointment: Appointment2) {
     // The clinic label shows the physician's hospitalName.
     val name = appointment.physician.hospitalName
     AppointmentSlot(
-        dateTime = appointment.appointmentDateTime,
-        clinic = name,
-        isOnline = appointment.isTeleconsultation,
+        time = appointment.appointmentDateTime,
+        type = name,
+        disabled = appointment.isTeleconsultation,
     )
     VerticalGap(modifier = Modifier.height(6.dp))
     // The status is read once and drives both the label text and its colour, so the two always

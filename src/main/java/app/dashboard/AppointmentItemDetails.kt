@@ -15,9 +15,9 @@ import xc.VerticalGap
 internal fun AppointmentItemDetails(appointment: Appointment2) {
     val name = appointment.physician.hospitalName
     AppointmentSlot(
-        dateTime = appointment.appointmentDateTime,
-        clinic = name,
-        isOnline = appointment.isTeleconsultation,
+        time = appointment.appointmentDateTime,
+        type = name,
+        disabled = appointment.isTeleconsultation,
     )
     VerticalGap(modifier = Modifier.height(6.dp))
     val status = appointment.appointmentStatus

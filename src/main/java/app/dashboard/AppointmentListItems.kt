@@ -13,7 +13,7 @@ import state.LoadState
 import yc.ItemScope
 
 @Composable
-private fun ItemScope.AppointmentListItems(
+internal fun ItemScope.AppointmentListItems(
     index: Int,
     appointments: LoadState<PersistentList<Appointment2>>,
     onItemClick: (Physician) -> Unit,

@@ -21,6 +21,6 @@ private fun ItemScope.EmptyAppointmentPlaceholder(layoutInfo: SelectionHolder) {
             Modifier
                 .width(layoutInfo.intValue.dp)
                 .height(100.dp),
-        content = StringResources.stringOf(R.string.vcp_no_appointement_scheduled),
+        message = StringResources.stringOf(R.string.vcp_no_appointement_scheduled),
     )
 }

@@ -107,7 +107,8 @@ fun HomeContent(
                 bannerState,
                 onBannerClick,
                 appointmentsState.value,
-                onItemSelected
+                onItemSelected,
+                PhysicianLikeHandler(viewModel)
             )
 
             // Appointment History Section
@@ -115,7 +116,8 @@ fun HomeContent(
                 listState,
                 recordsState.value,
                 onListAction,
-                onItemSelected
+                onItemSelected,
+                PhysicianLikeHandlerAlt(viewModel)
             )
         }
     }

@@ -40,7 +40,7 @@ class HomeScreenCollectJob(
                     onComplete()
                 }
 
-                is Result.Error<*> -> {
+                is Result.Error -> {
                     // On error only the flag is set; onComplete is not called.
                     viewModel.uiState.update {
                         it.copy(isError = true)

@@ -8,6 +8,6 @@ suspend fun HomeScreenInitCoroutine(viewModel: HomeScreenViewModel) {
     // Returns right after launching; the job runs in viewModelScope and is cancelled with the view
     // model.
     viewModel.viewModelScope.launch {
-        RefreshPageJob(viewModel)
+        RefreshPageJob(viewModel)()
     }
 }

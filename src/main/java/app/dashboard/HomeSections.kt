@@ -47,12 +47,13 @@ import app.validation.ErrorText
 import app.common.ScreenContainer
 import common.observeAsState
 import components.ClinicalReportMenuItem
-import components.HorizontalAppointmentItem
 import app.dialog.AlertDialog
 import app.dialog.ButtonVariant
 import dialog.LoadingDialog
 import app.dialog.MessageDialog
 import app.model4.ClinicalReportMenu
+import app.model.Physician
+import app.persistent.PersistentList
 import model.Speciality
 import app.ui.modifier.simpleClickable
 import sheet.SheetContent
@@ -275,19 +276,20 @@ fun SpecializationSection(
 @Composable
 fun AppointmentHistorySection(
     state: LazyListState,
-    historyAppointments: LoadState<List<Appointment>>,
+    historyAppointments: LoadState<PersistentList<Appointment>>,
     onAppointmentHistoryClick: () -> Unit,
     onAppointmentHistoryItemClick: (Appointment) -> Unit,
-    onItemClick: (Appointment) -> Unit = {}
+    onLikeClick: (Physician) -> Unit = {}
 ) {
-    // Width of the header row, used to size the list items
-    var rowWidth by remember { mutableIntStateOf(0) }
+    // Width of the header row in dp, used to size the list items
+    val rowWidth = remember { mutableIntStateOf(0) }
+    val density = LocalDensity.current
     Column(modifier = Modifier.fillMaxWidth()) {
         Spacer(modifier = Modifier.height(24.dp))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .onGloballyPositioned { rowWidth = it.size.width }
+                .onGloballyPositioned { rowWidth.intValue = with(density) { it.size.width.toDp().value.toInt() } }
                 .simpleClickable { onAppointmentHistoryClick() },
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -312,29 +314,22 @@ fun AppointmentHistorySection(
             }
 
             is LoadState.Success -> {
-                // Each card is as wide as the header row, so one card fills the visible section
-                // and the next starts 16dp to its right. For example, a 1080px header at density 3
-                // gives 360dp cards.
+                // Each card is 30dp narrower than the header row, so the next one peeks in 16dp
+                // to its right. For example, a 1080px header at density 3 gives 330dp cards.
                 LazyRow(
                     modifier = Modifier,
                     state = state,
                     horizontalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
-                    // An empty list still renders one item, the "no data" message, so the section
-                    // keeps some height.
+                    // An empty list still renders one item, the "no appointment" message, so the
+                    // section keeps some height.
                     if (historyAppointments.data.isEmpty()) {
-                        // Empty data case
-                        item { EmptyDataMessage() }
+                        item { EmptyAppointmentText(rowWidth) }
                     } else {
-                        // Tapping a card calls onItemClick, which does nothing unless the caller
-                        // supplies it.
+                        // A tap on a card goes to onAppointmentHistoryItemClick, the heart likes or
+                        // unlikes its doctor.
                         items(count = historyAppointments.data.size) { index ->
-                            val appointment = historyAppointments.data[index]
-                            HorizontalAppointmentItem(
-                                appointment = appointment,
-                                modifier = Modifier.width(with(LocalDensity.current) { rowWidth.toDp() }),
-                                onClick = { onItemClick(appointment) }
-                            )
+                            AppointmentListItems(index, historyAppointments, onLikeClick, rowWidth, onAppointmentHistoryItemClick)
                         }
                     }
                 }
@@ -359,18 +354,19 @@ fun AppointmentHistorySection(
 fun UpcomingAppointmentsSection(
     state: LazyListState,
     onUpcomingAppointmentsViewAllClick: () -> Unit,
-    upcomingAppointments: LoadState<List<Appointment>>,
+    upcomingAppointments: LoadState<PersistentList<Appointment>>,
     onAppointmentItemClick: (Appointment) -> Unit,
-    onVideoClick: (Appointment) -> Unit = {}
+    onLikeClick: (Physician) -> Unit = {}
 ) {
-    // Width of the header row, used to size the list items
-    var rowWidth by remember { mutableIntStateOf(0) }
+    // Width of the header row in dp, used to size the list items
+    val rowWidth = remember { mutableIntStateOf(0) }
+    val density = LocalDensity.current
     Column(modifier = Modifier.fillMaxWidth()) {
         Spacer(modifier = Modifier.height(24.dp))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .onGloballyPositioned { rowWidth = it.size.width }
+                .onGloballyPositioned { rowWidth.intValue = with(density) { it.size.width.toDp().value.toInt() } }
                 .simpleClickable { onUpcomingAppointmentsViewAllClick() },
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -395,28 +391,14 @@ fun UpcomingAppointmentsSection(
 
             is LoadState.Success -> {
                 // Unlike the history row, this one fills the width. Cards are still sized from
-                // rowWidth, so 16dp spacing separates full-width cards.
+                // rowWidth, 30dp narrower than the header row.
                 LazyRow(
                     modifier = Modifier.fillMaxWidth(),
                     state = state,
                     horizontalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
-                    if (upcomingAppointments.data.isEmpty()) {
-                        // Empty data case
-                        item { EmptyDataMessage() }
-                    } else {
-                        items(count = upcomingAppointments.data.size) { index ->
-                            val appointment = upcomingAppointments.data[index]
-                            // Video taps go to onVideoClick, which does nothing unless the caller
-                            // supplies it, separately from the card's own click.
-                            HorizontalAppointmentItem(
-                                appointment = appointment,
-                                modifier = Modifier.width(with(LocalDensity.current) { rowWidth.toDp() }),
-                                onClick = { onAppointmentItemClick(appointment) },
-                                onVideoClick = { onVideoClick(appointment) }
-                            )
-                        }
-                    }
+                    // The cards' heart likes or unlikes the doctor; a tap on a card does nothing.
+                    AppointmentListContent(upcomingAppointments, rowWidth, onLikeClick)
                 }
             }
 

@@ -59,7 +59,7 @@ import result.Result
  * Confirm ([OnPrimaryAction]) places a cash order, or for card first creates the payment and opens
  * its payment page (PaymentWebViewActivity); once the page reports success the payment's status is
  * checked ([PaymentStatusCheck]) and a paid order is placed. A placed order goes on to
- * [onNavigateToOrderPlaced] with the screen's state. Results arrive on the ViewModel's channels.
+ * [onNavigateToOrderPlaced] with the screen's state and its order number. Results arrive on the ViewModel's channels.
  */
 @Composable
 fun DeliveryDetailScreen(
@@ -132,7 +132,10 @@ fun DeliveryDetailScreen(
         }
         viewModel.confirmationFlow.collect { result ->
             when (result) {
-                is Result.Success -> onNavigateToOrderPlaced(viewModel.checkoutState.value)
+                is Result.Success -> {
+                    viewModel.checkoutState.update { it.copy(orderNumber = result.value.zennomexOrderNumber) }
+                    onNavigateToOrderPlaced(viewModel.checkoutState.value)
+                }
                 is Result.Error -> viewModel.showError(result.exception.message ?: "")
             }
         }

@@ -26,6 +26,7 @@ fun koinViewModels(component: AppComponent): Module = module {
     viewModel { build<ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel>(component) }
     viewModel { build<ae.torvevik.vcp.ui.screen.medical_reports.MedicalReportViewModel>(component) }
     viewModel { build<ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel>(component) }
+    viewModel { build<ae.torvevik.vcp.ui.screen.immediate_consultation.ImmediateConsultationViewModel>(component) }
 }
 
 private inline fun <reified T : ViewModel> build(component: AppComponent): T =

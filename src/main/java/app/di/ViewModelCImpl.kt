@@ -618,6 +618,15 @@ class ViewModelCImpl(
                     singletonCImpl.appointmentSourceProvider.get(),
                     singletonCImpl.physicianRepoProvider.get()
                 )
+                77 -> ae.torvevik.vcp.ui.screen.immediate_consultation.ImmediateConsultationViewModel(
+                    // The immediate consultation (immediate-consultation in the VCP graph, asked by koinViewModel() in app.navigation.ImmediateConsultationScreen).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application
+                )
+                78 -> ae.torvevik.vcp.ui.screen.appointment_booking.selected_facility.SelectedFacilityViewModel(
+                    // The facilities to pick for an in-person visit (the facility sheet, teldenix.FacilityScreen).
+                    singletonCImpl.applicationModule.applicationContext as android.app.Application,
+                    app.data.FacilityUseCase(singletonCImpl.facilityRepoProvider.get())
+                )
                 else -> throw AssertionError(id)
             }
         }
@@ -743,7 +752,9 @@ class ViewModelCImpl(
             ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel::class.java,
             ae.torvevik.vcp.ui.screen.register_emirate_id.UploadMelbeVoViewModel::class.java,
             ae.torvevik.zennomex.ui.screen.prescription_detail.PrescriptionDetailScreenViewModel::class.java,
-            ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel::class.java
+            ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.immediate_consultation.ImmediateConsultationViewModel::class.java,
+            ae.torvevik.vcp.ui.screen.appointment_booking.selected_facility.SelectedFacilityViewModel::class.java
         )
 
         /** HiltViewModelFactory's key set: every class in [VIEW_MODELS]. */

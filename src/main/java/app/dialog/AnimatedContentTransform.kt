@@ -10,8 +10,8 @@ import androidx.compose.animation.togetherWith
  * New picker content slides in towards the left over 500 ms; the old content vanishes at once with
  * no exit animation.
  */
-object AnimatedContentTransform : (AnimatedContentTransitionScope<PickerMode>) -> ContentTransform {
-    override fun invoke(scope: AnimatedContentTransitionScope<PickerMode>): ContentTransform =
+object AnimatedContentTransform : (AnimatedContentTransitionScope<String>) -> ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<String>): ContentTransform =
         scope.slideIntoContainer(
             towards = AnimatedContentTransitionScope.SlideDirection.Left,
             animationSpec = tween(500)

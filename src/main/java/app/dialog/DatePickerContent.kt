@@ -78,18 +78,18 @@ fun DatePickerContent(
                     // header animates only when that name changes.
                     AnimatedContent(
                         targetState = formatDate(date, "LLLL"),
-                        transitionSpec = monthTransitionSpec,
+                        transitionSpec = AnimatedContentTransform,
                         label = "Month"
                     ) { month ->
-                        MonthLabelContent(month, displayMode)
+                        MonthLabelContent(displayMode)(this, month)
                     }
                     Text(text = "\t/\t", style = MaterialTheme.typography.displaySmall)
                     AnimatedContent(
                         targetState = formatDate(calendar.time, "yyyy"),
-                        transitionSpec = yearTransitionSpec,
+                        transitionSpec = FadeTransition,
                         label = "Year"
                     ) { year ->
-                        YearLabelContent(year, displayMode)
+                        YearLabelContent(displayMode)(this, year)
                     }
                 }
 
@@ -101,11 +101,7 @@ fun DatePickerContent(
                     reverseLayout = mode == DisplayMode.MONTH,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    yearMonthListContent(
-                        displayMode,
-                        yearRange,
-                        monthYear, initialYear, initialMonth
-                    )
+                    YearMonthListContent(initialYear, initialMonth, displayMode, monthYear, yearRange)(this)
                 }
 
                 Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -124,9 +120,9 @@ fun DatePickerContent(
                             onDismissRequest()
                         }
                     }
-                    ConfirmAction(confirmText, onConfirm)
+                    TextButton(onClick = onConfirm) { TextButtonLabel(confirmText) }
                     TextButton(onClick = onDismissRequest) {
-                        CancelButtonLabel()
+                        TextButtonLabel(stringResource(R.string.coreui_cancel))
                     }
                 }
 

@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import app.common.noRippleClickable
+import app.ui.theme.AppTheme
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale

@@ -1,22 +1,17 @@
 package app.dialog
 
-import animation.AnimatedContentTransitionScope
-import animation.DefaultInitialOffset
-import animation.NoExitTransition
-import animation.combineTransitions
-import app.function.Function1
-import kotlin.jvm.internal.Lambda
-import motion.tween
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.togetherWith
 
 /**
  * New content fades in over a 500 ms tween with no delay. There is no exit transition, so outgoing
  * content gets no animation.
  */
-object FadeTransition : Lambda<Any>(1), Function1<AnimatedContentTransitionScope, Any> {
-    override fun invoke(animatedContentTransitionScope: AnimatedContentTransitionScope): Any {
-        return combineTransitions(
-            animatedContentTransitionScope.enterTransition(tween(500, 0, null, 6), DefaultInitialOffset),
-            NoExitTransition
-        )
-    }
+object FadeTransition : (AnimatedContentTransitionScope<String>) -> ContentTransform {
+    override fun invoke(animatedContentTransitionScope: AnimatedContentTransitionScope<String>): ContentTransform =
+        fadeIn(tween(500, 0)) togetherWith ExitTransition.None
 }

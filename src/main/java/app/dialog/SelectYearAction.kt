@@ -1,9 +1,7 @@
 package app.dialog
 
-import app.function.Function0
-import core.Unit
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
-import runtime.MutableState
 
 /**
  * Click handler for the year label.

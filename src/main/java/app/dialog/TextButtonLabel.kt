@@ -3,6 +3,7 @@ package app.dialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.ui.theme.LocalAppColors
 
 /**
  * Text style comes from MaterialTheme, while the colour comes from the primary of

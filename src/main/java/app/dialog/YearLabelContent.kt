@@ -1,56 +1,33 @@
 package app.dialog
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.function.Function0
-import app.function.Function4
-import animation.ComposableScope
-import core.Unit
-import id.AppText
+import androidx.compose.ui.text.font.FontWeight
 import designsystem.AppTypographyLocal
-import kotlin.jvm.internal.Lambda
+import id.AppText
 import modifiers.capsuleButton
-import runtime.Composer
-import runtime.MutableState
-import text.TextStyle
-import ui.font.FontWeight
 
 /**
- * Label for the year part of the header. Tapping it switches `displayMode` to YEAR, and the label
- * is drawn extra bold while that mode is active.
+ * Label for the year part of the header. Tapping it switches `displayMode` to YEAR, and the
+ * label is drawn extra bold while that mode is active.
  */
 class YearLabelContent(
     @JvmField val displayMode: MutableState<DisplayMode>
-) : Lambda<Unit>(4), Function4<ComposableScope, String, Composer, Int, Unit> {
-    override fun invoke(
-        composableScope: ComposableScope,
-        date: String,
-        composer: Composer,
-        changed: Int
-    ): Unit {
-        val modifier = Modifier
-        composer.startReplaceableGroup(993282756)
+) : @Composable (AnimatedContentScope, String) -> Unit {
+    @Composable
+    override fun invoke(composableScope: AnimatedContentScope, date: String) {
         // The click handler is remembered and rebuilt only when the `displayMode` state object
-        // changes or nothing is stored yet. Otherwise recompositions reuse the same instance.
-        val stateChanged = composer.changed(displayMode)
-        var onClick = composer.rememberedValue()
-        if (stateChanged || onClick === Composer.Empty) {
-            onClick = SelectYearAction(displayMode)
-            composer.updateRememberedValue(onClick)
-        }
-        composer.endReplaceableGroup()
-        // The change bits of `date` are shifted down and passed on so AppText can compare the text
-        // it receives.
+        // changes, so recompositions reuse the same instance.
+        val onClick = remember(displayMode) { SelectYearAction(displayMode) }
         AppText(
             date,
-            capsuleButton(modifier, onClick as Function0<Unit>),
-            0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            TextStyle.copyWith(
-                0, 0, 16777211, 0L, 0L, 0L, 0L, 0L, null,
-                composer.consume(AppTypographyLocal).dateLabel, null,
-                if (displayMode.value == DisplayMode.YEAR) FontWeight.ExtraBold else null, null, null
-            ),
-            composer, (changed shr 3) and 14, 0, 65532
+            Modifier.capsuleButton(onClick),
+            style = AppTypographyLocal.current.dateLabel.copy(
+                fontWeight = if (displayMode.value == DisplayMode.YEAR) FontWeight.ExtraBold else null
+            )
         )
-        return Unit
     }
 }

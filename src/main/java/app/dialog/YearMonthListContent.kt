@@ -1,15 +1,8 @@
 package app.dialog
 
-import app.function.Function1
-import composables.ComposableLambda
-import core.Pair
-import core.Unit
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import java.util.Calendar
-import kotlin.jvm.internal.Lambda
-import lazylist.DefaultContentType
-import lazylist.LazyListScope
-import ranges.IntRange
-import runtime.MutableState
 
 class YearMonthListContent(
     @JvmField val yearOffset: Int,
@@ -17,10 +10,10 @@ class YearMonthListContent(
     @JvmField val displayMode: MutableState<DisplayMode>,
     @JvmField val selectedDate: MutableState<Pair<Int, Int>>,
     @JvmField val yearRange: IntRange,
-) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(
         lazyScope: LazyListScope,
-    ): Unit {
+    ) {
         // Ordinal 0 counts the years of the range, ordinal 1 the selectable months (at most 12).
         val itemCount = when (displayMode.value.ordinal) {
             0 -> yearRange.last + 1 - yearRange.first
@@ -48,17 +41,8 @@ class YearMonthListContent(
 
             else -> throw NoWhenBranchMatchedException()
         }
-        // Every row shares one content lambda, so rows differ only by index.
-        lazyScope.items(
-            itemCount,
-            null,
-            DefaultContentType,
-            ComposableLambda(
-                557452419,
-                MonthItemContent(displayMode, selectedDate, yearRange, lastMonth),
-                true
-            )
-        )
-        return Unit
+        // Every row shares one content, so rows differ only by index.
+        val content = MonthItemContent(displayMode, selectedDate, yearRange, lastMonth)
+        lazyScope.items(itemCount) { index -> content(this, index) }
     }
 }

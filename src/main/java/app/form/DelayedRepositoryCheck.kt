@@ -3,10 +3,10 @@ package app.form
 import id.c5_2
 
 /**
- * Forwards to repository.d() only and adds no delay of its own.
+ * Forwards to repository.show() only and adds no delay of its own.
  */
 suspend fun delayedRepositoryCheck(
     repository: c5_2
 ) {
-    repository.d()
+    repository.show()
 }

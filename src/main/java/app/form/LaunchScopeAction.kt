@@ -12,6 +12,6 @@ class LaunchScopeAction(
      * Returns at once; modalSheetShowContinuation runs later in scope, not on the caller.
      */
     override fun invoke() {
-        scope.launch { modalSheetShowContinuation(repository) }
+        scope.launch { ModalSheetShowContinuation(repository).invoke() }
     }
 }

@@ -15,7 +15,7 @@ class OnConfirmClick(
     val uiState: MutableState<AppointmentResult?>
 ) : Function0<Unit> {
     /**
-     * Order: reset the form, launch repository.d() without waiting, then set uiState to Cancelled
+     * Order: reset the form, launch repository.show() without waiting, then set uiState to Cancelled
      * with the stored timestamp.
      */
     override fun invoke() {

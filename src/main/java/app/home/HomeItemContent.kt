@@ -13,9 +13,9 @@ import app.model.Appointment2
 
 @Composable
 fun HomeItemContent(item: Appointment2) {
-    val name = item.physician.name
+    val name = item.physician.hospitalName
 
-    // Arguments are positional: date-time, then physician name, then the teleconsultation flag.
+    // Arguments are positional: date-time, then the physician's hospital, then the teleconsultation flag.
     AppointmentSlot(
         item.appointmentDateTime,
         name,

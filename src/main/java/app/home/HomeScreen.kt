@@ -33,9 +33,9 @@ import app.challenge.OnGoingChallenge
 import challenge.ChallengeDetail
 import state.LoadState
 import app.home.state.HomeScreenState
+import app.challenge.award.ChallengesDialog
 import app.challenge.award.CompletedChallenges
-import ae.torvevik.pura.R
-import androidx.compose.ui.res.stringResource
+import app.challenge.award.NextChallengesDialog
 import app.common.PaddedContent
 import app.common.StyledText
 import androidx.activity.l0_2.n as errorMessage
@@ -267,20 +267,17 @@ fun HomeContentSection(
         }
 
         nextItem.isNotEmpty() -> {
-            val next = nextItem.first() as app.model3.NextContinuousChallengeModel
-            HomePromptDialog(
-                title = stringResource(R.string.pura_congratulations_on_completing) + " " + next.title,
-                lines = listOf(next.message, stringResource(R.string.pura_your_rank) + ": " + next.rank),
+            NextChallengesDialog(
+                nextContinuousChallengeList = nextItem as u00.a_2<app.model3.NextContinuousChallengeModel>,
                 onDismiss = onSwitchEditModeClicked,
-                actions = if (next.canJoinNextChallenge) listOf(stringResource(R.string.pura_join_next_challenge) to { onViewChallenges(next.challengeId, next.continuousChallengeLevelCycle.toString()) }) else emptyList()
+                onJoinClick = { id, value -> onViewChallenges(id, value.toString()) }
             )
         }
 
         assignedChallengesNotification.isNotEmpty() -> {
-            HomePromptDialog(
-                title = stringResource(R.string.pura_challenges),
-                onDismiss = onGetValuesAtIndex0Click,
-                lines = assignedChallengesNotification.map { (it as app.model3.AssignedChallengeModel).challengeName }
+            ChallengesDialog(
+                assignedChallengeList = assignedChallengesNotification as u00.a_2<app.model3.AssignedChallengeModel>,
+                onDismiss = onGetValuesAtIndex0Click
             )
         }
 

@@ -2,7 +2,7 @@ package app.home
 
 import ae.torvevik.pura.ui.screen.home.HomeViewModel
 import kotlinx.coroutines.flow.filter
-import result.Result
+import state.LoadState
 
 class HomeViewModelCollector(
     private val viewModel: HomeViewModel,
@@ -11,8 +11,8 @@ class HomeViewModelCollector(
      * Suspends while the status flow is collected, and refreshes once for each Success status.
      */
     suspend fun run() {
-        viewModel.syncFitnessRepo.statusFlow
-            .filter { it is Result.Success }
+        viewModel.syncFitnessRepository.statusFlow
+            .filter { it is LoadState.Success }
             .collect {
                 viewModel.refresh()
             }

@@ -20,9 +20,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -73,6 +76,14 @@ fun LazyGridScope.homeWidgetItems(
         item(span = { GridItemSpan(maxLineSpan) }) { HomeHeader(user = user, onNotificationClick = onNotificationClick, onProfileClick = onUserClick) }
     }
     if (state.mineNoData != null) item(span = { GridItemSpan(maxLineSpan) }) { ScoreHeaderItem(onItemClick = { onMineNoClick(it ?: MineNoCategory.PROFILE_COMPLETION) }, uiState = state) }
+    // The upcoming telehealth appointments (none while telehealth isn't set up): cards as wide as
+    // the grid, a click passes the appointment's id to onAppointmentClick.
+    if (!state.appointments.isNullOrEmpty()) item(span = { GridItemSpan(maxLineSpan) }) {
+        val width = remember { mutableIntStateOf(0) }
+        Box(modifier = Modifier.onGloballyPositioned(CoordinatesWidthListener(width))) {
+            UpcomingAppointmentsItem(state, width, onAppointmentClick).Content()
+        }
+    }
     items(
         items = state.widgets,
         key = { it.widget.id },

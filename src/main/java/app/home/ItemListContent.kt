@@ -31,8 +31,6 @@ fun LazyItemScope.ItemListContent(
         item.physician,
         false,
         longValueCallback,
-        null,
-        null,
-        lambda
+        date = lambda
     )
 }

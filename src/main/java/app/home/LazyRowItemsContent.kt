@@ -1,7 +1,6 @@
 package app.home
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import app.home.state.HomeScreenState
 
 class LazyRowItemsContent(
@@ -10,13 +9,13 @@ class LazyRowItemsContent(
     private val onSelected: (Long) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**
-     * Emits one Appointment2Card per appointment. Every card shares the same callback state and
-     * selection handler.
+     * Emits one card (ItemListContent) per appointment. Every card shares the same callback state
+     * and selection handler.
      */
     override fun invoke(lazyRow: LazyListScope) {
-        val appointments = itemsHolder.appointments
-        lazyRow.items(appointments) { appointment ->
-            Appointment2Card(appointment, callbackState, onSelected)
+        val appointments = itemsHolder.appointments.orEmpty()
+        lazyRow.items(appointments.size) { index ->
+            ItemListContent(index, appointments, callbackState, onSelected)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -30,7 +30,7 @@ class UpcomingAppointmentsItem(
             Text(
                 text = stringResource(R.string.pura_upcoming_appointments),
                 fontSize = 18.sp,
-                style = MaterialTheme.typography.c,
+                style = MaterialTheme.typography.h3,
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Cards come from LazyRowItemsContent, which reads the appointments from the shared

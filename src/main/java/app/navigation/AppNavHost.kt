@@ -7,19 +7,19 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.analytics.buildTemplateUrl
-import app.ui.screenModifier
+import app.ui.modifier.scaffoldRoot
+import routing.buildTemplateUrl
 
 /**
  * Root host starting at the start root route. The caller's modifier plus scaffold padding goes to
- * the NavHost; the scaffold uses screenModifier.
+ * the NavHost; the scaffold uses scaffoldRoot.
  */
 @Composable
 fun AppNavHost(
     modifier: Modifier = Modifier,
     navController: NavHostController = rememberNavController(),
 ) {
-    Scaffold(modifier = Modifier.screenModifier()) { innerPadding ->
+    Scaffold(modifier = Modifier.scaffoldRoot()) { innerPadding ->
         NavHost(
             navController = navController,
             startDestination = buildTemplateUrl(RootRoute.Start),

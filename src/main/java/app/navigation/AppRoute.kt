@@ -43,8 +43,8 @@ sealed class AppRoute(
                 AvailableBookingKey.SpecialityName to { defaultValue = ""; type = NavType.StringType },
             )
         ) {
-        // Private, so these keys can be named only inside this route's declaration.
-        private sealed class AvailableBookingKey(override val key: String) : ParamKey {
+        // Public, so the facility pick (NavigateToSelectionDetailAction) and the screen name them.
+        sealed class AvailableBookingKey(override val key: String) : ParamKey {
             data object FacilityID : AvailableBookingKey("facility_id")
             data object FacilityName : AvailableBookingKey("facility_name")
 

@@ -18,16 +18,16 @@ fun AnimatedContentScope.AppointmentBookingScreen(
     navBackStackEntry: NavBackStackEntry,
 ) {
     val model = hiltViewModel<AppointmentBookingViewModel>()
-    // Missing arguments fall back to 0 and empty strings.
+    // Missing arguments fall back to 0 and empty strings. The route types the ids as Int.
     val id = navBackStackEntry.arguments
-        ?.getLong(Route.AppointmentBookingScreen.Param.AppointmentBookingIdKey.key) ?: 0L
+        ?.getInt(AppRoute.InPersonAvailableDoctorScreen.AvailableBookingKey.FacilityID.key)?.toLong() ?: 0L
     val name = navBackStackEntry.arguments
-        ?.getString(Route.AppointmentBookingScreen.Param.AppointmentBookingNameKey.key) ?: ""
-    // Bundle.getLong already returns 0 for an absent key, so the elvis only covers a null bundle.
+        ?.getString(AppRoute.InPersonAvailableDoctorScreen.AvailableBookingKey.FacilityName.key) ?: ""
+    // Bundle.getInt already returns 0 for an absent key, so the elvis only covers a null bundle.
     val specialityId = navBackStackEntry.arguments
-        ?.getLong(Route.AppointmentBookingScreen.Param.AppointmentBookingSpecialityIdKey.key) ?: 0L
+        ?.getInt(AppRoute.InPersonAvailableDoctorScreen.AvailableBookingKey.SpecialityID.key)?.toLong() ?: 0L
     val specialityName = navBackStackEntry.arguments
-        ?.getString(Route.AppointmentBookingScreen.Param.AppointmentBookingSpecialityNameKey.key) ?: ""
+        ?.getString(AppRoute.InPersonAvailableDoctorScreen.AvailableBookingKey.SpecialityName.key) ?: ""
     // The submit callback captures the same speciality id and name, so confirmation receives the
     // values shown here.
     InPersonAvailableDoctorsScreen(
@@ -37,9 +37,9 @@ fun AnimatedContentScope.AppointmentBookingScreen(
         specialityId,
         specialityName,
         model,
-        BookingPrimaryAction(navController),
-        BookingSecondaryAction(navController),
-        NavigateDetailsAction(navController),
+        PopBackAction(navController),
+        NoOpAction,
+        NavigateToHomeAction(navController),
         BookingSubmitLambda(navController, specialityId, specialityName),
     )
 }

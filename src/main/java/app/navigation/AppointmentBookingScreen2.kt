@@ -25,6 +25,7 @@ class AppointmentBookingScreen2(private val navigator: NavHostController) {
             onGoHome          = NavigateToHomeAction(navigator),
             onNavigateBack    = PopBackAction(navigator),
             onConfirm         = BookingSubmitLambda(navigator, specialityId, specialityName),
+            onFacilitySelected = NavigateToSelectionDetailAction(navigator, specialityId, specialityName),
             specialty         = specialityName,
             doctorId          = specialityId,
         )

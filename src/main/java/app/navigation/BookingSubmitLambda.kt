@@ -3,6 +3,7 @@ package app.navigation
 import androidx.navigation.NavController
 import routing.buildQueryUrl
 import app.model4.Slot
+import java.time.format.DateTimeFormatter
 
 /**
  * Slot pick callback. Speciality id and name are fixed at construction, and the rest arrive per
@@ -40,7 +41,8 @@ class BookingSubmitLambda(
                 AppRoute.AppointmentConfirmation.ConfirmationKey.FacilityName to fName,
                 AppRoute.AppointmentConfirmation.ConfirmationKey.SlotId to slot.slotId,
                 AppRoute.AppointmentConfirmation.ConfirmationKey.SlotHeaderId to slot.slotHeaderId,
-                AppRoute.AppointmentConfirmation.ConfirmationKey.SlotDatetime to slot.slotDatetime,
+                // The confirmation reads the slot's time as "dd/MM/yyyy HH:mm".
+                AppRoute.AppointmentConfirmation.ConfirmationKey.SlotDatetime to slot.zone.format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")),
                 AppRoute.AppointmentConfirmation.ConfirmationKey.PhysicianImage to physicianImage,
             ),
         )

@@ -21,7 +21,7 @@ public fun NavGraphBuilder.addConsultationGraph(
     rootDestination.composable(route = ScreenDefinition.PaymentScreen) {
         AppointmentPaymentScreen(navController)
     }
-    rootDestination.composable(route = ScreenDefinition.CheckInScreen) {
+    rootDestination.composable(route = ScreenDefinition.AppointmentCheckIn) {
         AppointmentCheckInComposable(openVideoConsultation = openVideoConsultation, navController = navController, )
     }
     rootDestination.composable(route = ScreenDefinition.VirtualRoomScreen) {
@@ -30,10 +30,10 @@ public fun NavGraphBuilder.addConsultationGraph(
     rootDestination.composable(route = ScreenDefinition.ErrorScreen) {
         ErrorScreenContent(navController)
     }
-    rootDestination.composable(ScreenDefinition.RatingScreen) { navBackStackEntry ->
+    rootDestination.composable(ScreenDefinition.AppointmentRating) { navBackStackEntry ->
         val viewModel: FenvoMexViewModel = hiltViewModel()
         // A missing appointment id falls back to 0L.
-        val appId = navBackStackEntry.arguments?.getLong(ScreenDefinition.CheckInScreen.CheckInIdKey.AppointmentIdKey.keyName) ?: 0L
+        val appId = navBackStackEntry.arguments?.getLong(ScreenDefinition.AppointmentRating.RatingIdKey.AppointmentId.key) ?: 0L
         FenvoMexScreen.Content(modifier = Modifier, viewModel = viewModel, appointmentId = appId) {
             // Called when the review screen finishes.
             navController.navigate(buildTemplateUrl(AppRoute.Home), NavigateToRouteRoot)

@@ -19,10 +19,10 @@ class ImmediateConsultationScreen(private val navigator: NavHostController) {
         // key values.
         ImmediateConsultationScreen(
             modifier              = Modifier,
-            viewModel             = viewModel,
-            navigateUp            = ImmediateConsultationBackAction(navigator),
-            onSymptomAttachmentClick      = EmptyNavigationLambda,
-            navigateToAppointmentBooking = NavigateToSecondRoute(navigator)
+            model                 = viewModel,
+            onStartClick          = NavigateBackAction(navigator),
+            onSecondaryClick      = EmptyNavigationLambda,
+            onDismissClick        = NavigateToSecondRoute(navigator)
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.navigation
 
 import androidx.navigation.NavOptionsBuilder
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 // Navigation options used when opening the home route: pop the back stack up to it.
 val NavGraphBuilderLambda: NavOptionsBuilder.() -> Unit = {
-    popUpTo(buildTemplateUrl(Route.VcpHome), PopUpToOptions)
+    popUpTo(buildTemplateUrl(AppRoute.Home), PopUpToInclusiveOptions)
 }

@@ -3,10 +3,10 @@ package app.navigation
 import androidx.navigation.NavController
 
 /**
- * Back action for the report result screen; every invocation calls navController.q() once.
+ * Back action for the report result screen; every invocation calls navController.popBackStack() once.
  */
 class NavigateBackAction2(val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.q()
+        navController.popBackStack()
     }
 }

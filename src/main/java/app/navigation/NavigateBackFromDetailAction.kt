@@ -3,10 +3,10 @@ package app.navigation
 import androidx.navigation.NavController
 
 /**
- * Passed as the pending-verification call handler; each call runs navController.q().
+ * Passed as the pending-verification call handler; each call runs navController.popBackStack().
  */
 class NavigateBackFromDetailAction(val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.q()
+        navController.popBackStack()
     }
 }

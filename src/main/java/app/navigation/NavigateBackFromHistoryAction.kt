@@ -3,10 +3,10 @@ package app.navigation
 import androidx.navigation.NavController
 
 /**
- * Each invocation calls navController.q() once; holds no state beyond the controller.
+ * Each invocation calls navController.popBackStack() once; holds no state beyond the controller.
  */
 class NavigateBackFromHistoryAction(val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.q()
+        navController.popBackStack()
     }
 }

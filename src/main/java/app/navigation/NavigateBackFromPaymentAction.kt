@@ -3,10 +3,10 @@ package app.navigation
 import androidx.navigation.NavController
 
 /**
- * Back action wrapped as a callable object; every invocation calls navController.q() once.
+ * Back action wrapped as a callable object; every invocation calls navController.popBackStack() once.
  */
 class NavigateBackFromPaymentAction(val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.q()
+        navController.popBackStack()
     }
 }

@@ -3,10 +3,10 @@ package app.navigation
 import androidx.navigation.NavController
 
 /**
- * Holds only the controller; every invocation calls navController.q() once.
+ * Holds only the controller; every invocation calls navController.popBackStack() once.
  */
 class NavigateBackFromReportAction(val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.q()
+        navController.popBackStack()
     }
 }

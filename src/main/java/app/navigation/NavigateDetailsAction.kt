@@ -1,13 +1,13 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 /**
  * Opens home and pops the back stack up to home.
  */
 class NavigateDetailsAction(private val navigator: NavController) : Function0<Unit> {
     override fun invoke() {
-        navigator.navigate(buildTemplateUrl(Route.VcpHome), NavGraphBuilderLambda)
+        navigator.navigate(buildTemplateUrl(AppRoute.Home), NavGraphBuilderLambda)
     }
 }

@@ -1,13 +1,13 @@
 package app.navigation
 
 import androidx.navigation.NavHostController
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 /**
  * Navigates to the main route without popping anything off the back stack.
  */
 class NavigateHomeAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.navigate(buildTemplateUrl(Route.MainRoute))
+        navController.navigate(buildTemplateUrl(AppRoute.Main))
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 import dj.k0_2
 
 /**
@@ -8,7 +8,7 @@ import dj.k0_2
  */
 val NavigateMediaReportOptions: k0_2.() -> Unit = {
     popUpTo(
-        buildTemplateUrl(VcpHome),
+        buildTemplateUrl(AppRoute.Home),
         PopUpToInclusiveSetup,
     )
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavOptionsBuilder
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 internal object NavigateToDestinationAction : (NavOptionsBuilder) -> Unit {
     override fun invoke(navGraphScope: NavOptionsBuilder) {

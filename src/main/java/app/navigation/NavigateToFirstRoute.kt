@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 /**
  * Navigates to the SickLeave route by its template URL, passing no argument values.

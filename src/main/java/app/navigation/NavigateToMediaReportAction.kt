@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 import dj.k_2
 import kotlin.jvm.internal.Lambda
 
@@ -13,7 +13,7 @@ class NavigateToMediaReportAction(
      */
     override fun invoke() {
         navigator.navigate(
-            buildTemplateUrl(VcpHome),
+            buildTemplateUrl(AppRoute.Home),
             NavigateToSickLeave,
         )
     }

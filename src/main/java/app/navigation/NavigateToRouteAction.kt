@@ -1,13 +1,13 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 
 internal class NavigateToRouteAction(private val navigator: NavController) : () -> Unit {
     /**
      * Wrapped as a function object so it can be passed as a callback.
      */
     override fun invoke() {
-        navigator.navigate(buildQueryUrl(ScreenDefinition.ValidationScreen))
+        navigator.navigate(buildQueryUrl(ScreenDefinition.AppointmentValidation))
     }
 }

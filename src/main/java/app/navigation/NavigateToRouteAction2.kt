@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 internal class NavigateToUpcomingAppointmentAction(private val navigator: NavController) : () -> Unit {
     /**

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 
 internal class NavigateToAppointmentConfirmationAction(private val navigator: NavController) : () -> Unit {
     /**

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavOptionsBuilder
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 object NavigateToRouteBuilder : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {

@@ -1,6 +1,8 @@
 package app.navigation
 
 import androidx.navigation.NavController
+import app.model4.Facility
+import routing.buildQueryUrl
 
 /**
  * Speciality id and name are fixed at construction. Each selected facility adds its id and name,
@@ -9,11 +11,11 @@ import androidx.navigation.NavController
 class NavigateToSelectionDetailAction(val navController: NavController, val specialityId: Long, val specialityName: String) : (Facility) -> Unit {
     override fun invoke(facility: Facility) {
         navController.navigate(buildQueryUrl(
-            ScreenDefinition.AvailableBooking,
-            Pair(AvailableBookingFacilityIdKey, facility.facilityId),
-            Pair(AvailableBookingFacilityNameKey, facility.facilityName),
-            Pair(AvailableBookingSpecialityIdKey, specialityId),
-            Pair(AvailableBookingSpecialityNameKey, specialityName)
+            AppRoute.InPersonAvailableDoctorScreen,
+            Pair(AppRoute.InPersonAvailableDoctorScreen.AvailableBookingKey.FacilityID, facility.facilityId),
+            Pair(AppRoute.InPersonAvailableDoctorScreen.AvailableBookingKey.FacilityName, facility.facilityName),
+            Pair(AppRoute.InPersonAvailableDoctorScreen.AvailableBookingKey.SpecialityID, specialityId),
+            Pair(AppRoute.InPersonAvailableDoctorScreen.AvailableBookingKey.SpecialityName, specialityName)
         ))
     }
 }

@@ -1,6 +1,8 @@
 package app.navigation
 
-import app.analytics.buildQueryUrl
+import app.navigation.AppRoute.TermsAndConditions
+import app.navigation.AppRoute.TermsAndConditions.TermsAndConditionsKey.TNCType as TermsAndConditionsTypeKey
+import routing.buildQueryUrl
 import dj.AppNavigator
 import wz.Pair
 

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 import dj.k_2
 import kotlin.jvm.internal.Lambda
 
@@ -11,7 +11,7 @@ class NavigateToVcpAuthAction(
     override fun invoke() {
         // Builds the AppointmentConfirmation URL with no query arguments, then passes it to `p`.
         navigator.navigate(
-            buildQueryUrl(AppointmentConfirmation),
+            buildQueryUrl(AppRoute.AppointmentConfirmation),
         )
     }
 }

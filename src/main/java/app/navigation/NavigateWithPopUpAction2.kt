@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 internal class NavigateWithPopUpAction(private val navigator: NavController) : () -> Unit {
     /**

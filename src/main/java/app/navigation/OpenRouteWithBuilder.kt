@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 class OpenRouteWithBuilder(private val navigator: NavController) : () -> Unit {
     override fun invoke() {

@@ -19,6 +19,7 @@ import routing.buildQueryUrl
 import routing.buildTemplateUrl
 import viewmodel.VideoCallFragment
 import app.navigation.FavouriteDoctorScreen
+import app.navigation.AppointmentBookingScreen as InPersonDoctorsScreen
 
 /**
  * Registers the destinations of the main graph (PuraNavHost, routes in [Destination]). Every
@@ -74,6 +75,11 @@ class PuraNavGraphBuilder(
                 composable(route = app.navigation.AppRoute.LikedDoctor) { entry ->
                     FavouriteDoctorScreen(navigator, entry)
                 }
+                // The immediate consultation (E4): its doctors, one in a sheet whose "Call now" goes
+                // to the confirmation. No screen of this graph links to it yet.
+                composable(route = app.navigation.AppRoute.ImmediateConsultation) { entry ->
+                    app.navigation.ImmediateConsultationScreen(navigator)(entry)
+                }
                 // Booking (E3): the specialities from the home's "View all", then the confirmation
                 // of a doctor's slot, which books it.
                 composable(route = app.navigation.AppRoute.SelectSpecialization) { entry ->
@@ -86,6 +92,11 @@ class PuraNavGraphBuilder(
                 // the one picked goes to the confirmation (E3).
                 composable(route = app.navigation.AppRoute.AppointmentBooking) { entry ->
                     app.navigation.AppointmentBookingScreen2(navigator)(entry)
+                }
+                // An in-person visit: the facility picked on the booking screen, then its doctors of
+                // the speciality, whose slot picked goes to the confirmation (E3).
+                composable(route = app.navigation.AppRoute.InPersonAvailableDoctorScreen) { entry ->
+                    InPersonDoctorsScreen(navigator, entry)
                 }
                 // Sick leaves from the home's clinical menu: the list with its date filter, then one
                 // sick leave's details and its PDF download (E15).
@@ -129,14 +140,16 @@ class PuraNavGraphBuilder(
                     )
                 }
                 // Paying for an appointment through the web payment page (E6); the route's arguments
-                // are typed as ScreenDefinition.PaymentConfirmation declares them.
+                // are typed as ScreenDefinition.PaymentConfirmation declares them. Once paid, the
+                // appointment's check-in opens (E7).
                 composable(route = app.navigation.ScreenDefinition.PaymentConfirmation) { entry ->
+                    val appointmentId = (entry.arguments?.getInt(app.navigation.ScreenDefinition.PaymentConfirmation.PaymentFieldKey.AppointmentId.key) ?: 0).toLong()
                     app.payment.coroutine.AppointmentPaymentScreen(
                         viewModel = hiltViewModel(),
                         paymentTypeCode = (entry.arguments?.getLong(app.navigation.ScreenDefinition.PaymentConfirmation.PaymentFieldKey.PaymentType.key) ?: 1L).toInt(),
-                        appointmentId = (entry.arguments?.getInt(app.navigation.ScreenDefinition.PaymentConfirmation.PaymentFieldKey.AppointmentId.key) ?: 0).toLong(),
+                        appointmentId = appointmentId,
                         onBack = { navigator.navigateUp() },
-                        onFallback = { navigator.navigateUp() },
+                        onFallback = app.navigation.NavigateToAppointmentIdAction(navigator, appointmentId),
                     )
                 }
                 // Validating a booked appointment (E5), from the confirmation's "View details": the

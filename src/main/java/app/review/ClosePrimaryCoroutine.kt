@@ -1,6 +1,6 @@
 package app.review
 
-import app.checkin.CheckInFlow
+import flow.CheckInFlow
 
 /**
  * Hides the service flow; launched by ReviewBackAction when isHighRating is true.

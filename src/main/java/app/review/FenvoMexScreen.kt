@@ -91,10 +91,7 @@ fun FenvoMexScreen(
         if (uiState.isSuccess) {
             MessageDialog(
                 message = uiState.successMessage,
-                onPrimary = {
-                    viewModel.clearComment()
-                    onBackClick()
-                }
+                onPrimary = ReviewDismissAction(viewModel, onBackClick)
             )
         }
 
@@ -102,10 +99,7 @@ fun FenvoMexScreen(
         if (uiState.isShowError) {
             MessageDialog(
                 message = uiState.errorException.message.orEmpty(),
-                onPrimary = {
-                    viewModel.clearRating()
-                    onBackClick()
-                }
+                onPrimary = ReviewSaveAction(viewModel, onBackClick)
             )
         }
 

@@ -1,6 +1,6 @@
 package app.review
 
-import app.checkin.CheckInFlow
+import flow.CheckInFlow
 
 /**
  * Hides the service flow; ReviewRetryAction launches it before resubmitting.

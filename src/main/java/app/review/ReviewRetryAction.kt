@@ -1,7 +1,7 @@
 package app.review
 
 import ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel
-import app.checkin.CheckInFlow
+import flow.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

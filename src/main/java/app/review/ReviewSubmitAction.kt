@@ -2,7 +2,7 @@ package app.review
 
 import ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel
 import androidx.compose.runtime.MutableState
-import app.checkin.CheckInFlow
+import flow.CheckInFlow
 import app.fenvomex.FenvoMexEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

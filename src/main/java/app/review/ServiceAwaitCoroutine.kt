@@ -1,6 +1,6 @@
 package app.review
 
-import app.checkin.CheckInFlow
+import flow.CheckInFlow
 
 /**
  * Suspends only for as long as service.show() does.

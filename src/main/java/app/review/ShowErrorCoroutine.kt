@@ -1,6 +1,6 @@
 package app.review
 
-import app.checkin.CheckInFlow
+import flow.CheckInFlow
 
 /**
  * Shows the service flow; launched when isHighRating returns false.

@@ -1,6 +1,6 @@
 package app.review
 
-import app.checkin.CheckInFlow
+import flow.CheckInFlow
 
 /**
  * Hides the service flow; callers launch it without awaiting its completion.

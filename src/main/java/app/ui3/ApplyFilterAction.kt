@@ -26,7 +26,7 @@ internal class ApplyFilterAction(
         )
         // End date comes before start date, and the last argument is always 1.
         onApply(
-            FilterParamsHistoryRequest(endDate, startDate, selectedIds.toList(), 1)
+            FilterParamsHistoryRequest(endDate = endDate, startDate = startDate, status = selectedIds.toList(), size = 1)
         )
     }
 }

@@ -11,7 +11,7 @@ import id.AppText
  *
  * @see ConfirmButtonLambda
  */
-object CancelButtonLambda : @Composable RowScope.() -> Unit {
+object CancelButtonLambda : @Composable (RowScope) -> Unit {
 
     /**
      * Renders the cancel button label.

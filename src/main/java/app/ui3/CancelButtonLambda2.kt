@@ -7,7 +7,7 @@ import id.AppText
 /**
  * Renders the same label as CancelButtonLambda, as a separate object.
  */
-object CancelButtonLambda2 : @Composable RowScope.() -> Unit {
+object CancelButtonLambda2 : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
         scope: RowScope

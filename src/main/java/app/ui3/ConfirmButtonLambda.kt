@@ -9,7 +9,7 @@ import id.AppText
  *
  * @see CancelButtonLambda
  */
-object ConfirmButtonLambda : @Composable RowScope.() -> Unit {
+object ConfirmButtonLambda : @Composable (RowScope) -> Unit {
 
     /**
      * Renders the confirm button label.

@@ -7,7 +7,7 @@ import id.AppText
 /**
  * Renders the same label as ConfirmButtonLambda, as a separate object.
  */
-object ConfirmButtonLambda2 : @Composable RowScope.() -> Unit {
+object ConfirmButtonLambda2 : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
         scope: RowScope

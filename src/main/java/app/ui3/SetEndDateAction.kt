@@ -19,9 +19,9 @@ internal class SetEndDateAction(
             val current = state.value
             // Throws NullPointerException if no date is selected, after the dropdown has closed
             // and before the state changes. The date is read twice, for millis and for text.
-            val endDateInMills = filterState.selectedDateMillis()!!
+            val endDateInMills = filterState.selectedDateMillis!!
             val updated = current.copy(
-                endDate = CommonHelpers.formatMillisDate(filterState.selectedDateMillis()!!),
+                endDate = CommonHelpers.formatMillisDate(filterState.selectedDateMillis!!),
                 endDateInMills = endDateInMills
             )
         } while (!state.compareAndSet(current, updated))

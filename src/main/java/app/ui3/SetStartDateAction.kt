@@ -19,9 +19,9 @@ internal class SetStartDateAction(
             val current = state.value
             // Throws NullPointerException if no date is selected, after the dropdown has closed
             // and before the state changes. The date is read twice, for millis and for text.
-            val startDateInMills = filterState.selectedDateMillis()!!
+            val startDateInMills = filterState.selectedDateMillis!!
             val updated = current.copy(
-                startDate = CommonHelpers.formatMillisDate(filterState.selectedDateMillis()!!),
+                startDate = CommonHelpers.formatMillisDate(filterState.selectedDateMillis!!),
                 startDateInMills = startDateInMills
             )
         } while (!state.compareAndSet(current, updated))

@@ -6,6 +6,7 @@ import app.model5.CreateAppointment
 import app.model5.GetSlotsForOnline
 import app.model5.GetSlotsInPerson
 import request.GetSlotsForOnlineResponse
+import request.GetSlotsInPersonResponse
 import result.Result
 
 /**
@@ -21,9 +22,17 @@ class BookingSlotsSource(private val repo: RemoteDataSource) {
             is Result.Error -> result
         }
 
-    /** The in-person slot request; the repository keeps only the server's message. */
-    suspend fun fetchSlotsInPerson(getRequest: GetSlotsInPerson): Result<MessageModel> =
-        repo.updateSettings(getRequest)
+    /**
+     * The physician's free slots on the request's days for an in-person visit, as the booking
+     * screens read them (GetSlotsInPersonResponse); the slot call is the online one's.
+     */
+    suspend fun fetchSlotsInPerson(getRequest: GetSlotsInPerson): Result<GetSlotsInPersonResponse> =
+        when (val result = repo.deleteItem(with(getRequest) {
+            GetSlotsForOnline(endDate, isTeleconsultation, physicianId, physicianName, specialityId, specialityName, startDate)
+        })) {
+            is Result.Success -> Result.Success(GetSlotsInPersonResponse(result.value))
+            is Result.Error -> result
+        }
 
     /** Sends an appointment request for the chosen slot. */
     suspend fun createAppointment(request: CreateAppointment): Result<MessageModel> =

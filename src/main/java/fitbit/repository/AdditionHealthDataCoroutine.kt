@@ -25,19 +25,19 @@ suspend fun CoroutineScope.getAdditionHealthData(
     endTime: ZonedDateTime,
 ): List<HealthData> {
     // No auth model or a blank user id: return empty without sending any request.
-    val userId = repository.credentialsRepository.getAuthModel()?.userId
+    val userId = repository.credentialsRepository.getFitbitAuth()?.uid
     if (userId.isNullOrBlank()) return emptyList()
 
     val deferreds = listOf(
         async { repository.getActiveMinutes(userId, startTime, endTime) },
         async { repository.getSpo2(userId, startTime, endTime) },
-        async { repository.getHeartRate(userId, startTime, endTime) },
-        async { repository.getSleepLevels(userId, startTime, endTime) },
+        async { repository.getDistance(userId, startTime, endTime) },
+        async { repository.getSleepStages(userId, startTime, endTime) },
     )
     // If any request fails, awaitAll fails and no partial data is returned.
     val result = deferreds.awaitAll().flatten()
 
     // One entry per date; other fields come from its first entry, items from all entries of that
     // date.
-    return result.groupBy { it.date }.map { it.value.first().copy(healthItems = normalizeHealthItems(it.value.flatMap { healthData -> healthData.healthItems }).toList()) }
+    return result.groupBy { it.date }.map { it.value.first().copy(healthItems = normalizeHealthItems(it.value.flatMap { healthData -> healthData.healthItems }).toMutableList()) }
 }

@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import state.LoadState
 import app.tabs.MetricRow
 import app.common.noRippleClickable
-import picker.DatePickerDialog
+import app.dialog.DatePickerDialog
 import app.ui.widgets.HeaderCard
 import rings.ActivityRings
 import theme.LocalAppColors
@@ -265,13 +265,13 @@ fun GoalCompletionDetailsScreen(
     val selectedDay = remember { mutableIntStateOf(calendarState.value.get(Calendar.DAY_OF_MONTH) - 1) }
     // date picker dialog
     DatePickerDialog(
-        show = showDatePicker.value,
-        onDismiss = remember { { showDatePicker.value = false } },
+        visible = showDatePicker.value,
+        onDismissRequest = remember { { showDatePicker.value = false } },
         calendar = calendarState.value,
-        yearMonthTextPrefix = stringResource(id = R.string.pure_select),
+        selectedDateText = stringResource(id = R.string.pure_select),
         yearRange = 2023..Calendar.getInstance().get(Calendar.YEAR),
-        pickUpMonth = stringResource(R.string.pure_pick_up_month),
-        onDateSelected = { selectedCalendar ->
+        confirmText = stringResource(R.string.pure_pick_up_month),
+        onConfirmButton = { selectedCalendar ->
             calendarState.value = selectedCalendar
             selectedDay.intValue = 0
             val time = ZonedDateTime.ofInstant(

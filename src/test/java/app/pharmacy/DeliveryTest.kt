@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowActivity
  * F3: the delivery of an insurance-approved prescription. The user makes the work address primary
  * (the delivery goes to the primary address), opens the prescription's Proceed, picks the second
  * delivery date and its first slot, pays by card on the payment page (driven as in E6) and reaches
- * the order-placed summary; a cash order is refused until a delivery time is chosen.
+ * the order-placed summary; a cash order is refused until a delivery time is chosen, then shows
+ * its order number.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTest : AppTest(EmptyCoroutineContext) {
@@ -120,6 +121,7 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
             deliveryScreenGone()
             waitFor("Cash on delivery")
             val delivery = backend.pharmacyDelivery.delivery(mobile, 102)!!
+            waitFor("Order number: " + delivery.orderId)
             assertEquals(1, delivery.addressId)
             assertEquals(deliveryDays()[0].toString() + "T11:00:00", delivery.deliveryTime)
             assertEquals(1, delivery.paymentMode)

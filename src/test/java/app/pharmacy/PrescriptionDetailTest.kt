@@ -3,8 +3,10 @@ package app.pharmacy
 import ae.torvevik.pura.ui.activity.MainActivity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -58,6 +60,41 @@ class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
             }
             assertEquals(mapOf("Panadol 500 mg" to "false", "Augmentin 625 mg" to "true"), removed)
             assertEquals("15", prescription["status"]!!.jsonPrimitive.content)
+        }
+    }
+
+    /**
+     * F2: on the detail the user taps a medication's quantity, picks one less in the quantity sheet
+     * and resends the prescription; the pharmacy keeps the new quantity.
+     */
+    @Test
+    fun changesAMedicationsQuantityAndResendsThePrescription() {
+        val mobile = "+971518000001"
+        signedIn("quantity.h80@example.com", mobile)
+        backend.pharmacyCancel.moveOrder(mobile, prescriptionId = 101, status = 4)
+        val link = Intent(app, MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://app.example/prescriptions"))
+        ActivityScenario.launch<MainActivity>(link).use {
+            waitFor("Panadol 500 mg")
+            tap("Modify prescription")
+            waitFor("Prescription number: 101")
+            compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Prescription date")))
+                .performScrollToIndex(2)
+            // Panadol's quantity opens the sheet; one less, confirmed.
+            tap("x2")
+            val minus = compose.onNode(hasContentDescription("Remove Icon"))
+            waitUntil("the quantity sheet shows") { runCatching { minus.assertIsDisplayed() }.isSuccess }
+            minus.performClick()
+            compose.onNode(hasText("Confirm") and hasClickAction()).performClick()
+            waitUntil("Panadol's quantity reads x1") { compose.onAllNodes(hasText("x2")).fetchSemanticsNodes().isEmpty() }
+            tap("Resend for approval")
+
+            waitFor("Insurance send for approval")
+            val panadol = backend.pharmacy.prescriptions(mobile).first { it["id"]!!.jsonPrimitive.content == "101" }["medications"]!!
+                .jsonArray.map { it.jsonObject }.first { it["brandName"]!!.jsonPrimitive.content == "Panadol 500 mg" }
+            assertEquals("1", panadol["quantity"]!!.jsonPrimitive.content)
+            assertEquals("false", panadol["isRemoved"]!!.jsonPrimitive.content)
         }
     }
 

@@ -8,14 +8,15 @@ import androidx.compose.ui.test.performTextReplacement
 import host.AppTest
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * D2: Edit profile from the Profile tab saves the nick name the user types; an e-mail that is not
- * one is refused on the form, and nothing reaches the server.
+ * D2: Edit profile from the Profile tab saves the nick name the user types and the birth date picked
+ * in its dialog; an e-mail that is not one is refused on the form, and nothing reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest : AppTest(EmptyCoroutineContext) {
@@ -37,6 +38,10 @@ class EditProfileTest : AppTest(EmptyCoroutineContext) {
         waitUntil("the country list opens") { compose.onAllNodes(hasText("United Arab Emirates")).fetchSemanticsNodes().size > 1 }
         compose.onAllNodes(hasText("United Arab Emirates")).onLast().performClick()
         compose.onAllNodes(hasSetTextAction())[3].performTextReplacement("784199012345678")
+        waitFor("Date of birth").performClick()
+        waitFor(" 15, ", substring = true).performClick()
+        waitFor("Confirm").performClick()
+        waitFor("15-", substring = true)
         compose.onNode(hasText("Save")).performClick()
         waitFor("Invalid email")
         assertNull(backend.user(EMAIL)!!["nickName"]?.takeIf { it is JsonPrimitive && it.isString })
@@ -46,6 +51,7 @@ class EditProfileTest : AppTest(EmptyCoroutineContext) {
         waitUntil("the stand-in keeps the nick name") {
             (backend.user(EMAIL)!!["nickName"] as? JsonPrimitive)?.content == "Sunny"
         }
+        assertTrue((backend.user(EMAIL)!!["dob"] as JsonPrimitive).content.matches(Regex("\\d{4}-\\d{2}-15")))
         waitFor("Edit measurements")
     }
 

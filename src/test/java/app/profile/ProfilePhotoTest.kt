@@ -74,6 +74,8 @@ class ProfilePhotoTest : AppTest(EmptyCoroutineContext) {
         waitUntil("the country list opens") { compose.onAllNodes(hasText("United Arab Emirates")).fetchSemanticsNodes().size > 1 }
         compose.onAllNodes(hasText("United Arab Emirates")).onLast().performClick()
         compose.onAllNodes(hasSetTextAction())[3].performTextReplacement(emiratesId)
+        // Picking the residence clears the e-mail, so it is typed again.
+        compose.onAllNodes(hasSetTextAction())[2].performTextReplacement(email)
         return main
     }
 

@@ -5,14 +5,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import ae.torvevik.pura.ui.activity.MainActivity
 import androidx.test.core.app.ActivityScenario
-import api2.AppointmentApi
 import app.navigation.AppRoute
 import app.vcp.request.CancelAppointmentRequest
-import app.vcp.request.CreateAppointmentRequest
-import app.vcp.request.SlotsForOnlineRequest
 import host.AppTest
+import host.bookTeleconsultation
+import host.appointmentApi
 import host.mainNavController
-import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -31,17 +29,8 @@ class AppointmentListsTest : AppTest(EmptyCoroutineContext) {
         signedIn("vcp.lists.h43@example.com", "+971514300001")
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
         // Two appointments for tomorrow, booked through the app's telehealth API; one is cancelled.
-        val api = graph.provideRetrofitProvider.get().create(AppointmentApi::class.java)
-        runBlocking {
-            val day = LocalDate.now().plusDays(1).toString()
-            val ids = listOf(101L, 201L).map { physician ->
-                val slot = api.getSlots(SlotsForOnlineRequest(startDate = day, endDate = day, physicianId = physician)).data.slots.first()
-                api.createAppointment(
-                    CreateAppointmentRequest(physicianId = physician, isTeleconsultation = true, slotId = slot.slotId.toLong(), slotDateTime = slot.slotDatetime)
-                ).data.appointmentId
-            }
-            api.cancelAppointment(CancelAppointmentRequest(ids[1], "I feel better now"))
-        }
+        val ids = listOf(101L, 201L).map { physician -> bookTeleconsultation(physicianId = physician).second }
+        runBlocking { appointmentApi.cancelAppointment(CancelAppointmentRequest(ids[1], "I feel better now")) }
         val main = launchMain()
         waitFor("Steps")
         openTelehealth(main)

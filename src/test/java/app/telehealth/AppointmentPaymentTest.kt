@@ -7,18 +7,15 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
-import api2.AppointmentApi
 import app.navigation.AppRoute
-import app.vcp.request.CreateAppointmentRequest
-import app.vcp.request.SlotsForOnlineRequest
 import host.AppTest
+import host.bookTeleconsultation
 import host.findWebView
 import host.post
 import host.mainNavController
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
  * E6: paying for a telehealth appointment. The payment screen shows the fee; Pay opens the web
  * payment page (PaymentWebViewActivity); the page is completed (its Pay form reaches the success
  * address, which the WebView reports to the activity's WebViewClient); the screen then checks the
- * payment with the stand-in and shows it successful, and the stand-in has the appointment paid.
+ * payment with the stand-in and shows it successful, and the stand-in has the appointment paid;
+ * then its check-in opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
@@ -42,17 +40,7 @@ class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
     fun paysAppointmentOnThePaymentPage() {
         signedIn("vcp.pay.h42@example.com", "+971514200001")
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
-        val api = graph.provideRetrofitProvider.get().create(AppointmentApi::class.java)
-        val appointmentId = runBlocking {
-            val day = LocalDate.now().plusDays(1).toString()
-            val slot = api.getSlots(SlotsForOnlineRequest(startDate = day, endDate = day, physicianId = 101)).data.slots.first()
-            api.createAppointment(
-                CreateAppointmentRequest(
-                    physicianId = 101, isTeleconsultation = true, slotId = slot.slotId.toLong(),
-                    slotDateTime = slot.slotDatetime, specialityId = 1, specialityName = "General Practice"
-                )
-            ).data.appointmentId
-        }
+        val appointmentId = bookTeleconsultation().second
         val main = launchMain()
         waitFor("Steps")
         // The validation step (E5) that leads here is not built yet: the payment route is opened
@@ -96,6 +84,9 @@ class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
         waitFor("Payment successful")
         val user = backend.accounts.find("vcp.pay.h42@example.com")!!
         assertEquals("Paid", backend.vcp.appointment(user.id, appointmentId)!!.paymentStatus)
+        // Paid, the appointment's check-in opens (E7).
+        waitFor("OK").performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("I acknowledge and consent to proceed with my online consultation")
     }
 
     private fun get(url: String): String =

@@ -5,13 +5,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performSemanticsAction
-import api2.AppointmentApi
 import app.navigation.AppRoute
-import app.vcp.request.CreateAppointmentRequest
-import app.vcp.request.SlotsForOnlineRequest
 import host.AppTest
+import host.bookTeleconsultation
 import host.mainNavController
-import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -33,14 +30,7 @@ class AppointmentRatingTest : AppTest(EmptyCoroutineContext) {
     fun ratesAnAppointmentAndTheReviewIsKept() {
         signedIn("vcp.rating.h68@example.com", "+971516800001")
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
-        val api = graph.provideRetrofitProvider.get().create(AppointmentApi::class.java)
-        val day = LocalDate.now().plusDays(1).toString()
-        val appointmentId = runBlocking {
-            val slot = api.getSlots(SlotsForOnlineRequest(startDate = day, endDate = day, physicianId = 101)).data.slots.first()
-            api.createAppointment(
-                CreateAppointmentRequest(physicianId = 101, isTeleconsultation = true, slotId = slot.slotId.toLong(), slotDateTime = slot.slotDatetime)
-            ).data.appointmentId
-        }
+        val appointmentId = bookTeleconsultation().second
         val main = launchMain()
         waitFor("Steps")
         main.onActivity { activity ->

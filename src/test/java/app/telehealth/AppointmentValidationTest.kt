@@ -11,6 +11,8 @@ import app.vcp.request.CancelAppointmentRequest
 import app.vcp.request.CreateAppointmentRequest
 import app.vcp.request.SlotsForOnlineRequest
 import host.AppTest
+import host.bookTeleconsultation
+import host.appointmentApi
 import host.mainNavController
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -79,16 +81,8 @@ class AppointmentValidationTest : AppTest(EmptyCoroutineContext) {
             // What the registration keeps for a patient insured with Daman.
             graph.storageRepositoryProvider.get().onSyncResult(Patient(patientId = "P-66", isDamanUser = true))
         }
-        val api = graph.provideRetrofitProvider.get().create(AppointmentApi::class.java)
-        val day = LocalDate.now().plusDays(1).toString()
-        val id = runBlocking {
-            val slot = api.getSlots(SlotsForOnlineRequest(startDate = day, endDate = day, physicianId = 101)).data.slots.first()
-            val id = api.createAppointment(
-                CreateAppointmentRequest(physicianId = 101, isTeleconsultation = true, slotId = slot.slotId.toLong(), slotDateTime = slot.slotDatetime)
-            ).data.appointmentId
-            api.cancelAppointment(CancelAppointmentRequest(id, "Feeling better"))
-            id
-        }
+        val id = bookTeleconsultation().second
+        runBlocking { appointmentApi.cancelAppointment(CancelAppointmentRequest(id, "Feeling better")) }
         val main = launchMain()
         waitFor("Steps")
         main.onActivity {

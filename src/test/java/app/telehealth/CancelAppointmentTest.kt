@@ -2,12 +2,12 @@ package app.telehealth
 
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.performClick
-import api2.AppointmentApi
 import app.vcp.request.AppointmentsNetworkRequest
-import app.vcp.request.CreateAppointmentRequest
 import app.vcp.request.SlotsForOnlineRequest
 import cancel.reason.ui.CancelReasonBottomSheet
 import host.AppTest
+import host.bookTeleconsultation
+import host.appointmentApi
 import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -28,15 +28,10 @@ class CancelAppointmentTest : AppTest(EmptyCoroutineContext) {
     fun cancelsWithAReason() {
         signedIn("vcp.cancel.h43@example.com", "+971514300002")
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
-        val api = graph.provideRetrofitProvider.get().create(AppointmentApi::class.java)
+        val api = appointmentApi
         val day = LocalDate.now().plusDays(1).toString()
         val slots = SlotsForOnlineRequest(startDate = day, endDate = day, physicianId = 101)
-        val slot = runBlocking { api.getSlots(slots).data.slots.first() }
-        val id = runBlocking {
-            api.createAppointment(
-                CreateAppointmentRequest(physicianId = 101, isTeleconsultation = true, slotId = slot.slotId.toLong(), slotDateTime = slot.slotDatetime)
-            ).data.appointmentId
-        }
+        val (slot, id) = bookTeleconsultation()
         var confirmed = false
         // The sheet opens from the appointment's validation screen (E5); here it is shown on its own.
         launchMain().onActivity { it.setContent { CancelReasonBottomSheet(appointmentId = id, onConfirm = { confirmed = true }) } }

@@ -3,16 +3,14 @@ package app.telehealth
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performSemanticsAction
-import api2.AppointmentApi
 import app.navigation.AppRoute
-import app.vcp.request.CreateAppointmentRequest
-import app.vcp.request.SlotsForOnlineRequest
 import appointment.model.GetAppointmentDetailRequest
 import com.calmerex.phframework.ui.myAppointments.MyAppointmentsActivity
 import config.AppConfig
 import host.AppTest
+import host.bookTeleconsultation
+import host.appointmentApi
 import host.mainNavController
-import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,14 +31,8 @@ class CheckInScreenTest : AppTest(EmptyCoroutineContext) {
     fun consentsAndChecksIn() {
         signedIn("vcp.checkin.h68@example.com", "+971516800002")
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
-        val api = graph.provideRetrofitProvider.get().create(AppointmentApi::class.java)
-        val day = LocalDate.now().plusDays(1).toString()
-        val id = runBlocking {
-            val slot = api.getSlots(SlotsForOnlineRequest(startDate = day, endDate = day, physicianId = 101)).data.slots.first()
-            api.createAppointment(
-                CreateAppointmentRequest(physicianId = 101, isTeleconsultation = true, slotId = slot.slotId.toLong(), slotDateTime = slot.slotDatetime)
-            ).data.appointmentId
-        }
+        val api = appointmentApi
+        val id = bookTeleconsultation().second
         val main = launchMain()
         waitFor("Steps")
         main.onActivity { activity ->

@@ -2,12 +2,12 @@ package app.telehealth
 
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.performClick
-import api2.AppointmentApi
 import app.ui.reschedule.RescheduleAppointmentBottomSheet
-import app.vcp.request.CreateAppointmentRequest
 import app.vcp.request.SlotsForOnlineRequest
 import appointment.model.GetAppointmentDetailRequest
 import host.AppTest
+import host.bookTeleconsultation
+import host.appointmentApi
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -33,15 +33,10 @@ class RescheduleAppointmentTest : AppTest(EmptyCoroutineContext) {
     fun movesToAnotherSlot() {
         signedIn("vcp.reschedule.h60@example.com", "+971516000001")
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
-        val api = graph.provideRetrofitProvider.get().create(AppointmentApi::class.java)
+        val api = appointmentApi
         val first = LocalDate.now().plusDays(1).toString()
         val oldSlots = SlotsForOnlineRequest(startDate = first, endDate = first, physicianId = 101)
-        val slot = runBlocking { api.getSlots(oldSlots).data.slots.first() }
-        val id = runBlocking {
-            api.createAppointment(
-                CreateAppointmentRequest(physicianId = 101, isTeleconsultation = true, slotId = slot.slotId.toLong(), slotDateTime = slot.slotDatetime)
-            ).data.appointmentId
-        }
+        val (slot, id) = bookTeleconsultation()
         val day = LocalDate.now().plusDays(2)
         val newSlots = SlotsForOnlineRequest(startDate = day.toString(), endDate = day.toString(), physicianId = 101)
         val target = runBlocking { api.getSlots(newSlots).data.slots.first() }

@@ -1,14 +1,16 @@
 package app.telehealth
 
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import ae.torvevik.pura.ui.activity.MainActivity
-import api2.AppointmentApi
+import api2.PhysicianApi
 import app.navigation.AppRoute
-import app.vcp.request.CreateAppointmentRequest
-import app.vcp.request.SlotsForOnlineRequest
+import app.vcp.request.PhysicianNetworkRequest
 import host.AppTest
+import host.bookTeleconsultation
 import host.mainNavController
-import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -17,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * E2: the telehealth home shows the specialities, the quick-access (clinical reporting) menu and
- * the user's upcoming appointment, all from the stand-in.
+ * the user's upcoming appointment, all from the stand-in; the appointment card's heart likes its
+ * doctor.
  */
 @RunWith(RobolectricTestRunner::class)
 class TelehealthHomeTest : AppTest(EmptyCoroutineContext) {
@@ -29,17 +32,7 @@ class TelehealthHomeTest : AppTest(EmptyCoroutineContext) {
         // telehealth the way the app stores it once that is done.
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
         // An appointment for tomorrow, booked through the app's telehealth API.
-        val api = graph.provideRetrofitProvider.get().create(AppointmentApi::class.java)
-        runBlocking {
-            val day = LocalDate.now().plusDays(1).toString()
-            val slot = api.getSlots(SlotsForOnlineRequest(startDate = day, endDate = day, physicianId = 101)).data.slots.first()
-            api.createAppointment(
-                CreateAppointmentRequest(
-                    physicianId = 101, isTeleconsultation = true, slotId = slot.slotId.toLong(),
-                    slotDateTime = slot.slotDatetime, specialityId = 1, specialityName = "General Practice"
-                )
-            )
-        }
+        bookTeleconsultation()
         val main = launchMain()
         waitFor("Steps")
 
@@ -49,12 +42,20 @@ class TelehealthHomeTest : AppTest(EmptyCoroutineContext) {
         waitFor("Paediatrics")
         waitFor("Lab results")
         waitFor("Dr. Sara Haddad")
+
+        // The upcoming card's heart (after the header's) likes its doctor, and the stand-in keeps it.
+        compose.onAllNodesWithContentDescription("Favourite Doctor Icon")[1].performScrollTo().performClick()
+        val api = graph.provideRetrofitProvider.get().create(PhysicianApi::class.java)
+        waitUntil("the stand-in keeps the like") {
+            runBlocking { api.getPhysicians(10, 0, PhysicianNetworkRequest(likedOnly = true)).data!!.results }
+                .map { it.physicianDisplayName } == listOf("Dr. Sara Haddad")
+        }
     }
 
     /**
      * Does what the home's appointment card does (PuraNavGraphBuilder's onAppointmentClick): opens
-     * the telehealth graph. The home doesn't show its appointment cards yet, so the test reaches
-     * the host's NavController through the lifecycle observer it registers on the activity.
+     * the telehealth graph, through the host's NavController (the lifecycle observer it registers
+     * on the activity); the card's click itself is HomeAppointmentCardTest's.
      */
     private fun openTelehealth(main: ActivityScenario<MainActivity>) {
         main.onActivity { activity -> activity.mainNavController().navigate(AppRoute.VcpGraph.route) }

@@ -7,21 +7,19 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import ae.torvevik.pura.ui.activity.AppointmentsLaunchAction
-import api2.AppointmentApi
 import app.health2.ModelWithMessage
 import app.model.Appointment2
 import app.model5.GetAppointmentDetail
 import app.appointment.FeedbackFragment
 import app.payment.PaymentFragment
 import app.ui.listeners2.AttachmentCache
-import app.vcp.request.CreateAppointmentRequest
-import app.vcp.request.SlotsForOnlineRequest
 import appointment.model.GetAppointmentDetailRequest
 import com.calmerex.phframework.ui.dashboard.joinCall.JoinCallActivity
 import com.calmerex.phframework.ui.myAppointments.MyAppointmentsActivity
 import host.AppTest
+import host.appointmentApi
+import host.bookTeleconsultation
 import java.time.Duration
-import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,14 +52,8 @@ class VideoVisitTest : AppTest(EmptyCoroutineContext) {
     fun listsTheCheckedInConsultation() {
         signedIn("vcp.video.h47@example.com", "+971514700002")
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
-        val api = graph.provideRetrofitProvider.get().create(AppointmentApi::class.java)
-        val day = LocalDate.now().plusDays(1).toString()
-        val slot = runBlocking { api.getSlots(SlotsForOnlineRequest(startDate = day, endDate = day, physicianId = 101)).data.slots.first() }
-        val id = runBlocking {
-            api.createAppointment(
-                CreateAppointmentRequest(physicianId = 101, isTeleconsultation = true, slotId = slot.slotId.toLong(), slotDateTime = slot.slotDatetime)
-            ).data.appointmentId
-        }
+        val api = appointmentApi
+        val id = bookTeleconsultation().second
         // Checked in (E7), then the appointment as the check-in screen holds it.
         runBlocking { api.checkInAppointment(GetAppointmentDetailRequest(id)) }
         val loaded = runBlocking { graph.appointmentRepoProvider.get().fetchDetails(GetAppointmentDetail(id)) }

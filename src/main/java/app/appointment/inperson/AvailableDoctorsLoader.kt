@@ -10,7 +10,7 @@ import result.Result
  * Suspends for as long as retryFlow emits; an error without a message sets an empty search query.
  */
 suspend fun loadAvailableDoctors(viewModel: AppointmentBookingViewModel, context: Context) {
-    viewModel.retryFlow.collect { data ->
+    viewModel.bookAppointments.collect { data ->
         when (data) {
             is Result.Error -> viewModel.setSearchQuery(data.exception.message ?: "")
             is Result.Success -> Toast.makeText(context, (data.value as MessageModel).message, Toast.LENGTH_SHORT)

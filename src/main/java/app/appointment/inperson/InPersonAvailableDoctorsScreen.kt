@@ -18,8 +18,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.model4.Slot
 import bottomsheet.state.BottomSheetState
 import app.dialog.MessageDialog
-import dialog.MessageDialogVariant
-import dialog.showAlert
+import app.dialog.ButtonVariant
+import app.dialog.showAlert
 import dialog.showSuccess
 import doctor.state.AvailableDoctorsUIState
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,7 +56,7 @@ fun InPersonAvailableDoctorsScreen(
     // facility sheet changes these values.
     val selectedFacilityName = remember { mutableStateOf(facilityName) }
 
-    val doctorsLazyPagingItem = viewModel.pagingPhysicians
+    val doctorsLazyPagingItem = viewModel.inPersonPhysicians
         .collectAsLazyPagingItems()
 
     val state = viewModel.state
@@ -94,7 +94,7 @@ fun InPersonAvailableDoctorsScreen(
         // Each LaunchedEffect(Unit) starts once when the screen enters composition and is
         // cancelled when it leaves, not on every recomposition.
         LaunchedEffect(Unit) {
-            viewModel.refreshDoctors()
+            viewModel.getPhysicianInPerson()
         }
 
         LaunchedEffect(Unit) {
@@ -102,13 +102,14 @@ fun InPersonAvailableDoctorsScreen(
             viewModel.state.onEach { }.launchIn(this)
         }
 
+        // The slot search results: a doctor's slots open in the sheet.
         LaunchedEffect(Unit) {
-            viewModel.errors.onEach { }.launchIn(this)
+            ObserveBookingStateCoroutine(viewModel, this, uiState, sheetUiState, sheetState).run()
         }
 
         // Load available doctors when screen is displayed
         LaunchedEffect(Unit) {
-            viewModel.fetchAvailableDoctors(context)
+            loadAvailableDoctors(viewModel, context)
         }
 
         // This is the state at the time of this recomposition. Dialogs appear and disappear as its
@@ -116,12 +117,12 @@ fun InPersonAvailableDoctorsScreen(
         val bookingUiState = bookingStateOf(uiState)
 
         // Error dialog
-        if (bookingUiState.showErrorDialog) {
+        if (bookingUiState.isShowError) {
             MessageDialog(
                 message = bookingUiState.errorMessage,
                 cancelable = false,
-                onDismissRequest = { viewModel.clearError() },
-                confirmText = bookingUiState.errorTitle
+                onNeutral = { viewModel.clearDate() },
+                primaryText = bookingUiState.errorTitle
             )
         }
 
@@ -129,9 +130,9 @@ fun InPersonAvailableDoctorsScreen(
         if (bookingUiState.showAlertDialog) {
             showAlert(
                 bookingUiState.alertMessage,
-                cancelable = false,
+                isCancelable = false,
                 onDismiss = { viewModel.dismissAlert() },
-                variant = MessageDialogVariant.NEGATIVE,
+                variant = ButtonVariant.NEGATIVE,
             )
         }
 
@@ -140,10 +141,9 @@ fun InPersonAvailableDoctorsScreen(
             MessageDialog(
                 message = stringResource(R.string.vcp_create_request_description),
                 cancelable = false,
-                onDismissRequest = { viewModel.dismissRequest() },
-                confirmText = stringResource(R.string.vcp_create_request),
-                onConfirm = { viewModel.confirmRequest() },
-                variant = MessageDialogVariant.POSITIVE,
+                onNeutral = { viewModel.dismissRequestDialog() },
+                primaryText = stringResource(R.string.vcp_create_request),
+                onPrimary = { viewModel.confirmRequestDialog() },
             )
         }
 
@@ -158,7 +158,7 @@ fun InPersonAvailableDoctorsScreen(
                     viewModel.dismissSuccess()
                     onTertiaryAction()
                 },
-                variant = MessageDialogVariant.POSITIVE,
+                variant = ButtonVariant.POSITIVE,
             )
         }
 
@@ -196,7 +196,7 @@ fun InPersonAvailableDoctorsScreen(
                 selectedFacilityId.value = facility.facilityId
                 selectedFacilityName.value = facility.facilityName
 
-                viewModel.loadInPersonPhysicians()
+                viewModel.getPhysicianInPerson()
                 scope.launch { sheetState.hide() }
             }
         ) {

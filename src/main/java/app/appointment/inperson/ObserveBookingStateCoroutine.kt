@@ -4,7 +4,8 @@ import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.model4.SlotMain
-import app.health2.ModelWithMessage
+import request.GetSlotsInPersonResponse
+import util.AddressParser
 import doctor.state.AvailableDoctorsUIState
 import bottomsheet.state.BottomSheetState
 import id.c5_2
@@ -40,9 +41,9 @@ class ObserveBookingStateCoroutine(
         private val formState: State<AvailableDoctorsUIState>,
         private val uiState: MutableState<BottomSheetState?>,
         private val service: c5_2,
-    ) : FlowCollector<Result<ModelWithMessage<SlotMain?>>> {
+    ) : FlowCollector<Result<Any?>> {
 
-        override suspend fun emit(value: Result<ModelWithMessage<SlotMain?>>) {
+        override suspend fun emit(value: Result<Any?>) {
             val response = value
             if (response is Result.Error) {
                 // A null exception message is reported as an empty string, and the sheet state is
@@ -56,16 +57,16 @@ class ObserveBookingStateCoroutine(
             }
 
             val appointmentSlot = response
-            // Null slot data still opens the sheet, with an empty SlotMain. The date is read from
-            // formState when the result arrives, not when collection started.
-            uiState.value = BottomSheetState.ErrorBottomSheet(
-                appointmentSlot.value.data ?: SlotMain(listOf()),
-                date = formState.value.selectedDate.formatDateTime,
+            // Missing slot data still opens the sheet, with no slots, for the doctor picked. The date
+            // is read from formState when the result arrives, not when collection started.
+            uiState.value = BottomSheetState.SlotBottomSheet(
+                SlotMain((appointmentSlot.value as? GetSlotsInPersonResponse)?.slots.orEmpty(), physician = formState.value.physician!!),
+                date = AddressParser.formatDateTime(formState.value.selectedData),
             )
-            // Launched on scope so emit returns without waiting for service.d(). The next result
+            // Launched on scope so emit returns without waiting for service.show(). The next result
             // can be collected meanwhile.
             scope.launch {
-                service.d()
+                service.show()
             }
         }
     }

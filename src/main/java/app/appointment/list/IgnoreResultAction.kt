@@ -1,6 +1,6 @@
 package app.appointment.list
 
-import app.model4.Speciality2
+import app.model4.Speciality as Speciality2
 
 /**
  * Discards the Speciality2 it receives; default for onAppointmentClick in AppointmentListContent.

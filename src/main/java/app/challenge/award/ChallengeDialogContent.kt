@@ -3,7 +3,6 @@ package app.challenge.award
 import android.view.Gravity
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
@@ -20,11 +19,11 @@ import viewpager.ViewPagerState
 class ChallengeDialogContent(
     sheetState: DefaultViewPagerState,
     private val items: StableList<AssignedChallengeModel>,
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     private val sheetState: ViewPagerState = sheetState
 
     @Composable
-    override operator fun invoke(composer: Composer?, `$changed`: Int) {
+    override operator fun invoke() {
         // The cast fails unless this content sits inside a dialog whose view parent provides the
         // window.
         val parent = LocalView.current.parent
@@ -34,7 +33,7 @@ class ChallengeDialogContent(
         HorizontalViewPager(
             modifier = Modifier.padding(horizontal = Dp(16.0f)),
             state = this@ChallengeDialogContent.sheetState,
-            content = PagerItemContent(this@ChallengeDialogContent.items),
+            pageContent = { page -> PagerItemContent(this@ChallengeDialogContent.items)(this, page) },
         )
     }
 }

@@ -11,14 +11,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import ae.torvevik.pura.R
 import app.model3.AssignedChallengeModel
-import app.ui.bridge.LocalChallengeColors
+import app.ui.theme.LocalExtendedColors
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Text
@@ -30,13 +29,13 @@ import app.common.PainterIcon
 class ChallengeItem(
     private val imageRes: Int,
     private val challenge: AssignedChallengeModel,
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * Every field shown is read from this one challenge model, apart from the image, which the
      * caller supplies.
      */
     @Composable
-    override operator fun invoke(composer: Composer?, `$changed`: Int) {
+    override operator fun invoke() {
         val challengeName = this@ChallengeItem.challenge.challengeName
         val totalPotentialFitcoins = this@ChallengeItem.challenge.totalPotentialFitcoins
         val totalUserAssigned = this@ChallengeItem.challenge.totalUserAssigned
@@ -58,7 +57,7 @@ class ChallengeItem(
             Text(
                 text = challengeName,
                 style = MaterialTheme.typography.bodyMedium.copy(
-                    color = LocalChallengeColors.current.accent,
+                    color = LocalExtendedColors.current.accent,
                     fontSize = 20.sp,
                 ),
             )
@@ -96,9 +95,9 @@ class ChallengeItem(
                     )
                     Spacer(modifier = Modifier.height(Dp(5.0f)))
                     Text(
-                        text = this@ChallengeItem.challenge.targetValue.toString(),
+                        text = this@ChallengeItem.challenge.threshold.toString(),
                         style = MaterialTheme.typography.bodyMedium.copy(
-                            color = LocalChallengeColors.current.accent,
+                            color = LocalExtendedColors.current.accent,
                             fontSize = 20.sp,
                         ),
                     )
@@ -124,7 +123,7 @@ class ChallengeItem(
                     Text(
                         text = totalPotentialFitcoins.toString(),
                         style = MaterialTheme.typography.bodyMedium.copy(
-                            color = LocalChallengeColors.current.accent,
+                            color = LocalExtendedColors.current.accent,
                             fontSize = 20.sp,
                         ),
                     )

@@ -21,14 +21,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ae.torvevik.pura.R
-import app.util3.CommonHelpers
 import app.buttons.FilledButton
 import com.onesignal.o0_2
-import dialog.PuraDialog
+import app.dialog.PuraDialog
 import kotlinx.collections.immutable.ImmutableList
 import app.model3.NextContinuousChallengeModel
+import challenge.ChallengeType
 import pager.HorizontalViewPager
-import palette.LocalValueColor
 import app.ui.theme.AppTheme
 
 @Composable
@@ -58,16 +57,16 @@ fun ChallengeCompletedContent(
 ) {
     // Any type other than STEPS or CALORIES, including SLEEP, gets the sleep label.
     val challengeType = when (challengeData.challengeType) {
-        CommonHelpers.ChallengeType.STEPS -> stringResource(R.string.pura_avg_steps)
-        CommonHelpers.ChallengeType.CALORIES -> stringResource(R.string.pura_avg_calories)
-        CommonHelpers.ChallengeType.SLEEP -> stringResource(R.string.pura_avg_sleep)
+        ChallengeType.STEPS -> stringResource(R.string.pura_avg_steps)
+        ChallengeType.CALORIES -> stringResource(R.string.pura_avg_calories)
+        ChallengeType.SLEEP -> stringResource(R.string.pura_avg_sleep)
         else -> stringResource(R.string.pura_avg_sleep)
     }
     Column {
 
         Text(
             text = stringResource(R.string.pura_congratulations_on_completing) + " " + challengeData.title,
-            style = AppTheme.typography.title.copy(fontSize = 18.sp)
+            style = AppTheme.typography.titleMedium.copy(fontSize = 18.sp)
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -82,7 +81,7 @@ fun ChallengeCompletedContent(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        Text(text = challengeData.message, style = AppTheme.typography.body)
+        Text(text = challengeData.message, style = AppTheme.typography.bodyMedium)
 
         Spacer(modifier = Modifier.height(10.dp))
 
@@ -97,11 +96,11 @@ fun ChallengeCompletedContent(
                     .weight(1f)
                     .padding(end = 8.dp)
             ) {
-                Text(text = challengeType, style = AppTheme.typography.label)
+                Text(text = challengeType, style = AppTheme.typography.labelMedium)
                 Spacer(modifier = Modifier.height(5.dp))
                 Text(
                     text = "${challengeData.target}",
-                    style = AppTheme.typography.body.copy(color = LocalValueColor.current)
+                    style = AppTheme.typography.bodyMedium.copy(color = AppTheme.colors.accent)
                 )
             }
 
@@ -121,11 +120,11 @@ fun ChallengeCompletedContent(
                     .weight(1f)
                     .padding(horizontal = 8.dp)
             ) {
-                Text(text = stringResource(R.string.pura_fit_coins_earned), style = AppTheme.typography.label)
+                Text(text = stringResource(R.string.pura_fit_coins_earned), style = AppTheme.typography.labelMedium)
                 Spacer(modifier = Modifier.height(5.dp))
                 Text(
                     text = "${challengeData.melreTiaEarned}",
-                    style = AppTheme.typography.body.copy(color = LocalValueColor.current)
+                    style = AppTheme.typography.bodyMedium.copy(color = AppTheme.colors.accent)
                 )
             }
 
@@ -142,12 +141,12 @@ fun ChallengeCompletedContent(
                     .weight(1f)
                     .padding(horizontal = 8.dp)
             ) {
-                Text(text = stringResource(R.string.pura_your_rank), style = AppTheme.typography.label)
+                Text(text = stringResource(R.string.pura_your_rank), style = AppTheme.typography.labelMedium)
                 Spacer(modifier = Modifier.height(5.dp))
                 // A numeric rank gets its ordinal suffix appended
                 Text(
                     text = "${challengeData.rank}" + "${challengeData.rank.toIntOrNull()?.let { o0_2.K(it) } ?: ""}",
-                    style = AppTheme.typography.body.copy(color = LocalValueColor.current)
+                    style = AppTheme.typography.bodyMedium.copy(color = AppTheme.colors.accent)
                 )
             }
         }

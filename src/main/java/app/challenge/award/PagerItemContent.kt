@@ -1,8 +1,6 @@
 package app.challenge.award
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import app.googlefit.usecases.GoogleFitUseCase
 import app.model3.AssignedChallengeModel
 import app.persistent.StableList
 import viewpager.ViewPagerScope
@@ -11,13 +9,13 @@ import viewpager.ViewPagerScope
  * Content of a single pager page: the challenge at the given page index.
  */
 class PagerItemContent(private val items: StableList<AssignedChallengeModel>) :
-    Function4<ViewPagerScope, Int, Composer?, Int, Unit> {
+    @Composable (ViewPagerScope, Int) -> Unit {
     /**
      * The page number indexes items directly, so every page the pager asks for must be a valid
      * index into items.
      */
     @Composable
-    override operator fun invoke(pagerScope: ViewPagerScope, page: Int, composer: Composer?, `$changed`: Int) {
-        GoogleFitUseCase.ChallengeCard(this@PagerItemContent.items[page])
+    override operator fun invoke(pagerScope: ViewPagerScope, page: Int) {
+        ChallengeCard(this@PagerItemContent.items[page])
     }
 }

@@ -2,6 +2,7 @@ package app.doctor.ui
 
 import ae.torvevik.pura.R
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.model.CheckInStatus
@@ -30,6 +31,33 @@ internal fun DoctorCardLayout(
     onClick = onClick,
     header = content,
     onDoctorSelected = onLikeClick,
+)
+
+/**
+ * The telehealth home's form: the heart shown when [isClickable] hands the doctor to [onClick], a
+ * tap on the card calls [onCall]. The doctor heads the card, as the compiled form of this card
+ * (ConstraintLayoutContent) lays it out, then [detailsContent]; [footerContent] closes it.
+ */
+@Composable
+internal fun DoctorCardLayout(
+    modifier: Modifier,
+    physician: Physician,
+    isClickable: Boolean,
+    onClick: (Physician) -> Unit,
+    onCall: () -> Unit,
+    detailsContent: @Composable () -> Unit = {},
+    footerContent: @Composable () -> Unit = {},
+) = DoctorCardLayout(
+    modifier = modifier,
+    physician = physician,
+    isFavouriteVisible = isClickable,
+    onClick = onCall,
+    header = {
+        DoctorSection(physician = physician)
+        detailsContent()
+    },
+    footer = footerContent,
+    onDoctorSelected = onClick,
 )
 
 /** The text of an appointment's status label. */

@@ -103,6 +103,29 @@ public object ModalSheet {
     }
 
     /**
+     * The in-person doctors screen's form of [show]: [with] picks the sheet's body; a tapped slot
+     * goes to [onSlotSelected], Book to [onSubmit] and a picked facility to [onItemSelected].
+     */
+    @Composable
+    public operator fun invoke(
+        with: BottomSheetState?,
+        modalSheetState: ModalBottomSheetState,
+        onDismiss: () -> Unit,
+        onSubmit: () -> Unit,
+        onSlotSelected: (Slot) -> Unit,
+        onItemSelected: (Facility) -> Unit,
+        content: @Composable () -> Unit,
+    ) = show(
+        bottomSheetState = with,
+        modalSheetState = modalSheetState,
+        onDismiss = onDismiss,
+        onDoctorSelect = onSlotSelected,
+        slotSelect = { onSubmit() },
+        onFacilitySelect = onItemSelected,
+        content = content,
+    )
+
+    /**
      * Each default callback is a named singleton that ignores its input, so a caller can omit any
      * handler and the same instance is reused on every recomposition.
      */

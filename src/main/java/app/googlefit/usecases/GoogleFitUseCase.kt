@@ -8,15 +8,9 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.ui.platform.q1_2
 import app.addressdetail.ColorConverter
-import app.challenge.award.ChallengeDialogContent
-import app.challenge.award.ChallengeItem
 import app.mapping.AppMappers
-import app.model3.AssignedChallengeModel
-import app.persistent.PersistentList
 import app.push.ValueSource
 import app.push.ValueSourceHolder
-import app.ui.Surface
-import bd.r0
 import challenge.ChallengeType
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
@@ -98,22 +92,6 @@ class GoogleFitUseCase : ValueSource {
         val instance = GoogleFitUseCase()
 
 
-        @Composable
-        fun ChallengeListContent(
-            assignedChallengeList: PersistentList<AssignedChallengeModel>,
-            onDismiss: () -> Unit = {}
-        ) {
-            val size = assignedChallengeList.size
-            // The state's lambda captures the size read at this composition.
-            val state = r0.a({ size })
-            uf.b_2.a(
-                { onDismiss() },
-                uf.q_2(false, false, false, 23)
-            ) {
-                ChallengeDialogContent(state, assignedChallengeList)
-            }
-        }
-
         fun createImagePainter(
             bitmap: he.h0_2,
             initialSize: Int
@@ -126,18 +104,6 @@ class GoogleFitUseCase : ValueSource {
             }
         }
 
-
-        @Composable
-        fun RenderSummary(
-            challengeDetail: AssignedChallengeModel
-        ) {
-            val item = AppMappers.getChallengeDrawerIcon(
-                challengeDetail.challengeType
-            )
-            Surface(name = {
-                ChallengeItem(item, challengeDetail)
-            })
-        }
 
         @Composable
         fun rememberPaddingValues(): id.x1_2 {

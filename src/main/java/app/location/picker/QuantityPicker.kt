@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppTheme
+import buttons.PrimaryButton
 
 /**
  * Steps a count with minus and plus buttons, starting from quantity, and passes the current count

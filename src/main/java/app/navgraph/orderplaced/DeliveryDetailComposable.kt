@@ -37,7 +37,7 @@ class DeliveryDetailComposable(
                     NavDestination.OrderPlaced.OrderPlacedArg.PaymentMethod to uiState.paymentType.id,
                     NavDestination.OrderPlaced.OrderPlacedArg.SubAmount to prescription?.sumMedications().toString(),
                     NavDestination.OrderPlaced.OrderPlacedArg.TotalAmount to total,
-                    NavDestination.OrderPlaced.OrderPlacedArg.PaymentMethod to total
+                    NavDestination.OrderPlaced.OrderPlacedArg.OrderID to uiState.orderNumber
                 )
                 navigator.navigate(route)
             },

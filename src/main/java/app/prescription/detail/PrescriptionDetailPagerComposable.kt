@@ -2,7 +2,7 @@ package app.prescription.detail
 
 import androidx.compose.runtime.Composable
 import app.model2.Medication
-import app.prescription.components.QuantitySelector
+import app.location.picker.QuantityPicker
 import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import pd.MutableState
@@ -22,7 +22,7 @@ class PrescriptionDetailPagerComposable(
     override fun invoke() {
         // With no medication selected, both the total and the selected quantity show 0. The tab
         // handler is rebuilt on every recomposition.
-        QuantitySelector(
+        QuantityPicker(
             selectedMedication.value?.quantity ?: 0,
             selectedMedication.value?.selectedQty ?: 0,
             // Handle medication quantity selection tab

@@ -3,14 +3,12 @@ package app.prescription.detail
 import ae.torvevik.zennomex.ui.screen.prescription_detail.PrescriptionDetailScreenViewModel
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -22,8 +20,9 @@ import app.utils.dialNumber
 
 /**
  * The detail screen's medications and actions (the content's action slot, under the header): a row
- * per medication (MedicationItemsComposable), where the user removes one or adds it back; the
- * warning once all are removed; and the prescription's actions (MedicationFilterItemComposable):
+ * per medication (MedicationItemsComposable), where the user removes one or adds it back, or taps
+ * its quantity to pick another in the screen's quantity sheet ([sheetState] over [selectedMedication],
+ * the row at [pagerState]); the warning once all are removed; and the prescription's actions (MedicationFilterItemComposable):
  * a changed prescription is resent for approval, an unchanged one goes on ([onPrescriptionSelected]).
  */
 @Composable
@@ -31,13 +30,13 @@ fun PrescriptionMedications(
     viewModel: PrescriptionDetailScreenViewModel,
     selectedTabIndex: Int,
     onPrescriptionSelected: (Prescription) -> Unit,
+    pagerState: MutableIntState,
+    selectedMedication: MutableState<Medication?>,
+    sheetState: ModalBottomSheetState,
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val pagerState = remember { mutableIntStateOf(0) }
-    val selectedMedication = remember { mutableStateOf<Medication?>(null) }
-    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val medications = uiState.prescription?.medications ?: return
 
     // A row's remove and add back: the medication at its index, removed or kept, written back.

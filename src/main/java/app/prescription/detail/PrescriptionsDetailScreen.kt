@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -153,7 +154,8 @@ fun PrescriptionsDetailScreen(
         }
         val scope = rememberCoroutineScope()
         val sheetState = rememberModalBottomSheetState(confirmValueChange = { true })
-        // Only the sheet reads this. While it is null the sheet has no content.
+        // The medication the sheets show, set by a row's quantity tap. While it is null the
+        // details sheet has no content.
         val selectedMedication = remember { mutableStateOf<Medication?>(null) }
         if (state.showRemoveMedication) {
             PuraDialog(
@@ -183,6 +185,19 @@ fun PrescriptionsDetailScreen(
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
         } else {
+            // The quantity sheet a row's quantity opens (MedicationTabClickAction): the pick
+            // (TabSelectionHandler) is the medication with its new quantity, removed at 0, written
+            // back at its row.
+            val quantitySheet = androidx.compose.material.rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+            val pagerState = remember { mutableIntStateOf(0) }
+            val pickQuantity: (Medication?, Int) -> Unit = { medication, index ->
+                viewModel.selectMedication(medication!!, index)
+                viewModel.syncSelectedMedication()
+            }
+            androidx.compose.material.ModalBottomSheetLayout(
+                sheetContent = { PrescriptionDetailPagerComposable(selectedMedication, pickQuantity, scope, pagerState, quantitySheet)() },
+                sheetState = quantitySheet
+            ) {
             ModalBottomSheetLayout(
                 sheetContent = {
                     selectedMedication.value?.let { medication ->
@@ -201,8 +216,9 @@ fun PrescriptionsDetailScreen(
                     tabIndex = tabIndex,
                     onBackClick = onBackClick,
                     onPrescriptionSelected = onPrescriptionSelected,
-                    onAction = { PrescriptionMedications(viewModel, tabIndex, onPrescriptionSelected) }
+                    onAction = { PrescriptionMedications(viewModel, tabIndex, onPrescriptionSelected, pagerState, selectedMedication, quantitySheet) }
                 )
+            }
             }
         }
     }

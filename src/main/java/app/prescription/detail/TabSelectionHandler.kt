@@ -31,7 +31,7 @@ class TabSelectionHandler(
         detailPagerComposable(selectedMedication.value, selectedPage)
 
         scope.launch {
-            checkInFlowRepo.c()
+            checkInFlowRepo.hide()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.profile.edit
 
+import app.signup.SignUpSheet
 import id.CheckInFlow
 import androidx.compose.runtime.MutableState
 

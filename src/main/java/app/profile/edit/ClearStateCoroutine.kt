@@ -1,14 +1,12 @@
 package app.profile.edit
 
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
+import id.CheckInFlow
 import androidx.compose.runtime.MutableState
 import app.signup.SignUpSheet
 
 // Clears the selected sheet and hides it.
-@OptIn(ExperimentalMaterial3Api::class)
 class ClearStateCoroutine(
-    private val store: SheetState,
+    private val store: CheckInFlow,
     private val state: MutableState<SignUpSheet?>,
 ) {
     suspend fun run() {

@@ -1,33 +1,31 @@
 package app.profile.edit
 
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import app.signup.SignUpSheet
 import app.common.Country
 import kotlinx.coroutines.CoroutineScope
+import id.CheckInFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 // Clears the email field, applies the selected country and closes the sheet.
-@OptIn(ExperimentalMaterial3Api::class)
 class CountrySelectedHandler(
     private val viewModel: EditProfileViewModel,
     private val scope: CoroutineScope,
-    private val store: SheetState,
+    private val store: CheckInFlow,
     private val state: MutableState<SignUpSheet?>,
 ) : (Country) -> Unit {
     override fun invoke(selectedCountry: Country) {
-        // The email is reset with an empty string and false before the country is applied, so edit
+        // The email is reset with an empty string and false before the country is applied, so selectCountry
         // runs with the cleared email already in place.
         viewModel.uiState.update {
             it.copy(
-                email = it.email.copy("", false),
+                email = it.email.copy(value = "", isError = false),
             )
         }
-        viewModel.edit(country = selectedCountry)
-        // The state update and edit run synchronously; only closing the sheet is launched in the
+        viewModel.selectCountry(selectedCountry)
+        // The state update and selectCountry run synchronously; only closing the sheet is launched in the
         // scope.
         scope.launch { ClearStateCoroutine(store, state).run() }
     }

@@ -20,7 +20,7 @@ fun DatePickerDialogContent(
     dialogState: MutableState<Boolean>,
 ) {
     // The dialog closes on every confirm. A missing date or a year before 1930 leaves dob and
-    // selectedDOB unchanged.
+    // dobInMills unchanged.
     TextButton(
         onClick = {
             dialogState.value = false
@@ -34,11 +34,11 @@ fun DatePickerDialogContent(
                 val selectedYear = calendar.get(Calendar.YEAR)
                 if (selectedYear >= minYear) {
                     viewModel.uiState.update {
-                        // Stores the formatted text, passing false as the second field, and keeps
-                        // the raw millis in selectedDOB.
+                        // Stores the formatted text, clearing its error flag, and keeps
+                        // the raw millis in dobInMills.
                         it.copy(
-                            dob = it.dob.copy(AddressParser.formatDate(t), false),
-                            selectedDOB = t
+                            dob = it.dob.copy(value = AddressParser.formatDate(t), isError = false),
+                            dobInMills = t
                         )
                     }
                 }

@@ -7,6 +7,9 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import id.h1_2
 import theme.LocalState
+import id.a
+import id.d
+import id.g
 
 /**
  * Date picker styled with the app colours.

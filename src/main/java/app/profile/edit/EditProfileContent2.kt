@@ -14,18 +14,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
 import cc.j_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.m_2
-import common.ScreenContainer
+import app.common.ScreenContainer
 import id.CheckInFlow
 import id.AppColorSchemeLocal
 import kotlinx.coroutines.CoroutineScope
 import state.LoadState
+import app.signup.SignUpSheet
+import app.signup.SignUpState
 
 /**
  * Shows the date picker dialog on top of the edit form whenever isSheetVisible is true. The form
  * is always composed, whether or not the dialog is showing.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
 @Composable
 fun EditProfileContentWithSheet(
     isSheetVisible: MutableState<Boolean>,
@@ -34,8 +37,8 @@ fun EditProfileContentWithSheet(
     forState: State<SignUpState>,
     enabled: Boolean,
     onDismiss: () -> Unit,
-    updateResult: State<LoadState<Unit>>,
-    emiratesResult: State<String>,
+    updateResult: State<LoadState<Unit>?>,
+    emiratesResult: State<String?>,
     permissionState: m_2,
     imagePicker: j_2<i_2, Uri?>,
     scope: CoroutineScope,
@@ -48,10 +51,10 @@ fun EditProfileContentWithSheet(
         val onDismissRequest = remember { DismissFlagAction(isSheetVisible) }
         DatePickerDialog(
             onDismissRequest = onDismissRequest,
-            confirmButton = { DateConfirmButton(viewModel, sheetState, isSheetVisible) },
+            confirmButton = { DatePickerDialogContent(viewModel, sheetState, isSheetVisible) },
             dismissButton = { DateDismissButton(isSheetVisible) },
             colors = DatePickerDefaults.colors(containerColor = AppColorSchemeLocal.current.primary),
-            content = { DatePickerContent(sheetState) }
+            content = { DatePickerLayout(sheetState) }
         )
     }
     // Drawn outside the if, so the form stays composed while the dialog is open.

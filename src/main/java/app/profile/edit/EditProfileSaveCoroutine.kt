@@ -1,12 +1,10 @@
 package app.profile.edit
 
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
+import id.CheckInFlow
 
 // Shows the bottom sheet.
-@OptIn(ExperimentalMaterial3Api::class)
 class EditProfileSaveCoroutine(
-    private val store: SheetState,
+    private val store: CheckInFlow,
 ) {
     /**
      * Suspends until the sheet's show animation finishes or is cancelled.

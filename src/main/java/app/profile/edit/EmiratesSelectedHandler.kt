@@ -1,5 +1,6 @@
 package app.profile.edit
 
+import app.signup.SignUpSheet
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
 import app.common.Emirate
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package app.profile.edit
 
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
 import app.common.Country
-import kotlinx.collections.immutable.toImmutableList
+import app.persistent.toPersistentList
 import kotlinx.coroutines.flow.update
 import state.LoadState
 import result.Result
@@ -21,7 +21,7 @@ suspend fun EditProfileViewModel.LoadCountryListEffect() {
             // Null data is treated as an empty list, not as a failure.
             val countryList = countries.value.data.orEmpty()
             countriesState.value = LoadState.Success(
-                countryList.toImmutableList()
+                countryList.toPersistentList()
             )
             // The phone code is looked up by the saved country name in the fetched list. With no
             // user, every field is "".

@@ -8,17 +8,17 @@ import app.signup.SignUpSheet
 
 class OnClickLaunchA(
     private val verifyEmiratesId: c5_2,
-    private val sheetType: MutableState<SignUpSheet>,
+    private val sheetType: MutableState<SignUpSheet?>,
     private val coroutineScope: CoroutineScope,
 ) : () -> Unit {
     /**
-     * The sheet type is set synchronously, so it is already NationalitySheet when the launched d()
+     * The sheet type is set synchronously, so it is already NationalityBottomSheet when the launched show()
      * call runs.
      */
     override fun invoke() {
-        sheetType.value = SignUpSheet.NationalitySheet
+        sheetType.value = SignUpSheet.NationalityBottomSheet
         coroutineScope.launch {
-            verifyEmiratesId.d()
+            verifyEmiratesId.show()
         }
     }
 }

@@ -8,17 +8,17 @@ import app.signup.SignUpSheet
 
 class OnClickLaunchB(
     private val verifyEmiratesId: c5_2,
-    private val sheetType: MutableState<SignUpSheet>,
+    private val sheetType: MutableState<SignUpSheet?>,
     private val coroutineScope: CoroutineScope,
 ) : () -> Unit {
     /**
-     * Same as the nationality action, except the sheet type is EmiratesSheet before d() is
+     * Same as the nationality action, except the sheet type is EmiratesSelectionBottomSheet before show() is
      * launched.
      */
     override fun invoke() {
-        sheetType.value = SignUpSheet.EmiratesSheet
+        sheetType.value = SignUpSheet.EmiratesSelectionBottomSheet
         coroutineScope.launch {
-            verifyEmiratesId.d()
+            verifyEmiratesId.show()
         }
     }
 }

@@ -1,10 +1,13 @@
 package app.profile.edit
 
+import app.signup.SignUpSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
-import kotlinx.collections.immutable.ImmutableList
+import app.countrypicker.EmiratesList
+import app.countrypicker.NationalityList
+import app.persistent.a_2
 import kotlinx.coroutines.CoroutineScope
 import id.CheckInFlow
 import state.LoadState
@@ -18,32 +21,32 @@ import app.common.Emirate
 @Composable
 fun ScreenStateContent(
     screenState: MutableState<SignUpSheet?>,
-    countriesResult: State<LoadState<ImmutableList<Country>>>,
+    countriesResult: State<LoadState<a_2<Country>>>,
     viewModel: EditProfileViewModel,
     scope: CoroutineScope,
     eventChannel: CheckInFlow,
-    emiratesResult: State<LoadState<ImmutableList<Emirate>>>
+    emiratesResult: State<LoadState<a_2<Emirate>>>
 ) {
     val sheet = screenState.value
     when(sheet) {
-        is SignUpSheet.CountrySheet -> {
+        is SignUpSheet.CountryBottomSheet -> {
             // The country and nationality sheets share one countries result. They differ only in
             // the handler that stores the pick.
-            CountryList(
-                countries = countriesResult.value,
-                onCountrySelected = CountrySelectedHandler(viewModel, scope, eventChannel, screenState)
-            )
-        }
-        is SignUpSheet.NationalitySheet -> {
             NationalityList(
-                countries = countriesResult.value,
-                onCountrySelected = CountrySelectedHandler2(viewModel, scope, eventChannel, screenState)
+                countryListState = countriesResult.value,
+                onSelectedNationality = CountrySelectedHandler(viewModel, scope, eventChannel, screenState)
             )
         }
-        is SignUpSheet.EmiratesSheet -> {
+        is SignUpSheet.NationalityBottomSheet -> {
+            NationalityList(
+                countryListState = countriesResult.value,
+                onSelectedNationality = CountrySelectedHandler2(viewModel, scope, eventChannel, screenState)
+            )
+        }
+        is SignUpSheet.EmiratesSelectionBottomSheet -> {
             EmiratesList(
-                emirates = emiratesResult.value,
-                onEmirateSelected = EmiratesSelectedHandler(viewModel, scope, eventChannel, screenState)
+                emiratesListState = emiratesResult.value,
+                onSelectedEmirates = EmiratesSelectedHandler(viewModel, scope, eventChannel, screenState)
             )
         }
         else -> {

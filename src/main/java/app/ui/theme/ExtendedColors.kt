@@ -57,6 +57,7 @@ data class ExtendedColors(
     val accentPrimary: Color get() = accent
     val highlightText: Color get() = accentSecondary
     val linkColor: Color get() = accentSecondary
+    val linkText: Color get() = accentSecondary
     val accentHighlight: Color get() = accentSecondary
     val accentTertiary: Color get() = badge
 

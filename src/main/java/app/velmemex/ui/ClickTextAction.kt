@@ -1,16 +1,16 @@
 package app.velmemex.ui
 
-import quatelio.h_2
+import quatelio.QuateLioHistory
 
 internal class ClickTextAction(
     private val onClick: (String) -> Unit,
-    private val reportInfo: h_2,
+    private val reportInfo: QuateLioHistory,
     ) :Function0<Unit> {
     /**
-     * Reads reportInfo.b at click time; ReportPairAction sends this same field second.
+     * Reads reportInfo.document at click time; ReportPairAction sends this same field second.
      */
     override fun invoke() {
-        val text: String = reportInfo.b
+        val text: String = reportInfo.document
 
         onClick(text)
     }

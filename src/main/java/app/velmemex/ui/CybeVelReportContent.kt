@@ -37,7 +37,7 @@ fun CybeVelReportContent(
 ) {
     Row(
         modifier = Modifier.fillMaxWidth()
-            .clickable { onCybeVelClick(reportInfo.id, reportInfo.document) }
+            .clickable(onClick = ReportPairAction(onCybeVelClick, reportInfo))
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -62,7 +62,7 @@ fun CybeVelReportContent(
                 style = MaterialTheme.typography.caption,
             )
         }
-        IconButton(onClick = { onCybeVelDownloadClick(reportInfo.document) }) {
+        IconButton(onClick = ClickTextAction(onCybeVelDownloadClick, reportInfo)) {
             Icon(painterResource(R.drawable.vcp_ic_download), contentDescription = "Download blood report")
         }
     }

@@ -1,13 +1,13 @@
 package app.velmemex.ui
 
-import quatelio.h_2
+import quatelio.QuateLioHistory
 
 internal class ReportPairAction(
         private val onPairSelected: (String, String) -> Unit,
-        private val reportInfo: h_2,
+        private val reportInfo: QuateLioHistory,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Argument order matters: a comes first, then b, which ClickTextAction sends on its own.
-        onPairSelected(reportInfo.a, reportInfo.b)
+        // Argument order matters: id comes first, then document, which ClickTextAction sends on its own.
+        onPairSelected(reportInfo.id, reportInfo.document)
     }
 }

@@ -12,7 +12,7 @@ object OtherScreenPreviews {
     }
 
     /**
-     * With plainContent empty, only what AppTheme.Theme draws appears.
+     * With plainContent empty, only what AppTheme draws appears.
      */
     val actionContent: @Composable () -> Unit = {
         AppTheme {

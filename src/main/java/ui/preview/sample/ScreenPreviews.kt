@@ -17,10 +17,10 @@ object ScreenPreviews {
     }
 
     /**
-     * Wraps emptyStateContent in AppTheme.Theme, so the nav host gets the app theme.
+     * Wraps emptyStateContent in AppTheme, so the nav host gets the app theme.
      */
     val buttonRowContent: @Composable () -> Unit = {
-        AppTheme.Theme {
+        AppTheme {
             emptyStateContent()
         }
     }

@@ -25,6 +25,9 @@ import app.repository.impl.WidgetLocalRepositoryImpl
 import app.repository.impl.widgetMonthlyOverviewContinuation
 import app.repository.impl.addDefaultWidgets
 import app.home.ViewModelStateCollector
+import app.home.HomeViewModelCollector
+import app.home.loadAllData
+import app.model.Appointment2
 import app.repository.impl.WidgetUpdateRepo
 import app.storage.Processor
 import app.storage.SessionSource
@@ -59,7 +62,7 @@ import java.util.Calendar
 
 class HomeViewModel(
     private val appContext: Context,
-    private val syncFitnessRepository: SyncRepository,
+    internal val syncFitnessRepository: SyncRepository,
     private val localUserRepository: SessionStore,
     internal val moodAssessmentRepo: SessionRepository,
     internal val devicesRepo: ProfileSource,
@@ -143,9 +146,14 @@ class HomeViewModel(
         viewModelScope.launch {
             addDefaultWidgets(heartRateRepo)
         }
+
+        // Each finished wearable sync refreshes the home.
+        viewModelScope.launch {
+            HomeViewModelCollector(this@HomeViewModel).run()
+        }
     }
 
-    private suspend fun loadSummary() {
+    internal suspend fun loadSummary() {
         // On failure, the summary keeps its previous value.
         val result = moodAssessmentRepo.clearSession()
         if (result is Result.Success<GetNotify>) {
@@ -153,23 +161,26 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun loadUserProfile(): GoalCompletionDetails? {
+    internal suspend fun loadUserProfile(): GoalCompletionDetails? {
         val result = sessionRepo.healthDataRepo.getOneDayGoalCompletionDetails(null)
         // Returns null on failure. A success holding a non-null value of another type throws
         // ClassCastException.
         return (result as? Result.Success<*>)?.value as GoalCompletionDetails?
     }
 
-    private suspend fun loadHealthSummary(): MineNoData? {
+    internal suspend fun loadHealthSummary(): MineNoData? {
         val result = healthDataRepo.getMineNo()
         return (result as? Result.Success<*>)?.value as MineNoData?
     }
 
-    private suspend fun loadOngoingAppointment(): PersistentList<*>? {
+    internal suspend fun loadOngoingAppointment(): PersistentList<Appointment2>? {
         // When the source is inactive, handle is never called and the result is null.
         if(vcpStorageRepo.isActive()){
             val result = ongoingAppointments.handle()
-            return (result as? Result.Success<*>)?.value as PersistentList<*>?
+            // The repository's list is its own PersistentList (app.persistent); the home state keeps
+            // it as kotlinx's.
+            @Suppress("UNCHECKED_CAST")
+            return ((result as? Result.Success<*>)?.value as List<Appointment2>?)?.toPersistentList()
         } else {
             return null
         }
@@ -177,11 +188,10 @@ class HomeViewModel(
 
     fun refresh() {
         viewModelScope.launch { loadSummary() }
-        viewModelScope.launch { loadHealthSummary()?.let { data -> _widgets.update { it.copy(mineNoData = data) } } }
-        // The summary reloads on every call, but a forced widget reload starts only when none is
-        // still running.
+        // The summary reloads on every call, but the full load (loadAllData: goal completion, score,
+        // upcoming appointments, then a forced widget reload) starts only when none is still running.
         if (refreshJob?.isActive != true) {
-            refreshJob = viewModelScope.launch { loadWidgetsData(true) }
+            refreshJob = viewModelScope.launch { loadAllData(this@HomeViewModel) }
         }
     }
 
@@ -241,6 +251,7 @@ class HomeViewModel(
     internal val widgetsState: MutableStateFlow<HomeScreenState> get() = _widgets
     internal val loadingState: MutableStateFlow<LoadState<*>> get() = _state
     internal val sheetState: MutableStateFlow<Boolean> get() = _sheetState
+    internal val alertState: MutableStateFlow<Boolean> get() = _alertState
 
     /** The widget picked for removal (ConfirmRemoveWidgetRef, DismissRemoveDialogRef); null when none. */
     internal val selectedState = MutableStateFlow<Widget?>(null)

@@ -80,7 +80,8 @@ class AppointmentBookingViewModel(
     val selectedFilter = MutableStateFlow<LoadState<PersistentList<ZonedDateTime>>>(LoadState.Loading)
     val searchEvents = Channel<Result<Any?>>()
 
-    private val searchFlow: Flow<Result<Any?>> = searchEvents.receiveAsFlow()
+    /** The slot search results, as the in-person doctors screen collects them. */
+    val searchFlow: Flow<Result<Any?>> = searchEvents.receiveAsFlow()
 
     /**
      * Replaced by getPhysicianPaging, so a collector of the earlier flow keeps the earlier pager
@@ -100,6 +101,9 @@ class AppointmentBookingViewModel(
     init {
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch { AppointmentDatesLoader(this@AppointmentBookingViewModel).run() }
+        // The in-person pager is there before the in-person doctors screen first reads it; its
+        // factory reads the facility from state only when the list loads.
+        getPhysicianInPerson()
     }
 
     companion object {
@@ -196,6 +200,12 @@ class AppointmentBookingViewModel(
     fun onStateChange(change: (State) -> State) = state.update(change)
 
     fun dismissRequestDialog() = state.update { it.copy(showAppointmentRequestDialog = false) }
+
+    /** Closes the in-person doctors screen's alert. */
+    fun dismissAlert() = state.update { it.copy(showAlertDialog = false) }
+
+    /** Closes the in-person doctors screen's success message. */
+    fun dismissSuccess() = state.update { it.copy(isShowSuccess = false) }
 
     /** Closes the request dialog and sends the request for the current booking. */
     fun confirmRequestDialog() {

@@ -14,6 +14,6 @@ class ImmediateConsultationViewModel(application: Application) : AndroidViewMode
     /**
      * The consultation starts idle and the view starts loading until something sets these.
      */
-    private val _viewState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading)
+    private val _viewState: MutableStateFlow<LoadState<*>> = MutableStateFlow(LoadState.Loading)
 
 }

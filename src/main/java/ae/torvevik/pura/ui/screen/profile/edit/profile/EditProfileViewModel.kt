@@ -7,6 +7,7 @@ import app.auth.SessionStore
 import com.onesignal.o0_2
 import app.common.Country
 import app.common.Emirate
+import app.persistent.a_2
 import app.common.PhoneNumberError.INVALID_COUNTRY
 import app.common.PhoneNumberError.INVALID_EMAIL
 import app.common.PhoneNumberError.INVALID_EMIRATES_ID
@@ -66,8 +67,8 @@ class EditProfileViewModel(
     /**
      * Both lists start as Loading until a loading coroutine replaces them.
      */
-    val countriesState = MutableStateFlow<LoadState<List<Country>>>(LoadState.Loading)
-    val dialCodesState = MutableStateFlow<LoadState<List<Emirate>>>(LoadState.Loading)
+    val countriesState = MutableStateFlow<LoadState<a_2<Country>>>(LoadState.Loading)
+    val dialCodesState = MutableStateFlow<LoadState<a_2<Emirate>>>(LoadState.Loading)
 
     /* ---------------------------------------------------------------
      *  Coroutine initialisation

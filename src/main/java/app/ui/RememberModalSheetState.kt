@@ -1,0 +1,13 @@
+package app.ui
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+
+/**
+ * The immediate consultation's sheet state: material's modal sheet state (what ModalSheet.show
+ * takes), hidden at first, with the caller's veto on the values it moves to.
+ */
+@Composable
+fun rememberModalSheetState(confirmValueChange: (ModalSheetValue) -> Boolean): ModalBottomSheetState =
+    rememberModalBottomSheetState(ModalSheetValue.Hidden, confirmValueChange = confirmValueChange)

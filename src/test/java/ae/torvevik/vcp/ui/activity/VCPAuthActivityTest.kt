@@ -1,0 +1,46 @@
+package ae.torvevik.vcp.ui.activity
+
+import app.model5.CreatePatientRequest
+import androidx.compose.ui.test.performClick
+import host.AppTest
+import java.io.File
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import result.Result
+
+/**
+ * The standalone telehealth shell opens with the patient check (the welcome); for a patient the
+ * stand-in has verified, it goes on to the telehealth home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VCPAuthActivityTest : AppTest(EmptyCoroutineContext) {
+
+    @Test
+    fun opensWithThePatientCheckThenTheTelehealthHome() {
+        val mobile = "+971518100001"
+        signedIn("vcp.shell.h81@example.com", mobile)
+        val scan = File.createTempFile("eid_front", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        assertTrue(runBlocking { graph.patientRepoProvider.get().uploadFile(scan, patient(mobile)) } is Result.Success)
+        backend.vcpPatients.verify(mobile)
+        // Nothing in the app starts the shell, so it is made as the system would.
+        Robolectric.buildActivity(VCPAuthActivity::class.java).setup().use {
+            waitFor("Welcome to healthcare")
+            waitFor("Register now").performClick()
+            waitFor("General Practice")
+            assertEquals(true, runBlocking { graph.storageRepositoryProvider.get().isActive() })
+        }
+    }
+
+    private fun patient(mobile: String) = CreatePatientRequest(
+        emiratesId = "784-1990-8100001-1", fName = "Amal", lName = "Haddad", fullName = "Amal Haddad",
+        mobile = mobile, email = "vcp.shell.h81@example.com", gender = "F", dob = "05/17/1990",
+        maritalStatus = "M", languageCode = "ENGL", addType = "Home", addLine = "Street 1",
+        addCity = "Dubai", addState = "Dubai", addCountry = "AE", insuranceCompanyName = "Daman",
+    )
+}

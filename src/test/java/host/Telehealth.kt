@@ -1,0 +1,27 @@
+package host
+
+import api2.AppointmentApi
+import app.model.slot.SlotResponse
+import app.vcp.request.CreateAppointmentRequest
+import app.vcp.request.SlotsForOnlineRequest
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+
+/** The app's telehealth API, as its repositories build it. */
+val AppTest.appointmentApi: AppointmentApi
+    get() = graph.provideRetrofitProvider.get().create(AppointmentApi::class.java)
+
+/**
+ * Books a teleconsultation through the app's telehealth API, as the booking screen does: the first
+ * free slot of [physicianId] on [day]. Returns the slot and the new appointment's id.
+ */
+fun AppTest.bookTeleconsultation(day: LocalDate = LocalDate.now().plusDays(1), physicianId: Long = 101): Pair<SlotResponse, Long> =
+    runBlocking {
+        val api = appointmentApi
+        val slot = api.getSlots(SlotsForOnlineRequest(startDate = day.toString(), endDate = day.toString(), physicianId = physicianId)).data.slots.first()
+        val request = CreateAppointmentRequest(
+            physicianId = physicianId, isTeleconsultation = true, slotId = slot.slotId.toLong(),
+            slotDateTime = slot.slotDatetime, specialityId = 1, specialityName = "General Practice"
+        )
+        slot to api.createAppointment(request).data.appointmentId
+    }
