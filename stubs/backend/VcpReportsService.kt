@@ -113,8 +113,7 @@ class VcpReportsService(private val accounts: AccountService) {
             fileName = document.fileName!!, file = document.data,
         )
         reports += report
-        // The file storage serves the kept file under its name (the list's download sends no
-        // token: the screen's header map stays empty).
+        // The file storage serves the kept file under its name.
         stub?.route("GET", "/vcp-v2/api/file-storage/" + report.fileName) { _ ->
             StubReply(bytes = document.data, contentType = "application/pdf")
         }

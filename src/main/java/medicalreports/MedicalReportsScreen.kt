@@ -74,6 +74,7 @@ import theme.LocalAppColors
 import medical.report.MedicalReportState as MedicalReportUiState
 import result.Result as UploadResult
 import app.medicalreport.ReportFileOpener
+import medicalreports.ui.HeadersLoader
 import medicalreports.ui.MedicalReportItem
 import medicalreports.ui.ReportFieldUpdater
 import java.util.Calendar
@@ -238,6 +239,9 @@ fun MedicalReportsScreen(
     LaunchedEffect(Unit) {
         viewModel.getMedicalReports()
     }
+    // The list's downloads carry the user's tokens, loaded once into the form's header map.
+    val headers = remember { hashMapOf<String, String>() }
+    LaunchedEffect(Unit) { HeadersLoader(viewModel, headers).load() }
     LaunchedEffect(Unit) {
         // The permission is requested only when it is not already held, so the prompt does not
         // repeat on each entry once granted.
@@ -361,6 +365,7 @@ fun MedicalReportsScreen(
                     )
                 else
                     MedicalReportForm(
+                        map = headers,
                         onBack = onBack,
                         listState = listState,
                         state = uiState,

@@ -5,8 +5,9 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 
 /**
- * The immediate consultation's sheet state: material's modal sheet state (what ModalSheet.show
- * takes), hidden at first, with the caller's veto on the values it moves to.
+ * The sheet state of the immediate consultation and the in-person doctors screens: material's
+ * modal sheet state (what ModalSheet.show takes), hidden at first, with the caller's veto on the
+ * values it moves to.
  */
 @Composable
 fun rememberModalSheetState(confirmValueChange: (ModalSheetValue) -> Boolean): ModalBottomSheetState =

@@ -17,6 +17,6 @@ internal class ResetSignUpStateAction(
      */
     override fun invoke() {
         state.value = SignUpSheet.EmiratesSelectionBottomSheet
-        scope.launch { sheetState.show() }
+        scope.launch { ThirdFieldScrollCoroutine(sheetState)() }
     }
 }

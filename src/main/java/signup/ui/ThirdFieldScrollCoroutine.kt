@@ -1,13 +1,13 @@
 package signup.ui
 
-import id.c5_2
+import androidx.compose.material3.SheetState
 
-class ThirdFieldScrollCoroutine(  private val controller: c5_2) {
+class ThirdFieldScrollCoroutine(  private val controller: SheetState) {
 
     /**
-     * Suspends until controller.d returns; the caller chooses the scope it runs in.
+     * Suspends until controller.show returns; the caller chooses the scope it runs in.
      */
     suspend operator fun invoke() {
-        controller.d()
+        controller.show()
     }
 }

@@ -9,10 +9,10 @@ import signin.uistate.SignInUaeUiState
 /**
  * Shows the email validation error text. Simple composable receiving SignInUaeUiState.
  */
-class EmailFieldContent(val formState: SignInUaeUiState) : u_2.() -> Unit {
+class EmailFieldContent(val formState: SignInUaeUiState) {
 
     @Composable
-    override fun invoke(scope: u_2) {
+    operator fun invoke(scope: u_2) {
         // The message is derived from formState.email each time this runs; nothing is cached here.
         StyledText(
             text = MiscUtils.validationErrorText(formState.email)

@@ -13,9 +13,9 @@ import signin.uistate.SignInUaeUiState
 class PasswordVisibilityButton(
     val formState: SignInUaeUiState,
     val onToggle: (Boolean) -> Unit
-) : () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Hidden text draws the eye-show icon; visible text draws eye-hide.
         val icon = if (formState.password.hideText)
             d_2.a(R.drawable.pura_ic_eye_show)

@@ -9,10 +9,10 @@ import signin.uistate.SignInUaeUiState
 /**
  * Shows the phone validation error text.
  */
-class PhoneFieldContent(val formState: SignInUaeUiState) : u_2.() -> Unit {
+class PhoneFieldContent(val formState: SignInUaeUiState) {
 
     @Composable
-    override fun invoke(scope: u_2) {
+    operator fun invoke(scope: u_2) {
         // The message is derived from formState.phoneNumber on every invocation; nothing is cached
         // here.
         StyledText(

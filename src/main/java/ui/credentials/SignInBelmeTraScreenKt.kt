@@ -247,7 +247,7 @@ fun SignInBelmeTraContent(
 
             // Extra email help is only shown while the email field is in error.
             AnimatedVisibility(visible = uiState.email.isError) {
-                StyledText(text = MiscUtils.validationErrorText(uiState.email))
+                EmailFieldContent(uiState)(this)
             }
         } else {
 
@@ -257,6 +257,9 @@ fun SignInBelmeTraContent(
                     value = uiState.phoneNumber.value, dialCodeValue = uiState.phoneNumberCode.value, isError = uiState.phoneNumber.isError,
                     onValueChange = { number, dialCode -> onValueChange(dialCode, number, true) }
                 )
+            }
+            AnimatedVisibility(visible = uiState.phoneNumber.isError) {
+                PhoneFieldContent(uiState)(this)
             }
 
         }
@@ -270,9 +273,9 @@ fun SignInBelmeTraContent(
             isError = uiState.password.isError,
             onValueChange = onPasswordChanged,
             singleLine = true,
-            label = { PasswordHint(uiState) },
+            label = { PasswordLabelContent(uiState)() },
             leadingIcon = { LockIcon() },
-            trailingIcon = { PasswordIcon(uiState, onTogglePasswordVisibility) },
+            trailingIcon = { PasswordVisibilityButton(uiState, onTogglePasswordVisibility)() },
             visualTransformation = if (uiState.password.hideText) PasswordVisualTransformation() else VisualTransformation.None,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
         )

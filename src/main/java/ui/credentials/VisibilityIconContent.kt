@@ -8,12 +8,12 @@ import ke.c_2
 /**
  * Draws the password visibility icon.
  */
-class VisibilityIconContent(val icon: c_2) : () -> Unit {
+class VisibilityIconContent(val icon: c_2) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The description is fixed text whichever icon is drawn; tint follows theme textPrimary.
         s3_2.a(
-            icon = icon,
+            painter = icon,
             contentDescription = "Show password",
             tint = LocalExtendedColors.current.textPrimary
         )

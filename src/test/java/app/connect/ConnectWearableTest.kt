@@ -65,7 +65,10 @@ class ConnectWearableTest : AppTest() {
             ShadowToast.getTextOfLatestToast() == "WHOOP configured successfully"
         }
         assertEquals("whoop", backend.user("whoop.link@example.com")!!["source"]!!.jsonPrimitive.content)
-        assertEquals(CardType.WHOOP, runBlocking { graph.authServiceProvider.get().fetchProfile() })
+        // The linked device is stored in the background, after the toast.
+        waitUntil("the app keeps WHOOP as the linked device") {
+            runBlocking { graph.authServiceProvider.get().fetchProfile() } == CardType.WHOOP
+        }
     }
 
     private fun find(view: View): WebView? = when (view) {

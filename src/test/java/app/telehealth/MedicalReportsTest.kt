@@ -109,6 +109,10 @@ class MedicalReportsTest : AppTest(EmptyCoroutineContext) {
         waitFor(kept.single().fileName)
         compose.onAllNodesWithContentDescription("Download Item Icon")[0].performClick()
         assertEquals(report.readText(Charsets.ISO_8859_1), fetchDownload(1))
+        // The list's download carries the signed-in user's token (HeadersLoader fills the map).
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        val headers = shadowOf((0L..5L).mapNotNull { downloads.getRequest(it) }[1]).requestHeaders
+        assertTrue(headers.single { it.first == "Authorization" }.second.matches(Regex("Bearer .+")))
     }
 
     /** The [index]th file handed to the download manager, fetched with the headers it was given. */

@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.common.PaddedContent
-import modalsheet.SheetValue
-import modalsheet.rememberModalSheetState
+import app.ui.ModalSheetValue as SheetValue
+import app.ui.rememberModalSheetState
 import app.doctor.ui.ModalSheet
 
 @Composable

@@ -7,9 +7,9 @@ private class ChallengeClickAdapter(
     private val delegate: (WidgetType) -> Unit
 ) : (OnGoingChallenge) -> Unit {
     /**
-     * The clicked challenge is ignored. Every click reports WidgetType.Challenge.
+     * The clicked challenge is ignored. Every click reports WidgetType.CHALLENGE.
      */
     override fun invoke(it: OnGoingChallenge) {
-        delegate(WidgetType.Challenge)
+        delegate(WidgetType.CHALLENGE)
     }
 }

@@ -10,6 +10,6 @@ class HealthStepsOrRecoveryClickHandler(
      * Selects HealthStepsOrRecovery, the same effect as HealthStepsOrRecoveryTapHandler.
      */
     override fun invoke() {
-        onSelect(WidgetType.HealthStepsOrRecovery)
+        onSelect(WidgetType.HEALTH_STEPS)
     }
 }

@@ -9,6 +9,6 @@ class HealthStepsOrRecoveryTapHandler(
     private val onSelect: (WidgetType) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        onSelect(WidgetType.HealthStepsOrRecovery)
+        onSelect(WidgetType.HEALTH_STEPS)
     }
 }

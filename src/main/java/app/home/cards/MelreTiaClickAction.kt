@@ -3,13 +3,13 @@ package app.home.cards
 import app.domain.stats.WidgetType
 
 /**
- * Forwards a tap as WidgetType.MelreTia; no card state is passed.
+ * Forwards a tap as WidgetType.FIT_COIN; no card state is passed.
  */
 class MelreTiaClickAction(
     private val onClick: (WidgetType) -> Unit,
 ) : () -> Unit {
 
     override fun invoke() {
-        onClick(WidgetType.MelreTia)
+        onClick(WidgetType.FIT_COIN)
     }
 }

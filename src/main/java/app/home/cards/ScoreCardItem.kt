@@ -1,6 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.home.cards
 
-import activityinfo.ui.ActivityInfoComposablesKt
+import activityinfo.ui.ActivityInfoContent
+import androidx.compose.runtime.Composable
 import ae.torvevik.pura.R
 import androidx.compose.ui.Modifier
 import androidx.datastore.preferences.protobuf.q0_2
@@ -10,21 +13,22 @@ import app.health2.CardType
 import app.widgets.state.AddWidgetUIState
 import app.widgets.state.WidgetsState
 import be.Alignments
-import column.Arrangements
-import column.ColumnPolicies
+import xc.Arrangements
+import xc.ColumnPolicies
 import errors.ApplierErrors
-import grid.GridItemScope
-import id.AppTextKt
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import id.AppText
 import id.AppTypography
 import id.AppTypographyLocal
-import layout.ModifierMaterializer
+import ue.LayoutMaterializers
 import pd.Composer
 import pd.NodeApplier
 import pd.NodeUpdater
 import pd.Updater
 import state.LoadState
-import units.TextUnits
-import unnamed.ComposeOutlines
+import androidx.compose.ui.unit.sp
+import unnamed.CompositeKeyHashUpdater
+import unnamed.ContentMaterializer
 import we.ComposeNode
 
 /**
@@ -35,9 +39,9 @@ class ScoreCardItem(
     private val state: AddWidgetUIState,
     private val data: WidgetsState,
     private val onClick: (WidgetType) -> Unit
-) : (GridItemScope, Composer, Int) -> Unit {
+) : (LazyGridItemScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: GridItemScope, composer: Composer, index: Int) {
+    override fun invoke(scope: LazyGridItemScope, composer: Composer, index: Int) {
         // When the masked index bits equal 16 and composer.c() holds, the body is skipped through
         // composer.k() and nothing is emitted again.
         if ((index and 0x51) == 16 && composer.skipping) {
@@ -46,15 +50,15 @@ class ScoreCardItem(
             val horizontal = Alignments.Companion.defaultHorizontal
             composer.startReplaceableGroup(-483455358)
             val modifier = Modifier
-            val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.defaultVertical, horizontal, composer)
+            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, horizontal, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val constructor = ComposeNode.Companion.Constructor
-            val materializer = ModifierMaterializer.materializerOf(modifier)
+            val materializer = LayoutMaterializers.materializerOf(modifier)
             // invalidApplier is called before the node is created or reused whenever the applier
             // is not a NodeApplier.
-            if (composer.applier !is NodeApplier) {
+            if (composer.applier !is NodeApplier<*>) {
                 ApplierErrors.invalidApplier()
             }
             // create or reuse the column's layout node
@@ -70,9 +74,9 @@ class ScoreCardItem(
             // The key hash is written only for a newly created node or when the stored value
             // differs, so unchanged recompositions skip the write.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                CompositeKeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
             }
-            ComposeOutlines.invokeContent(0, materializer, NodeUpdater(composer), composer, 2058660585)
+            ContentMaterializer.materialize(0, materializer, NodeUpdater(composer), composer, 2058660585)
             val empty = Composer.Empty
 
             // Any value other than RECOVERY, including later CardType entries, falls through to
@@ -97,11 +101,14 @@ class ScoreCardItem(
                     }
                     val onClickAction = clickAction as () -> Unit
                     composer.endReplaceableGroup()
-                    ActivityInfoComposablesKt.ActivityInfoComposables(64, 1, recoverState, composer, null, onClickAction)
-                    val label = ComposeHelpers.spacedString(modifier, 8, composer, R.string.pura_recovery_score, composer)
+                    // ActivityInfoContent called in source form inside a composable lambda run with this composer.
+                    val card: @Composable () -> Unit = { ActivityInfoContent(activityInfoState = recoverState, onClick = onClickAction) }
+                    (card as (Composer, Int) -> Unit).invoke(composer, 0)
+                    val labelCall: @Composable () -> String = { ComposeHelpers.spacedText(modifier, 8f, R.string.pura_recovery_score) }
+                    val label = (labelCall as (Composer, Int) -> String).invoke(composer, 0)
                     val style = (composer.consume(AppTypographyLocal.local) as AppTypography).labelStyle
-                    AppTextKt.AppText(
-                        label, null, 0L, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    AppText(
+                        label, null, 0L, 16.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         style, composer, 3072, 0, 65526
                     )
                     composer.endReplaceableGroup()
@@ -119,11 +126,14 @@ class ScoreCardItem(
                     }
                     val onClickAction = clickAction as () -> Unit
                     composer.endReplaceableGroup()
-                    ActivityInfoComposablesKt.ActivityInfoComposables(64, 1, stepState, composer, null, onClickAction)
-                    val label = ComposeHelpers.spacedString(modifier, 8, composer, R.string.pura_steps, composer)
+                    // ActivityInfoContent called in source form inside a composable lambda run with this composer.
+                    val card: @Composable () -> Unit = { ActivityInfoContent(activityInfoState = stepState, onClick = onClickAction) }
+                    (card as (Composer, Int) -> Unit).invoke(composer, 0)
+                    val labelCall: @Composable () -> String = { ComposeHelpers.spacedText(modifier, 8f, R.string.pura_steps) }
+                    val label = (labelCall as (Composer, Int) -> String).invoke(composer, 0)
                     val style = (composer.consume(AppTypographyLocal.local) as AppTypography).labelStyle
-                    AppTextKt.AppText(
-                        label, null, 0L, TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    AppText(
+                        label, null, 0L, 16.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         style, composer, 3072, 0, 65526
                     )
                     composer.endReplaceableGroup()

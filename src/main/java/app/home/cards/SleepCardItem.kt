@@ -1,6 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.home.cards
 
-import activityinfo.ui.ActivityInfoComposablesKt
+import activityinfo.ui.ActivityInfoContent
+import androidx.compose.runtime.Composable
 import ae.torvevik.pura.R
 import androidx.compose.ui.Modifier
 import androidx.datastore.preferences.protobuf.q0_2
@@ -8,21 +11,22 @@ import app.addressdetail.ComposeHelpers
 import app.domain.stats.WidgetType
 import app.widgets.state.WidgetsState
 import be.Alignments
-import column.Arrangements
-import column.ColumnPolicies
+import xc.Arrangements
+import xc.ColumnPolicies
 import errors.ApplierErrors
-import grid.GridItemScope
-import id.AppTextKt
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import id.AppText
 import id.AppTypography
 import id.AppTypographyLocal
-import layout.ModifierMaterializer
+import ue.LayoutMaterializers
 import pd.Composer
 import pd.NodeApplier
 import pd.NodeUpdater
 import pd.Updater
 import state.LoadState
-import units.TextUnits
-import unnamed.ComposeOutlines
+import androidx.compose.ui.unit.sp
+import unnamed.CompositeKeyHashUpdater
+import unnamed.ContentMaterializer
 import we.ComposeNode
 
 /**
@@ -32,9 +36,9 @@ import we.ComposeNode
 class SleepCardItem(
     private val state: WidgetsState,
     private val onClick: (WidgetType) -> Unit,
-) : (GridItemScope, Composer, Int) -> Unit {
+) : (LazyGridItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        scope: GridItemScope,
+        scope: LazyGridItemScope,
         composer: Composer,
         index: Int
     ) {
@@ -44,15 +48,15 @@ class SleepCardItem(
             val horizontal = Alignments.Companion.defaultHorizontal
             composer.startReplaceableGroup(-483455358)
             val modifier = Modifier
-            val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.defaultVertical, horizontal, composer)
+            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, horizontal, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val constructor = ComposeNode.Companion.Constructor
-            val materializer = ModifierMaterializer.materializerOf(modifier)
+            val materializer = LayoutMaterializers.materializerOf(modifier)
             // invalidApplier is called before the node is created or reused whenever the applier
             // is not a NodeApplier.
-            if (composer.applier !is NodeApplier) {
+            if (composer.applier !is NodeApplier<*>) {
                 ApplierErrors.invalidApplier()
             }
             // create or reuse the column's layout node
@@ -67,7 +71,7 @@ class SleepCardItem(
             val setKeyHash = ComposeNode.Companion.SetCompositeKeyHash
             // Key hash is written only for a new node or when the stored value changed.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                CompositeKeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
             }
             materializer.invoke(NodeUpdater(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
@@ -84,11 +88,14 @@ class SleepCardItem(
             }
             val onClickAction = clickAction as () -> Unit
             composer.endReplaceableGroup()
-            ActivityInfoComposablesKt.ActivityInfoComposables(64, 1, recoverState, composer, null, onClickAction)
-            val label = ComposeHelpers.spacedString(modifier, 8, composer, R.string.pura_sleep, composer)
+            // ActivityInfoContent called in source form inside a composable lambda run with this composer.
+            val card: @Composable () -> Unit = { ActivityInfoContent(activityInfoState = recoverState, onClick = onClickAction) }
+            (card as (Composer, Int) -> Unit).invoke(composer, 0)
+            val labelCall: @Composable () -> String = { ComposeHelpers.spacedText(modifier, 8f, R.string.pura_sleep) }
+            val label = (labelCall as (Composer, Int) -> String).invoke(composer, 0)
             val style = (composer.consume(AppTypographyLocal.local) as AppTypography).labelStyle
-            val textSize = TextUnits.sp(16)
-            AppTextKt.AppText(
+            val textSize = 16.sp
+            AppText(
                 label, null, 0L, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 style, composer, 3072, 0, 65526
             )

@@ -1,17 +1,14 @@
 package app.home.cards
 
-import com.onesignal.o0_2
-import grid.GridItemSpanScope
-import grid.GridSpan
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 /**
  * Every call yields the same span; the scope is ignored.
  */
-object SpacerItem : (GridItemSpanScope) -> GridSpan {
+object SpacerItem : (LazyGridItemSpanScope) -> GridItemSpan {
 
-    override fun invoke(scope: GridItemSpanScope): GridSpan {
-        return GridSpan(
-            o0_2.a(2)
-        )
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
+        return GridItemSpan(2)
     }
 }

@@ -34,7 +34,7 @@ class MedicalReportViewModel(
     internal val vcpStorageRepo: SessionSource,
 ) : AndroidViewModel(application) {
 
-    private val userRepository: TokenStore = userRepository
+    internal val userRepo: TokenStore = userRepository
 
     val reportsState: MutableStateFlow<MedicalReportState> = MutableStateFlow(MedicalReportState())
     private val uploadState: MutableStateFlow<LoadState<PersistentList<MedicalReport>>> = MutableStateFlow(LoadState.Loading)
