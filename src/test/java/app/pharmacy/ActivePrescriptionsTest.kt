@@ -1,11 +1,8 @@
 package app.pharmacy
 
-import ae.torvevik.pura.ui.activity.MainActivity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import host.AppTest
+import host.openPrescriptions
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,10 +22,7 @@ class ActivePrescriptionsTest : AppTest(EmptyCoroutineContext) {
     fun emailsOnePrescriptionAndAcceptsAnotherForDelivery() {
         val mobile = "+971512600001"
         signedIn("prescriptions.h26@example.com", mobile)
-        val link = Intent(app, MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://app.example/prescriptions"))
-        ActivityScenario.launch<MainActivity>(link).use {
+        openPrescriptions().use {
             waitFor("Dr. Omar Saleh")
             waitFor("Panadol 500 mg")
 

@@ -1,8 +1,5 @@
 package app.pharmacy
 
-import ae.torvevik.pura.ui.activity.MainActivity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -10,8 +7,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import androidx.test.core.app.ActivityScenario
 import host.AppTest
+import host.openPrescriptions
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -32,10 +29,7 @@ class AddAddressTest : AppTest(EmptyCoroutineContext) {
     fun addsAnAddressPickedOnTheMap() {
         val mobile = "+971515800001"
         signedIn("add.address.h58@example.com", mobile)
-        val link = Intent(app, MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://app.example/prescriptions"))
-        ActivityScenario.launch<MainActivity>(link).use {
+        openPrescriptions().use {
             waitFor("Manage address").performClick()
             waitFor("Add new").performClick()
 

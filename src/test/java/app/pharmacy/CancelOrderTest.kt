@@ -1,12 +1,9 @@
 package app.pharmacy
 
-import ae.torvevik.pura.ui.activity.MainActivity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import host.AppTest
+import host.openPrescriptions
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,10 +24,7 @@ class CancelOrderTest : AppTest(EmptyCoroutineContext) {
         val mobile = "+971514600001"
         signedIn("cancel.h46@example.com", mobile)
         backend.pharmacyCancel.moveOrder(mobile, prescriptionId = 102, status = 4)
-        val link = Intent(app, MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://app.example/prescriptions"))
-        ActivityScenario.launch<MainActivity>(link).use {
+        openPrescriptions().use {
             waitFor("Glucophage 850 mg")
             waitFor("Cancel").performClick()
 

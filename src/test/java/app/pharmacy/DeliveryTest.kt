@@ -3,16 +3,14 @@ package app.pharmacy
 import ae.torvevik.pura.ui.activity.MainActivity
 import ae.torvevik.zennomex.ui.activity.payment.PaymentWebViewActivity
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.test.core.app.ActivityScenario
 import host.AppTest
+import host.openPrescriptions
 import host.findWebView
 import host.post
 import java.time.DayOfWeek
@@ -135,13 +133,6 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
     /** The summary's texts are checked once the delivery screen (which shows them too) has left. */
     private fun deliveryScreenGone() =
         waitUntil("the delivery screen is gone") { compose.onAllNodes(hasText("Confirm")).fetchSemanticsNodes().isEmpty() }
-
-    private fun openPrescriptions(): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(
-            Intent(app, MainActivity::class.java)
-                .setAction(Intent.ACTION_VIEW)
-                .setData(Uri.parse("https://app.example/prescriptions"))
-        )
 
     /** The warehouse's delivery days as the stand-in offers them: the week after today, but Fridays. */
     private fun deliveryDays(): List<LocalDate> =

@@ -1,12 +1,9 @@
 package app.pharmacy
 
-import ae.torvevik.pura.ui.activity.MainActivity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import host.AppTest
+import host.openPrescriptions
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,10 +23,7 @@ class ManageAddressTest : AppTest(EmptyCoroutineContext) {
     fun makesAnAddressPrimaryAndDeletesAnother() {
         val mobile = "+971512600002"
         signedIn("addresses.h26@example.com", mobile)
-        val link = Intent(app, MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://app.example/prescriptions"))
-        ActivityScenario.launch<MainActivity>(link).use {
+        openPrescriptions().use {
             waitFor("Manage address").performClick()
             waitFor("Office 804, Tower B", substring = true)
 

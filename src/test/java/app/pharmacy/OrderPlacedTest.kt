@@ -1,12 +1,9 @@
 package app.pharmacy
 
-import ae.torvevik.pura.ui.activity.MainActivity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import app.navgraph.orderplaced.NavDestination
 import host.AppTest
+import host.openPrescriptions
 import host.mainNavController
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,10 +24,7 @@ class OrderPlacedTest : AppTest(EmptyCoroutineContext) {
         val mobile = "+971514500002"
         signedIn("placed.h45@example.com", mobile)
         val orderId = backend.pharmacyOrders.placeOrder(mobile, 101)
-        val link = Intent(app, MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://app.example/prescriptions"))
-        ActivityScenario.launch<MainActivity>(link).use { scenario ->
+        openPrescriptions().use { scenario ->
             waitFor("Panadol 500 mg")
             scenario.onActivity {
                 it.mainNavController().navigate(

@@ -1,13 +1,10 @@
 package app.pharmacy
 
-import ae.torvevik.pura.ui.activity.MainActivity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import app.navgraph.orderplaced.NavDestination
 import host.AppTest
+import host.openPrescriptions
 import host.mainNavController
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +26,7 @@ class OrderTrackingTest : AppTest(EmptyCoroutineContext) {
         signedIn("tracking.h71@example.com", mobile)
         val orderId = backend.pharmacyOrders.placeOrder(mobile, 101)
         backend.pharmacyOrders.moveOrder(mobile, 101, 8)
-        val link = Intent(app, MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://app.example/prescriptions"))
-        ActivityScenario.launch<MainActivity>(link).use { scenario ->
+        openPrescriptions().use { scenario ->
             waitFor("Panadol 500 mg")
             scenario.onActivity {
                 it.mainNavController().navigate(
@@ -62,10 +56,7 @@ class OrderTrackingTest : AppTest(EmptyCoroutineContext) {
     @Test
     fun saysWhenThereIsNoOrderToTrack() {
         signedIn("tracking.none.h71@example.com", "+971517100002")
-        val link = Intent(app, MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://app.example/prescriptions"))
-        ActivityScenario.launch<MainActivity>(link).use { scenario ->
+        openPrescriptions().use { scenario ->
             waitFor("Panadol 500 mg")
             scenario.onActivity {
                 it.mainNavController().navigate(

@@ -1,8 +1,5 @@
 package app.pharmacy
 
-import ae.torvevik.pura.ui.activity.MainActivity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -12,8 +9,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.test.core.app.ActivityScenario
 import host.AppTest
+import host.openPrescriptions
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -36,10 +33,7 @@ class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
         val mobile = "+971516900001"
         signedIn("detail.h69@example.com", mobile)
         backend.pharmacyCancel.moveOrder(mobile, prescriptionId = 101, status = 4)
-        val link = Intent(app, MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://app.example/prescriptions"))
-        ActivityScenario.launch<MainActivity>(link).use {
+        openPrescriptions().use {
             waitFor("Panadol 500 mg")
             tap("Modify prescription")
 
@@ -72,10 +66,7 @@ class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
         val mobile = "+971518000001"
         signedIn("quantity.h80@example.com", mobile)
         backend.pharmacyCancel.moveOrder(mobile, prescriptionId = 101, status = 4)
-        val link = Intent(app, MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://app.example/prescriptions"))
-        ActivityScenario.launch<MainActivity>(link).use {
+        openPrescriptions().use {
             waitFor("Panadol 500 mg")
             tap("Modify prescription")
             waitFor("Prescription number: 101")

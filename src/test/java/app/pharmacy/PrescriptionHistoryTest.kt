@@ -1,14 +1,11 @@
 package app.pharmacy
 
-import ae.torvevik.pura.ui.activity.MainActivity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import host.AppTest
+import host.openPrescriptions
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +24,7 @@ class PrescriptionHistoryTest : AppTest(EmptyCoroutineContext) {
         val mobile = "+971514500001"
         signedIn("history.h45@example.com", mobile)
         backend.pharmacyOrders.moveOrder(mobile, 102, 11)
-        val link = Intent(app, MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://app.example/prescriptions"))
-        ActivityScenario.launch<MainActivity>(link).use {
+        openPrescriptions().use {
             waitFor("Panadol 500 mg")
             waitFor("Prescription history").performClick()
 

@@ -1,11 +1,8 @@
 package app.pharmacy
 
-import ae.torvevik.pura.ui.activity.MainActivity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import host.AppTest
+import host.openPrescriptions
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,10 +22,7 @@ class SelfPickupTest : AppTest(EmptyCoroutineContext) {
     fun picksUpThePrescriptionWithAReason() {
         val mobile = "+971513000001"
         signedIn("pickup.h30@example.com", mobile)
-        val link = Intent(app, MainActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://app.example/prescriptions"))
-        ActivityScenario.launch<MainActivity>(link).use {
+        openPrescriptions().use {
             waitFor("Panadol 500 mg")
             waitFor("Other options").performClick()
             waitFor("Pick up SEHA").performClick()
