@@ -195,7 +195,7 @@ fun AppointmentConfirmationScreen(
 
             Spacer(Modifier.height(24.dp))
 
-            AppointmentConfirmationLoadingOrContent(
+            ConfirmationScreenContent(
                 modifier = Modifier.fillMaxSize(),
                 uiState = uiState,
                 onConfirm = CreateAppointmentAction(viewModel),

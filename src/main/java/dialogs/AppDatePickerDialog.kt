@@ -7,7 +7,9 @@ import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
+import app.dialog.CancelButtonHolder
 
 /** A Material date picker dialog over [datePickerState] with OK ([onConfirm]) and cancel ([onCancel]). */
 @Composable
@@ -20,7 +22,7 @@ fun AppDatePickerDialog(
     DatePickerDialog(
         onDismissRequest = onDismissRequest,
         confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.coreui_ok)) } },
-        dismissButton = { TextButton(onClick = onCancel) { Text(stringResource(R.string.coreui_cancel)) } },
+        dismissButton = { TextButton(onClick = onCancel) { CancelButtonHolder.CancelButtonCA(this, currentComposer, 0) } },
     ) {
         DatePicker(state = datePickerState)
     }

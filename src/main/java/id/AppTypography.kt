@@ -27,6 +27,7 @@ class AppTypography(val material: Typography) {
     val titleTypography: TextStyle get() = material.h4
     val TextTitle: TextStyle get() = material.h4
     val headerStyle: TextStyle get() = material.h4
+    val headerSmall: TextStyle get() = material.h4
     val dateLabel: TextStyle get() = material.h4
     val titleMedium: TextStyle get() = material.body1.copy(fontWeight = FontWeight.Medium)
     val subtitle: TextStyle get() = material.body1.copy(fontWeight = FontWeight.Medium)
@@ -42,6 +43,7 @@ class AppTypography(val material: Typography) {
     val defaultTextStyle: TextStyle get() = material.body1
     val textStyle: TextStyle get() = material.body1
     val regular: TextStyle get() = material.body1
+    val normal: TextStyle get() = material.body1
     val valueStyle: TextStyle get() = material.body1
     val mobileBody: TextStyle get() = material.body2
     val bodyMedium: TextStyle get() = material.body2.copy(fontWeight = FontWeight.Medium)

@@ -45,8 +45,8 @@ import state.LoadState
  * The user's delivery addresses. Tapping "Make primary" picks the address and makes it the
  * primary one (SelectAddressAction); "Delete" removes it. Both results come back on the
  * ViewModel's event channel (LoadAddressEffect): the server's message shows and the list is loaded
- * again (ResetAddressState). [onSelectAddress] and [onNavigateToMap] open the map picker, which is
- * not built yet, so they are not offered.
+ * again (ResetAddressState). Tapping an address ([onSelectAddress]) opens it on the map picker to
+ * edit; "Add new" ([onNavigateToMap]) opens the map picker for a new one.
  */
 @Composable
 fun ManageAddressScreen(
@@ -86,7 +86,7 @@ fun ManageAddressScreen(
                     is LoadState.Failure -> Text(result.e.message.orEmpty(), Modifier.align(Alignment.Center))
                     is LoadState.Success -> LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
                         itemsIndexed((result.data as List<*>).filterIsInstance<Address>()) { index, address ->
-                            AddressRow(viewModel, address, index)
+                            AddressRow(viewModel, address, index, onSelectAddress)
                         }
                     }
                 }
@@ -97,8 +97,8 @@ fun ManageAddressScreen(
 
 /** One address: its type and lines, whether it is the primary one, and its actions. */
 @Composable
-private fun AddressRow(viewModel: ManageAddressViewModel, address: Address, index: Int) {
-    Card(Modifier.fillMaxWidth().padding(top = 16.dp), elevation = 4.dp) {
+private fun AddressRow(viewModel: ManageAddressViewModel, address: Address, index: Int, onSelectAddress: (Address) -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(top = 16.dp).clickable { onSelectAddress(address) }, elevation = 4.dp) {
         Column(Modifier.padding(16.dp)) {
             Text(address.addressType, style = MaterialTheme.typography.h6)
             Text(address.addressLineOne + ", " + address.addressLineTwo)

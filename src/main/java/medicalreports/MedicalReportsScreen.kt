@@ -73,10 +73,14 @@ import sheet.SheetContent
 import theme.LocalAppColors
 import medical.report.MedicalReportState as MedicalReportUiState
 import result.Result as UploadResult
-import app.medicalreport.ReportFileOpener
+import app.model5.MedicalReport
+import app.persistent.PersistentList
+import medicalreports.ui.ApplyDateRangeAction
+import medicalreports.ui.ClearReportStateAction
 import medicalreports.ui.HeadersLoader
-import medicalreports.ui.MedicalReportItem
-import medicalreports.ui.ReportFieldUpdater
+import medicalreports.ui.ReportListBuilder
+import medicalreports.ui.ReportsContentComposable
+import medicalreports.ui.ResetFilterAction
 import java.util.Calendar
 import java.util.HashMap
 
@@ -295,7 +299,7 @@ fun MedicalReportsScreen(
             ErrorDialog(
                 message = uiState.errorMessage,
                 isCancelable = false,
-                onConfirm = { viewModel.reportsState.update { it.copy(isShowError = false) } }
+                onConfirm = ResetFilterAction(viewModel)
             )
         }
         if (uiState.isShowSuccess) {
@@ -309,15 +313,7 @@ fun MedicalReportsScreen(
             AppDatePickerDialog(
                 datePickerState = startDatePickerState,
                 onDismissRequest = { showStartDatePicker.value = false },
-                onConfirm = {
-                    startDatePickerState.selectedDateMillis?.let { millis ->
-                        viewModel.reportsState.update {
-                            it.copy(startDate = formatDate(millis), startDateInMills = millis)
-                        }
-                    }
-                    isDefaultDateRange.value = false
-                    showStartDatePicker.value = false
-                },
+                onConfirm = ApplyDateRangeAction(viewModel, showStartDatePicker, isDefaultDateRange, startDatePickerState),
                 onCancel = { showStartDatePicker.value = false }
             )
         }
@@ -348,10 +344,7 @@ fun MedicalReportsScreen(
             AppBottomSheet(
                 sheetContent = sheetContent.value,
                 sheetState = bottomSheetState,
-                onUpload = {
-                    viewModel.uploadReport()
-                    coroutineScope.launch { bottomSheetState.hide() }
-                },
+                onUpload = ClearReportStateAction(coroutineScope, viewModel, bottomSheetState),
                 onDismiss = {
                     coroutineScope.launch { bottomSheetState.hide() }
                 }
@@ -364,19 +357,19 @@ fun MedicalReportsScreen(
                         state = uiState
                     )
                 else
-                    MedicalReportForm(
-                        map = headers,
+                    ReportsContentComposable(
+                        headers = headers,
                         onBack = onBack,
                         listState = listState,
                         state = uiState,
-                        onStartDate = {
+                        onSelectReset = {
                             showStartDatePicker.value = true
                         },
-                        onEndDate = {
+                        onRetry = {
                             showEndDatePicker.value = true
                         },
                         onSelect = onSelect,
-                        onUpload = {
+                        onDismiss = {
                             val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                                 type = "*/*"
                                 val mimeTypes: Array<String> = arrayOf(
@@ -392,8 +385,8 @@ fun MedicalReportsScreen(
                             }
                             launcher.launch(intent)
                         },
-                        uploadState = viewModel.hasReportState.collectAsState().value
-                    )
+                        reports = viewModel.hasReportState.collectAsState().value
+                    )()
             }
         }
     }
@@ -517,18 +510,14 @@ fun MedicalReportForm(
                         .fillMaxWidth()
                         .weight(1f),
                     state = listState,
-                    verticalArrangement = Arrangement.spacedBy(20.dp)
-                ) {
+                    verticalArrangement = Arrangement.spacedBy(20.dp),
                     // Each item's click passes the whole screen state to onSelect, not the tapped
                     // report.
-                    items(state.reportsList) { report ->
-                        MedicalReportItem(
-                            medicalReport = report,
-                            onDownload = ReportFileOpener(context, map as HashMap<String, String>),
-                            onClick = ReportFieldUpdater(state, onSelect)
-                        )
-                    }
-                }
+                    content = ReportListBuilder(
+                        uploadState as Resource<PersistentList<MedicalReport>>, state, onSelect, context,
+                        map as HashMap<String, String>,
+                    ),
+                )
             }
 
             is Resource.Failure -> {

@@ -34,7 +34,7 @@ fun PageIndicator(
         horizontalArrangement = Arrangement.Center
     ) {
         repeat(pageCount) { iteration ->
-            val color = if (selectedPage == iteration) AppColorSchemeLocal.current.accentColor else Color.g
+            val color = if (selectedPage == iteration) AppColorSchemeLocal.current.accentColor else Color.Transparent
 
             // Fades the fill toward the new color when the selection changes, instead of swapping
             // it in one frame.

@@ -6,7 +6,7 @@ import app.challenge.RecommendedChallenge
 /**
  * Composable lambda that renders ChallengeItem for one fixed item and callback.
  */
-private class ContentWrapper(
+internal class ContentWrapper(
     val item: RecommendedChallenge,
     val onDone: () -> Unit
 ) : @Composable () -> Unit {

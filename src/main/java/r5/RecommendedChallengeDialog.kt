@@ -37,22 +37,18 @@ fun RecommendedChallengeDialog(
     challenge: RecommendedChallenge,
     onSelected: (challenge: RecommendedChallenge) -> Unit = DefaultChallengeSelectAction
 ) {
+    // Rebuilt only when onSelected, challenge or onDismiss changes, so
+    // ChallengeItem keeps the same onClick across unrelated recompositions.
+    val onClick = remember(onSelected, challenge, onDismiss) {
+        ActionWithDismiss(
+            item = challenge,
+            onDone = onDismiss,
+            action = onSelected
+        )
+    }
     PuraDialog(
         onDismiss = onDismiss,
-        content = {
-            ChallengeItem(
-                challenge = challenge,
-                onClick = remember(onSelected, challenge, onDismiss) {
-                    // Rebuilt only when onSelected, challenge or onDismiss changes, so
-                    // ChallengeItem keeps the same onClick across unrelated recompositions.
-                    ActionWithDismiss(
-                        item = challenge,
-                        onDone = onDismiss,
-                        action = onSelected
-                    )
-                }
-            )
-        }
+        content = ContentWrapper(challenge, onClick)
     )
 }
 

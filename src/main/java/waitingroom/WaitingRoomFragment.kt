@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import ae.torvevik.pura.R
 import app.appointment3.AppointmentSerializable
 import app.ui.common.loadImage
+import app.ui.listeners.PasswordToggleClickRouter
 import base.BaseFragment
 import com.bumptech.glide.Glide
 import databinding.Medication
@@ -62,9 +63,7 @@ class WaitingRoomFragment : BaseFragment() {
         binding.appBar.tvTitle.text = getString(R.string.waiting_room)
 
         // Back button click
-        binding.appBar.btnBack.setOnClickListener {
-            requireActivity().finish()
-        }
+        binding.appBar.btnBack.setOnClickListener(PasswordToggleClickRouter(this, 1))
 
         // Show the waiting animation
         val lottie = Glide.with(this).load(R.raw.waiting_room_anim)

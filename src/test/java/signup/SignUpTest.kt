@@ -1,5 +1,8 @@
 package signup
 
+import ae.torvevik.pura.ui.activity.AuthActivity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -8,7 +11,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import host.AppTest
 import kotlinx.serialization.json.jsonPrimitive
+import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A7: the whole sign-up form filled as a user does (nationality and emirate from their sheets, the
  * date of birth from its dialog, consent) goes on to the one-time code step, and the stand-in
- * keeps the new user; its refusal: sent with its required fields empty, it marks them and stays.
+ * keeps the new user; its refusal: sent with its required fields empty, it marks them and stays;
+ * a UAE Pass person with no Pura account starts from a form filled with the pass's data.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest : AppTest() {
@@ -56,6 +62,21 @@ class SignUpTest : AppTest() {
         assertEquals("SA", user["nationality"]?.jsonPrimitive?.content)
         assertEquals("Dubai", user["city"]?.jsonPrimitive?.content)
         assertTrue(user["dob"]?.jsonPrimitive?.content.orEmpty().matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
+    }
+
+    @Test
+    fun uaePassSignUpStartsFromThePassData() {
+        onboardingSeen()
+        val code = backend.belmeTraCode("3d2a8e91-0c4b-4e6f-b7a2-58c9d1e0f402")
+        ActivityScenario.launch<AuthActivity>(
+            Intent(app, AuthActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse("puraapp://uaepass?code=$code"))
+        ).use {
+            waitFor("Omar Said Khalil")
+            waitFor("omar.khalil@example.ae")
+            // The pass's mobile without its dial code.
+            waitFor("559998877")
+            assertNull(backend.user("971559998877"))
+        }
     }
 
     companion object {

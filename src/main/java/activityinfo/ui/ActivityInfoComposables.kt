@@ -19,11 +19,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.StyledText
-import app.domain.challenge.ChallengeType
+import challenge.ChallengeType
 import app.domain.stats.WidgetActivityInfo
 import app.mapping.AppMappers
 import app.ui.widgets.SurfaceContainer
-import app.util.toErrorMessage
+import androidx.activity.l0_2.n as errorMessage
 import ae.torvevik.pura.R
 import app.ui.category.AchievedProgressLabel
 import app.ui.widgets.HeaderCard
@@ -53,7 +53,7 @@ fun ActivityInfoContent(
                 Box {
                     StyledText(
                         modifier = Modifier.align(Alignment.Center),
-                        text = activityInfoState.exception.toErrorMessage()
+                        text = errorMessage(activityInfoState.exception)
                     )
                 }
             }
@@ -84,7 +84,7 @@ fun ActivityInfoItem(
             Modifier.size(68.dp),
             activityInfo.progress,
             String.format("%d%%", (activityInfo.progress * 100).roundToInt()),
-            strokeWidth,
+            strokeWidth.roundToInt(),
             AppMappers.metricColor(activityInfo.type),
             MaterialTheme.typography.displaySmall.copy(
                 fontSize = 16.sp,
@@ -101,7 +101,7 @@ fun ActivityInfoItem(
         )
         Spacer(Modifier.height(8.dp))
         AchievedProgressLabel(
-            achieved = activityInfo.achieved,
+            progress = activityInfo.achieved,
             achievedFormatted = activityInfo.achievedFormatted,
             goal = activityInfo.goal,
             goalFormatted = activityInfo.goalFormatted,

@@ -46,6 +46,7 @@ internal class AddressDetailBody(
             selectedIndex = screenState.addressTypeIndex,
             onSaveAddress = SaveAddressAction(viewModel),
             onClearError = ClearErrorAction(viewModel),
+            onDeleteAddress = OnConfirmAction(viewModel),
         )
     }
 }

@@ -38,6 +38,7 @@ fun AddressDetailScreen(
         AddressDetailInitializer(viewModel)
     }
     LaunchedEffect(viewModel) { AddressDetailEventCollector(viewModel, onAddressSaved) }
+    LaunchedEffect(viewModel) { AddressDetailStateCollector(viewModel, onAddressSaved) }
 
     ModalBottomSheetLayout(
         sheetState = sheetState,

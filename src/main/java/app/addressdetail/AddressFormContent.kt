@@ -9,12 +9,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Checkbox
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -47,6 +52,7 @@ internal fun AddressFormContent(
     selectedIndex: Int,
     onSaveAddress: () -> Unit,
     onClearError: () -> Unit,
+    onDeleteAddress: () -> Unit,
 ) {
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
         BackTopBar(onBackClick = onBack)
@@ -104,6 +110,17 @@ internal fun AddressFormContent(
             modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
             enabled = !state.isLoading,
         )
+        // An address being edited can be deleted, once the user confirms.
+        if (state.fillData) {
+            var confirmDelete by remember { mutableStateOf(false) }
+            TextButton(onClick = { confirmDelete = true }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.pura_delete)) }
+            if (confirmDelete) AlertDialog(
+                onDismissRequest = { confirmDelete = false },
+                text = { Text(stringResource(R.string.zennomex_delete_address_confirm)) },
+                confirmButton = { TextButton(onClick = { confirmDelete = false; onDeleteAddress() }) { Text(stringResource(R.string.zennomex_confirm)) } },
+                dismissButton = { TextButton(onClick = { confirmDelete = false }) { Text(stringResource(R.string.coreui_cancel)) } },
+            )
+        }
     }
 }
 

@@ -12,7 +12,7 @@ internal suspend fun AddressDetailViewModel.DeleteAddressCoroutine() {
     if (userRepository.getUserId() != null) {
         // The delete result goes to errorEvents. With no user id nothing is sent, but loading
         // still clears.
-        val result = repo.deleteAddress(DeleteAddress(_uiState.value.addressId))
+        val result = repo.addressDeleted(DeleteAddress(_uiState.value.addressId))
         errorEvents.send(result)
     }
     _uiState.update { it.copy(isLoading = false) }

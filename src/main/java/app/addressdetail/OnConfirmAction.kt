@@ -12,7 +12,7 @@ internal class OnConfirmAction(
         // does not cancel it.
         if (viewModel.validateInputs()) {
             viewModel.viewModelScope.launch {
-                DeleteAddressCoroutine(viewModel)
+                viewModel.DeleteAddressCoroutine()
             }
         }
     }

@@ -168,16 +168,7 @@ fun ChangePasswordContent(modifier: Modifier = Modifier, state: ChangePasswordSt
                 isError = state.currentPassword.isError,
                 label = { Text(text = stringResource(R.string.pura_current_password)) },
                 placeholder = { Text(text = stringResource(R.string.pura_enter_current_password)) },
-                trailingIcon = {
-                    IconButton(onClick = { onCurrentPasswordVisibilityToggle(!state.currentPassword.hideText) }) {
-                        // The eye-off icon shows while the text is masked, and the open eye shows
-                        // while it is plain.
-                        Icon(
-                            painter = painterResource(if (state.currentPassword.hideText) R.drawable.coreui_ic_eye_off else R.drawable.coreui_ic_eye),
-                            contentDescription = null
-                        )
-                    }
-                },
+                trailingIcon = { CurrentPasswordToggleContent(state, onCurrentPasswordVisibilityToggle)() },
                 visualTransformation = if (state.currentPassword.hideText) PasswordVisualTransformation() else VisualTransformation.None,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
             )
@@ -196,14 +187,7 @@ fun ChangePasswordContent(modifier: Modifier = Modifier, state: ChangePasswordSt
                 isError = state.newPassword.isError,
                 label = { Text(text = stringResource(R.string.pura_new_password)) },
                 placeholder = { Text(text = stringResource(R.string.pura_enter_new_password)) },
-                trailingIcon = {
-                    IconButton(onClick = { onNewPasswordVisibilityToggle(!state.newPassword.hideText) }) {
-                        Icon(
-                            painter = painterResource(if (state.newPassword.hideText) R.drawable.coreui_ic_eye_off else R.drawable.coreui_ic_eye),
-                            contentDescription = null
-                        )
-                    }
-                },
+                trailingIcon = { NewPasswordToggleContent(state, onNewPasswordVisibilityToggle)() },
                 visualTransformation = if (state.newPassword.hideText) PasswordVisualTransformation() else VisualTransformation.None,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
             )
@@ -222,14 +206,7 @@ fun ChangePasswordContent(modifier: Modifier = Modifier, state: ChangePasswordSt
                 isError = state.confirmPassword.isError,
                 label = { Text(text = stringResource(R.string.pura_confirm_password)) },
                 placeholder = { Text(text = stringResource(R.string.pura_enter_confirm_password)) },
-                trailingIcon = {
-                    IconButton(onClick = { onConfirmPasswordVisibilityToggle(!state.confirmPassword.hideText) }) {
-                        Icon(
-                            painter = painterResource(if (state.confirmPassword.hideText) R.drawable.coreui_ic_eye_off else R.drawable.coreui_ic_eye),
-                            contentDescription = null
-                        )
-                    }
-                },
+                trailingIcon = { ConfirmPasswordToggleContent(state, onConfirmPasswordVisibilityToggle)() },
                 visualTransformation = if (state.confirmPassword.hideText) PasswordVisualTransformation() else VisualTransformation.None,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
             )

@@ -18,14 +18,14 @@ internal class ConfirmPasswordToggleContent(
 ) {
     @Composable
     operator fun invoke() {
-        val passwordVisibleIcon: Painter = if (state.confirmPassword.isVisible) {
+        val passwordVisibleIcon: Painter = if (state.confirmPassword.hideText) {
             painterResource(R.drawable.pura_ic_eye_show)
         } else {
             painterResource(R.drawable.pura_ic_eye_hide)
         }
         // Passes the negated flag, so the callback receives the wanted new visibility, not the
         // current one.
-        IconButton(onClick = { onToggle(!state.confirmPassword.isVisible) }) {
+        IconButton(onClick = { onToggle(!state.confirmPassword.hideText) }) {
             IconImage(
                 painter = passwordVisibleIcon,
                 contentDescription = "Show password",

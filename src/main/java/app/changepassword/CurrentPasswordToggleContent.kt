@@ -19,14 +19,14 @@ internal class CurrentPasswordToggleContent(
 ) {
     @Composable
     operator fun invoke() {
-        val passwordVisibleIcon: Painter = if (state.currentPassword.isVisible) {
+        val passwordVisibleIcon: Painter = if (state.currentPassword.hideText) {
             painterResource(R.drawable.pura_ic_eye_show)
         } else {
             painterResource(R.drawable.pura_ic_eye_hide)
         }
         // Passes the negated flag, so the callback receives the wanted new visibility, not the
         // current one.
-        IconButton(onClick = { onToggle(!state.currentPassword.isVisible) }) {
+        IconButton(onClick = { onToggle(!state.currentPassword.hideText) }) {
             IconImage(
                 painter = passwordVisibleIcon,
                 contentDescription = "Show password",

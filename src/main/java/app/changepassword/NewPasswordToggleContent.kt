@@ -18,14 +18,14 @@ internal class NewPasswordToggleContent(
 ) {
     @Composable
     operator fun invoke() {
-        val passwordVisibleIcon: Painter = if (state.newPassword.isVisible) {
+        val passwordVisibleIcon: Painter = if (state.newPassword.hideText) {
             painterResource(R.drawable.pura_ic_eye_show)
         } else {
             painterResource(R.drawable.pura_ic_eye_hide)
         }
         // Passes the negated flag, so the callback receives the wanted new visibility, not the
         // current one.
-        IconButton(onClick = { onToggle(!state.newPassword.isVisible) }) {
+        IconButton(onClick = { onToggle(!state.newPassword.hideText) }) {
             IconImage(
                 painter = passwordVisibleIcon,
                 contentDescription = "Show password",

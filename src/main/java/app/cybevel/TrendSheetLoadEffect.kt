@@ -6,9 +6,9 @@ class TrendSheetLoadEffect(
     private val viewModel: c5_2,
 ) {
     /**
-     * Suspends until viewModel.c() returns, so it must be called from a coroutine.
+     * Suspends until viewModel.hide() returns, so it must be called from a coroutine.
      */
     suspend operator fun invoke() {
-        viewModel.c()
+        viewModel.hide()
     }
 }

@@ -9,6 +9,6 @@ class TrendSheetRefreshEffect(
      * Makes the same call as TrendSheetLoadEffect, run here after a selection.
      */
     suspend operator fun invoke() {
-        viewModel.c()
+        viewModel.hide()
     }
 }

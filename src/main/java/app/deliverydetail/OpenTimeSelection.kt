@@ -25,6 +25,6 @@ class OpenTimeSelection(
         }
 
         // Fire-and-forget: invoke returns before the navigator finishes showing.
-        scope.launch {  navigator.show() }
+        scope.launch { DeliveryDetailEffect(navigator).run() }
     }
 }

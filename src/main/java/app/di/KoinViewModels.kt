@@ -27,6 +27,8 @@ fun koinViewModels(component: AppComponent): Module = module {
     viewModel { build<ae.torvevik.vcp.ui.screen.medical_reports.MedicalReportViewModel>(component) }
     viewModel { build<ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel>(component) }
     viewModel { build<ae.torvevik.vcp.ui.screen.immediate_consultation.ImmediateConsultationViewModel>(component) }
+    viewModel { build<ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel>(component) }
+    viewModel { build<ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel>(component) }
 }
 
 private inline fun <reified T : ViewModel> build(component: AppComponent): T =

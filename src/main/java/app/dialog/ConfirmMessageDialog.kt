@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 
 /**
- * A message with a confirm button labelled [confirmText] ([variant] POSITIVE: that button only);
- * confirming or dismissing runs [onConfirm]. The message dialog draws the message in its own style,
- * so [messageStyle] is not applied.
+ * The message dialog ([variant] POSITIVE: the button labelled [confirmText] only), its message in
+ * [messageStyle]; confirming or dismissing runs [onConfirm].
  */
 @Composable
 fun showMessageDialog(
@@ -16,11 +15,11 @@ fun showMessageDialog(
     messageStyle: TextStyle,
     onConfirm: () -> Unit,
 ) {
-    MessageDialog(
+    showMessageDialog(
         message = message,
-        primaryText = confirmText,
-        showSecondary = variant != ButtonVariant.POSITIVE,
-        onPrimary = onConfirm,
-        onNeutral = onConfirm,
+        primaryButtonText = confirmText,
+        buttonVariant = variant,
+        textStyle = messageStyle,
+        onDismiss = onConfirm,
     )
 }

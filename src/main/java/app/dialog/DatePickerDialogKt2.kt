@@ -96,20 +96,7 @@ fun SelectableDateText(
     initialYear: Int
 ) {
     // Picking an entry stores its month or year in the selected pair
-    val modifier = Modifier.noRippleClickable {
-        when (state.value) {
-            DisplayMode.YEAR ->
-                state1.value = Pair(state1.value.first, yearRange.last - initialMonth)
-            DisplayMode.MONTH ->
-                state1.value = Pair(
-                    if (initialYear != 0 && yearRange.first == state1.value.second)
-                        initialMonth + initialYear
-                    else
-                        initialMonth,
-                    state1.value.second
-                )
-        }
-    }
+    val modifier = Modifier.noRippleClickable(PickerDragAction(initialMonth, initialYear, state, state1, yearRange))
 
     val displayMode = state.value
     val selected = yearRange.first == state1.value.second

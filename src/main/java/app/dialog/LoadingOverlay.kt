@@ -2,7 +2,6 @@
 
 package app.dialog
 
-import app.flow.z0_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -53,7 +52,7 @@ private fun LoadingOverlayContent(
 ) {
     // The 200dp box sizes the dialog because platform default width is off. The caller's modifier
     // goes to the card, not to this box.
-    Box(modifier = z0_2.r(Modifier.size(200.dp))) {
+    Box(modifier = Modifier.size(200.dp)) {
         DialogCard(
             modifier = modifier
                 .fillMaxWidth()

@@ -1,5 +1,3 @@
-@file:JvmName("MessageDialogKt")
-
 package app.dialog
 
 import ae.torvevik.pura.R
@@ -25,8 +23,9 @@ import app.common.PainterIcon
 import app.util3.AppColorSchemeLocal
 import id.AppText
 import app.util3.AppTypographyLocal
-import app.util3.IconPainter
-import app.util3.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import theme.LocalAppColors
 
 /**
  * Bottom dialog with a success icon, an optional title, a scrolling message and buttons chosen by
@@ -34,13 +33,13 @@ import app.util3.stringResource
  * onPrimary never fires unless the caller picks POSITIVE or BOTH.
  */
 @Composable
-fun showMessageDialog(message: String, modifier: Modifier = Modifier, cancelable: Boolean = true, dismissible: Boolean = true, onDismiss: () -> Unit = {  }, onPrimary: () -> Unit = {  }, onSecondary: () -> Unit = {  }, title: String? = null, primaryButtonText: String = stringResource(R.string.coreui_procced), secondaryButtonText: String = stringResource(R.string.coreui_close), buttonVariant: ButtonVariant = ButtonVariant.NEGATIVE, textStyle: TextStyle = AppTypographyLocal.current.body.copy(color = AppColorSchemeLocal.current.textColor, fontSize = 16.sp)) {
+fun showMessageDialog(message: String, modifier: Modifier = Modifier, cancelable: Boolean = true, dismissible: Boolean = true, onDismiss: () -> Unit = EmptyDismissAction, onPrimary: () -> Unit = EmptyConfirmAction, onSecondary: () -> Unit = EmptyCancelAction, title: String? = null, primaryButtonText: String = stringResource(R.string.coreui_procced), secondaryButtonText: String = stringResource(R.string.coreui_close), buttonVariant: ButtonVariant = ButtonVariant.NEGATIVE, textStyle: TextStyle = AppTypographyLocal.current.body.copy(color = AppColorSchemeLocal.current.textColor, fontSize = 16.sp)) {
     BottomDialog(modifier = modifier, cancelable = cancelable, dismissible = dismissible, onDismiss = onDismiss, content = {
         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
             Spacer(modifier = Modifier.height(8.dp))
             // The success icon is always shown, whatever the variant. It has no content
             // description because it is decorative.
-            PainterIcon(painter = IconPainter(R.drawable.coreui_ic_success), contentDescription = null, modifier = Modifier.size(48.dp))
+            PainterIcon(painter = painterResource(R.drawable.coreui_ic_success), contentDescription = null, modifier = Modifier.size(48.dp))
             Spacer(modifier = Modifier.height(16.dp))
             // A null title drops its 12dp spacer too, so the message sits 16dp below the icon.
             if (title != null) {
@@ -58,16 +57,16 @@ fun showMessageDialog(message: String, modifier: Modifier = Modifier, cancelable
                 ButtonVariant.POSITIVE -> {
                     // Keyed on both callbacks, so a click never runs a stale onPrimary or
                     // onDismiss.
-                    FilledButton(text = primaryButtonText, modifier = Modifier.fillMaxWidth(), onClick = remember(onPrimary, onDismiss) { { onPrimary(); onDismiss() } })
+                    FilledButton(text = primaryButtonText, modifier = Modifier.fillMaxWidth(), onClick = remember(onPrimary, onDismiss) { CombinedAction(onPrimary, onDismiss) })
                 }
                 ButtonVariant.NEGATIVE -> {
-                    OutlinedTextButton(text = secondaryButtonText, modifier = Modifier.fillMaxWidth(), onClick = remember(onSecondary, onDismiss) { { onSecondary(); onDismiss() } })
+                    OutlinedTextButton(text = secondaryButtonText, modifier = Modifier.fillMaxWidth(), textColor = LocalAppColors.current.accent, onClick = remember(onSecondary, onDismiss) { CombinedAction(onSecondary, onDismiss) })
                 }
                 // The primary button sits above the secondary one, with a 16dp gap between them.
                 ButtonVariant.BOTH -> {
-                    FilledButton(text = primaryButtonText, modifier = Modifier.fillMaxWidth(), onClick = remember(onPrimary, onDismiss) { { onPrimary(); onDismiss() } })
+                    FilledButton(text = primaryButtonText, modifier = Modifier.fillMaxWidth(), onClick = remember(onPrimary, onDismiss) { CombinedAction(onPrimary, onDismiss) })
                     Spacer(modifier = Modifier.height(16.dp))
-                    OutlinedTextButton(text = secondaryButtonText, modifier = Modifier.fillMaxWidth(), onClick = remember(onSecondary, onDismiss) { { onSecondary(); onDismiss() } })
+                    OutlinedTextButton(text = secondaryButtonText, modifier = Modifier.fillMaxWidth(), textColor = LocalAppColors.current.accent, onClick = remember(onSecondary, onDismiss) { CombinedAction(onSecondary, onDismiss) })
                 }
                 else -> {}
             }

@@ -16,6 +16,6 @@ class MonthItemContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
-        SelectableDateText(displayMode, selectedDate, yearRange, index, lastMonth)
+        MonthPickerContent(displayMode, selectedDate, yearRange, index, lastMonth)()
     }
 }

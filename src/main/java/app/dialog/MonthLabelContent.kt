@@ -21,7 +21,7 @@ class MonthLabelContent(
     override fun invoke(composableScope: AnimatedContentScope, date: String) {
         // The click handler is remembered and rebuilt only when the `displayMode` state object
         // changes, so recompositions reuse the same instance.
-        val onClick = remember(displayMode) { SelectMonthAction(displayMode) }
+        val onClick = remember(displayMode) { SwitchToMonthAction(displayMode) }
         AppText(
             date,
             Modifier.capsuleButton(onClick),

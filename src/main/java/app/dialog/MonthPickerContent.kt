@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * state.
  */
 class MonthPickerContent(
-    private val modeState: MutableState<PickerMode>,
+    private val modeState: MutableState<DisplayMode>,
     private val selectionState: MutableState<Pair<Int, Int>>,
     private val range: IntRange,
     private val itemIndex: Int,

@@ -8,12 +8,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,49 +26,27 @@ fun SheetContent(
     showAction: Boolean,
     onAction: () -> Unit
 ) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(24.dp),
-        horizontalAlignment = Alignment.Start
-    ) {
-        // Without showAction there is no control here that calls onAction.
-        if (showAction) {
-            // align(End) pins the button right even though the column aligns children to Start.
-            IconButton(
-                onClick = onAction,
-                modifier = Modifier
-                    .size(14.dp)
-                    .align(Alignment.End)
-            ) {
-                Icon(imageVector = Icons.Filled.Close, contentDescription = null)
-            }
-        }
-        // The paddings add up: 8dp at the sides and bottom inside the outer 24dp.
-        Box(
-            modifier = Modifier
-                .padding(bottom = 8.dp)
-                .padding(horizontal = 8.dp)
+    // The close button (shown with showAction, calling onAction) and the paddings come from
+    // OptionRowContent.
+    OptionRowContent(showAction, onAction) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Column(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalAlignment = Alignment.CenterHorizontally
+            Spacer(modifier = Modifier.height(16.dp))
+            Text(
+                text = message,
+                style = MaterialTheme.typography.h3.copy(fontSize = 18.sp)
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            // A fixed 48dp box keeps the spinner's space constant and centres it.
+            Box(
+                modifier = Modifier.size(48.dp)
             ) {
-                Spacer(modifier = Modifier.height(16.dp))
-                Text(
-                    text = message,
-                    style = MaterialTheme.typography.h3.copy(fontSize = 18.sp)
+                CircularProgressIndicator(
+                    modifier = Modifier.align(Alignment.Center)
                 )
-                Spacer(modifier = Modifier.height(16.dp))
-                // A fixed 48dp box keeps the spinner's space constant and centres it.
-                Box(
-                    modifier = Modifier.size(48.dp)
-                ) {
-                    CircularProgressIndicator(
-                        modifier = Modifier.align(Alignment.Center)
-                    )
-                }
             }
         }
-    }
+    }()
 }

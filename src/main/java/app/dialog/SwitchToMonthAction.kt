@@ -3,12 +3,12 @@ package app.dialog
 import androidx.compose.runtime.MutableState
 
 class SwitchToMonthAction(
-    private val modeState: MutableState<PickerMode>,
+    private val modeState: MutableState<DisplayMode>,
 ) : () -> Unit {
     override fun invoke() {
         // Writes only when the mode differs, so it avoids a redundant state write.
-        if (modeState.value != PickerMode.MONTH) {
-            modeState.value = PickerMode.MONTH
+        if (modeState.value != DisplayMode.MONTH) {
+            modeState.value = DisplayMode.MONTH
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.PaddedContent
-import app.doctor.ui.CallNowButton
+import app.doctor.ui.ButtonLambda
 import app.doctor.ui.DoctorCardLayout
-import app.doctor.ui.ExperienceText
+import app.doctor.ui.ItemLambda
 import app.model.Physician
 
 @Composable
@@ -23,8 +23,8 @@ fun showDoctor(
         // is passed as null, and online status is always false.
         DoctorCardLayout(
             physician = doctor,
-            header = { ExperienceText(doctor.experience) },
-            footer = { CallNowButton(onClick = onClick) },
+            header = { ItemLambda(doctor.experience, 0, 0)() },
+            footer = { ButtonLambda(0, 0, null, onClick, true)() },
         )
 
     }

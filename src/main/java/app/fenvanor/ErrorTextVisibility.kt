@@ -1,7 +1,7 @@
 package app.fenvanor
 
 import androidx.compose.runtime.Composable
-import components.ErrorText
+import app.validation.ErrorText
 
 /**
  * A null message is shown as empty text instead of being skipped.

@@ -16,6 +16,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
@@ -43,6 +44,7 @@ import forgetpassword.ForgetPasswordState
 import app.persistent.persistentListOf
 import kotlinx.coroutines.flow.update
 import result.Result
+import app.dialog.EmptyContentHolder
 
 @Composable
 fun ForgetPasswordScreen(
@@ -203,9 +205,9 @@ fun ForgetPasswordContent(
                     }
                 } else {
                     TextField(
-                        trailingIcon = {},
-                        leadingIcon = {
-                        },
+                        trailingIcon = { EmptyContentHolder.EmptyContentCA(currentComposer, 0) },
+                        label = emailLabelContent,
+                        leadingIcon = emailIconContent,
                         modifier = Modifier.fillMaxWidth(),
                         value = state.email.value,
                         onValueChange = onEmailChange,

@@ -159,15 +159,17 @@ fun AppointmentValidationScreen(
                 // The caller's onAppointmentSelected and onConfirm are not passed here. onConfirm
                 // maps to retry and onRetry maps to showModifyDialog, which the Modify button
                 // triggers.
-                ValidationResultContent(
+                ScreenComposableLambda(
                     modifier = modifier,
                     appointmentState = appointment,
                     uiState = readValidationState(uiState),
-                    onBack = onBack,
-                    onAppointmentSelected = { viewModel.onAppointmentLoaded(it) },
                     onConfirm = { viewModel.retry() },
-                    onRetry = { viewModel.showModifyDialog() }
-                )
+                    onAppointmentSelected = { viewModel.onAppointmentLoaded(it) },
+                    onRetry = { viewModel.showModifyDialog() },
+                    onDismiss = onBack,
+                    changedFlags = 0,
+                    defaultFlags = 0
+                )()
             }
         }
     }
@@ -219,11 +221,7 @@ fun ValidationResultContent(
                 showHeader = false,
                 header = {},
                 footer = {
-                    actionButtons(
-                        onPrimaryClick = onBack,
-                        onSecondaryClick = onRetry,
-                        primaryEnabled = uiState.isNextEnabled
-                    )
+                    ActionButtonComposable(onBack, onRetry, uiState.isNextEnabled, false, 0, 0)()
                 }
             )
         }

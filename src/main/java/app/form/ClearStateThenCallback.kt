@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class ClearStateThenCallback(private val model: AppointmentValidationViewModel, private val onComplete: () -> Unit) : Lambda<Unit>(0), Function0<Unit> {
     /**
-     * Sets showValidation to false with a compare-and-set retry and keeps every other field.
+     * Sets showModifyAppointmentDialog to false with a compare-and-set retry and keeps every other field.
      */
     override fun invoke() {
         // Retry until the state update is applied atomically.
@@ -14,9 +14,9 @@ class ClearStateThenCallback(private val model: AppointmentValidationViewModel, 
             val atomicRef = model.formState
             val current = atomicRef.value
             var value = current
-            if (atomicRef.compareAndSet(value, value.copy(showValidation = false))) break
+            if (atomicRef.compareAndSet(value, value.copy(showModifyAppointmentDialog = false))) break
         }
-        // Called only after showValidation is stored as false.
+        // Called only after showModifyAppointmentDialog is stored as false.
         onComplete()
     }
 }

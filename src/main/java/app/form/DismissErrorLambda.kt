@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class DismissErrorLambda(private val model: AppointmentValidationViewModel) : Lambda<Unit>(0), Function0<Unit> {
     /**
-     * Sets dismissError to true with a compare-and-set retry; every other field of formState is
+     * Clears showErrorDialog with a compare-and-set retry; every other field of formState is
      * kept.
      */
     override fun invoke() {
@@ -14,7 +14,7 @@ class DismissErrorLambda(private val model: AppointmentValidationViewModel) : La
             val atomicRef = model.formState
             val current = atomicRef.value
             var value = current
-            if (atomicRef.compareAndSet(value, value.copy(dismissError = true))) {
+            if (atomicRef.compareAndSet(value, value.copy(showErrorDialog = false))) {
                 return
             }
         }

@@ -1,7 +1,7 @@
 package app.form
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel
-import app.data.SharedHelpers
+import app.data.CopayHelpers as SharedHelpers
 import app.model.PaymentStatus
 import app.model5.GetAppointmentDetail
 import app.util2.AppUtils
@@ -13,7 +13,7 @@ suspend fun getAppointmentDetailCoroutine(viewModel: AppointmentValidationViewMo
     // Loading is published before the request, so observers see it for the whole call.
     viewModel.selectedState.value = LoadState.Loading
     // Uses the appointmentId in formState at the time of the call.
-    val result = viewModel.appointmentsRepository.getAppointmentDetail(GetAppointmentDetail((viewModel.formState.value).appointmentId))
+    val result = viewModel.appointmentsRepo.fetchDetails(GetAppointmentDetail((viewModel.formState.value).appointmentId))
     if (result is Result.Success) {
         val appointment = result.value
         while (true) {
@@ -28,7 +28,7 @@ suspend fun getAppointmentDetailCoroutine(viewModel: AppointmentValidationViewMo
             // example, 0 with PENDING gives false.
             var pendingDeductible = appointment3.fullPaymentAmount > 0 && appointment3.paymentStatus == PaymentStatus.PENDING
             // A retry recomputes all four flags from the same fetched data.
-            if (atomicRef.compareAndSet(value, value.copy(hasPendingCopay = pendingCopay, hasPendingDeductible = pendingDeductible, isTodayAppointment = CommonUtils.isSameDay(data ?: AppUtils.sampleAppointment()), isWithinTwoHours = CommonUtils.isWithinTwoHours(data ?: AppUtils.sampleAppointment())))) break
+            if (atomicRef.compareAndSet(value, value.copy(isPaymentRequired = pendingCopay, isFullPaymentRequired = pendingDeductible, isWithInSameDay = CommonUtils.isSameDay(data ?: AppUtils.sampleAppointment()), isWithInTwoHours = CommonUtils.isWithinTwoHours(data ?: AppUtils.sampleAppointment())))) break
         }
         // Success is published only after the flags are stored.
         viewModel.selectedState.value = LoadState.Success(appointment.data ?: AppUtils.sampleAppointment())

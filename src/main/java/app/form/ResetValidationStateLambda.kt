@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class ResetValidationStateLambda(private val model: AppointmentValidationViewModel) : Lambda<Unit>(0), Function0<Unit> {
     /**
-     * Sets showValidation to true. Retries while another update wins the compare-and-set; other
+     * Sets showModifyAppointmentDialog to true. Retries while another update wins the compare-and-set; other
      * fields are kept.
      */
     override fun invoke() {
@@ -14,7 +14,7 @@ class ResetValidationStateLambda(private val model: AppointmentValidationViewMod
             val atomicRef = model.formState
             val current = atomicRef.value
             var value = current
-            if (atomicRef.compareAndSet(value, value.copy(showValidation = true))) {
+            if (atomicRef.compareAndSet(value, value.copy(showModifyAppointmentDialog = true))) {
                 return
             }
         }

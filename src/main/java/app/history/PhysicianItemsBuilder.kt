@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.doctor.ui.AppointmentSlot
+import app.doctor.ui.StatusLambda
 import app.doctor.ui.ColoredLabel
 import app.doctor.ui.DoctorCardLayout
 import app.doctor.ui.StatusColor
@@ -40,11 +40,13 @@ class PhysicianItemsBuilder(
                     onLikeClick(physician, data)
                 },
                 content = {
-                    AppointmentSlot(
+                    StatusLambda(
+                        0,
                         data.appointmentDateTime,
+                        data.isTeleconsultation,
                         data.physician.hospitalName,
-                        data.isTeleconsultation
-                    )
+                        0
+                    )()
 
                     Spacer(Modifier.height(6.dp))
 

@@ -2,9 +2,9 @@ package app.home
 
 import ae.torvevik.pura.ui.screen.home.HomeViewModel
 
-private class DismissChallengeDialogRef(private val model: HomeViewModel) : () -> Unit {
+internal class DismissChallengeDialogRef(private val model: HomeViewModel) : () -> Unit {
   override fun invoke() {
     // Each call forwards to the model's continuous-challenge dialog dismissal.
-    model.dismissNextContinuousChallengeDialog()
+    model.dismissNextChallenge()
   }
 }

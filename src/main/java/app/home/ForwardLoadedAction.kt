@@ -4,7 +4,7 @@ import app.health2.UserProfile
 import app.home.state.HomeScreenState
 import state.LoadState
 
-private class ForwardLoadedAction(
+internal class ForwardLoadedAction(
   private val stateHolder: LoadState<HomeScreenState>,
   private val onLoaded: (UserProfile) -> Unit,
 ) : () -> Unit {

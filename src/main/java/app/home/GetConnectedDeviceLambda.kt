@@ -15,7 +15,7 @@ internal class GetConnectedDeviceLambda(private val viewModel: HomeViewModel) {
                 else -> CardType.FITBIT
             }
             // Any other source name becomes FITBIT.
-            it.copy(connectedDevice = device)
+            it.copy(deviceConnected = device)
         }
     }
 }

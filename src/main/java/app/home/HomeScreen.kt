@@ -33,7 +33,7 @@ import app.challenge.OnGoingChallenge
 import challenge.ChallengeDetail
 import state.LoadState
 import app.home.state.HomeScreenState
-import app.challenge.award.ChallengesDialog
+import app.challenge.award.ChallengeScreenHost
 import app.challenge.award.CompletedChallenges
 import app.challenge.award.NextChallengesDialog
 import app.common.PaddedContent
@@ -107,7 +107,7 @@ fun HomeScreen(
                     state = uiState.data,
                     showEmptyState = showMoodPicker,
                     isRefreshing = isRefreshing,
-                    onRefresh = { viewModel.refresh() },
+                    onRefresh = RefreshStartAction(viewModel),
                     onPairDropped = MoveWidgetRef(viewModel),
                     onSwitchEditMode = SwitchEditModeRef(viewModel),
                     onGoalCompletionClick = onGoalCompletionClick,
@@ -117,8 +117,8 @@ fun HomeScreen(
                     onChallengeSelected = onChallengeSelected,
                     onOngoingSelected = onOngoingChallengeSelected,
                     onWidgetAddClick = onWidgetAddClick,
-                    onSessionSelected = { viewModel.selectSession(it) },
-                    onUserClick = { uiState.data.userData?.let(onUserSelected) },
+                    onSessionSelected = RemoveWidgetDialogRef(viewModel),
+                    onUserClick = ForwardLoadedAction(uiState, onUserSelected),
                     onMineNoClick = onMineNoClick,
                     onNotificationClick = onNotificationClick
                 )
@@ -148,12 +148,12 @@ fun HomeScreen(
             summary.assignedChallengesNotification,
             summary.completedChallengesNotification,
             summary.nextContinuousChallengeJoinNotification,
-            { viewModel.selectAssignedChallenge(it) },
+            SelectMoodReference(viewModel),
             { id, value -> viewModel.viewChallenges(id, value) },
             { viewModel.dismissMood() },
             { viewModel.dismissAssignedChallenges() },
             { viewModel.dismissCompletedChallenges() },
-            { viewModel.dismissNextChallenge() }
+            DismissChallengeDialogRef(viewModel)
         )
     }
 }
@@ -175,7 +175,7 @@ fun HomeScreenLayout(
     onChallengeSelected: (ChallengeDetail) -> Unit = {},
     onOngoingSelected: (OnGoingChallenge) -> Unit = {},
     onWidgetAddClick:() -> Unit = {},
-    onSessionSelected: (String) -> Unit = {},
+    onSessionSelected: (app.domain.stats.Widget) -> Unit = {},
     onUserClick: () -> Unit = {},
     onMineNoClick: (MineNoCategory) -> Unit = {},
     onNotificationClick: () -> Unit = {},
@@ -275,10 +275,9 @@ fun HomeContentSection(
         }
 
         assignedChallengesNotification.isNotEmpty() -> {
-            ChallengesDialog(
-                assignedChallengeList = assignedChallengesNotification as u00.a_2<app.model3.AssignedChallengeModel>,
-                onDismiss = onGetValuesAtIndex0Click
-            )
+            ChallengeScreenHost(
+                0, 0, onGetValuesAtIndex0Click, assignedChallengesNotification as u00.a_2<app.model3.AssignedChallengeModel>,
+            )()
         }
 
         completedChallengesNotification.isNotEmpty() -> {

@@ -52,7 +52,7 @@ import state.LoadState
  * the widget's id so [reorderState] can move it, each showing the widget's title and the value its
  * load brought; then the "Add widget" button and the edit mode's switch ([onSwitchEditMode]). In
  * edit mode ([showEmptyState]) each card has a remove button, which asks to remove that widget
- * ([onSessionSelected] with its id); a long press and drag onto another card moves it there.
+ * ([onSessionSelected] with it); a long press and drag onto another card moves it there.
  */
 fun LazyGridScope.homeWidgetItems(
     state: HomeScreenState,
@@ -68,7 +68,7 @@ fun LazyGridScope.homeWidgetItems(
     onViewAll: () -> Unit,
     onChallengeSelected: (ChallengeDetail) -> Unit,
     onOngoingSelected: (OnGoingChallenge) -> Unit,
-    onSessionSelected: (String) -> Unit,
+    onSessionSelected: (app.domain.stats.Widget) -> Unit,
     onWidgetAddClick: () -> Unit,
     onNotificationClick: () -> Unit = {},
 ) {
@@ -94,7 +94,7 @@ fun LazyGridScope.homeWidgetItems(
         WidgetCard(
             title = widgetTitle(item.widget.widgetType, state.deviceConnected),
             state = item.state,
-            onRemove = if (showEmptyState) { { onSessionSelected(item.widget.id) } } else null,
+            onRemove = if (showEmptyState) { { onSessionSelected(item.widget) } } else null,
             modifier = Modifier
                 .zIndex(if (dragged) 1f else 0f)
                 .graphicsLayer {

@@ -8,13 +8,13 @@ class LastConnectedDeviceLoader(
 ) {
 
     suspend operator fun invoke() {
-        val device = label.userRepo.getUser()
+        val device = label.userRepository.getUser()
 
         // When the user is missing or has no stored device, the state is left unchanged and keeps
         // its earlier value.
-        if (device != null && device.lastConnectedDevice.isNullOrEmpty().not())
+        if (device != null && device.deviceProvider.isNullOrEmpty().not())
             label.widgetsState.update {
-                it.copy(lastConnected = device.lastConnectedDevice)
+                it.copy(lastConnected = device.deviceProvider)
             }
     }
 }

@@ -6,7 +6,7 @@ import app.mood.model.MoodRequest
 /**
  * Suspends until the repository update returns; failures propagate to the caller.
  */
-private suspend fun selectMood(model: HomeViewModel, mood: Int) {
+internal suspend fun selectMood(model: HomeViewModel, mood: Int) {
   val request = MoodRequest(mood)
-  model.moodAssessmentRepo.updateProfile(request)
+  model.moodAssessmentRepo.createMood(request)
 }

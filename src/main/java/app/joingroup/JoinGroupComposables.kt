@@ -24,7 +24,7 @@ object JoinGroupComposables {
      * Tint is read from the theme's extended colors when composed; end padding matches the group
      * code icon.
      */
-    val workEmailIconLambda: @Composable () -> Unit = { IconImage(modifier = Modifier.padding(end = 10.dp), color = AppTheme.LocalExtendedColors.current.iconTint, drawable = painterResource(R.drawable.pura_ic_email), contentDescription = "Email") }
+    val workEmailIconLambda: @Composable () -> Unit = { IconImage(modifier = Modifier.padding(end = 10.dp), tint = AppTheme.LocalExtendedColors.current.iconTint, painter = painterResource(R.drawable.pura_ic_email), contentDescription = "Email") }
     val groupCodeTitleLambda: @Composable () -> Unit = { AppText(text = stringResource(R.string.pura_your_group_code)) }
-    val groupCodeIconLambda: @Composable () -> Unit = { IconImage(modifier = Modifier.padding(end = 10.dp), color = AppTheme.LocalExtendedColors.current.iconTint, drawable = painterResource(R.drawable.pura_ic_group_code), contentDescription = "Group") }
+    val groupCodeIconLambda: @Composable () -> Unit = { IconImage(modifier = Modifier.padding(end = 10.dp), tint = AppTheme.LocalExtendedColors.current.iconTint, painter = painterResource(R.drawable.pura_ic_group_code), contentDescription = "Group") }
 }

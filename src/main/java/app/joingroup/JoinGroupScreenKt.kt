@@ -167,8 +167,9 @@ public fun JoinGroupContent(
                 onValueChange = onEmailChange,
                 singleLine = true,
                 isError = state.email.isError,
-                label = { Text(text = stringResource(R.string.pura_email)) },
+                label = JoinGroupComposables.workEmailTitleLambda,
                 placeholder = { Text(text = stringResource(R.string.pura_email_hint)) },
+                leadingIcon = JoinGroupComposables.workEmailIconLambda,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             )
             // AnimatedVisibility supplies the AnimatedVisibilityScope receiver that
@@ -186,8 +187,9 @@ public fun JoinGroupContent(
                 singleLine = true,
                 isError = state.groupCode.isError,
                 maxLength = 6,
-                label = { Text(text = stringResource(R.string.pura_group_code)) },
+                label = JoinGroupComposables.groupCodeTitleLambda,
                 placeholder = { Text(text = stringResource(R.string.pura_group_code_hint)) },
+                leadingIcon = JoinGroupComposables.groupCodeIconLambda,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             )
             AnimatedVisibility(visible = state.groupCode.isError) {

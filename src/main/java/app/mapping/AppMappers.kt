@@ -122,6 +122,31 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
             ReportType.CUSTOM, ReportType.NONE -> type.name.lowercase().replaceFirstChar { it.uppercase() }
         }
 
+        /** A metric's colour on its activity card (ActivityInfoItem): one of the theme's chart colours, else the accent. */
+        @Composable
+        fun metricColor(type: challenge.ChallengeType): Color = with(app.ui.theme.AppTheme.colors) {
+            when (type) {
+                challenge.ChallengeType.STEPS, challenge.ChallengeType.DISTANCE -> firstChartColor
+                challenge.ChallengeType.CALORIES, challenge.ChallengeType.ACTIVE_CALORIES, challenge.ChallengeType.STRAIN -> secondChartColor
+                challenge.ChallengeType.RECOVERY, challenge.ChallengeType.HEART_RATE -> fourthChartColor
+                challenge.ChallengeType.OTHER -> accent
+                else -> thirdChartColor
+            }
+        }
+
+        /** A metric's title on its activity card (ActivityInfoItem); types without a title show their name. */
+        @Composable
+        fun metricTitle(type: challenge.ChallengeType): String = when (type) {
+            challenge.ChallengeType.STEPS -> stringResource(R.string.pura_steps)
+            challenge.ChallengeType.CALORIES -> stringResource(R.string.pura_calories)
+            challenge.ChallengeType.SLEEP -> stringResource(R.string.pura_sleep)
+            challenge.ChallengeType.RECOVERY -> stringResource(R.string.pura_recovery_score)
+            challenge.ChallengeType.STRAIN -> stringResource(R.string.pura_strain)
+            challenge.ChallengeType.HEART_RATE -> stringResource(R.string.pura_heart_rate)
+            challenge.ChallengeType.DISTANCE -> stringResource(R.string.pura_distance)
+            else -> type.value
+        }
+
         @JvmStatic
         fun <T> Iterable<T>.toImmutableList(): ImmutableList<T> =
             this as? ImmutableList<T> ?: this.toPersistentList()

@@ -11,6 +11,9 @@ import androidx.compose.ui.Modifier
 import app.model5.MedicalReportDetail
 import app.model5.MedicalReportResult
 import app.di.BackendUrls
+import app.mapping.AppMappers.Companion.toResultType
+import app.model5.ReportType
+import app.report.ui.MedicalReportDetail as RadiologyReportDetail
 import app.report.ui.ReportDetail
 import app.utils.downloadPdf
 import medical.report.MedicalReportState
@@ -41,16 +44,25 @@ fun ResultTabContent(
         is LoadState.Failure -> Box(Modifier.fillMaxSize()) {
             Text(reports.exception.message.orEmpty(), modifier = Modifier.align(Alignment.Center))
         }
-        is LoadState.Success -> ReportDetail(
-            medicalReportDetail = reports.data,
-            onDetailClick = onResultClick,
-            onDownload = {
+        is LoadState.Success -> {
+            val download = {
                 context.downloadPdf(
                     BackendUrls.resolve("https://api.clinic-portal.example/") +
                         "vcp-v2/api/lab/csv-result?patientId=$patientId&startDate=$startDate&endDate=$endDate&type=$type&orderId=$orderId",
                     params,
                 )
-            },
-        )
+            }
+            // Only a lab report has result rows; any other type shows the radiology layout, whose
+            // report rows open their files.
+            if (type.toResultType() == ReportType.LAB) {
+                ReportDetail(medicalReportDetail = reports.data, onDetailClick = onResultClick, onDownload = download)
+            } else {
+                RadiologyReportDetail(
+                    medicalReportDetail = reports.data,
+                    onDownloadClick = download,
+                    onItemClick = ReportFileOpener(context, params),
+                )
+            }
+        }
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
@@ -14,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.model5.MedicalReportDetail
-import app.report.ui.ReportDetailItems
+import app.ui.testorder.OrderDetails
 import medical.report.MedicalReportState
 import state.LoadState
 
@@ -44,12 +43,7 @@ fun TestTabContent(
                     Text(stringResource(R.string.vcp_what_you_like_todo))
                 }
             } else {
-                LazyColumn(Modifier.weight(1f)) {
-                    item { ReportDetailItems(reports.data)(this) }
-                }
-                Button(onClick = onEmailClick, modifier = Modifier.fillMaxWidth()) {
-                    Text(stringResource(R.string.vcp_email_order_from))
-                }
+                OrderDetails(detail = reports.data, onEmail = onEmailClick)
             }
         }
     }

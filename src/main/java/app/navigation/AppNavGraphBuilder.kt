@@ -3,7 +3,8 @@ package app.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.navigation
-import app.analytics.buildTemplateUrl
+import extensions.composable
+import routing.buildTemplateUrl
 
 /**
  * Each destination builds its screen class around the shared navController and then invokes it
@@ -36,7 +37,7 @@ fun NavGraphBuilder.buildNavGraph(
 
         // FavouriteDoctor
         composable(AppRoute.LikedDoctor) {
-            FavouriteDoctorScreen(navController)(it)
+            FavouriteDoctorScreen(navController, it)
         }
 
         // ImmediateConsultation
@@ -46,25 +47,25 @@ fun NavGraphBuilder.buildNavGraph(
 
         // AppointmentHistory
         composable(AppRoute.AppointmentHistory) {
-            AppointmentHistoryScreen(navController)(it)
+            AppointmentHistoryDestination(navController)(this, it)
         }
 
         // UpcomingAppointment
         composable(AppRoute.UpcomingAppointment) {
-            UpcomingAppointmentScreen(navController)(it)
+            UpcomingAppointmentDestination(navController)(this, it)
         }
 
         // AppointmentBooking
         composable(AppRoute.AppointmentBooking) {
-            // AppointmentBooking renders AppointmentBookingScreenContent, while
-            // AppointmentBookingDetail below renders AppointmentBookingScreen; keep the two routes
+            // AppointmentBooking renders AppointmentBookingScreen2, while
+            // the in-person doctors below render AppointmentBookingScreen; keep the two routes
             // paired with their own screens.
-            AppointmentBookingScreenContent(navController)(it)
+            AppointmentBookingScreen2(navController)(it)
         }
 
-        // AppointmentBookingDetail
-        composable(AppRoute.AppointmentBookingDetail) {
-            AppointmentBookingScreen(navController)(it)
+        // In-person available doctors (a facility picked on the booking screen)
+        composable(AppRoute.InPersonAvailableDoctorScreen) {
+            AppointmentBookingScreen(navController, it)
         }
 
         // AppointmentConfirmation
@@ -84,17 +85,17 @@ fun NavGraphBuilder.buildNavGraph(
 
         // SickLeaves
         composable(AppRoute.SickLeave) {
-            SickLeavesScreen(navController)(it)
+            SickLeavesDestination(navController)(this, it)
         }
 
         // SickLeaveDetail
         composable(AppRoute.SickLeaveDetail) {
-            SickLeaveDetailContent(navController)(it)
+            SickLeaveDetailContent(navController)(this, it)
         }
 
         // TermsAndConditions
         composable(AppRoute.TermsAndConditions) {
-            TermsConditionsComposable(navController)(it)
+            TermsConditionsComposable(navController)(this, it)
         }
 
         // FenvoMex

@@ -29,20 +29,16 @@ internal class AppointmentCheckInComposable(
         // Falls back to 0L when there are no arguments, and the screen then receives 0 as the
         // appointment id.
         val id = navBackStackEntry.arguments
-            ?.getLong(CheckInIdKey.AppointmentIdKey.key) ?: 0L
+            ?.getInt(ScreenDefinition.AppointmentCheckIn.CheckInIdKey.AppointmentId.key)?.toLong() ?: 0L
         AppointmentCheckInScreen(
             modifier = Modifier,
             viewModel = vm,
             appointmentId = id,
-            fenvoMexViewModel = reviewViewModel,
-            navigate = NavigateToHomeAction(reviewAction),
-            onViewAppointmentClicked = NavigateToRouteWithLong(reviewAction),
-            onViewDoctorDetailClick = remember(checkInAction) {
-                { appointment: Appointment2, listener: VideoCallFragment.EndCallListener ->
-                    checkInAction(appointment, listener)
-                }
-            },
-            onTncClick = NavigateToTncPage(reviewAction),
+            viewModelReview = reviewViewModel,
+            onBack = NavigateToHomeAction(reviewAction),
+            onTacType = NavigateToRouteWithLong(reviewAction),
+            onItemSelected = remember(checkInAction) { AppointmentSelectHandler(checkInAction) },
+            onConsentChanged = NavigateToTncPage(reviewAction),
         )
     }
 }

@@ -2,25 +2,18 @@ package app.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.navigation
-import extensions.composable
 
 /**
- * The shell's telehealth graph ([AppRoute.VcpGraph]), started at its home, which sends a user not
- * registered yet to the registration. Only the home is in: the rest of the telehealth graph
- * (buildNavGraph) doesn't build yet, so the two video callbacks go unused.
+ * The shell's telehealth graph ([AppRoute.VcpGraph]): the whole graph of [buildNavGraph], started
+ * at its home, which sends a user not registered yet to the registration.
  */
 fun NavGraphBuilder.appointmentGraph(
     navController: NavHostController,
-    @Suppress("UNUSED_PARAMETER") openVideoConsultation: (consultationId: String, facilityId: String) -> Unit,
+    openVideoConsultation: (consultationId: String, facilityId: String) -> Unit,
     moveToZennomexHome: () -> Unit,
     moveToPuraHome: () -> Unit,
     openTrends: () -> Unit,
-    @Suppress("UNUSED_PARAMETER") openVideoCallTest: () -> Unit,
+    openVideoCallTest: () -> Unit,
 ) {
-    navigation(startDestination = AppRoute.Home.route, route = AppRoute.VcpGraph.route) {
-        composable(route = AppRoute.Home) { entry ->
-            VcpHomeContent(moveToPuraHome, moveToZennomexHome, openTrends, navController)(entry)
-        }
-    }
+    buildNavGraph(navController, openVideoConsultation, moveToZennomexHome, moveToPuraHome, openTrends, openVideoCallTest)
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.history.AppointmentHistoryScreen
 
 /**
  * History destination content; the view model comes from Hilt for the current back stack entry,
@@ -13,7 +14,6 @@ import androidx.navigation.NavHostController
  */
 fun AppointmentHistoryDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     AppointmentHistoryScreen(
-        viewModel = hiltViewModel<AppointmentHistoryViewModel>(),
-        onBackClick = { navController.q() },
-        onBookNewAppointment = {})
+        model = hiltViewModel<AppointmentHistoryViewModel>(),
+        onBack = BackNavigationAction(navController))
 }

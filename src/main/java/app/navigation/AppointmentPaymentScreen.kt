@@ -15,14 +15,14 @@ import androidx.navigation.NavHostController
  */
 fun AppointmentPaymentScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
     // The screen id argument is read but not used
-    navBackStackEntry.arguments?.getInt(PaymentScreenIdKey.key)
+    navBackStackEntry.arguments?.getLong(ScreenDefinition.PaymentConfirmation.PaymentFieldKey.ScreenID.key)
     val viewModel: AppointmentPaymentViewModel = hiltViewModel()
-    val appointmentId = navBackStackEntry.arguments?.getLong(PaymentAppointmentIdKey.key) ?: 0L
-    PaymentScreen(
+    val appointmentId = navBackStackEntry.arguments?.getInt(ScreenDefinition.PaymentConfirmation.PaymentFieldKey.AppointmentId.key)?.toLong() ?: 0L
+    app.payment.coroutine.AppointmentPaymentScreen(
         modifier = Modifier,
         viewModel = viewModel,
-        paymentType = navBackStackEntry.arguments?.getInt(PaymentTypeKey.key) ?: 1,
+        paymentTypeCode = navBackStackEntry.arguments?.getLong(ScreenDefinition.PaymentConfirmation.PaymentFieldKey.PaymentType.key)?.toInt() ?: 1,
         appointmentId = appointmentId,
-        onBackClick = { navController.q() },
-        onPaymentSuccess = NavigateToAppointmentIdAction(navController, appointmentId))
+        onBack = BackNavigationAction(navController),
+        onFallback = NavigateToAppointmentIdAction(navController, appointmentId))
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.model.Appointment2
-import viewmodel.EndCallListener
+import viewmodel.VideoCallFragment.EndCallListener
 
 internal class AppointmentSelectHandler(
     private val onSelect: (Appointment2, EndCallListener) -> Unit,

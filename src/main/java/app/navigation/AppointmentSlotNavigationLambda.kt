@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 import app.payment.PaymentType
 
 /**
@@ -15,9 +15,10 @@ class AppointmentSlotNavigationLambda(
     override fun invoke(paymentType: PaymentType) {
         navigator.navigate(
             buildQueryUrl(
-                AppointmentRoute.PaymentScreen,
-                AppointmentRoute.PaymentScreen.Param.PaymentAppointmentIdKey to appointmentId,
-                AppointmentRoute.PaymentScreen.Param.PaymentTypeKey to paymentType.code,
+                ScreenDefinition.PaymentConfirmation,
+                ScreenDefinition.PaymentConfirmation.PaymentFieldKey.ScreenID to 0,
+                ScreenDefinition.PaymentConfirmation.PaymentFieldKey.AppointmentId to appointmentId,
+                ScreenDefinition.PaymentConfirmation.PaymentFieldKey.PaymentType to paymentType.code,
             ),
         )
     }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel
-import app.feature.torvevik.vcp.ui.screen.appointment_validation.appointmentValidationScreen
+import app.form.AppointmentValidationScreen as appointmentValidationScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
@@ -16,18 +16,18 @@ class AppointmentValidationScreen(private val navigator: NavHostController) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         val args = navBackStackEntry.arguments
-        // A null bundle or an absent key both give 0L, so appointmentId is always a Long.
-        val appointmentId = args?.getLong(ScreenDefinition.ValidationScreen.ValidationFieldKey.ValidationAppointmentIdKey.keyName) ?: 0L
+        // The route types the id as Int; a null bundle or an absent key both give 0L.
+        val appointmentId = args?.getInt(ScreenDefinition.AppointmentValidation.ValidationFieldKey.AppointmentId.key)?.toLong() ?: 0L
         val viewModel = koinViewModel<AppointmentValidationViewModel>()
         appointmentValidationScreen(
             modifier = Modifier,
             appointmentId = appointmentId,
             viewModel = viewModel,
-            navigateUp = RatingScreen(navigator),
-            navigateToThird = ValidationScreen(navigator, appointmentId),
-            navigateToFirst = ValidationNavigateToFirstAction(navigator, appointmentId),
-            navigateToSecond = ValidationNavigateToSecondAction(navigator),
-            onStateChanged = ValidationStateChangedAction(navigator)
+            onBack = PopBackStackAction(navigator),
+            onAppointmentSelected = AppointmentSlotNavigationLambda(navigator, appointmentId),
+            onConfirm = NavigateWithIdAction(navigator, appointmentId),
+            onPaymentSelected = TitleMessageNavigationAction(navigator),
+            onRetry = NavigateReportAction(navigator)
         )
     }
 }

@@ -2,7 +2,9 @@ package app.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.onboarding2.VcpOnBoardingScreen
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import app.onboarding2.showOnboarding
 import dj.NavHostController
 
 internal class AppointmentsScreenContent(
@@ -11,14 +13,13 @@ internal class AppointmentsScreenContent(
     private val navigator: NavHostController,
 ) {
     @Composable
-    operator fun invoke(composable: ComposableScope, navBackStackEntry: NavBackStackEntry) {
-        VcpOnBoardingScreen.showOnboarding(
+    operator fun invoke(composable: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
+        showOnboarding(
             PopBackAction2(navigator),
             NavigateToThirdRoute(navigator),
             NavigateToStringRouteAction(navigator),
             remember(onOpenPp) { InvokeCallbackAction2(onOpenPp) },
             onOpenVcpMain,
-            null
         )
     }
 }

@@ -1,18 +1,19 @@
 package app.navigation
 
 import androidx.navigation.NavController
+import routing.buildQueryUrl
 
 /**
- * Opens the PrivacyPolicy route with the given type string as the TermsAndConditionsTypeKey query
+ * Opens the terms route with the given type string as the TermsAndConditionsTypeKey query
  * argument.
  */
 class NavigateToStringRouteAction(val navController: NavController) : (String) -> Unit {
     override fun invoke(type: String) {
         navController.navigate(
             buildQueryUrl(
-                PrivacyPolicy,
+                AppRoute.TermsAndConditions,
                 Pair(
-                    TermsAndConditionsTypeKey,
+                    AppRoute.TermsAndConditions.TermsAndConditionsKey.TNCType,
                     type
                 )
             )

@@ -1,18 +1,17 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 
 /**
- * Opens the booking error screen, passing the constructor id under the validation appointment id
- * key.
+ * Opens the check-in of the appointment whose id it was made with (the validation's confirm).
  */
 class NavigateWithIdAction(private val navigator: NavController, private val doctorId: Long) : Function0<Unit> {
     override fun invoke() {
         navigator.navigate(
             buildQueryUrl(
-                AppointmentRoute.BookingErrorScreen,
-                AppointmentRoute.BookingErrorScreen.Param.ValidationAppointmentIdKey to doctorId,
+                ScreenDefinition.AppointmentCheckIn,
+                ScreenDefinition.AppointmentCheckIn.CheckInIdKey.AppointmentId to doctorId,
             )
         )
     }

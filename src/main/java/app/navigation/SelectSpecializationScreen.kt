@@ -3,7 +3,6 @@ package app.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ae.torvevik.vcp.ui.screen.select_specialization.SelectSpecializationViewModel
-import routing.buildQueryUrl
 import app.appointment.list.SpecializationScreen
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -21,13 +20,7 @@ internal class SelectSpecializationScreen(private val navigator: NavController) 
             viewModel = viewModel,
             onBack = { navigator.popBackStack() },
             onSpeciality = { selectedSpeciality ->
-                navigator.navigate(
-                    buildQueryUrl(
-                        AppRoute.AppointmentBooking,
-                        AppRoute.AppointmentBooking.AppointmentBookingKey.SpecialityID to selectedSpeciality.specialityId,
-                        AppRoute.AppointmentBooking.AppointmentBookingKey.SpecialityName to selectedSpeciality.specialityName
-                    )
-                )
+                SpecializationNavigationLambda(navigator)(selectedSpeciality.specialityId, selectedSpeciality.specialityName)
             }
         )
     }

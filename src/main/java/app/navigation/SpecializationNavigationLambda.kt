@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 
 /**
  * Called with a chosen speciality; opens appointment booking with its id and name passed as query
@@ -12,9 +12,9 @@ class SpecializationNavigationLambda(private val navigator: NavController) :
     override fun invoke(specialityId: Long, specialityName: String) {
         navigator.navigate(
             buildQueryUrl(
-                Route.AppointmentBooking,
-                Route.AppointmentBooking.Param.AppointmentBookingSpecialityIdKey to specialityId,
-                Route.AppointmentBooking.Param.AppointmentBookingSpecialityNameKey to specialityName,
+                AppRoute.AppointmentBooking,
+                AppRoute.AppointmentBooking.AppointmentBookingKey.SpecialityID to specialityId,
+                AppRoute.AppointmentBooking.AppointmentBookingKey.SpecialityName to specialityName,
             ),
         )
     }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 
 /**
  * Opens the error screen showing the given title and message, passed as query arguments.
@@ -11,9 +11,9 @@ class TitleMessageNavigationAction(private val navigator: NavController) :
     override fun invoke(title: String, message: String) {
         navigator.navigate(
             buildQueryUrl(
-                AppointmentRoute.ErrorScreen,
-                AppointmentRoute.ErrorScreen.Param.TitleKey to title,
-                AppointmentRoute.ErrorScreen.Param.MessageKey to message,
+                ScreenDefinition.AppointmentError,
+                ScreenDefinition.AppointmentError.ErrorFieldKey.Title to title,
+                ScreenDefinition.AppointmentError.ErrorFieldKey.Message to message,
             ),
         )
     }

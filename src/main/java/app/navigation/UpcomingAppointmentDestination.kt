@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import upcoming.appointment.ui.UpcomingAppointmentScreen
 
 /**
  * Upcoming appointments content. Selecting an appointment opens the validation screen, and the
@@ -13,7 +14,7 @@ import androidx.navigation.NavHostController
  */
 fun UpcomingAppointmentDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     UpcomingAppointmentScreen(
-        viewModel = hiltViewModel<UpcomingAppointmentViewModel>(),
-        onNavigateToHistory = NavigateBackFromReportAction(navController),
-        onNavigateToDetail = NavigateToAppointmentDetailAction(navController))
+        model = hiltViewModel<UpcomingAppointmentViewModel>(),
+        onBack = NavigateBackFromReportAction(navController),
+        onItemClick = NavigateToAppointmentDetailAction(navController))
 }

@@ -15,11 +15,11 @@ internal class VcpOnboardingComposable(
     override fun invoke(`$this$composable`: l_2, entry: h_2) {
         val arguments = entry.arguments
         val id =
-            arguments?.getLong(VirtualRoomAppointmentIdKey.keyName)
+            arguments?.getLong(ScreenDefinition.VirtualWaitingRoom.VirtualRoomIdKey.AppointmentId.key)
         // The back arrow triggers ResetAction, which only calls `q` on the navigator.
         WaitingRoomContent(
             modifier = Modifier,
-            onBackArrowClick = ResetAction(navigator),
+            onBack = ResetAction(navigator),
         )
     }
 }

@@ -5,7 +5,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.navigation
-import app.onboarding2.showOnboarding
 import extensions.composable
 import melbevo.capture.UploadMelbeVoScreen
 import pending.verification.screen.PendingVerificationScreen
@@ -25,17 +24,18 @@ class VcpRegistrationNavGraph(private val navigator: NavHostController) {
             startDestination = Route2.VCPOnBoardingAuth.route,
             route = AppRoute.VcpRegistration.route
         ) {
-            composable(route = Route2.VCPOnBoardingAuth) {
-                showOnboarding(
-                    onBackPressed = { navigator.popBackStack() },
-                    // Register now (not a patient yet) opens the health-care form.
-                    onWelcomeContinue = NavigateToThirdRoute(navigator),
-                    alreadyVerifiedSehaUser = {
+            // The welcome (AppointmentsScreenContent): Register now (not a patient yet) opens the
+            // health-care form, its terms link the terms route below.
+            composable(route = Route2.VCPOnBoardingAuth) { entry ->
+                AppointmentsScreenContent(
+                    onOpenPp = {},
+                    onOpenVcpMain = {
                         navigator.navigate(AppRoute.VcpGraph.route) {
                             popUpTo(AppRoute.VcpRegistration.route) { inclusive = true }
                         }
                     },
-                )
+                    navigator = navigator,
+                )(this, entry)
             }
             // The health-care form: the profile's details with the marital status, address and
             // insurance company; Next hands the patient request on to the Emirates ID upload. Its

@@ -21,8 +21,8 @@ class ChallengeDetailRoute(
         // navBackStackEntry is not read here; the screen gets only the view model and one
         // callback.
         ChallengeDetailScreen(
-            vm = vm,
-            onNavigateToHome = ChallengeDetailNavigateAction(navController),
+            viewModel = vm,
+            onBackClick = NavigateUpRef(navController),
         )
     }
 }

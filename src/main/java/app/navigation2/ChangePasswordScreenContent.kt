@@ -23,9 +23,8 @@ class ChangePasswordScreenContent(private val navController: NavHostController) 
         })
         ChangePasswordScreen(
             viewModel = viewModel,
-            onBackClick = null,
-            onNavigateBack = NavigateBackAction2(navController),
-            onPasswordChanged = ReopenSettingsAction(navController)
+            onBack = NavigateBackAction2(navController),
+            onSuccess = ReopenSettingsAction(navController)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.navigation2
 import ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
-import cybevel.CybeVelScreenContent
+import app.cybevel.CybeVelScreen as CybeVelScreenContent
 import androidx.compose.runtime.Composable
 import org.koin.androidx.compose.koinViewModel
 
@@ -17,12 +17,12 @@ class CybeVelScreen(
         entry: NavBackStackEntry,
     ) {
         // The arguments are positional, so their order must match CybeVelScreenContent's
-        // parameters. The middle one opens feedback.
+        // parameters. The middle one opens the list of tests.
         CybeVelScreenContent(
             koinViewModel<CybeVelViewModel>(),
             CybeVelNavigateAction(navigator),
             OpenFeedbackAction(navigator),
-            CybeVelExitAction(navigator)
+            NavigateUpRef(navigator)
         )
     }
 }

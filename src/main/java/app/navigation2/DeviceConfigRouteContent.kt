@@ -23,10 +23,10 @@ class DeviceConfigRouteContent(private val navController: NavHostController, pri
             // API 33 added the typed getSerializable. Older versions use the deprecated overload
             // with a safe cast.
             if (Build.VERSION.SDK_INT >= 33) {
-                it.getSerializable(Destination.ConfigureDeviceDestination.ConfigureDeviceParam.SourceNavParam.key, ChallengeTab::class.java)
+                it.getSerializable(Destination.ConfigureDevice.ConfigureDeviceParam.SourceNav.key, ChallengeTab::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                it.getSerializable(Destination.ConfigureDeviceDestination.ConfigureDeviceParam.SourceNavParam.key) as? ChallengeTab
+                it.getSerializable(Destination.ConfigureDevice.ConfigureDeviceParam.SourceNav.key) as? ChallengeTab
             }
         } ?: ChallengeTab.Other
 
@@ -34,11 +34,10 @@ class DeviceConfigRouteContent(private val navController: NavHostController, pri
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         })
         DeviceConfigScreen(
-            onBackClick = null,
-            sourceNav = sourceNav,
-            onOpenDeviceType = OpenDeviceTypeAction(sourceNav, navController),
-            onNavigateBack = NavigateUpReference2(navController),
-            onYouTubeConfigLinkOpen = StartMainActivityAction(context),
+            sourceDeviceNav = sourceNav,
+            onValueChange = OpenDeviceTypeAction(sourceNav, navController),
+            onBack = NavigateUpReference2(navController),
+            onSkip = StartMainActivityAction(context),
             viewModel = viewModel
         )
     }

@@ -13,6 +13,6 @@ fun DraleNorRoute(navigator: NavHostController) {
     val viewModel = hiltViewModel<DraleNorViewModel>()
     draleNorScreen(
         viewModel = viewModel,
-        onBack = ForgetPasswordNavigateUpRef(navigator),
+        onNavBackClick = NavigateUpRef(navigator),
     )
 }

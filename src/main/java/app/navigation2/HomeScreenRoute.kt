@@ -19,16 +19,12 @@ internal fun HomeScreenRoute(
     val viewModel: HomeViewModel = hiltViewModel()
     HomeScreen(
         viewModel = viewModel,
-        onNotificationCount = { nav.navigate(AppRoute.NotificationCount.route) },
-        onGoTestResults = { nav.navigate(AppRoute.TestResultsLegacy.route) },
-        onGoPlan = { nav.navigate(AppRoute.Plans.route) },
-        onBookAppointment = { nav.navigate(AppRoute.BookAppointment.route) },
-        onConsultation = { nav.navigate(AppRoute.Plans.route) },
-        onOpenDrayer = { nav.navigate(AppRoute.Medications.route) },
-        onGoFood = { nav.navigate(AppRoute.NutritionHub.route) },
-        onGoVideoCall = { nav.navigate(AppRoute.Consultation.route) },
-        onGoAiChat = { nav.navigate(AppRoute.Plans.route) },
-        onGoNotes = { nav.navigate(AppRoute.WellnessProgram.route) },
-        onProfileAccount = { nav.navigate(AppRoute.Plans.route) }
+        onMineNoClick = OptionSelectedTrackAction(nav),
+        onGoalCompletionClick = { nav.navigate(Destination.GoalCompletion.route) },
+        onAppointmentClick = { nav.navigate(AppRoute.VcpGraph.route) },
+        onWidgetAddClick = OpenRecentActivity(nav),
+        onNotificationClick = { nav.navigate(Destination.Notification.route) },
+        // The challenges card without an ongoing challenge starts with the challenges onboarding.
+        onCreateChallenge = { nav.navigate(Destination.BoardingChallenges.route) },
     )
 }

@@ -23,7 +23,7 @@ class MelmeVexRoute(
         EditMeasurementsContent(
             viewModel = vm,
             onEditWeightClick = MelmeVexCallbackA(navController),
-            onEditHeightClick = MelmeVexCallbackB(navController),
+            onEditHeightClick = TrackBooleanEventAction(navController),
             onNavBackClick = MelmeVexCallbackC(navController),
         )
     }

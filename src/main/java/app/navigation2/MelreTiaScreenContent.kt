@@ -10,8 +10,7 @@ import app.navigation.NavBackStackEntry
 import app.navigation.NavHostController
 
 /**
- * Renders the MelreTia screen. Back is wired only through onNavigateBack, since onBackClick is
- * null.
+ * Renders the MelreTia screen. Back is wired through onNavBackClick.
  */
 class MelreTiaScreenContent(private val navController: NavHostController) {
     @Composable
@@ -22,8 +21,7 @@ class MelreTiaScreenContent(private val navController: NavHostController) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         })
         MelreTiaScreen(
-            onBackClick = null,
-            onNavigateBack = NavigateUpAction22(navController),
+            onNavBackClick = NavigateUpAction22(navController),
             viewModel = viewModel
         )
     }

@@ -7,8 +7,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.mineno.screen.MineNoScreen
 import app.ui.model.MineNoCategory
-import routing.buildQueryUrl
-import routing.buildTemplateUrl
 
 /**
  * The Pure Score destination: [MineNoScreen] opened on the step named by initial_step (none: the
@@ -21,28 +19,11 @@ fun MineNoRoute(navigator: NavHostController, entry: NavBackStackEntry) {
     MineNoScreen(
         viewModel = hiltViewModel<MineNoViewModel>(),
         category = MineNoCategory.entries.firstOrNull { it.name == initialStep },
-        onEditWeightClick = { weight, inKg ->
-            navigator.navigate(
-                buildQueryUrl(
-                    Destination.EditWeight,
-                    Destination.EditWeight.EditWeightParam.Update to true,
-                    Destination.EditWeight.EditWeightParam.Value to weight.toFloat(),
-                    Destination.EditWeight.EditWeightParam.IsWeightPound to !inKg,
-                )
-            )
-        },
-        onEditHeightClick = { height, inCm ->
-            navigator.navigate(
-                buildQueryUrl(
-                    Destination.EditHeight,
-                    Destination.EditHeight.EditHeightParam.Update to true,
-                    Destination.EditHeight.EditHeightParam.Value to height.toFloat(),
-                    Destination.EditHeight.EditHeightParam.IsHeightFeet to !inCm,
-                )
-            )
-        },
-        navigateToPendingScreen = { navigator.navigate(buildTemplateUrl(Destination.PendingMineNo)) },
-        openTestLabEducationScreen = {},
+        onEditWeightClick = TrackWalletValues(navigator),
+        onEditHeightClick = TrackWalletValuesAlt(navigator),
+        // "Calculate" leaves the score screen: the pending screen opens over home.
+        navigateToPendingScreen = NavigateToLoginAction(navigator),
+        openTestLabEducationScreen = NavigateToWelcomeAction(navigator),
         onNavBackClick = NavigateUpRef(navigator),
     )
 }

@@ -9,6 +9,6 @@ import app.navigation.NavHostController
  */
 class NavigateToLoginAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.navigate(Destination.PendingMineNoDestination.buildTemplateUrl(), NavigateToWidgetsAction)
+        navController.navigate(Destination.PendingMineNo.buildTemplateUrl(), NavigateToWidgetsAction)
     }
 }

@@ -9,6 +9,6 @@ import app.navigation.NavGraphScope
  */
 object NavigateToSettingsRoute : (NavGraphScope) -> Unit {
     override fun invoke(navGraph: NavGraphScope) {
-        navGraph.popUpTo(Destination.SettingsDestination.buildTemplateUrl(), PopUpToInclusiveOn)
+        navGraph.popUpTo(Destination.Settings.buildTemplateUrl(), PopUpToInclusiveOn)
     }
 }

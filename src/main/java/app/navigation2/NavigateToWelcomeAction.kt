@@ -9,8 +9,8 @@ import app.navigation.NavHostController
  */
 class NavigateToWelcomeAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        val route = Destination.CybeVelPdfViewerDestination.buildQueryUrl(
-            Destination.CybeVelPdfViewerDestination.CybeVelPdfParam.RemoteResourceParam to false
+        val route = Destination.CybeVelPDFViewer.buildQueryUrl(
+            Destination.CybeVelPDFViewer.CybeVelPdfParam.RemoteResource to false
         )
         AppNavigator.navigate(navController, route)
     }

@@ -1,12 +1,13 @@
 package app.navigation2
 
 import androidx.navigation.NavOptionsBuilder
+import routing.buildTemplateUrl
 
 class NavigateToWidgetsAction : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.launchSingleTop = true
-        // Pops to the root route but keeps root itself. Single top avoids a duplicate.
-        builder.popUpTo(buildTemplateUrl(Destination.RootDestination), PopUpToExclusiveOff.INSTANCE)
+        // Pops to the root route (home) but keeps root itself. Single top avoids a duplicate.
+        builder.popUpTo(buildTemplateUrl(Destination.Home), PopUpToExclusiveOff.INSTANCE)
     }
 
     /**

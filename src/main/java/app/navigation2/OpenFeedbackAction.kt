@@ -2,8 +2,8 @@ package app.navigation2
 
 import routing.buildQueryUrl
 import androidx.navigation.NavHostController
-import destinations.TrustDeviceEventType
-import destinations.TrustDeviceEventType.Args.TrustDeviceValueParam
+import app.navigation2.Destination.CybeVelPDFViewer as TrustDeviceEventType
+import app.navigation2.Destination.CybeVelPDFViewer.CybeVelPdfParam.RemoteResource as TrustDeviceValueParam
 
 /**
  * Takes no input and always navigates to TrustDeviceEventType with TrustDeviceValueParam set to

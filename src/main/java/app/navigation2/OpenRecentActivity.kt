@@ -1,16 +1,16 @@
 package app.navigation2
 
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 import dj.h0_2
 
 class OpenRecentActivity(
     private val viewModel: h0_2
 ) : () -> Unit {
     /**
-     * Navigates to WidgetsDestination using its template route, with no parameters.
+     * Navigates to Destination.Widgets using its template route, with no parameters.
      */
     override fun invoke() {
-        val route = buildTemplateUrl(Destination.WidgetsDestination)
+        val route = buildTemplateUrl(Destination.Widgets)
         viewModel.navigate(route)
     }
 }

@@ -1,14 +1,15 @@
 package app.navigation2
 
 import androidx.navigation.NavHostController
+import routing.buildTemplateUrl
 
-private class OpenSettingsAction(
+internal class OpenSettingsAction(
     private val navigator: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         // Navigates to the enable-biometrics route built from its template URL.
         navigator.navigate(
-            buildTemplateUrl(Destination.DraleNorDestination),
+            buildTemplateUrl(Destination.DraleNor),
         )
     }
 }

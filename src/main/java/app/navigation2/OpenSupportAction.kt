@@ -1,14 +1,15 @@
 package app.navigation2
 
 import androidx.navigation.NavHostController
+import routing.buildTemplateUrl
 
-private class OpenSupportAction(
+internal class OpenSupportAction(
     private val navigator: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         // Navigates to the trends route built from its template URL.
         navigator.navigate(
-            buildTemplateUrl(Destination.TrendsDestination),
+            buildTemplateUrl(Destination.Trends),
         )
     }
 }

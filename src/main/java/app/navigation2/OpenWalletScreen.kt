@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 import dj.h0_2
 
 class OpenWalletScreen(
@@ -10,7 +10,7 @@ class OpenWalletScreen(
      * Opens the FitCoins destination, which titleFor maps to "My Wallet".
      */
     override fun invoke() {
-        val route = buildTemplateUrl(Destination.FitCoinsDestination)
+        val route = buildTemplateUrl(Destination.FitCoins)
         viewModel.navigate(route)
     }
 }

@@ -3,8 +3,8 @@ package app.navigation2
 import routing.buildQueryUrl
 import androidx.navigation.NavHostController
 import app.ui.model.MineNoCategory
-import destinations.TrackingEventType
-import destinations.TrackingEventType.Args.TrackingCategoryParam
+import app.navigation2.Destination.MineNo as TrackingEventType
+import app.navigation2.Destination.MineNo.MineNoParam.InitialStep as TrackingCategoryParam
 
 /**
  * A null option still navigates, and TrackingCategoryParam then carries null.

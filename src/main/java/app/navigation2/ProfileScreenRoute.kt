@@ -18,11 +18,11 @@ internal fun ProfileScreenRoute(
     val viewModel: ProfileViewModel = hiltViewModel()
     ProfileScreen(
         viewModel = viewModel,
-        onManageWalletClick = { nav.navigate(Destination.FitCoins.route) },
+        onManageWalletClick = OpenWalletScreen(nav),
         onEditProfileClick = { nav.navigate(Destination.EditProfile.route) },
-        onSettingsClick = { nav.navigate(Destination.Settings.route) },
+        onSettingsClick = NavigateToRouteAction2(nav),
         onEditMeasurementsClick = { nav.navigate(Destination.EditMeasurements.route) },
-        onManageAddressClick = { nav.navigate(app.navgraph.orderplaced.AppDestination.ManageAddress.route) },
+        onManageAddressClick = ShowMessageAction(nav),
         onDeviceConfigurationClick = { nav.navigate(Destination.ConfigureDevice.route) },
         onCybeVelClick = { nav.navigate(Destination.CybeVel.route) },
         onContactClick = { nav.navigate(Destination.ContactUs.route) }

@@ -44,18 +44,7 @@ class PuraNavGraphBuilder(
             }
 
             // The home tab. Its appointment cards open the telehealth graph (below).
-            composable(route = MainDestination.Main) {
-                app.home.HomeScreen(
-                    viewModel = hiltViewModel(),
-                    onMineNoClick = { step -> navigator.navigate(buildQueryUrl(Destination.MineNo, Destination.MineNo.MineNoParam.InitialStep to step.name)) },
-                    onGoalCompletionClick = { navigator.navigate(Destination.GoalCompletion.route) },
-                    onAppointmentClick = { navigator.navigate(app.navigation.AppRoute.VcpGraph.route) },
-                    onWidgetAddClick = { navigator.navigate(Destination.Widgets.route) },
-                    onNotificationClick = { navigator.navigate(Destination.Notification.route) },
-                    // The challenges card without an ongoing challenge starts with the challenges onboarding.
-                    onCreateChallenge = { navigator.navigate(Destination.BoardingChallenges.route) },
-                )
-            }
+            composable(route = MainDestination.Main, content = HomeScreenRoute(navigator))
 
             // The telehealth (VCP) graph, nested, starting at its home (issue 10). Only the home is in
             // for now; app.navigation.buildNavGraph takes this place once all its screens build.
@@ -67,7 +56,7 @@ class PuraNavGraphBuilder(
                     app.navigation.VcpHomeContent(
                         moveToPuraHome = { navigator.popBackStack() },
                         moveToZennomexHome = { navigator.navigate(app.navgraph.orderplaced.NavDestination.Main.route) },
-                        openTrends = { navigator.navigate(Destination.Trends.route) },
+                        openTrends = OpenSupportAction(navigator),
                         navigator = navigator
                     )(entry)
                 }
@@ -207,9 +196,10 @@ class PuraNavGraphBuilder(
             composable(route = Destination.Mode) {
                 thememode.ThemeModeScreen(viewModel = hiltViewModel(), onBack = NavigateUpRef(navigator))
             }
-            composable(route = Destination.DraleNor) {
-                dralenor.draleNorScreen(viewModel = hiltViewModel(), onNavBackClick = NavigateUpRef(navigator))
-            }
+            composable(route = Destination.DraleNor) { DraleNorRoute(navigator) }
+            // The terms and the privacy policy, from Settings.
+            composable(route = Destination.TermsConditions) { TermsConditionsRoute(navigator) }
+            composable(route = Destination.PolicyContent, content = PolicyContentRoute(navigator))
             composable(route = Destination.FAQ) {
                 app.faq2.FaqScreen(viewModel = hiltViewModel(), onNavBackClick = NavigateUpRef(navigator))
             }
@@ -243,10 +233,8 @@ class PuraNavGraphBuilder(
             composable(route = Screen.UpdateNumber, content = UpdateNumberScreen(navigator))
             composable(route = Screen.VerifyAccount, content = VerifyAccountScreenContent(navigator))
 
-            // Change password (D5), from Settings: after the success dialog it goes back.
-            composable(route = Destination.ChangePasswordScreen) {
-                app.changepassword.ChangePasswordScreen(viewModel = hiltViewModel(), onBack = NavigateUpRef(navigator), onSuccess = NavigateUpRef(navigator))
-            }
+            // Change password (D5), from Settings: after the success dialog it goes back to Settings.
+            composable(route = Destination.ChangePasswordScreen) { entry -> ChangePasswordScreenContent(navigator)(this, entry) }
 
             // Join a corporate group (C7), from Settings or its link: the e-mail and group code, then
             // the code sent to that e-mail; once joined, both steps close.
@@ -274,9 +262,7 @@ class PuraNavGraphBuilder(
             }
 
             // The wallet: FitCoins balance, coins earned today and recent activity (issue 8).
-            composable(route = Destination.FitCoins) {
-                app.melretia.ui.MelreTiaScreen(onNavBackClick = NavigateUpRef(navigator), viewModel = hiltViewModel())
-            }
+            composable(route = Destination.FitCoins) { entry -> MelreTiaScreenContent(navigator)(this, entry) }
 
             // Goal completion from the home's goal card; "View details" opens the day details for the connected device.
             composable(route = Destination.GoalCompletion) {
@@ -295,38 +281,18 @@ class PuraNavGraphBuilder(
             }
 
             // Customise the home's widgets: pick one and its size; the heading button goes back home.
-            composable(route = Destination.Widgets) {
-                app.home.cards.WidgetsScreen(viewModel = hiltViewModel(), onNavBackClick = NavigateUpRef(navigator))
-            }
+            composable(route = Destination.Widgets) { WidgetsRoute(navigator) }
 
             // Blood work from the profile (issue 7, B6): upload a report, the reports' history and
             // each marker's trend; a report opens in the viewer, and so does the list of tests.
-            composable(route = Destination.CybeVel) {
-                app.cybevel.CybeVelScreen(
-                    viewModel = hiltViewModel(),
-                    onReportViewClick = { id, link ->
-                        navigator.navigate(buildQueryUrl(Destination.CybeVelPDFViewer,
-                            Destination.CybeVelPDFViewer.CybeVelPdfParam.DocumentId to id,
-                            Destination.CybeVelPDFViewer.CybeVelPdfParam.RemoteResource to true,
-                            Destination.CybeVelPDFViewer.CybeVelPdfParam.DocumentLink to link))
-                    },
-                    onStartTestListClick = {
-                        navigator.navigate(buildQueryUrl(Destination.CybeVelPDFViewer,
-                            Destination.CybeVelPDFViewer.CybeVelPdfParam.RemoteResource to false))
-                    },
-                    onNavBackClick = NavigateUpRef(navigator),
-                )
-            }
+            composable(route = Destination.CybeVel, content = CybeVelScreen(navigator))
 
             // The Trends tab: the blood markers' trends (issue 7, B6); the test list opens in the viewer.
             composable(route = Destination.Trends) {
                 app.trends.CybeVelScreen(
                     viewModel = hiltViewModel(),
                     onNavBackClick = NavigateUpRef(navigator),
-                    openTestLabEducationScreen = {
-                        navigator.navigate(buildQueryUrl(Destination.CybeVelPDFViewer,
-                            Destination.CybeVelPDFViewer.CybeVelPdfParam.RemoteResource to false))
-                    },
+                    openTestLabEducationScreen = NavigateToWelcomeAction(navigator),
                 )
             }
 
@@ -356,12 +322,11 @@ class PuraNavGraphBuilder(
             }
 
             composable(route = Destination.PendingMineNo) {
-                app.score.PendingScoreContent(onAction = NavigateUpRef(navigator))
+                app.score.ScoreScreen(onNavBackClick = NavigateUpRef(navigator))
             }
 
-            composable(route = Destination.ConfigureDevice) { entry ->
-                DeviceConfigRoute(onBack = NavigateUpRef(navigator), navigator = navigator, navBackStackEntry = entry)
-            }
+            // Device configuration from the profile: a device picked opens its manual setup; Skip starts the main screen anew.
+            composable(route = Destination.ConfigureDevice) { entry -> DeviceConfigRouteContent(navigator, context)(this, entry) }
 
             composable(
                 route = Destination.ConfigureDeviceManual,
@@ -383,24 +348,18 @@ class PuraNavGraphBuilder(
                     onDetailsAction = { id, cycle, target ->
                         navigator.navigate(buildQueryUrl(Destination.ChallengeDetail, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeId to id, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeCycle to cycle, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeTarget to target))
                     },
-                    onHideDetails = { navigator.navigate(Destination.FitCoins.route) },
+                    onHideDetails = OpenWalletScreen(navigator),
                     onBack = NavigateUpRef(navigator),
                     onJoinAction = NavigateUpRef(navigator),
                 )
             }
 
             // The challenges the user completed, from the challenges' history heading.
-            composable(route = Destination.ChallengesCompleted) {
-                app.ui.challengehistory.ChallengeHistoryScreen(viewModel = hiltViewModel(), onBackClick = NavigateUpRef(navigator), onItemClick = { challenge ->
-                    navigator.navigate(buildQueryUrl(Destination.ChallengeDetail, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeId to challenge.challengeId, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeCycle to challenge.challengeCycle, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeTarget to challenge.target))
-                })
-            }
+            composable(route = Destination.ChallengesCompleted, content = CompletedChallengeRoute(navigator))
 
             // A challenge's details and leaderboard, from the challenges, their details dialog or
             // the completed ones.
-            composable(route = Destination.ChallengeDetail) {
-                challenge.details.ChallengeDetailScreen(viewModel = hiltViewModel(), onBackClick = NavigateUpRef(navigator))
-            }
+            composable(route = Destination.ChallengeDetail) { entry -> ChallengeDetailRoute(navigator)(this, entry) }
 
             // The pharmacy (issue 12): its own graph nested under "zennomex_main", from the active
             // prescriptions; the telehealth home (after its pharmacy sign-in) and the link

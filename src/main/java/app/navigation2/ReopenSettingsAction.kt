@@ -8,7 +8,7 @@ import app.navigation.NavHostController
  */
 class ReopenSettingsAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        val route = Destination.SettingsDestination.buildTemplateUrl()
+        val route = Destination.Settings.buildTemplateUrl()
         navController.navigate(route, NavigateToSettingsRoute)
     }
 }

@@ -3,7 +3,7 @@ package app.navigation2
 import ae.torvevik.pura.ui.screen.settings.SettingsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SettingsSignOutEffect(
+internal class SettingsSignOutEffect(
     private val model: SettingsViewModel,
     private val onSignedOut: () -> Unit,
 ) {

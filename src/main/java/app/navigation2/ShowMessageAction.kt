@@ -13,7 +13,7 @@ class ShowMessageAction(
 
     override fun invoke() {
         // The manage-address route is built anew on each call, with no arguments passed.
-        val route = buildTemplateUrl(AppDestination.MANAGE_ADDRESS)
+        val route = buildTemplateUrl(AppDestination.ManageAddress)
         navigator.navigate(route)
     }
 }

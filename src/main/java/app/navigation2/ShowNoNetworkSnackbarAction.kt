@@ -5,11 +5,11 @@ import app.navigation.AppNavigator
 import app.navigation.NavHostController
 
 /**
- * Opens Destination.TermsConditionsDestination through AppNavigator and passes no arguments.
+ * Opens Destination.TermsConditions through AppNavigator and passes no arguments.
  */
 class ShowNoNetworkSnackbarAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        val route = Destination.TermsConditionsDestination.buildTemplateUrl()
+        val route = Destination.TermsConditions.buildTemplateUrl()
         AppNavigator.navigate(navController, route)
     }
 }

@@ -13,6 +13,6 @@ fun TermsConditionsRoute(navigator: NavHostController) {
     val viewModel = hiltViewModel<TermsConditionsViewModel>()
     TermsConditionsScreen(
         viewModel = viewModel,
-        onBack = NavigateUpAction5(navigator),
+        onClick = NavigateUpRef(navigator),
     )
 }

@@ -1,6 +1,7 @@
 package app.navigation2
 
-import app.analytics.buildQueryUrl
+import app.challenge.CompletedChallenge
+import routing.buildQueryUrl
 import dj.h0_2
 
 class TrackActivityEvent(
@@ -12,10 +13,10 @@ class TrackActivityEvent(
      */
     override fun invoke(it: CompletedChallenge) {
         val route = buildQueryUrl(
-            Destination.ChallengeDetailDestination,
-            Destination.ChallengeDetailDestination.ChallengeDetailParam.ChallengeIdParam to it.challengeId,
-            Destination.ChallengeDetailDestination.ChallengeDetailParam.ChallengeCycleParam to it.challengeCycle,
-            Destination.ChallengeDetailDestination.ChallengeDetailParam.ChallengeTargetParam to it.target,
+            Destination.ChallengeDetail,
+            Destination.ChallengeDetail.ChallengeDetailParam.ChallengeId to it.challengeId,
+            Destination.ChallengeDetail.ChallengeDetailParam.ChallengeCycle to it.challengeCycle,
+            Destination.ChallengeDetail.ChallengeDetailParam.ChallengeTarget to it.target,
         )
         analyticsViewModel.navigate(route)
     }

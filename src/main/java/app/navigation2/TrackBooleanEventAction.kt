@@ -1,8 +1,9 @@
 package app.navigation2
 
 import androidx.navigation.NavHostController
+import routing.buildQueryUrl
 
-private class TrackBooleanEventAction(
+internal class TrackBooleanEventAction(
     private val navigator: NavHostController,
 ) : (Double, Boolean) -> Unit {
     override fun invoke(
@@ -13,10 +14,10 @@ private class TrackBooleanEventAction(
         // height type parameter.
         navigator.navigate(
             buildQueryUrl(
-                Destination.EditHeightDestination,
-                Destination.EditHeightDestination.EditHeightKey.HeightUpdateParam to true,
-                Destination.EditHeightDestination.EditHeightKey.HeightValueParam to value.toFloat(),
-                Destination.EditHeightDestination.EditHeightKey.HeightTypeParam to flag,
+                Destination.EditHeight,
+                Destination.EditHeight.EditHeightParam.Update to true,
+                Destination.EditHeight.EditHeightParam.Value to value.toFloat(),
+                Destination.EditHeight.EditHeightParam.IsHeightFeet to flag,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 import dj.h0_2
 
 class TrackWalletValues(
@@ -12,10 +12,10 @@ class TrackWalletValues(
      */
     override fun invoke(value: Double, isMetricEnabled: Boolean) {
         val route = buildQueryUrl(
-            Destination.EditWeightDestination,
-            Destination.EditWeightDestination.EditWeightParam.WeightUpdateParam to true,
-            Destination.EditWeightDestination.EditWeightParam.WeightValueParam to value.toFloat(),
-            Destination.EditWeightDestination.EditWeightParam.WeightTypeParam to isMetricEnabled,
+            Destination.EditWeight,
+            Destination.EditWeight.EditWeightParam.Update to true,
+            Destination.EditWeight.EditWeightParam.Value to value.toFloat(),
+            Destination.EditWeight.EditWeightParam.IsWeightPound to isMetricEnabled,
         )
         analyticsViewModel.navigate(route)
     }

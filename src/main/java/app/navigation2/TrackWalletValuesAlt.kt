@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.analytics.buildQueryUrl
+import routing.buildQueryUrl
 import dj.h0_2
 
 class TrackWalletValuesAlt(
@@ -12,10 +12,10 @@ class TrackWalletValuesAlt(
      */
     override fun invoke(value: Double, isMetricEnabled: Boolean) {
         val route = buildQueryUrl(
-            Destination.EditHeightDestination,
-            Destination.EditHeightDestination.EditHeightParam.HeightUpdateParam to true, // true for height update
-            Destination.EditHeightDestination.EditHeightParam.HeightValueParam to value.toFloat(),
-            Destination.EditHeightDestination.EditHeightParam.HeightTypeParam to isMetricEnabled
+            Destination.EditHeight,
+            Destination.EditHeight.EditHeightParam.Update to true, // true for height update
+            Destination.EditHeight.EditHeightParam.Value to value.toFloat(),
+            Destination.EditHeight.EditHeightParam.IsHeightFeet to isMetricEnabled
         )
         analyticsViewModel.navigate(
             route

@@ -12,6 +12,6 @@ fun WidgetsRoute(navigator: NavHostController) {
     val viewModel = hiltViewModel<WidgetsViewModel>()
     WidgetsScreen(
         viewModel = viewModel,
-        onBack = NavigateUpAction6(navigator),
+        onNavBackClick = NavigateUpAction6(navigator),
     )
 }

@@ -66,7 +66,7 @@ fun NotificationScreen(
                 onNavigate(item)
             }
 
-            NotificationContent(state.value, item)
+            ScreenContentLambda(state.value, item)
         }
     }
 }

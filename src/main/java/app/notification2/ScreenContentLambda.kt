@@ -10,6 +10,5 @@ fun ScreenContentLambda(
     state: LoadState<NotificationCounts>,
     content: (NotificationItem) -> Unit,
 ) {
-    // Passes content by name so it binds to NotificationContent's content parameter.
-    NotificationContent(state, content = content)
+    NotificationContent(state, onItemClick = content)
 }

@@ -1,23 +1,23 @@
 package app.ordertracking
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
- * Renders one timeline step: count is its number and subtitle its date; Composer arguments are
- * unused.
+ * Renders one timeline step: count is its number and subtitle its date.
  */
 internal class OrderTrackingItemContent(
     private val count: Int,
     private val title: String,
     private val selected: Boolean,
     private val subtitle: String,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         TimelineStep(
-            stepNumber = count,
-            stepTitle = title,
-            orderTrackingDate = subtitle,
-            isSelected = selected,
+            count = count,
+            title = title,
+            subtitle = subtitle,
+            selected = selected,
         )
     }
 }

@@ -331,12 +331,12 @@ fun OrderTrackingScreenContent(
                     LazyColumn(modifier = Modifier.weight(1f)) {
                         // Steps are numbered from 1 in list order; a null timeline shows no steps.
                         itemsIndexed(state.order?.trackingInfo.orEmpty()) { index, step ->
-                            TimelineStep(
+                            OrderTrackingItemContent(
                                 count = index + 1,
                                 title = step.status.orEmpty(),
+                                selected = step.isOccurred == true,
                                 subtitle = step.dateTime.orEmpty(),
-                                selected = step.isOccurred == true
-                            )
+                            )()
                         }
                     }
                     Spacer(modifier = Modifier.height(16.dp))

@@ -14,14 +14,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.tappable
+import app.ui.modifier.simpleClickable
 import app.ui.theme.AppTheme
 
 @Composable
-fun FilterChip(label: String = "All", enabled: Boolean = false, onClick: () -> Unit = EmptyAction) {
-    // Enabled chips get a light tint of the primary colour
-    val backgroundColor = if (enabled) MaterialTheme.colorScheme.primary.copy(alpha = 0.2f) else Color.Transparent
-    // Keyed on onClick, so tappable gets the same wrapper across recompositions until a different
+fun FilterChip(text: String = "All", selected: Boolean = false, onClick: () -> Unit = EmptyAction) {
+    // Selected chips get a light tint of the primary colour
+    val backgroundColor = if (selected) MaterialTheme.colorScheme.primary.copy(alpha = 0.2f) else Color.Transparent
+    // Keyed on onClick, so simpleClickable gets the same wrapper across recompositions until a different
     // onClick arrives.
     val click = remember(onClick) { ActionWrapper(onClick) }
     // Background and border come before padding, so the tint and outline cover the padded area,
@@ -31,10 +31,10 @@ fun FilterChip(label: String = "All", enabled: Boolean = false, onClick: () -> U
             .background(backgroundColor, RoundedCornerShape(24.dp))
             .border(1.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(24.dp))
             .padding(horizontal = 20.dp, vertical = 12.dp)
-            .tappable(click),
+            .simpleClickable(click),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(text = label, style = MaterialTheme.typography.titleSmall.copy(color = AppTheme.colors.primary))
+        Text(text = text, style = MaterialTheme.typography.titleSmall.copy(color = AppTheme.colors.primary))
     }
 }

@@ -7,7 +7,7 @@ import app.ui.theme.AppTheme
 @Composable
 fun ScoreScreen(onNavBackClick: () -> Unit) {
     // Theme wraps the content so theme locals resolve inside it.
-    AppTheme.Theme {
+    AppTheme {
         PaddedContent {
             PendingScoreContent(onNavBackClick)
         }

@@ -49,6 +49,9 @@ data class SignUpState(
     val isCountriesLoading: Boolean = false,
     /** The stored user's address, shown on the edit-profile form. */
     val address: String = "",
+    /** Whether the UAE Pass account that filled the form is (not) a citizen's (SOP1) one. */
+    val isNonSop1User: Boolean = false,
+    val isSop1User: Boolean = false,
 ) : Serializable {
 
 }

@@ -2,17 +2,17 @@ package app.trends
 
 import androidx.compose.runtime.Composable
 import quatelio.BloodMarker
-import app.persistent.PersistentList
+import kotlinx.collections.immutable.ImmutableList
 import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import state.LoadState
 
 /**
  * Forwards its stored values unchanged to MarkerStateContent, with pages as markersState and
- * onPageSelected as onMarkerSelected.
+ * onPageSelected as onMarkerSelect.
  */
 class CybeVelContentLambda(
-    private val pages: LoadState<PersistentList<BloodMarker>>,
+    private val pages: LoadState<ImmutableList<BloodMarker>>,
     private val onPageSelected: (BloodMarker) -> Unit,
     private val scope: CoroutineScope,
     private val sheetState: CheckInFlow
@@ -22,7 +22,7 @@ class CybeVelContentLambda(
     operator fun invoke() {
         MarkerStateContent(
             markersState = pages,
-            onMarkerSelected = onPageSelected,
+            onMarkerSelect = onPageSelected,
             scope = scope,
             sheetState = sheetState
         )

@@ -3,7 +3,7 @@ package app.trends
 import androidx.compose.runtime.Composable
 import quatelio.BloodMarker
 import app.quatelio.BloodMarkerGraphData
-import app.persistent.PersistentList
+import kotlinx.collections.immutable.ImmutableList
 import state.LoadState
 
 /**
@@ -11,9 +11,9 @@ import state.LoadState
  * parameter order.
  */
 class CybeVelContentWrapper(
-    private val items: LoadState<BloodMarkerGraphData>,
-    private val pages: LoadState<PersistentList<BloodMarker>>,
-    private val page: BloodMarker,
+    private val items: LoadState<BloodMarkerGraphData>?,
+    private val pages: LoadState<ImmutableList<BloodMarker>>,
+    private val page: BloodMarker?,
     private val onPageSelected: (BloodMarker) -> Unit,
     private val onDismiss: () -> Unit,
     private val onRetry: () -> Unit

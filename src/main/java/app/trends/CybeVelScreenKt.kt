@@ -49,7 +49,7 @@ fun CybeVelScreen(
     val markerLoadState by viewModel.markerLoadState.asStateFlow().collectAsState()
     val resultState by viewModel.resultState.asStateFlow().collectAsState()
     // A new SelectMarkerReference is built on every recomposition of this screen.
-    AppTheme { CybeVelContent(resultState, markerLoadState, selectedMarker, SelectMarkerReference(viewModel), onNavBackClick, openTestLabEducationScreen) }
+    AppTheme { CybeVelContentWrapper(resultState, markerLoadState, selectedMarker, SelectMarkerReference(viewModel), onNavBackClick, openTestLabEducationScreen)() }
 
 }
 
@@ -71,13 +71,11 @@ fun CybeVelContent(
         skipHalfExpanded = true
     )
     // Back closes an open sheet first. Only a hidden sheet lets back leave the screen.
-    BackHandler {
-        if (sheetState.isVisible) scope.launch { sheetState.hide() } else onNavBackClick()
-    }
+    BackHandler(onBack = CybeVelSheetLauncher(scope, sheetState, onNavBackClick))
     // Gestures are off, so the sheet cannot be dragged shut. It closes through back or the nav
     // icon in MarkerStateContent.
     BottomSheetLayout(
-        sheetContent = { MarkerStateContent(markerLoadState, selectMarker, scope, sheetState) },
+        sheetContent = { CybeVelContentLambda(markerLoadState, selectMarker, scope, sheetState)() },
         sheetState = sheetState,
         sheetBackgroundColor = Color.Transparent,
         sheetGesturesEnabled = false
@@ -114,7 +112,7 @@ fun MarkerStateContent(
                     contentDescription = "Nav back",
                     modifier = Modifier
                         .padding(start = 20.dp, top = 30.dp, bottom = 25.dp)
-                        .noRippleClickable { scope.launch { sheetState.hide() } },
+                        .noRippleClickable(onClick = app.cybevel.TrendSheetLaunchLambda(sheetState, scope)),
                     tint = LocalAppColors.current.iconTint
                 )
                 // weight(1f) gives the list all the height left below the icon.

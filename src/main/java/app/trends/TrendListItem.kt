@@ -17,7 +17,6 @@ import id.CheckInFlow
 import id.Divider
 import id.Text
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 class TrendListItem(
     private val pages: List<BloodMarker>,
@@ -31,12 +30,9 @@ class TrendListItem(
         // index must be valid for pages; the marker read here is the one the click reports.
         val page = pages[index]
         Column(
-            modifier = Modifier.fillMaxWidth().clickable {
-                // Selection is reported synchronously before the hide is launched, so it happens
-                // even if the scope can no longer start the hide.
-                onPageSelected(page)
-                scope.launch { sheetState.hide() }
-            }
+            // Selection is reported synchronously before the hide is launched, so it happens
+            // even if the scope can no longer start the hide.
+            modifier = Modifier.fillMaxWidth().clickable(onClick = app.cybevel.TrendSheetSelectLambda(onPageSelected, page, scope, sheetState))
         ) {
             Text(
                 text = page.name,

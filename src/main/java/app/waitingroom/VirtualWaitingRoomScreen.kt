@@ -38,7 +38,7 @@ fun WaitingRoomContent(
         // the back button and title leave.
         Column(modifier = Modifier.fillMaxSize()) {
 
-            BackButton(onBack = onBack)
+            BackButton(onClick = onBack)
             // Title
             Text(
                 text = stringResource(R.string.vcp_virtual_waiting_room),

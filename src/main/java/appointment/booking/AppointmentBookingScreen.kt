@@ -36,6 +36,8 @@ import request.GetSlotsForOnlineResponse
 import request.GetSlotsInPersonResponse
 import result.Result
 import app.doctor.ui.ModalSheet
+import filtermodel.Gender
+import filtermodel.Language
 import theme.LocalExtendedColors
 import util.AddressParser
 
@@ -278,6 +280,8 @@ fun AppointmentBookingScreen(
                 SelectSlotLambda(viewModel)(it)
             },
             slotSelect = SubmitBookingLambda(scope, onConfirm, sheetState, appointmentState),
+            // The doctor filter's gender and language reload the doctors.
+            onFilterApply = { gender, language -> GenderLanguageLambda(scope, viewModel, sheetState)(gender as Gender, language as Language) },
         ) {
             AppointmentBookingContent(
                 selectedTab = selectedTabIndex,

@@ -1,14 +1,14 @@
 package appointment.booking
 
 import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
-import filter.Gender
-import filter.Language
+import filtermodel.Gender
+import filtermodel.Language
 import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private class GenderLanguageLambda(
+internal class GenderLanguageLambda(
     private val scope: CoroutineScope,
     private val viewModel: AppointmentBookingViewModel,
     private val controller: CheckInFlow,
@@ -20,7 +20,7 @@ private class GenderLanguageLambda(
         // This is launched without waiting, so the state update and reload below do not depend on
         // it.
         scope.launch {
-            controller.proceed()
+            controller.hide()
         }
         // Enum names are stored lowercased, e.g. a constant MALE becomes "male".
         viewModel.state.update {
@@ -30,6 +30,6 @@ private class GenderLanguageLambda(
             )
         }
         // The reload comes after the update so the query uses the new filters.
-        viewModel.loadPagingPhysicians()
+        viewModel.getPhysicianPaging()
     }
 }

@@ -50,5 +50,5 @@ suspend fun getSlots(
     // once send returns.
     viewModel.searchEvents.send(response)
 
-    viewModel.state.update { it.copy(isLoading = false) }
+    app.appointment.inperson.RefreshSlotsAction(viewModel)()
 }

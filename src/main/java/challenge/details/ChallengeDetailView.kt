@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ae.torvevik.pura.R
 import app.ui.theme.LocalExtendedColors
-import he.Medication2
+import app.health.Medication2
 import id.c9_2
 import id.h1_2
 import id.l6_2
@@ -41,7 +41,7 @@ fun Content(challengeDetail: UserRank, currentRank: Int = 0) {
     val textColor = if (mCurrentUserFound)
         LocalExtendedColors.current.highlightText
     else
-        h1_2.a_5.current.f()
+        h1_2.a_5.current.onSurface
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Center,
@@ -49,12 +49,12 @@ fun Content(challengeDetail: UserRank, currentRank: Int = 0) {
     ) {
         Card(
             modifier = Modifier.fillMaxSize(),
-            shape = l6_2.a_5.current.c,
+            shape = l6_2.a_5.current.large,
             backgroundColor = if (mCurrentUserFound) LocalExtendedColors.current.highlightBackground else Medication2.defaultColor,
             // The outline is only drawn around the current user's row
             border = BorderStroke(
                 (if (mCurrentUserFound) 1 else 0).dp,
-                if (mCurrentUserFound) h1_2.a_5.current.g() else Medication2.defaultColor
+                if (mCurrentUserFound) h1_2.a_5.current.primary else Medication2.defaultColor
             ),
             elevation = 0.dp,
         ) {
@@ -70,7 +70,7 @@ fun Content(challengeDetail: UserRank, currentRank: Int = 0) {
                     modifier = Modifier
                         .width(50.dp),
                     buffer,
-                    style = c9_2.b.current.i,
+                    style = c9_2.b.current.body1,
                     color = textColor,
                     fontSize = 14.sp
                 )
@@ -86,15 +86,15 @@ fun Content(challengeDetail: UserRank, currentRank: Int = 0) {
                 ) {
                     ProfileImage(
                         modifier = Modifier.fillMaxSize(),
-                        profileImageUrlString = challengeDetail.imageUrl,
-                        placeholderResId = painterResource(R.drawable.pura_ic_challenge_detail_placeholder)
+                        imageUrl = challengeDetail.imageUrl,
+                        placeholder = painterResource(R.drawable.pura_ic_challenge_detail_placeholder)
                     )
                 }
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     modifier = Modifier.weight(1f),
                     text = if(mCurrentUserFound) stringResource(R.string.pura_you) else challengeDetail.getDisplayName(),
-                    style = c9_2.b.current.i,
+                    style = c9_2.b.current.body1,
                     color = textColor
                 )
                 AchievedValue(
@@ -107,7 +107,7 @@ fun Content(challengeDetail: UserRank, currentRank: Int = 0) {
         // Same comparison as mCurrentUserFound, so every row gets a divider except the current
         // user's, whose card has its own outline.
         if(challengeDetail.rank != currentRank){
-            Divider(color = h1_2.a_5.current.g(), thickness = 1.dp)
+            Divider(color = h1_2.a_5.current.primary, thickness = 1.dp)
         }
     }
 }

@@ -12,10 +12,7 @@ class ChallengeItemContent(
 
     @Composable
     fun LazyItemScope.Content(index: Int) {
-        // The row gets the current-user tint when its rank equals challenge.currentUserRank.rank.
-        RankingRowWrapper(
-            participant = items[index],
-            currentRank = challenge.currentUserRank.rank
-        )
+        // The row is highlighted as the current user's when its rank equals challenge.currentUserRank.rank.
+        Content(items[index], challenge.currentUserRank.rank)
     }
 }

@@ -26,6 +26,7 @@ class ChallengeListBuilder(
         stickyHeader {
             StickyHeaderContent(showAlias, primaryText, secondaryText, onMoreInfo, context, title)
         }
+        item { ChallengeTabsContent(challenge)(this) }
 
         // Build leaderboard entries (ranks 1-3 are left out unless one of them is the current user's rank)
         val leaderboard = challenge.leaderboardList

@@ -20,7 +20,7 @@ import challenge.ChallengeDetail
  */
 class ChallengeTabsContent(
     private val details: ChallengeDetail
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(local: LazyItemScope) {
         Row(

@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import he.v_2
 
 /**
  * Forwards every argument to Material BottomSheetScaffold. Peek height defaults to 0 dp, so a
@@ -29,10 +28,10 @@ fun bottomSheetScaffold(
     sheetScaffoldState: BottomSheetScaffoldState,
     sheetPeekHeight: Dp = 0.dp,
     sheetElevation: Dp = 16.dp,
-    sheetBackgroundColor: Color = MaterialTheme.colors.a(),
+    sheetBackgroundColor: Color = MaterialTheme.colors.surface,
     sheetContentColor: Color = contentColorFor(sheetBackgroundColor),
     sheetGesturesEnabled: Boolean = true,
-    sheetShape: Shape = MaterialTheme.shapes.b,
+    sheetShape: Shape = MaterialTheme.shapes.large,
     screenContent: @Composable () -> Unit
 ) {
     BottomSheetScaffold(
@@ -61,11 +60,11 @@ fun modalBottomSheet(
     sheetContent: @Composable () -> Unit,
     modalSheetState: ModalBottomSheetState,
     sheetElevation: Dp = 16.dp,
-    sheetBackgroundColor: Color = MaterialTheme.colors.a(),
+    sheetBackgroundColor: Color = MaterialTheme.colors.surface,
     sheetContentColor: Color = contentColorFor(sheetBackgroundColor),
-    scrimColor: Color = v_2.b(MaterialTheme.colors.a(), 0.3f),
+    scrimColor: Color = MaterialTheme.colors.surface.copy(alpha = 0.3f),
     sheetGesturesEnabled: Boolean = true,
-    sheetShape: Shape = MaterialTheme.shapes.b,
+    sheetShape: Shape = MaterialTheme.shapes.large,
     screenContent: @Composable () -> Unit,
 ) {
     ModalBottomSheetLayout(

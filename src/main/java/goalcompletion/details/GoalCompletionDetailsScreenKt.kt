@@ -339,21 +339,8 @@ fun ColumnScope.GoalCompletionProgressCircles(type: CardType, detailsState: Load
             ) {
                 // Item i stands for day i + 1 of the month in state; for example, index 4 is day
                 // 5, and tapping it stores 4 back in selectedState.
-                itemsIndexed(details) { index, item ->
-                    val dayOfMonth = index + 1
-                    // The clone keeps state.value from being changed. Calendar is lenient by
-                    // default, so a day past the month's end rolls into the next month.
-                    val dayCalendar = (state.value.clone() as Calendar).apply {
-                        set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                    }
-                    DateSelectableItem(
-                        type = type,
-                        dayLabel = SimpleDateFormat("EEE", Locale.getDefault()).format(dayCalendar.time),
-                        day = dayOfMonth,
-                        isSelected = item == selectedDetailState,
-                        details = item,
-                        onClick = { day -> selectedState.intValue = day - 1 }
-                    )
+                itemsIndexed(details) { index, _ ->
+                    WeekdayItemContent(index, details, type, state, selectedState, selectedDetailState)
                 }
             }
 

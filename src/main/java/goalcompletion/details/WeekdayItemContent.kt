@@ -44,6 +44,6 @@ fun LazyItemScope.WeekdayItemContent(
         day,
         index == selectedDay.intValue,
         item,
-        onSelect = DateSelectHandler(details, calendarState, selectedDay),
+        onClick = DateSelectHandler(details, calendarState, selectedDay),
     )
 }

@@ -29,9 +29,9 @@ internal class ApplyDateRangeAction(
             val current = reportsState.value
             // selectedMillis must be set: if it is null, !! throws NullPointerException. The raw
             // millis and both formatted dates come from this one selected value.
-            val newMills = dateRange.selectedMillis!!
-            val newStartDate = DateFormatter.toApiDate(dateRange.selectedMillis!!)
-            val newStartDateDisplay = DateFormatter.toDisplayDate(dateRange.selectedMillis!!)
+            val newMills = dateRange.selectedDateMillis!!
+            val newStartDate = DateFormatter.toApiDate(dateRange.selectedDateMillis!!)
+            val newStartDateDisplay = DateFormatter.toDisplayDate(dateRange.selectedDateMillis!!)
             if (reportsState.compareAndSet(
                     current,
                     current.copy(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Launches [CheckInFlow.checkCheckIn], resets `orderId` in the reports state,
+ * Launches [CheckInFlow.hide], resets `orderId` in the reports state,
  * then calls [MedicalReportViewModel.uploadReport].
  */
 internal class ClearReportStateAction(
@@ -18,7 +18,7 @@ internal class ClearReportStateAction(
      * The check-in is launched without waiting, alongside the state change.
      */
     override fun invoke() {
-        scope.launch { source.checkCheckIn() }
+        scope.launch { source.hide() }
         val reportsState = viewModel.reportsState
         // Retries until the swap succeeds, then uploads once with an empty order id.
         while (true) {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.model5.MedicalReport
 import app.model5.ReportType
 import app.persistent.PersistentList
+import app.di.BackendUrls
 import app.utils.downloadPdf
 import medical.report.MedicalReportState
 import state.LoadState
@@ -35,18 +36,18 @@ internal class ReportListBuilder(
                 contentType = { index -> NullReportMapper(list[index]) },
             ) { index ->
                 val currentReport = list[index]
-                MedicalReportItem.Render(
-                    report = currentReport,
-                    onTypeChange = ReportFieldUpdater(state, onClick),
-                    reportClick = { report: MedicalReport ->
+                MedicalReportItem(
+                    medicalReport = currentReport,
+                    onClick = ReportFieldUpdater(state, onClick),
+                    onDownload = { report: MedicalReport ->
                         if (report.reportType == ReportType.CUSTOM) {
                             // A custom report with an empty file name shows a toast and downloads
                             // nothing.
                             if (report.fileName.isNotEmpty()) {
                                 val fileName = currentReport.fileName
                                 // Custom reports come from file storage, addressed by file name.
-                                val downloadUrl = "https://api.clinic-portal.example/vcp-v2/api/file-storage/$fileName"
-                                downloadPdf(context, downloadUrl, headers)
+                                val downloadUrl = BackendUrls.resolve("https://api.clinic-portal.example/") + "vcp-v2/api/file-storage/$fileName"
+                                context.downloadPdf(downloadUrl, headers)
                             } else {
                                 Toast.makeText(context, "File name not available.", Toast.LENGTH_SHORT).show()
                             }
@@ -64,8 +65,8 @@ internal class ReportListBuilder(
                             // Read back from state, so it equals the order id of the row just
                             // tapped.
                             val orderId = state.orderId
-                            val downloadUrl = "https://api.clinic-portal.example/vcp-v2/api/lab/csv-result?patientId=$patientId&startDate=$startDate&endDate=$endDate&type=$reportType&orderId=$orderId"
-                            downloadPdf(context, downloadUrl, headers)
+                            val downloadUrl = BackendUrls.resolve("https://api.clinic-portal.example/") + "vcp-v2/api/lab/csv-result?patientId=$patientId&startDate=$startDate&endDate=$endDate&type=$reportType&orderId=$orderId"
+                            context.downloadPdf(downloadUrl, headers)
                         }
                     },
                 )
@@ -75,7 +76,7 @@ internal class ReportListBuilder(
             scope.item(
                 key = null,
                 contentType = null,
-                content = MedicalReportSingletons.emptyListItem,
+                content = ItemContent,
             )
         }
     }

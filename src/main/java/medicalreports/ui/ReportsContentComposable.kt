@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import app.model5.MedicalReport
 import app.persistent.PersistentList
+import medicalreports.MedicalReportForm
 import medical.report.MedicalReportState
 import state.LoadState
 
@@ -29,15 +30,15 @@ internal class ReportsContentComposable(
     override fun invoke() {
         // Every captured argument is passed through unchanged.
         MedicalReportForm(
-            headers = headers,
+            map = headers,
             onBack = onBack,
             listState = listState,
             state = state,
-            onSelectReset = onSelectReset,
-            onRetry = onRetry,
+            onStartDate = onSelectReset,
+            onEndDate = onRetry,
             onSelect = onSelect,
-            onDismiss = onDismiss,
-            reports = reports,
+            onUpload = onDismiss,
+            uploadState = reports,
         )
     }
 }

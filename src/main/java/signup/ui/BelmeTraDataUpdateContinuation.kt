@@ -28,7 +28,7 @@ fun SignUpViewModel.updateUserDataFromBelmeTraData(
             phoneNumber = it.phoneNumber.copy(
                 getPhoneWithoutCode(context, belmeTraData.mobile).replace("+", "")
             ),
-            selectedCountry = Country("", "", "", null, ""),
+            selectedCountry = Country("", "", "", "", ""),
             isNonSop1User = belmeTraData.userType != UserType.SOP1,
             authType = AuthProvider.UAE_PASS,
             userType = belmeTraData.userType,

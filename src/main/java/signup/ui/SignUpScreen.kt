@@ -59,6 +59,8 @@ fun SignUpScreen(
             }
         }
     }
+    // A UAE Pass sign-up starts from the pass's data: e-mail, name, ID, mobile and gender.
+    LaunchedEffect(uaeUserData) { uaeUserData?.let { viewModel.updateUserDataFromBelmeTraData(it) } }
     LaunchedEffect(viewModel) {
         viewModel.getCountryList()
         viewModel.getEmiratesList()

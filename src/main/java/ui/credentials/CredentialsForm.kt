@@ -1,14 +1,13 @@
 package ui.credentials
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import ed.f_2
-import app.mapping.v0_2
-import app.ui2.s0_2
+import app.country.CountryItem
+import app.ui2.CountryPhoneField
 import signin.uistate.SignInUaeUiState
-import xc.q_2
 
 /**
  * CredentialsForm
@@ -18,7 +17,7 @@ import xc.q_2
 class CredentialsForm(
     val formState: SignInUaeUiState,
     val onValueChange: (String, String, Boolean) -> Unit,
-) : () -> Unit {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
@@ -26,23 +25,18 @@ class CredentialsForm(
         // otherwise the same instance is reused across recompositions.
         val valueChangeLogger = remember(onValueChange) { ValueChangeLogger(onValueChange) }
 
-        s0_2.a(
-            modifier = g_2.g(Modifier),
-            leadingIconPosition = f_2.a(8),
-            defaultSelectedCountry = j0.a_2.UnitedArabEmirates,
-            countryValue = formState.phoneNumber.value,
+        CountryPhoneField(
+            modifier = Modifier.fillMaxWidth(),
+            countries = CountryItem.UnitedArabEmirates,
+            value = formState.phoneNumber.value,
             dialCodeValue = formState.phoneNumberCode.value,
-            onValueChange = valueChangeLogger,
-            textStyle = v0_2(3, 0, 27),
+            onValueChange = { number, dialCode -> valueChangeLogger(dialCode to number, true) },
             isError = formState.phoneNumber.isError
         )
 
         // The error text is visible only while phoneNumber.isError is true, the same flag passed
         // to the input.
-        androidx.compose.animation.a_2.b(
-            q_2.a,
-            visible = formState.phoneNumber.isError
-        ) {
+        AnimatedVisibility(visible = formState.phoneNumber.isError) {
             PhoneFieldContent(formState).invoke(scope = this)
         }
     }

@@ -1,5 +1,7 @@
 package ui.credentials
 
+import androidx.compose.runtime.mutableIntStateOf
+
 // ─── SignInBelmeTraContent ─────────────────────────────────────────────────────
 
 object DefaultStateFactory : Function0<Any> {
@@ -7,6 +9,6 @@ object DefaultStateFactory : Function0<Any> {
      * The return type is Any, so callers must cast the result themselves.
      */
     public override fun invoke(): Any {
-        return hs.e_2.u(0)
+        return mutableIntStateOf(0)
     }
 }

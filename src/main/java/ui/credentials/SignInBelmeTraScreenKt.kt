@@ -17,6 +17,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -187,9 +189,7 @@ fun SignInBelmeTraContent(
         LoginType.NUMBER, LoginType.PHONE -> stringResource(R.string.pura_sign_in_using_email)
     }
 
-    val selectedIndex = rememberSaveable {
-        mutableIntStateOf(0)
-    }
+    val selectedIndex = rememberSaveable(init = DefaultStateFactory) as MutableIntState
 
     // Keeps the selected tab in line with the current login type.
     selectedIndex.intValue = when (uiState.loginType) {
@@ -240,8 +240,8 @@ fun SignInBelmeTraContent(
                 onValueChange = onEmailChanged,
                 singleLine = true,
                 isError = uiState.email.isError,
-                placeholder = { EmailHint() },
-                leadingIcon = { EmailIcon() },
+                placeholder = { SignInComposables.YourEmailLabel(currentComposer, 0) },
+                leadingIcon = { SignInComposables.EmailIcon(currentComposer, 0) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
                 )
 
@@ -253,13 +253,7 @@ fun SignInBelmeTraContent(
 
             // The number input is always laid out left to right.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                CountryPhoneField(
-                    value = uiState.phoneNumber.value, dialCodeValue = uiState.phoneNumberCode.value, isError = uiState.phoneNumber.isError,
-                    onValueChange = { number, dialCode -> onValueChange(dialCode, number, true) }
-                )
-            }
-            AnimatedVisibility(visible = uiState.phoneNumber.isError) {
-                PhoneFieldContent(uiState)(this)
+                CredentialsForm(uiState, onValueChange)()
             }
 
         }
@@ -274,14 +268,14 @@ fun SignInBelmeTraContent(
             onValueChange = onPasswordChanged,
             singleLine = true,
             label = { PasswordLabelContent(uiState)() },
-            leadingIcon = { LockIcon() },
+            leadingIcon = { SignInComposables.PasswordIcon(currentComposer, 0) },
             trailingIcon = { PasswordVisibilityButton(uiState, onTogglePasswordVisibility)() },
             visualTransformation = if (uiState.password.hideText) PasswordVisualTransformation() else VisualTransformation.None,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
         )
 
         AnimatedVisibility(visible = uiState.password.isError) {
-            StyledText(text = MiscUtils.validationErrorText(uiState.password))
+            AnimatedVisibilityContent(uiState)(this)
         }
 
         Spacer(Modifier.height(12.dp))

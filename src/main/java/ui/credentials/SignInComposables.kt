@@ -79,26 +79,14 @@ object SignInComposables {
 
 
     /**
-     * Every argument is null. 1023 is 2^10 − 1, so its low ten bits are set, one for each of the
-     * ten arguments passed as null.
+     * Every argument takes its default (1023 sets the default bit of each of the ten), so this is
+     * SignInBelmeTraContent with its default state and no-op callbacks.
      */
     object DefaultSignInFormComposable : Function2<Composer, Int, Unit> {
         public override fun invoke(composer: Composer, intValue: Int) {
-            SignInBelmeTraContent(
-                modifier = null,
-                state = null,
-                onSubmit = null,
-                onEmailChanged = null,
-                onPhoneChanged = null,
-                onRememberChanged = null,
-                onDismiss = null,
-                onPrimarySelected = null,
-                onSecondarySelected = null,
-                onForgotPassword = null,
-                composer = composer,
-                changed = 0,
-                defaults = 1023,
-            )
+            val content: @androidx.compose.runtime.Composable () -> Unit = { SignInBelmeTraContent() }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
         }
     }
 }

@@ -16,7 +16,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * C4: a user in a challenge with four others taps it among the ongoing challenges: its details
- * dialog shows the user's rank, and View leaderboard opens the challenge's leaderboard.
+ * dialog shows the user's rank, and View leaderboard opens the challenge's leaderboard: the podium
+ * and the rows below it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeLeaderboardTest : AppTest(EmptyCoroutineContext) {
@@ -46,8 +47,9 @@ class ChallengeLeaderboardTest : AppTest(EmptyCoroutineContext) {
             waitFor("5th")
             waitFor("View leaderboard").performClick()
 
-            waitFor("Rival 4")
-            waitFor("Runner")
+            // The top three stand on the podium, the others in the list, the user's own row as You.
+            for (i in 1..4) waitFor("Rival $i")
+            waitFor("You")
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.connect
 
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import app.di.BackendUrls
 import app.health2.CardType
 import app.repository.impl.WhoopAuthRepositoryImpl
@@ -19,7 +22,7 @@ import java.time.LocalDate
 /**
  * B8: for a user with WHOOP linked, opening the app sends what the band recorded to the server:
  * the day's recovery, strain and sleep (sync-user-data) and the resting heart rate
- * (sync-user-data-addition).
+ * (sync-user-data-addition); the home shows the band's metrics.
  */
 @RunWith(RobolectricTestRunner::class)
 class WearableSyncTest : AppTest(EmptyCoroutineContext) {
@@ -45,7 +48,32 @@ class WearableSyncTest : AppTest(EmptyCoroutineContext) {
         assertEquals(64.0, synced.getValue(6).toDouble(), 0.0)
         assertEquals(52.0, synced.getValue(7).toDouble(), 0.0)
         assertNotNull(synced[3])
+        // The home's steps widget shows the band's recovery for a WHOOP user.
+        waitFor("Recovery score")
     }
+
+    /** B1: pulling the home down syncs the band again, so a reading the band added since reaches the server. */
+    @Test
+    fun pullingTheHomeSyncsAgain() {
+        val email = "whoop.pull@example.com"
+        signedIn(email, "+971519400001")
+        linkWhoop()
+        val day = LocalDate.now().minusDays(1)
+        recordRecovery(email, day, 64.0)
+        launchMain()
+        waitUntil("the start's syncs") { backend.wearables.synced(email)[day.toString()]?.keys?.containsAll(listOf(6, 7)) == true }
+
+        val earlier = day.minusDays(1)
+        recordRecovery(email, earlier, 71.0)
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitUntil("the pull syncs the new reading") { backend.wearables.synced(email)[earlier.toString()]?.get(6)?.toDouble() == 71.0 }
+    }
+
+    private fun recordRecovery(email: String, day: LocalDate, recovery: Double) = backend.wearables.whoop.recordDay(
+        email, day, recoveryScore = recovery, restingHeartRate = 52.0, spo2 = 97.0,
+        lightSleepMinutes = 240, deepSleepMinutes = 90, remSleepMinutes = 100, awakeMinutes = 30,
+        strain = 11.5, workoutMinutes = 40, workoutKilojoule = 1200.0,
+    )
 
     /** WHOOP linked earlier, as the connect screen does it: the code from Whoop's page, exchanged. */
     private fun linkWhoop() {

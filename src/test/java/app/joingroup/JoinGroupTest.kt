@@ -32,7 +32,7 @@ class JoinGroupTest : AppTest(EmptyCoroutineContext) {
         waitFor("Settings").performScrollTo().performClick()
         waitFor("Join group").performScrollTo().performClick()
 
-        waitFor("Group code")
+        waitFor("Your group code")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(WORK_EMAIL)
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("111111")
         compose.onAllNodes(hasText("Join group")).onLast().performClick()

@@ -84,15 +84,17 @@ class MedicalReportsTest : AppTest(EmptyCoroutineContext) {
         assertEquals(1, backend.vcpReports.uploaded(mobile).size)
         assertTrue(compose.onAllNodes(hasText("Document uploaded successfully.")).fetchSemanticsNodes().isEmpty())
 
-        // One report's details: its test (patient, report) with the e-mailing of its order form,
-        // and its results, one of which opens its reading.
+        // One report's details: its test order (date, name, ordering doctor) with the e-mailing of
+        // its order form, and its results (patient, readings), one of which opens its reading.
         compose.onNodeWithText("Complete Blood Count").performClick()
         waitFor("Test")
-        waitFor("Test User")
+        waitFor("Test order date")
+        waitFor("Dr. Sara Ahmed")
         waitFor("Email order form").performClick()
         waitUntil("the order form is e-mailed") { backend.vcpReports.emailsSent(mobile).isNotEmpty() }
         assertEquals("lab", backend.vcpReports.emailsSent(mobile).single().type)
         waitFor("Result").performClick()
+        waitFor("Test User")
         // The results' download: the report's readings from the stand-in.
         waitFor("Download").performClick()
         assertTrue(fetchDownload(0).contains("\"Haemoglobin\",\"13.5\",\"g/dL\""))
@@ -113,6 +115,18 @@ class MedicalReportsTest : AppTest(EmptyCoroutineContext) {
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         val headers = shadowOf((0L..5L).mapNotNull { downloads.getRequest(it) }[1]).requestHeaders
         assertTrue(headers.single { it.first == "Authorization" }.second.matches(Regex("Bearer .+")))
+    }
+
+    @Test
+    fun showsNoRecordsWithoutReports() {
+        signedIn("vcp.reports.h97@example.com", "+971519700001")
+        runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
+        val main = launchMain()
+        waitFor("Steps")
+        openTelehealth(main)
+        waitFor("Lab results").performClick()
+        // The list's one placeholder item (ReportListBuilder) stands for an empty year.
+        waitFor("No medical record found")
     }
 
     /** The [index]th file handed to the download manager, fetched with the headers it was given. */

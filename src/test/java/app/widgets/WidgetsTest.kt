@@ -23,9 +23,13 @@ class WidgetsTest : AppTest(EmptyCoroutineContext) {
         launchMain()
 
         waitFor("Fit coins")
+        // The score card loads after the widgets and pushes the buttons below it down.
+        waitFor("Pure score")
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Add widget"))
         waitFor("Add widget").performClick()
 
+        // The picker also offers steps and sleep.
+        waitFor("Sleep")
         // The picker's calories card (its sample value), then the size sheet.
         waitFor("2,300", substring = true).performClick()
         waitFor("Add widget (medium)").performClick()

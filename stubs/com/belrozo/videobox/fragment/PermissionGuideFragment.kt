@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 open class PermissionGuideFragment : Fragment() {
     companion object {
         @JvmStatic
+        fun g(target: PermissionGuideFragment?, view: View?) = Unit
+        @JvmStatic
         fun d(target: PermissionGuideFragment?, view: View?) = Unit
     }
 }

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 open class ZmCaptionsSettingFragment : Fragment() {
     companion object {
         @JvmStatic
+        fun h(target: ZmCaptionsSettingFragment?, view: View?) = Unit
+        @JvmStatic
         fun d(target: ZmCaptionsSettingFragment?, view: View?) = Unit
         @JvmStatic
         fun e(target: ZmCaptionsSettingFragment?, view: View?) = Unit

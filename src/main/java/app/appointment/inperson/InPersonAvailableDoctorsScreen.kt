@@ -121,7 +121,7 @@ fun InPersonAvailableDoctorsScreen(
             MessageDialog(
                 message = bookingUiState.errorMessage,
                 cancelable = false,
-                onNeutral = { viewModel.clearDate() },
+                onNeutral = ClearFilterAction(viewModel),
                 primaryText = bookingUiState.errorTitle
             )
         }
@@ -196,8 +196,10 @@ fun InPersonAvailableDoctorsScreen(
                 selectedFacilityId.value = facility.facilityId
                 selectedFacilityName.value = facility.facilityName
 
-                viewModel.getPhysicianInPerson()
-                scope.launch { sheetState.hide() }
+                scope.launch {
+                    RefreshDoctorsCoroutine(viewModel).run()
+                    sheetState.hide()
+                }
             }
         ) {
             // The facility name shown comes from local state, so a sheet selection appears here

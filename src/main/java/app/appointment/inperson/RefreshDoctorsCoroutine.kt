@@ -6,9 +6,9 @@ class RefreshDoctorsCoroutine(
     private val viewModel: AppointmentBookingViewModel,
 ) {
     /**
-     * Anything loadInPersonPhysicians throws propagates to the caller of run.
+     * Anything getPhysicianInPerson throws propagates to the caller of run.
      */
     suspend fun run() {
-        viewModel.loadInPersonPhysicians()
+        viewModel.getPhysicianInPerson()
     }
 }

@@ -1,8 +1,6 @@
 package app.challenge.award
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import app.googlefit.usecases.GoogleFitUseCase
 import app.model3.AssignedChallengeModel
 
 /**
@@ -11,9 +9,9 @@ import app.model3.AssignedChallengeModel
 class ChallengePageHost(
     private val changedFlags: Int,
     private val challenge: AssignedChallengeModel,
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override operator fun invoke(composer: Composer?, `$changed`: Int) {
-        GoogleFitUseCase.ChallengeCard(this@ChallengePageHost.challenge)
+    override operator fun invoke() {
+        ChallengeCard(this@ChallengePageHost.challenge)
     }
 }

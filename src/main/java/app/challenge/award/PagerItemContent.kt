@@ -16,6 +16,6 @@ class PagerItemContent(private val items: StableList<AssignedChallengeModel>) :
      */
     @Composable
     override operator fun invoke(pagerScope: ViewPagerScope, page: Int) {
-        ChallengeCard(this@PagerItemContent.items[page])
+        ChallengePageHost(0, this@PagerItemContent.items[page])()
     }
 }

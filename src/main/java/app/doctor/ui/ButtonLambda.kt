@@ -1,8 +1,6 @@
 package app.doctor.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 /**
  * Restart body for CallNowButton. It stores the original arguments and flags.
@@ -13,16 +11,17 @@ class ButtonLambda(
     label: String?,
     onClick: Function0<Unit>?,
     enabled: Boolean,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     val enabled: Boolean = enabled
     val label: String? = label
     val onClick: Function0<Unit>? = onClick
     val changed: Int = changed
     val defaultFlag: Int = defaultFlag
 
-    override fun invoke(p1: Composer, p2: Int) {
-        // Bit 0 is set in changed to force the call. p2 is ignored, and defaultFlag is passed on
-        // as it was.
-        CallNowButton(updateChangedFlags(changed or 1), defaultFlag, p1, label, onClick, enabled)
+    @Composable
+    override fun invoke() {
+        // A null label or click takes CallNowButton's default.
+        if (label == null) CallNowButton(enabled, onClick = onClick ?: {})
+        else CallNowButton(enabled, label, onClick ?: {})
     }
 }

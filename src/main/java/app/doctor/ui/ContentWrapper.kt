@@ -1,9 +1,7 @@
 package app.doctor.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.jvm.internal.Lambda
 
 /**
  * Restart body for FourSlotColumn. It keeps the original arguments so that one call can be re-run
@@ -11,24 +9,23 @@ import kotlin.jvm.internal.Lambda
  */
 class ContentWrapper(
     modifier: Modifier,
-    headerContent: Function2<Composer, Int, Unit>,
-    bodyContent: Function2<Composer, Int, Unit>,
-    footerContent: Function2<Composer, Int, Unit>,
-    trailingContent: Function2<Composer, Int, Unit>,
+    headerContent: @Composable () -> Unit,
+    bodyContent: @Composable () -> Unit,
+    footerContent: @Composable () -> Unit,
+    trailingContent: @Composable () -> Unit,
     changed: Int,
     defaultFlag: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     val modifier: Modifier = modifier
-    val headerContent: Function2<Composer, Int, Unit> = headerContent
-    val bodyContent: Function2<Composer, Int, Unit> = bodyContent
-    val footerContent: Function2<Composer, Int, Unit> = footerContent
-    val trailingContent: Function2<Composer, Int, Unit> = trailingContent
+    val headerContent: @Composable () -> Unit = headerContent
+    val bodyContent: @Composable () -> Unit = bodyContent
+    val footerContent: @Composable () -> Unit = footerContent
+    val trailingContent: @Composable () -> Unit = trailingContent
     val changed: Int = changed
     val defaultFlag: Int = defaultFlag
 
-    override fun invoke(p1: Composer, p2: Int) {
-        // Bit 0 is set in changed to force the call. p2 is not used, and defaultFlag is passed on
-        // unchanged.
-        FourSlotColumn(modifier, headerContent, bodyContent, footerContent, trailingContent, p1, updateChangedFlags(changed or 1), defaultFlag)
+    @Composable
+    override fun invoke() {
+        FourSlotColumn(modifier, headerContent, bodyContent, footerContent, trailingContent)
     }
 }

@@ -72,30 +72,32 @@ internal fun DoctorCardLayout(
                 val (slots, doctorItem) = createRefs()
                 // FourSlotColumn shows its second slot first, so patientInQueue renders above
                 // header here.
-                FourSlotColumn(
+                ContentWrapper(
                     modifier = Modifier.constrainAs(slots) {
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
                     },
-                    first = header,
-                    second = patientInQueue,
-                    third = date,
-                    fourth = rating,
-                )
-                DoctorListItem(
+                    headerContent = header,
+                    bodyContent = patientInQueue,
+                    footerContent = date,
+                    trailingContent = rating,
+                    changed = 0,
+                    defaultFlag = 0,
+                )()
+                ConstraintLayoutOverlay(
                     modifier = Modifier.constrainAs(doctorItem) {
                         end.linkTo(parent.end)
                         top.linkTo(parent.top)
                     },
-                    physician = physician,
-                    isFavouriteVisible = isFavouriteVisible,
-                    onLikeClick = onDoctorSelected,
+                    state = physician,
+                    isLiked = isFavouriteVisible,
+                    optimizationBlock = onDoctorSelected,
                 )
             }
-            TwoSlotColumn(
+            ConstraintLayoutWrapper(
                 modifier = Modifier.fillMaxWidth(),
-                first = description,
-                second = footer,
+                slot1 = description,
+                slot2 = footer,
             )
             Spacer(modifier = Modifier.height(8.dp))
         }

@@ -1,8 +1,6 @@
 package app.doctor.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 /**
  * Restart body for AppointmentSlot. It stores the original arguments and flags.
@@ -13,16 +11,17 @@ class StatusLambda(
     selected: Boolean,
     subtitle: String?,
     defaultFlag: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     val title: String? = title
     val subtitle: String? = subtitle
     val selected: Boolean = selected
     val changed: Int = changed
     val defaultFlag: Int = defaultFlag
 
-    override fun invoke(p1: Composer, p2: Int) {
-        // Bit 0 is set in changed to force the call. p2 is ignored, and defaultFlag is passed on
-        // as it was.
-        AppointmentSlot(updateChangedFlags(changed or 1), defaultFlag, p1, title, subtitle, selected)
+    @Composable
+    override fun invoke() {
+        // A null title takes AppointmentSlot's default time.
+        if (title == null) AppointmentSlot(type = subtitle.orEmpty(), disabled = selected)
+        else AppointmentSlot(title, subtitle.orEmpty(), selected)
     }
 }

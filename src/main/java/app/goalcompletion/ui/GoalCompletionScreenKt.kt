@@ -230,13 +230,9 @@ fun ColumnScope.GoalCompletionContent(
         showDetails = showDetails,
         maxValue = valueForBarChart,
         progressContent = {
-            GoalProgressRing(
-                goalCompletionData = goalCompletionData,
-                categoryActiveColor = categoryColor(selectedCategory),
-                category = selectedCategory,
-                progressPercentage = progress,
-                onProgressChange = onProgressChange
-            )
+            ProgressIndicatorComposable(
+                goalCompletionData, categoryColor(selectedCategory).value.toLong(), selectedCategory, progress, onProgressChange,
+            )()
         },
         selectedDate = selectedDate,
     )

@@ -1,6 +1,7 @@
 package app.goalcompletion.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import state.LoadState
 import summary.model.GoalCompletionDetails
 import app.ui.widgets.PuraIconTabEnum
@@ -27,10 +28,10 @@ class ProgressIndicatorComposable(
     override fun invoke() {
 
         GoalProgressRing(
-            progressState = progressState,
-            trackColor = trackColor,
-            iconTab = iconTab,
-            progress = progress,
+            goalCompletionData = progressState,
+            categoryActiveColor = Color(trackColor.toULong()),
+            category = iconTab,
+            progressPercentage = progress,
             onProgressChange = onProgressChange
         )
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -99,6 +100,10 @@ fun AddWidgetSection(
                             // state.connectedDevice.
                             StrainOrCaloriesItem(uiState, state, onSelect)
                         }
+
+                        // Steps or recovery, then sleep: grid cells in compiled form.
+                        item(content = ScoreCardItem(uiState, state, onSelect) as @Composable LazyGridItemScope.() -> Unit)
+                        item(content = SleepCardItem(state, onSelect) as @Composable LazyGridItemScope.() -> Unit)
 
                         // Leaderboard Widget
                         item {

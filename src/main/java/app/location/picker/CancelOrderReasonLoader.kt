@@ -2,7 +2,7 @@ package app.location.picker
 
 import ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel
 
-internal suspend fun loadCancelOrderReasons(viewModel: PrescriptionReasonsViewModel) {
+suspend fun loadCancelOrderReasons(viewModel: PrescriptionReasonsViewModel) {
     viewModel.isLoading.value = true
     viewModel.isSubmitted.value = false
     // The result goes to submitEvents, which collectCancelReasons reads; isLoading clears once

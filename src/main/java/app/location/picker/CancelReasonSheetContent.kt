@@ -10,6 +10,5 @@ internal fun CancelReasonSheetContent(
     onDismiss: () -> Unit,
     reasonSelection: Prescription?,
 ) {
-    // The argument order differs from this function's own: the selection comes first.
-    PrescriptionReasonsScreen(reasonSelection, viewModel, onDismiss)
+    PrescriptionReasonsScreen(viewModel, onDismiss, reasonSelection)
 }

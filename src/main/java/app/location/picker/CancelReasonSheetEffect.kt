@@ -9,6 +9,6 @@ suspend inline fun CancelReasonSheetEffect(viewModel: PrescriptionReasonsViewMod
     // launch returns at once, so callers do not wait for the fetch. Cancelling the caller does not
     // cancel it.
     viewModel.viewModelScope.launch {
-        fetchCancelReasons(viewModel = viewModel)
+        loadCancelOrderReasons(viewModel)
     }
 }

@@ -58,7 +58,7 @@ fun PrescriptionReasonsScreen(model: PrescriptionReasonsViewModel = koinViewMode
     // Fetching runs in its own effect because a collect placed before it would suspend until the
     // reasons flow completes.
     LaunchedEffect(Unit) {
-        model.fetchReasons()
+        CancelReasonSheetEffect(model)
     }
     LaunchedEffect(Unit) {
         model.reasons.collect { reasonChips.value = it.toPersistentList() }

@@ -81,7 +81,7 @@ fun MelreTiaScreen(
                 onNavBackClick = onNavBackClick
             )
             // The first argument decides which of loading, failure or list is shown.
-            WalletContent(selectedChallengeState.value, walletState.value)
+            ReviewScreenContent(this, selectedChallengeState.value, walletState.value)
         }
     }
 }

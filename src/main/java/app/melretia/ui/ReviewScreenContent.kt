@@ -14,7 +14,7 @@ import xc.ScreenLayout
 fun ReviewScreenContent(
     layout: ScreenLayout,
     reviewState: LoadState<Wallet>,
-    onAction: UserProfile
+    onAction: UserProfile?
 ) {
-    WalletContent(layout, reviewState, onAction)
+    layout.WalletContent(reviewState, onAction)
 }

@@ -9,6 +9,6 @@ public class MineNoRetryAction(private val stateHolder: r0, private val
     public override fun invoke() {
         // onRetry completes before the coroutine is launched in the given scope.
         onRetry()
-        scope.launch { stateHolder.a.b() }
+        scope.launch { stateHolder.bottomSheetState.partialExpand() }
     }
 }

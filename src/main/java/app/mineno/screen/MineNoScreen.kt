@@ -80,25 +80,13 @@ fun MineNoScreen( viewModel: MineNoViewModel, category: MineNoCategory? = null, 
     }
 
     AppTheme {
-        MineNoContent(
-            scope = scope,
-            scaffoldState = scaffoldState,
-            uiState = uiState,
-            stepsState = stepsState,
-            selectedCategory = selectedCategory?:MineNoCategory.PROFILE_COMPLETION,
-            onScoreChange = { weight, inKg -> onEditWeightClick(weight, inKg) },
-            onGoalChange = { height, inCm -> onEditHeightClick(height, inCm) },
-            onBack = onNavBackClick,
-            onCheckClick = viewModel::startMineNoCheck,
-            onRefresh = viewModel::refreshScore,
-            user = userState,
-            uploadState = uploadState,
-            onRetry = viewModel::uploadCybeVel,
-            onError = viewModel::setSelectPDFFileError,
-            onStepSelected = viewModel::selectStep,
-            navigateToPendingScreen = navigateToPendingScreen,
-            onSaveSelection = viewModel::saveSelection,
-            onDismiss = openTestLabEducationScreen,
+        // The steps' choice goes through MineNoCategoryHandler; the rest is handed on unchanged.
+        MineNoScreenWrapper(
+            scope, scaffoldState, uiState, stepsState, selectedCategory ?: MineNoCategory.PROFILE_COMPLETION,
+            { weight, inKg -> onEditWeightClick(weight, inKg) }, { height, inCm -> onEditHeightClick(height, inCm) },
+            onNavBackClick, viewModel::startMineNoCheck, viewModel::refreshScore, userState, uploadState,
+            viewModel::uploadCybeVel, viewModel::setSelectPDFFileError, MineNoCategoryHandler(viewModel),
+            navigateToPendingScreen, viewModel::saveSelection, openTestLabEducationScreen,
         )
     }
 }
@@ -108,10 +96,7 @@ fun MineNoScreen( viewModel: MineNoViewModel, category: MineNoCategory? = null, 
 fun MineNoContent(scope: CoroutineScope, scaffoldState: BottomSheetScaffoldState, uiState: LoadState<MineNoData>, stepsState: PersistentList<MineNoStepState>, selectedCategory: MineNoCategory, onScoreChange: (Double, Boolean) -> Unit, onGoalChange: (Double, Boolean) -> Unit, onBack: () -> Unit, onCheckClick: () -> Unit, onRefresh: () -> Unit, user: UserProfile?, uploadState: LoadState<QuateLioDocument>?, onRetry: (String) -> Unit, onError: (Exception) -> Unit, onStepSelected: (MineNoCategory) -> Unit, navigateToPendingScreen: () -> Unit, onSaveSelection: (MineNoCategory) -> Unit, onDismiss: () -> Unit ) {
     AppBottomSheetScaffold(
         sheetContent = {
-            MineNoInfo(onCheckClick = {
-                scope.launch { scaffoldState.bottomSheetState.partialExpand() }
-                onCheckClick()
-            })
+            MineNoRetryButtonContent(scaffoldState, onCheckClick, scope)
         },
         scaffoldState = scaffoldState,
         sheetPeekHeight = 0,

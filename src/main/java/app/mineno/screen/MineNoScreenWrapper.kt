@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.health2.UserProfile
 import app.ui.model.MineNoCategory
 import app.ui.model.MineNoStepState
-import app.persistent.PersistentListBuilder
+import kotlinx.collections.immutable.PersistentList
 import quatelio.QuateLioDocument
 import id.r0
 import kotlinx.coroutines.CoroutineScope
@@ -21,20 +21,20 @@ public fun MineNoScreenWrapper(
     scope: CoroutineScope,
     stateHolder: r0,
     uiState: LoadState<MineNoData>,
-    eventFlow: PersistentListBuilder<MineNoStepState>,
+    eventFlow: PersistentList<MineNoStepState>,
     selectedCategory: MineNoCategory,
     onScoreChange: Function2<Double, Boolean, Unit>,
     onGoalChange: Function2<Double, Boolean, Unit>,
     onRefresh: Function0<Unit>,
     onRetry: Function0<Unit>,
     onBack: Function0<Unit>,
-    navHostState: UserProfile,
-    sessionState: LoadState<QuateLioDocument>,
+    navHostState: UserProfile?,
+    sessionState: LoadState<QuateLioDocument>?,
     onNameChange: Function1<String, Unit>,
     onError: Function1<Exception, Unit>,
     onCategorySelected: Function1<MineNoCategory, Unit>,
     onAction: Function0<Unit>,
-    onTextChange: Function1<String, Unit>,
+    onTextChange: Function1<MineNoCategory, Unit>,
     onDismiss: Function0<Unit>
 ) {
     MineNoContent(

@@ -7,14 +7,8 @@ class NavigateToDeliveryDetailAction(
     private val navigator: NavController
 ) : () -> Unit {
     override fun invoke() {
-        navigator.navigate(
-            route = buildTemplateUrl(NavDestination.Prescriptions)
-        ) {
-            // Inclusive pop leaves a single fresh prescriptions entry on top instead of stacking a
-            // duplicate.
-            popUpTo(buildTemplateUrl(NavDestination.Prescriptions)) {
-                inclusive = true
-            }
-        }
+        // Inclusive pop leaves a single fresh prescriptions entry on top instead of stacking a
+        // duplicate.
+        navigator.navigate(buildTemplateUrl(NavDestination.Prescriptions), NavigateToDeliveryDetailWithPopLambda)
     }
 }

@@ -1,7 +1,7 @@
 package app.navgraph.orderplaced
 
 import androidx.navigation.NavOptionsBuilder
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 
 /**
  * Reusable options block that pops through prescriptions inclusively. The caller decides the
@@ -10,7 +10,7 @@ import app.analytics.buildTemplateUrl
 object NavigateToDeliveryDetailWithPopLambda : (NavOptionsBuilder) -> Unit {
     override fun invoke(graphScope: NavOptionsBuilder) {
         graphScope.popUpTo(
-            buildTemplateUrl(NavDestination.PrescriptionsDestination)
+            buildTemplateUrl(NavDestination.Prescriptions)
         ) {
             inclusive = true
         }

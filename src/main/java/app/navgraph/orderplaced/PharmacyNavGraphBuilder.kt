@@ -25,16 +25,8 @@ class PharmacyNavGraphBuilder(private val navigator: NavHostController) : (NavGr
             composable(
                 route = buildTemplateUrl(NavDestination.Prescriptions),
                 deepLinks = listOf(navDeepLink { uriPattern = PRESCRIPTIONS_LINK }),
-            ) {
-                PrescriptionsScreen(
-                    viewModel = hiltViewModel<PrescriptionsScreenViewModel>(),
-                    goToDetails = PrescriptionDetailsLambda(navigator),
-                    goToRefill = PrescriptionRefillLambda(navigator),
-                    goToShare = PrescriptionShareLambda(navigator),
-                    backToHome = NavigateToHomeLambda(navigator),
-                    goBack = NavigateToFlowLambda(navigator),
-                    goToPrescriptionHistory = NavigateUpLambda(navigator),
-                )
+            ) { entry ->
+                PrescriptionsScreenContent(navigator)(this, entry)
             }
 
             // The user's delivery addresses, from the prescriptions' top bar and the profile; the

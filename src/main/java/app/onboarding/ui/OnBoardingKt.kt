@@ -126,8 +126,8 @@ fun OnBoardingContent(
                         .height(50.dp)
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
-                    count = 3,
-                    currentPage = pagerState.currentPage
+                    pageCount = 3,
+                    selectedPage = pagerState.currentPage
                 )
 
                 Text(text = text, style = MaterialTheme.typography.displaySmall)

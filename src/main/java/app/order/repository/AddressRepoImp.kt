@@ -28,7 +28,7 @@ import result.Result
  * throwing. Only cancellation escapes. All seven methods repeat the same exception mapping, so a
  * change to one branch has to be made in each of them.
  */
-class AddressRepoImp(private val api: AddressApi, private val requestHandler: ApiExceptionMapper) : AddressRepo {
+class AddressRepoImp(internal val api: AddressApi, private val requestHandler: ApiExceptionMapper) : AddressRepo {
     override suspend fun getCities() =  withContext(requestHandler.dependency) {
         try {
             val response = api.getCities()
@@ -330,49 +330,7 @@ class AddressRepoImp(private val api: AddressApi, private val requestHandler: Ap
      * a persistent list.
      */
     override suspend fun getCountries() = withContext(requestHandler.dependency) {
-        try {
-            val response = api.getAddresses()
-            val result = response.data.map { it.toUserModel() }
-            Result.Success(result.toPersistentList())
-        } catch (e: CancellationException) {
-            // Rethrown so that cancelling getCountries is never reported as an Unknown error.
-            throw e
-        } catch (e: Exception) {
-            val apiException = when (e) {
-                is SerializationException ->
-                    ApiException(
-                        ErrorType.SerializationError,
-                        e.message,
-                        0
-                    )
-
-                is retrofit2.HttpException ->
-                    requestHandler.toApiException(e)
-
-                is UnknownHostException,
-                is java.security.cert.CertPathValidatorException ->
-                    ApiException(
-                        ErrorType.UnknownHost,
-                        e.message,
-                        0
-                    )
-
-                is SocketTimeoutException ->
-                    ApiException(
-                        ErrorType.Timeout,
-                        e.message,
-                        0
-                    )
-
-                else ->
-                    ApiException(
-                        ErrorType.Unknown,
-                        e.message,
-                        0
-                    )
-            }
-            Result.Error(apiException)
-        }
+        GetAddressesContinuation(requestHandler, this@AddressRepoImp).invokeSuspend()
     }
 
     override fun getAddress() = flow { emit(getCountries()) }

@@ -1,7 +1,7 @@
 package app.order.repository
 
 import ae.torvevik.core.exception.ApiException
-import app.model2.UserModel
+import app.model2.Address
 import app.persistent.PersistentList
 import app.support.ApiExceptionMapper
 import app.collections.asPersistentList
@@ -22,12 +22,12 @@ internal class GetAddressesContinuation(
     private val handler: ApiExceptionMapper,
     private val repo: AddressRepoImp
 ) {
-    suspend fun invokeSuspend(): Result<PersistentList<UserModel>> {
+    suspend fun invokeSuspend(): Result<PersistentList<Address>> {
         return try {
             val networkResponse = repo.api.getAddresses()
             // Each element is converted separately, so an empty list from the server is still a
             // success with an empty list. Only data is kept; the response message is dropped.
-            val result: PersistentList<UserModel> =
+            val result: PersistentList<Address> =
                 networkResponse.data.map { g_2.F(it) }.asPersistentList()
             Result.Success(result)
         } catch (e: CancellationException) {

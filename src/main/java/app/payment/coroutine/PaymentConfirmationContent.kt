@@ -20,9 +20,9 @@ fun PaymentConfirmationContent(
     // no recomposition scope of its own.
     PaymentStatusContent(
         modifier = modifier,
-        state = state,
-        onAppointmentChange = onAppointmentChange,
+        loadState = state,
+        onLoaded = onAppointmentChange,
         paymentType = paymentType,
-        onBack = onBack
+        onDismiss = onBack
     )
 }

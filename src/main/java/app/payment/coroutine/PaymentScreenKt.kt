@@ -113,10 +113,7 @@ fun AppointmentPaymentScreen(
                 title = stringResource(R.string.zennomex_payment_successful),
                 message = stringResource(R.string.vcp_payment_successful),
                 status = MessageStatus.POSITIVE,
-                onAction = {
-                    viewModel.onEvent(AppointmentPaymentUiEvent.ConfirmPayment)
-                    onFallback()
-                },
+                onAction = ConfirmAndNavigateAction(viewModel, onFallback),
                 dismissible = false,
                 cancelable = false,
             )
@@ -133,11 +130,12 @@ fun AppointmentPaymentScreen(
                     CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
                 }
             } else {
-                PaymentStatusContent(
-                    loadState = loadState,
-                    onLoaded = { viewModel.onEvent(AppointmentPaymentUiEvent.OnAppointmentLoaded(it)) },
+                PaymentConfirmationContent(
+                    modifier = Modifier,
+                    state = loadState,
+                    onAppointmentChange = { viewModel.onEvent(AppointmentPaymentUiEvent.OnAppointmentLoaded(it)) },
                     paymentType = paymentState.paymentType,
-                    onDismiss = { viewModel.onEvent(AppointmentPaymentUiEvent.OnPayClicked) },
+                    onBack = { viewModel.onEvent(AppointmentPaymentUiEvent.OnPayClicked) },
                 )
             }
         }
@@ -156,7 +154,7 @@ fun ColumnScope.PaymentContent(
         showOnline = true,
 
         primaryContent = {
-            PaymentDetails(
+            PaymentTypeSection(
                 appointment = appointment,
                 paymentType = paymentType
             )
@@ -164,7 +162,7 @@ fun ColumnScope.PaymentContent(
 
         secondaryContent = {
             Spacer(modifier = Modifier.height(16.dp))
-            PayButton(onDismiss)
+            ScreenContentWrapper(onDismiss)
         },
     )
 }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import app.prescription.PrescriptionDetailScreenState
 
 /**
- * Renders only the prescription header. The lazy item scope is not used.
+ * Renders only the prescription header, once a prescription is loaded. The lazy item scope is not
+ * used.
  */
 class MedicationListItemComposable(
     private val uiState: PrescriptionDetailScreenState
@@ -14,6 +15,6 @@ class MedicationListItemComposable(
     override fun invoke(lazyItemScope: LazyItemScope) {
 
         // header for prescription detail
-        PrescriptionHeader(prescription = uiState.prescription)
+        uiState.prescription?.let { PrescriptionHeader(prescription = it) }
     }
 }

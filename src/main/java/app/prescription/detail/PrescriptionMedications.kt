@@ -39,15 +39,12 @@ fun PrescriptionMedications(
     val scope = rememberCoroutineScope()
     val medications = uiState.prescription?.medications ?: return
 
-    // A row's remove and add back: the medication at its index, removed or kept, written back.
+    // A row's remove and add back (kept again, its chosen quantity reset), written back at its index.
     val remove: (Medication, Int) -> Unit = { medication, index ->
         viewModel.selectMedication(medication.copy(isRemoved = true), index)
         viewModel.syncSelectedMedication()
     }
-    val addBack: (Medication, Int) -> Unit = { medication, index ->
-        viewModel.selectMedication(medication.copy(isRemoved = false), index)
-        viewModel.syncSelectedMedication()
-    }
+    val addBack: (Medication, Int) -> Unit = PrescriptionDetailStateUpdater(viewModel)
     val dispatchAction: (PrescriptionAction) -> Unit = { action ->
         when (action) {
             is PrescriptionAction.SendForReinsuranceApproval -> viewModel.updateMedication()

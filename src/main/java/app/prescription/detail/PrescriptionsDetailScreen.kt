@@ -254,11 +254,7 @@ fun PrescriptionDetailsContent(
             // The header row renders only when a prescription is present. The reinsurance and
             // action slots are always added as their own items.
             LazyColumn(state = listState) {
-                item {
-                    state.prescription?.let { prescription ->
-                        PrescriptionHeader(prescription = prescription)
-                    }
-                }
+                item { MedicationListItemComposable(state)(this) }
                 item { onReinsurance() }
                 item { onAction() }
             }

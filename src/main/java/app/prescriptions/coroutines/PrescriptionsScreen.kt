@@ -18,7 +18,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ModalBottomSheetLayout
+import compose.sheet.modalBottomSheet
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
@@ -101,8 +101,8 @@ fun PrescriptionsScreen(
         navigator = sheetState,
     )
 
-    ModalBottomSheetLayout(
-        sheetState = sheetState,
+    modalBottomSheet(
+        modalSheetState = sheetState,
         sheetContent = {
             SheetContent(screenState, addresses.value, viewModel, scope) { scope.launch { sheetState.hide() } }
         },
@@ -224,12 +224,13 @@ private fun SheetContent(
             },
         )
         // Why the user cancels the order; once it is cancelled, the list is loaded again.
-        is ScreenState.PrescriptionReasons -> app.location.picker.PrescriptionReasonsScreen(
-            prescription = state.prescription,
+        is ScreenState.PrescriptionReasons -> app.location.picker.CancelReasonSheetContent(
+            viewModel = org.koin.androidx.compose.koinViewModel(),
             onDismiss = {
                 hide()
                 viewModel.fetchPrescriptions()
             },
+            reasonSelection = state.prescription,
         )
         // Nothing chosen yet; the sheet holds a spacer so it can open.
         else -> Spacer(Modifier.height(1.dp))

@@ -37,7 +37,7 @@ fun MedicalReportDetail(
         ) {
             // The details header is always the first row, above the report items.
             item {
-                ReportDetailsItem(medicalReportDetail = medicalReportDetail)
+                ReportDetailItem(report = medicalReportDetail)
             }
 
             // The count and the item content come from the same list, so indices stay in range.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.mapping.orderStatusToString
+import app.mapping.AppMappers.Companion.toOrderStatusString
 import app.model5.MedicalReportDetail
 import app.model5.ReportStatus
 import id.AppColorSchemeLocal
@@ -63,7 +63,7 @@ fun ReportDetailItem(report: MedicalReportDetail) {
         Text(text = stringResource(id = R.string.vcp_test_status),
             style = AppTypographyLocal.current.c)
         Spacer(modifier = Modifier.height(6.dp))
-        Text(text = orderStatusToString(patient.orderStatus),
+        Text(text = patient.orderStatus.toOrderStatusString(),
             style = AppTypographyLocal.current.i.copy(color = AppColorSchemeLocal.current.f(), fontSize = 18.sp))
         Spacer(modifier = Modifier.height(16.dp))
     }

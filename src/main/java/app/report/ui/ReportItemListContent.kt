@@ -16,9 +16,9 @@ fun ReportItemListContent(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val report = items[index]
     MedicalReportItem(
-        report = report,
-        onResultClick = IgnoreResultCallback,
+        medicalReport = report,
+        onDownload = IgnoreResultCallback,
         // The wrapper is created again only when the callback changes
-        onItemClick = remember(onItemClick) { ResultClickWrapper(onItemClick) }
+        onClick = remember(onItemClick) { ResultClickWrapper(onItemClick) }
     )
 }

@@ -19,20 +19,20 @@ import routing.buildQueryUrl
 fun SettingsRoute(navigator: NavHostController, onUserLogout: () -> Unit) {
     val viewModel: SettingsViewModel = hiltViewModel()
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { onUserLogout() }
+        app.navigation2.SettingsSignOutEffect(viewModel, onUserLogout).run()
     }
     SettingsScreen(
         viewModel,
         NavigateUpRef(navigator),
-        { navigator.navigate(Destination.TermsConditions.route) },
+        app.navigation2.ShowNoNetworkSnackbarAction(navigator),
         { navigator.navigate(Destination.FAQ.route) },
-        { navigator.navigate(Destination.PolicyContent.route) },
+        app.navigation2.NavigateToDestinationAction(navigator),
         { navigator.navigate(Destination.ConfigureAppLanguage.route) },
         { navigator.navigate(Destination.Mode.route) },
         {},
         { navigator.navigate(buildQueryUrl(Destination.JoinGroup)) },
-        { navigator.navigate(Destination.ChangePasswordScreen.route) },
-        { navigator.navigate(Destination.DraleNor.route) },
+        app.navigation2.OpenProfileAction(navigator),
+        app.navigation2.OpenSettingsAction(navigator),
         currentComposer, 0, 0,
     )
 }

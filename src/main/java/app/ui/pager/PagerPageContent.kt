@@ -4,6 +4,7 @@ import app.model.Patient
 import app.ui.card.IdCard
 import app.ui.card.PatientCard
 import layout.PagerScope
+import androidx.compose.runtime.Composable
 import pd.Composer
 
 /**
@@ -16,9 +17,14 @@ internal class PagerPageContent(
     override fun invoke(scope: PagerScope, page: Int, composer: Composer?, framework: Int) {
         // Only pages 0 and 1 draw a card; any other index renders nothing. A null style falls back
         // to a new default Patient on each call.
-        when (page) {
-            0 -> PatientCard(style ?: Patient(), null, 0.0f, 0L, composer, 8, 14)
-            1 -> IdCard(style ?: Patient(), 0.0f, 0L, composer, 8, 6)
+        // The cards are called in source form inside a composable lambda run with this composer.
+        val card: @Composable () -> Unit = {
+            when (page) {
+                0 -> PatientCard(style ?: Patient())
+                1 -> IdCard(style ?: Patient())
+            }
         }
+        @Suppress("UNCHECKED_CAST")
+        (card as (Composer?, Int) -> Unit).invoke(composer, 0)
     }
 }

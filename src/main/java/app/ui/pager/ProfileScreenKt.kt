@@ -11,6 +11,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -207,12 +208,10 @@ fun ProfileBody(
 
             Spacer(modifier = androidx.compose.ui.Modifier.height(16.dp))
 
-            // There is only one page, and it renders the same patient whatever the index.
+            // There is only one page: the patient card (PagerPageContent draws page 0).
             HorizontalViewPager(
                 state = pagerState,
-                pageContent = { index ->
-                    PatientCardPage(patient)
-                },
+                pageContent = PagerPageContent(patient) as @Composable PagerScope.(Int) -> Unit,
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
             )
         }

@@ -4,7 +4,7 @@ import ae.torvevik.pura.ui.screen.profile.ProfileViewModel
 import app.model.Patient
 
 suspend fun ProfileUserDataUpdate(model: ProfileViewModel) {
-    model.profileRepo.refresh()
+    model.profileRepo()
     model.notificationsEnabled.value = model.vcpStorageRepo.isActive()
     model.biometricEnabled.value = model.vcpStorageRepo.isReady()
     // A null status is stored as a default Patient rather than null.

@@ -9,7 +9,7 @@ fun ClearErrorAction(viewModel: RescheduleViewModel): () -> Unit {
     val onClearError = {
         viewModel.updateState {
             copy(
-                isError = false,
+                isShowError = false,
                 errorMessage = ""
             )
         }

@@ -104,9 +104,7 @@ fun RescheduleAppointmentBottomSheet(
         if (uiState.value.isShowError) {
             MessageDialog(
                 message = uiState.value.errorMessage,
-                onPrimary = {
-                    viewModel.clearError()
-                },
+                onPrimary = ClearErrorAction(viewModel),
             )
         }
 

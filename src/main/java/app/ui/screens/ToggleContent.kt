@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.updatenumber.UpdateNumberState
 import app.country.CountryItem
 import app.ui2.CountryPhoneField
-import app.validation.ErrorText
 
 class ToggleContent(val onItemSelected: (String, String, Boolean) -> Unit, val model: UpdateNumberState) {
     @Composable
@@ -37,7 +36,7 @@ class ToggleContent(val onItemSelected: (String, String, Boolean) -> Unit, val m
         AnimatedVisibility(
             visible = model.phoneNumber.isError
         ) {
-            ErrorText(model.errorMessage.orEmpty())
+            UpdateNumberAnimation(model)
         }
     }
 }

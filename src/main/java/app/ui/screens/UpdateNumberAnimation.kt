@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import app.common.Text
+import app.common.StyledText as Text
 import app.coroutine.state.MiscUtils
 import app.ui.updatenumber.UpdateNumberState
 
@@ -10,7 +10,7 @@ import app.ui.updatenumber.UpdateNumberState
  * The message is derived from phoneNumber only; the country code does not affect it.
  */
 @Composable
-private fun AnimatedVisibilityScope.UpdateNumberAnimation(state: UpdateNumberState) {
+internal fun AnimatedVisibilityScope.UpdateNumberAnimation(state: UpdateNumberState) {
     Text(
         MiscUtils.validationErrorText(state.phoneNumber)
     )

@@ -3,11 +3,9 @@ package app.velmemex.ui
 import ae.torvevik.pura.R
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -102,22 +100,25 @@ fun QuateLioHistoryContent(
                                 // The button is placed before the card so the card draws over it.
                                 // Its measured width becomes the swipe threshold, which stays 0
                                 // until the first layout pass.
-                                DeleteCybeVelButton(
+                                ContentLambda(
                                     modifier = Modifier
                                         .align(Alignment.CenterEnd)
                                         .onSizeChanged { actionWidth = it.width.toFloat() },
                                     state = revealedReportId,
-                                    onClear = { onDeleteCybeVelClick(item.id) },
-                                )
-                                SwipeToDismissItem(
+                                    onDismiss = InvokeWithItemAction(onDeleteCybeVelClick, item),
+                                    changed = 0,
+                                    changed1 = 0,
+                                )()
+                                ReportItemWrapper(
                                     reportInfo = item,
-                                    onCybeVelClick = onCybeVelClick,
-                                    onCybeVelDownloadClick = onCybeVelDownloadClick,
-                                    isCurrentItem = revealedReportId.value == item.id,
+                                    onPairSelected = onCybeVelClick,
+                                    onTextChanged = onCybeVelDownloadClick,
+                                    enabled = revealedReportId.value == item.id,
                                     threshold = actionWidth,
                                     onExpand = { revealedReportId.value = item.id },
                                     onCollapse = { revealedReportId.value = null },
-                                )
+                                    changed = 0,
+                                )()
                             }
                         }
                     }
@@ -154,7 +155,7 @@ private fun ColumnScope.EmptyHistoryContent() {
 }
 
 @Composable
-private fun DeleteCybeVelButton(
+internal fun DeleteCybeVelButton(
     modifier: Modifier = Modifier,
     state: MutableState<String?>,
     onClear: () -> Unit,
@@ -181,7 +182,7 @@ private fun DeleteCybeVelButton(
 }
 
 @Composable
-private fun SwipeToDismissItem(
+internal fun SwipeToDismissItem(
     reportInfo: QuateLioHistory,
     onCybeVelClick: (String, String) -> Unit,
     onCybeVelDownloadClick: (String) -> Unit,
@@ -207,7 +208,7 @@ private fun SwipeToDismissItem(
     val transition = updateTransition(transitionState, label = "")
     // The target depends only on isCurrentItem, not on the transition state.
     val offsetTransition = transition.animateFloat(
-        transitionSpec = { tween() },
+        transitionSpec = { FloatTweenSpec(this) },
     ) {
         // Subtracting the drag offset makes the card settle at exactly threshold or 0 wherever the
         // finger stopped. With threshold 120 and a drag of 50, the target is 70 and the total
@@ -217,20 +218,7 @@ private fun SwipeToDismissItem(
     Card(
         modifier = Modifier
             .offset { IntOffset(-(offsetTransition.value + offsetState.floatValue).roundToInt(), 0) }
-            .pointerInput(Unit) {
-                detectHorizontalDragGestures { change, dragAmount ->
-                    change.consume()
-                    // A leftward drag has a negative dragAmount, which increases the offset. The
-                    // result is clamped to 0..threshold, so the card never moves right of its
-                    // resting place or past the action width.
-                    val dragged = (offsetState.floatValue - dragAmount).coerceIn(0f, threshold)
-                    offsetState.floatValue = dragged
-                    // Only the two ends change the shared revealed id. Reaching the full width
-                    // reveals this row, and returning to 0 clears it. Positions in between leave
-                    // the id untouched.
-                    if (dragged >= threshold) onExpand() else if (dragged <= 0f) onCollapse()
-                }
-            },
+            .pointerInput(Unit, DragGestureCoroutine(offsetState, threshold, onExpand, onCollapse)),
         border = BorderStroke(1.dp, MaterialTheme.colors.error),
     ) {
         CybeVelReportContent(reportInfo, statusColor, onCybeVelDownloadClick, onCybeVelClick)

@@ -1,19 +1,16 @@
 package app.velmemex.ui
 
-import pd.Composer
-import sc.f1_2
-import sc.r1_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
 
-internal object FloatTweenSpec : Function3<f1_2.b_2, Composer, Int, r1_2> {
+internal object FloatTweenSpec : @Composable (Transition.Segment<Boolean>) -> FiniteAnimationSpec<Float> {
+    @Composable
     override fun invoke(
-        segment: f1_2.b_2,
-        composer: Composer,
-        p1: Int
-    ): r1_2{
-        composer.startReplaceableGroup(1136614347)
+        segment: Transition.Segment<Boolean>,
+    ): FiniteAnimationSpec<Float> {
         // segment is ignored, so every segment gets a spec built from identical arguments.
-        val spec = sc.l_2.d(256, 0, null, 6)
-        composer.endReplaceableGroup()
-        return spec
+        return tween(256)
     }
 }

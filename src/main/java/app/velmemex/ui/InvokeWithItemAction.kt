@@ -2,7 +2,7 @@ package app.velmemex.ui
 
 import quatelio.QuateLioHistory
 
-private class InvokeWithItemAction(
+internal class InvokeWithItemAction(
     private val onSelect: (String) -> Unit,
     private val item: QuateLioHistory
 ) : () -> Unit {

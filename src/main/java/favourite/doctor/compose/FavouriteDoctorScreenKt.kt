@@ -33,7 +33,7 @@ import app.common.BackButton
 import app.common.PaddedContent
 import app.common.PainterIcon
 import app.consultation.DoctorCard
-import dialog.LoadingDialog as LoadingOverlay
+import app.dialog.Show as LoadingOverlay
 import app.dialog.MessageDialog
 import id.AppColorSchemeLocal
 import id.AppText

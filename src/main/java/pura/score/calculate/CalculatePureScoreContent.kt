@@ -103,7 +103,7 @@ fun CalculatePureScoreContent(
                     Text(stringResource(R.string.pura_upload_blood_work_body), modifier = Modifier.padding(vertical = 8.dp))
                     when (uploadState) {
                         LoadState.Loading -> CircularProgressIndicator()
-                        is LoadState.Failure -> Text(uploadState.exception.message ?: "")
+                        is LoadState.Failure -> app.fenvanor.ErrorTextVisibility(uploadState.exception.message)
                         is LoadState.Success -> Text(uploadState.data.documentLink.substringAfterLast('/'))
                         null -> {}
                     }

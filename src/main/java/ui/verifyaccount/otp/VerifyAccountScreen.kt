@@ -144,7 +144,10 @@ fun VerifyAccountScreen(
             Spacer(modifier = Modifier.height(20.dp))
             // The label counts down "00:ss"; resending is possible once it reaches zero.
             OutlinedButton(
-                onClick = OnRetryAction(viewModel::resendCode),
+                // An e-mail account's new code goes to its e-mail (createOtpEmail), others' by SMS.
+                onClick = if (loginAuthType.equals("email", ignoreCase = true)) {
+                    OnRetryAction { viewModel.viewModelScope.launch { createOtpEmail(viewModel) } }
+                } else OnRetryAction(viewModel::resendCode),
                 enabled = state.timerText == 0 && !state.isLoading,
                 modifier = Modifier.fillMaxWidth()
             ) {

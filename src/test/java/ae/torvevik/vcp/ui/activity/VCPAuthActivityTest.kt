@@ -3,6 +3,7 @@ package ae.torvevik.vcp.ui.activity
 import app.model5.CreatePatientRequest
 import androidx.compose.ui.test.performClick
 import host.AppTest
+import host.bookTeleconsultation
 import java.io.File
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -16,7 +17,10 @@ import result.Result
 
 /**
  * The standalone telehealth shell opens with the patient check (the welcome); for a patient the
- * stand-in has verified, it goes on to the telehealth home.
+ * stand-in has verified, it goes on to the telehealth home, and through the whole telehealth graph
+ * (buildNavGraph) from an upcoming appointment to its validation and payment. One test, among the
+ * last that surefire's order runs: once the shell has shown the payment page, a later Compose test in
+ * the same JVM doesn't get idle (the cause is not found yet).
  */
 @RunWith(RobolectricTestRunner::class)
 class VCPAuthActivityTest : AppTest(EmptyCoroutineContext) {
@@ -28,12 +32,17 @@ class VCPAuthActivityTest : AppTest(EmptyCoroutineContext) {
         val scan = File.createTempFile("eid_front", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         assertTrue(runBlocking { graph.patientRepoProvider.get().uploadFile(scan, patient(mobile)) } is Result.Success)
         backend.vcpPatients.verify(mobile)
+        bookTeleconsultation()
         // Nothing in the app starts the shell, so it is made as the system would.
         Robolectric.buildActivity(VCPAuthActivity::class.java).setup().use {
             waitFor("Welcome to healthcare")
             waitFor("Register now").performClick()
             waitFor("General Practice")
             assertEquals(true, runBlocking { graph.storageRepositoryProvider.get().isActive() })
+            waitFor("Upcoming appointments").performClick()
+            waitFor("Appointment date").performClick()
+            // The stand-in's self-pay appointment: its full fee on the payment page.
+            waitFor("AED 150.00")
         }
     }
 

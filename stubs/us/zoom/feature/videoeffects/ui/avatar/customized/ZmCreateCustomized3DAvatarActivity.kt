@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 open class ZmCreateCustomized3DAvatarActivity : FragmentActivity() {
     companion object {
         @JvmStatic
+        fun n(target: ZmCreateCustomized3DAvatarActivity?, view: View?) = Unit
+        @JvmStatic
         fun m(target: ZmCreateCustomized3DAvatarActivity?, view: View?) = Unit
     }
 }

@@ -2,7 +2,7 @@ package ae.torvevik.pura.ui.screen.discover
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.discover.ui.GetDiscoverListCoroutine
+import app.discover.ui.getDiscoverList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -12,12 +12,12 @@ import kotlinx.collections.immutable.ImmutableList
 import state.LoadState
 
 class DiscoverScreenViewModel(
-  private val discoverRepo: DiscoverListSource
+  internal val discoverRepo: DiscoverListSource
 ) : ViewModel() {
   /**
    * Starts in Loading; the loaded list is held as an ImmutableList.
    */
-  private val mutableUiState =
+  internal val mutableUiState =
     MutableStateFlow<LoadState<ImmutableList<DiscoveryItem>>>(LoadState.Loading)
 
   val uiState = mutableUiState.asStateFlow()
@@ -25,11 +25,6 @@ class DiscoverScreenViewModel(
 
   init {
 
-    viewModelScope.launch {
-      GetDiscoverListCoroutine(
-        discoverRepo,
-        mutableUiState
-      )
-    }
+    viewModelScope.launch { getDiscoverList() }
   }
 }

@@ -16,7 +16,6 @@ import app.repository.impl.UpdateRepositoryImpl2
 import app.home.state.HomeScreenState
 import app.home.state.WidgetState
 import app.domain.stats.Widget
-import app.mood.model.MoodRequest
 import app.repository.impl.ActivityInfoContinuation
 import app.repository.impl.GetChallengesHandler
 import app.repository.impl.GetFitCoinsHandler
@@ -27,6 +26,10 @@ import app.repository.impl.addDefaultWidgets
 import app.home.ViewModelStateCollector
 import app.home.HomeViewModelCollector
 import app.home.loadAllData
+import app.home.selectMood
+import app.home.GetConnectedDeviceLambda
+import app.home.HomeViewModelInitCoroutine
+import app.home.LastConnectedDeviceLoader
 import app.model.Appointment2
 import app.repository.impl.WidgetUpdateRepo
 import app.storage.Processor
@@ -63,7 +66,7 @@ import java.util.Calendar
 class HomeViewModel(
     private val appContext: Context,
     internal val syncFitnessRepository: SyncRepository,
-    private val localUserRepository: SessionStore,
+    internal val localUserRepository: SessionStore,
     internal val moodAssessmentRepo: SessionRepository,
     internal val devicesRepo: ProfileSource,
     private val ongoingAppointments: Processor,
@@ -73,7 +76,7 @@ class HomeViewModel(
     private val widgetDataRepo: UpdateRepository,
     private val healthDataRepo: HealthDataRepository,
     private val sessionRepo: HealthDataHolder,
-    private val userRepository: SessionStore,
+    internal val userRepository: SessionStore,
 ) : ViewModel() {
 
     private val _summary = MutableStateFlow(GetNotify())
@@ -149,7 +152,13 @@ class HomeViewModel(
 
         // Each finished wearable sync refreshes the home.
         viewModelScope.launch {
-            HomeViewModelCollector(this@HomeViewModel).run()
+            HomeViewModelInitCoroutine(this@HomeViewModel).run(this)
+        }
+
+        // The widgets' metrics follow the connected device (else the last one connected).
+        viewModelScope.launch {
+            LastConnectedDeviceLoader(this@HomeViewModel)()
+            GetConnectedDeviceLambda(this@HomeViewModel)()
         }
     }
 
@@ -253,7 +262,7 @@ class HomeViewModel(
     internal val sheetState: MutableStateFlow<Boolean> get() = _sheetState
     internal val alertState: MutableStateFlow<Boolean> get() = _alertState
 
-    /** The widget picked for removal (ConfirmRemoveWidgetRef, DismissRemoveDialogRef); null when none. */
+    /** The widget picked for removal (RemoveWidgetDialogRef, ConfirmRemoveWidgetRef, DismissRemoveDialogRef); null when none. */
     internal val selectedState = MutableStateFlow<Widget?>(null)
     val selected: StateFlow<Widget?> = selectedState.asStateFlow()
 
@@ -270,19 +279,17 @@ class HomeViewModel(
 
     suspend fun getPhoneNumber(): String = phoneNumber()
 
-    /** Marks the widget with [widgetId] for removal, which opens the confirmation dialog. */
-    fun selectSession(widgetId: String) {
-        selectedState.value = _widgets.value.widgets.firstOrNull { it.widget.id == widgetId }?.widget
-    }
-
     fun onScreenOpened(context: Context) {
         refresh()
     }
 
+    /** Collects the wearable sync's status for the rest of the view model's life (HomeViewModelInitCoroutine). */
+    internal suspend fun refreshInit() = HomeViewModelCollector(this).run()
+
     /** Records the mood picked in the mood sheet, then closes the sheet. */
-    fun selectAssignedChallenge(moodTypeId: Int) {
+    fun selectMood(moodTypeId: Int) {
         viewModelScope.launch {
-            moodAssessmentRepo.createMood(MoodRequest(moodTypeId))
+            selectMood(this@HomeViewModel, moodTypeId)
             dismissMood()
         }
     }

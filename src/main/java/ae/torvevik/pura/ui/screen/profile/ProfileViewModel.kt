@@ -9,10 +9,11 @@ import kotlinx.coroutines.launch
 import app.model.Patient
 import app.storage.SessionSource
 import domain.usecase.user.GetRemoteUserDataUseCase
+import app.ui.pager.ProfileUserDataUpdate
 
 class ProfileViewModel(
-    private val profileRepo: GetRemoteUserDataUseCase,
-    private val vcpStorageRepo: SessionSource,
+    internal val profileRepo: GetRemoteUserDataUseCase,
+    internal val vcpStorageRepo: SessionSource,
     localUserRepository: SessionStore
 ) : ViewModel() {
     /**
@@ -28,9 +29,9 @@ class ProfileViewModel(
     val biometricEnabled = MutableStateFlow(false)
 
     init {
-        // Runs once per ViewModel; the return value is not read here.
+        // Runs once per ViewModel: the user reloaded, then the telehealth toggles and patient.
         viewModelScope.launch {
-            profileRepo.invoke()
+            ProfileUserDataUpdate(this@ProfileViewModel)
         }
     }
 

@@ -24,7 +24,7 @@ class SettingsViewModel(
      * A rendezvous channel: send suspends until a collector takes the event, and receiveAsFlow
      * gives each event to one collector only.
      */
-    private val _events = Channel<Any>()
+    private val _events = Channel<Boolean>()
     val events = _events.receiveAsFlow()
     private val _uiState =
         MutableStateFlow(SettingsState(false, false, false, false))
@@ -45,11 +45,11 @@ class SettingsViewModel(
     /** Logs out (server session, then the local stores, whatever the server said); tells the screen. */
     suspend fun logout() {
         settingsPreferences()
-        _events.send(Unit)
+        _events.send(true)
     }
 
     /** Deletes the account; once it is gone (local data cleared too), tells the screen. */
     suspend fun deleteAccount() {
-        if (appPreferences() is Result.Success) _events.send(Unit)
+        if (appPreferences() is Result.Success) _events.send(true)
     }
 }

@@ -34,7 +34,6 @@ import util.AddressParser.formatDate
 import app.health2.MessageModel
 import appointment.booking.BookingSlotsSource
 import appointment.booking.SearchDetails
-import appointment.booking.requestAppointment
 import doctor.state.AvailableDoctorsUIState as State
 import result.Result
 
@@ -210,7 +209,7 @@ class AppointmentBookingViewModel(
     /** Closes the request dialog and sends the request for the current booking. */
     fun confirmRequestDialog() {
         dismissRequestDialog()
-        viewModelScope.launch { requestAppointment(this@AppointmentBookingViewModel) }
+        app.appointment.inperson.FetchDoctorsAction(this)()
     }
 
     /** The like/unlike calls of [appointment.booking.likeUnLikePhysician]. */

@@ -24,9 +24,13 @@ import app.form.OnAppointmentSelectedLambda
 import app.form.ValidateLambda
 import app.form.ValidationCollectContinuation
 import app.form.appointmentValidationEffect
+import app.form.ClearStateThenCallback
+import app.form.DismissErrorLambda
+import app.form.ResetValidationStateLambda
+import app.form.getAppointmentDetailCoroutine
+import app.form.getPatientDataCoroutine
 import app.health2.MessageModel
 import app.model.Appointment2
-import app.model5.GetAppointmentDetail
 import app.validationstate.AppointmentResult
 import result.Result
 
@@ -47,9 +51,8 @@ class AppointmentValidationViewModel(application: Application, val appointmentsR
         FlowHelper.wrapSharedFlow(Channel<Any?>())
 
         viewModelScope.launch {
-            // The returned values are not stored. The call runs once, when the view model is
-            // created.
-            vcpStorageRepo.fetchStatus()
+            // The call runs once, when the view model is created.
+            getPatientDataCoroutine(this@AppointmentValidationViewModel)
         }
     }
 
@@ -73,13 +76,7 @@ class AppointmentValidationViewModel(application: Application, val appointmentsR
     /** Loads the appointment [appointmentId] (get-appointment) into selectedState. */
     fun loadAppointment(appointmentId: Long) {
         formState.update { it.copy(appointmentId = appointmentId) }
-        viewModelScope.launch {
-            selectedState.value = LoadState.Loading
-            selectedState.value = when (val result = appointmentsRepo.fetchDetails(GetAppointmentDetail(appointmentId))) {
-                is Result.Success -> LoadState.Success(result.value.data)
-                is Result.Error -> LoadState.Failure(result.exception)
-            }
-        }
+        viewModelScope.launch { getAppointmentDetailCoroutine(this@AppointmentValidationViewModel) }
     }
 
     /** Loads the appointment again, after a failed load. */
@@ -121,11 +118,11 @@ class AppointmentValidationViewModel(application: Application, val appointmentsR
     /** Shows [message] in the screen's error dialog. */
     fun showError(message: String) = formState.update { it.copy(showErrorDialog = true, errorMessage = message) }
 
-    fun dismissError() = formState.update { it.copy(showErrorDialog = false) }
+    fun dismissError() = DismissErrorLambda(this)()
 
-    fun showModifyDialog() = formState.update { it.copy(showModifyAppointmentDialog = true) }
+    fun showModifyDialog() = ResetValidationStateLambda(this)()
 
-    fun dismissModifyDialog() = formState.update { it.copy(showModifyAppointmentDialog = false) }
+    fun dismissModifyDialog() = ClearStateThenCallback(this) {}()
 
     /** Modify's "cancel": asks whether to cancel the appointment. */
     fun onCancelAppointmentClicked() =

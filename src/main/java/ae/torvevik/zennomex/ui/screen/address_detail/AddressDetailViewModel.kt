@@ -123,4 +123,8 @@ class AddressDetailViewModel(
     /** The result of each save, for the screen to act on (leave, or show the error). */
     val toastEvents = Channel<Result<*>>()
     val toastFlow = toastEvents.receiveAsFlow()
+
+    /** The result of a delete, for the screen to leave on success or show the error. */
+    val errorEvents = Channel<Result<*>>()
+    val errorFlow = errorEvents.receiveAsFlow()
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.location.LocationProvider
+import app.ordertracking.requestLocationUpdate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import m0.OrderRepository
@@ -19,6 +20,8 @@ class OrderTrackingViewModel(
 
     init {
         viewModelScope.launch {
+            // Asks the location client for updates first, so the collection below gets them.
+            requestLocationUpdate()
             // Runs until the location flow completes or viewModelScope is cancelled when the
             // ViewModel is cleared.
             userRepository.getLocationUpdates().collect { location ->

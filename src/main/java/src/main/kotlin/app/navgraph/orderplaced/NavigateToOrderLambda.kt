@@ -7,11 +7,7 @@ class NavigateToOrderLambda(
     private val navController: NavController
 ) : () -> Unit {
     override operator fun invoke() {
-        navController.navigate(
-            buildTemplateUrl(NavDestination.Prescriptions)
-        ) {
-            // Removes the existing prescriptions entry as well, so the stack keeps only one copy.
-            popUpTo(buildTemplateUrl(NavDestination.Prescriptions)) { inclusive = true }
-        }
+        // Removes the existing prescriptions entry as well, so the stack keeps only one copy.
+        navController.navigate(buildTemplateUrl(NavDestination.Prescriptions), NavigateToDeliveryDetailWithPopLambda)
     }
 }

@@ -1,0 +1,6 @@
+package resources
+
+import runtime.Composer
+
+/** stringResource in compiled form: the resource id, then the caller's composer. */
+fun stringResource(id: Int, composer: Composer): String = hs.e_2.B(id, composer)
