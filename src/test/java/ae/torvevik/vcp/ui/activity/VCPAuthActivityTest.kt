@@ -2,6 +2,7 @@ package ae.torvevik.vcp.ui.activity
 
 import app.model5.CreatePatientRequest
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import host.AppTest
 import host.bookTeleconsultation
 import java.io.File
@@ -11,16 +12,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import result.Result
 
 /**
  * The standalone telehealth shell opens with the patient check (the welcome); for a patient the
  * stand-in has verified, it goes on to the telehealth home, and through the whole telehealth graph
- * (buildNavGraph) from an upcoming appointment to its validation and payment. One test, among the
- * last that surefire's order runs: once the shell has shown the payment page, a later Compose test in
- * the same JVM doesn't get idle (the cause is not found yet).
+ * (buildNavGraph) from an upcoming appointment to its validation and payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class VCPAuthActivityTest : AppTest(EmptyCoroutineContext) {
@@ -33,8 +31,8 @@ class VCPAuthActivityTest : AppTest(EmptyCoroutineContext) {
         assertTrue(runBlocking { graph.patientRepoProvider.get().uploadFile(scan, patient(mobile)) } is Result.Success)
         backend.vcpPatients.verify(mobile)
         bookTeleconsultation()
-        // Nothing in the app starts the shell, so it is made as the system would.
-        Robolectric.buildActivity(VCPAuthActivity::class.java).setup().use {
+        // Nothing in the app starts the shell, so it is started as the system would.
+        ActivityScenario.launch(VCPAuthActivity::class.java).use {
             waitFor("Welcome to healthcare")
             waitFor("Register now").performClick()
             waitFor("General Practice")
