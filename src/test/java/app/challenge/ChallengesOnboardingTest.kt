@@ -33,6 +33,8 @@ class ChallengesOnboardingTest : AppTest(EmptyCoroutineContext) {
         runBlocking { addWidget(AppComponent.createWidgetLocalRepository(graph), WidgetSize.LARGE, WidgetType.CHALLENGE) }
         launchMain()
 
+        // The score card loads above the widgets and moves them: scroll once it shows.
+        waitFor("Pure score")
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Challenges"))
         waitFor("Challenges").performClick()
 

@@ -27,8 +27,11 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
         signedIn("edit.widgets.h20@example.com", "+971512000101")
         launchMain()
 
-        // The defaults: steps, then the monthly overview, then fit coins.
+        // The defaults: steps, then the monthly overview, then fit coins. The score card loads over
+        // HTTP and is put above the widgets, moving them down: positions are read once it shows.
         waitFor("Fit coins")
+        waitFor("Pure score")
+        compose.waitForIdle()
         waitUntil("steps comes before fit coins") { top("Steps") < top("Fit coins") }
 
         // Long press on the fit coins card, drag it onto the steps card and let go.
