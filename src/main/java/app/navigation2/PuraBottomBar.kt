@@ -31,7 +31,7 @@ fun PuraBottomBar(
                 icon = { item.icon(true) },
                 label = { item.label() },
                 alwaysShowLabel = !isLargeFont,
-                selectedContentColor = AppColorSchemeLocal.current.surface,
+                selectedContentColor = AppColorSchemeLocal.current.primary,
                 unselectedContentColor = MaterialTheme.colors.onSurface.copy(alpha = 0.5f),
             )
         }

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTouchInput
@@ -12,16 +13,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A2: the first run's onboarding pages turn, and swiping "Get started" leads to sign-in for good. */
+/** A2: the first run's onboarding pages turn with the terms and privacy links shown, and swiping "Get started" leads to sign-in for good. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingTest : AppTest() {
 
     @Test
     fun pagesTurnAndGetStartedLeadsToSignIn() {
         launchAuth()
-        waitFor("Track your steps, sleep and calories")
+        waitFor("Track your day")
+        // The terms and privacy links fit below the swipe button.
+        waitFor("Terms and conditions").assertIsDisplayed()
+        waitFor("Privacy policy").assertIsDisplayed()
         compose.onNode(hasScrollAction()).performTouchInput { swipeLeft() }
-        waitFor("Join challenges and earn Fit Coins")
+        waitFor("Earn Fit Coins")
         compose.onNodeWithContentDescription("Swipe").performTouchInput {
             swipe(center, center.copy(x = center.x + 1_000f), 500)
         }

@@ -34,7 +34,7 @@ class DeleteAccountTest : AppTest(EmptyCoroutineContext) {
         waitFor("Delete account").performScrollTo().performClick()
         waitFor("Are you sure you want to delete your account?")
         compose.onNode(hasText("Yes") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
-        waitFor("Delete account double confirm note")
+        waitFor("Your account and all its data will be deleted for good.")
         compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("confirm")
         compose.onNode(hasText("Delete") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
 
