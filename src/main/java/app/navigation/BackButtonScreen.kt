@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.common.BackButton
 
 /**
  * Destination showing only a back button, which runs NavigateBackFromPaymentAction and so calls

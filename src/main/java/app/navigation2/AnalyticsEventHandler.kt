@@ -2,11 +2,11 @@ package app.navigation2
 
 import androidx.navigation.NavHostController
 import challenge.ChallengeDetail
-import app.navigation2.ChallengeDetailDestination
-import app.navigation2.ChallengeDetailDestination.Keys.ChallengeCycleParam
-import app.navigation2.ChallengeDetailDestination.Keys.ChallengeIdParam
-import app.navigation2.ChallengeDetailDestination.Keys.ChallengeTargetParam
-import routing.buildNavigationRoute
+import app.navigation2.Destination.ChallengeDetail as ChallengeDetailDestination
+import app.navigation2.Destination.ChallengeDetail.ChallengeDetailParam.ChallengeCycle as ChallengeCycleParam
+import app.navigation2.Destination.ChallengeDetail.ChallengeDetailParam.ChallengeId as ChallengeIdParam
+import app.navigation2.Destination.ChallengeDetail.ChallengeDetailParam.ChallengeTarget as ChallengeTargetParam
+import app.analytics.buildQueryUrl as buildNavigationRoute
 
 /**
  * Navigates to the detail screen of the given challenge.

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.analytics.buildTemplateUrl
+import routing.buildTemplateUrl
 import dj.h0_2
 import rc.l_2
 

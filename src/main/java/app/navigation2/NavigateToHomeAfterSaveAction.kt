@@ -9,7 +9,7 @@ import app.auth.response2.VerifyOtpResponse
  */
 class NavigateToHomeAfterSaveAction(private val navController: NavHostController) : (VerifyOtpResponse) -> Unit {
     override fun invoke(response: VerifyOtpResponse) {
-        val route = Destination.HomeDestination.buildTemplateUrl()
+        val route = Destination.Home.buildTemplateUrl()
         navController.navigate(route, NavigateToHomeRoute2)
     }
 }

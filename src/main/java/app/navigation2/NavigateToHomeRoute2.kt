@@ -8,6 +8,6 @@ import app.navigation.NavGraphScope
  */
 object NavigateToHomeRoute2 : (NavGraphScope) -> Unit {
     override fun invoke(navGraph: NavGraphScope) {
-        navGraph.popUpTo(Destination.HomeDestination.buildTemplateUrl(), PopUpToInclusiveOn2)
+        navGraph.popUpTo(Destination.Home.buildTemplateUrl(), PopUpToInclusiveOn2)
     }
 }

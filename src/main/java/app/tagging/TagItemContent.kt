@@ -22,10 +22,10 @@ class TagItemContent(
         val item = items[index]
         // Uses equality, not identity, so equal duplicate reports all show as selected.
         val selected = selectedTag.value == item
-        MedicalReportSection.showReport(
-            report = item,
-            selected = selected,
-            onSelectionClick = remember {
+        showReport(
+            medicalReport = item,
+            showDivider = selected,
+            onClick = remember {
                 // Remembered without keys, so each row builds its handler once and keeps the state
                 // holders it first received.
                 ReportSelectHandler(

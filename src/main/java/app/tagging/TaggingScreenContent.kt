@@ -84,7 +84,7 @@ class TaggingScreenContent(
                 // Confirm sends whatever selectedTag holds at click time, even when only
                 // resultCode marked a selection.
                 FilledButton.drawFilledButton(
-                    buttonText = stringResource(R.string.vcp_confirm),
+                    text = stringResource(R.string.vcp_confirm),
                     onClick = ConfirmClickAction(onConfirm, selectedTag),
                     modifier = Modifier.fillMaxWidth()
                 )

@@ -12,7 +12,7 @@ import hs.StringResources
 internal class AllItemContent(
     val expanded: MutableState<Boolean>,
     val onItemSelected: (Int) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The action is rebuilt only when onItemSelected changes. The chip shows as selected while

@@ -12,7 +12,7 @@ internal class FilterItemsContent(
     val items: List<StatusFilterResponse>,
     val onItemSelected: (Int) -> Unit,
     val expanded: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index runs over 0 until items.size from the row's items call. The action is remembered

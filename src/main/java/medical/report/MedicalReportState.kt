@@ -26,5 +26,6 @@ data class MedicalReportState(
     val errorMessage: String = "Error",
     val successMessage: String = "Success",
     val isLoading: Boolean = false,
-    val isZennomexAccessible: Boolean = false
+    val isZennomexAccessible: Boolean = false,
+    val searchQuery: String? = null
 )

@@ -17,8 +17,8 @@ fun ConfirmSelectionAction(
     val onConfirm = {
         viewModel.updateState {
             copy(
-                isRescheduleError = false,
-                rescheduleErrorMessage = ""
+                isShowError = false,
+                errorMessage = ""
             )
         }
         val currentState = updatedState.value
