@@ -30,14 +30,14 @@ class AddressItemsBuilder(
 
         // With nothing selected (-1), the default address is selected automatically; this runs on
         // every recomposition of that item.
-        if (selectedIndex == -1 && address.isDefault) {
+        if (selectedIndex == -1 && address.isPrimary) {
             itemContent(address, index)
         }
 
         AddressItem(
             modifier = Modifier.clickable(onClick = AddressItemContent(itemContent, address, index)),
             address = address,
-            isSelected = selectedIndex == index,
+            selected = selectedIndex == index,
             onSelect = remember(onAddressSelect) {
                 AddressSelectWrapper(onAddressSelect)
             }

@@ -7,7 +7,8 @@ import app.model2.AddressType
  * The address details form: the two address lines, the city (name and id), the address type, the
  * postal code, whether it becomes the primary address, and the point picked on the map (its
  * coordinates and street text). An address being edited also brings its id and type
- * ([fillData]). [searchQuery] holds the last error the server sent back.
+ * ([fillData]). [searchQuery] holds the last error the server sent back. [newTypeName] is the
+ * address type being added, [toastMessage] and [isSuccess] the answer to adding it.
  */
 data class ScreenState(
     val firstField: TextFieldState = TextFieldState(),
@@ -30,4 +31,7 @@ data class ScreenState(
     val searching: Boolean = false,
     val errorCleared: Boolean = false,
     val errorReset: Boolean = false,
+    val newTypeName: String = "",
+    val toastMessage: String = "",
+    val isSuccess: Boolean = false,
 )

@@ -2,6 +2,7 @@ package manageaddress
 
 import ae.torvevik.pura.R
 import ae.torvevik.zennomex.ui.screen.manage_address.ManageAddressViewModel
+import addressui.AddressItemsBuilder
 import addressui.LoadAddressEffect
 import addressui.ResetAddressState
 import addressui.SelectAddressAction
@@ -10,20 +11,16 @@ import androidx.compose.foundation.clickable
 import addressui.getAddressCoroutine
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -35,18 +32,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.model2.Address
-import domain.model.request.DeleteAddress
-import kotlinx.coroutines.launch
+import app.persistent.asPersistentList
 import state.LoadState
 
 /**
- * The user's delivery addresses. Tapping "Make primary" picks the address and makes it the
- * primary one (SelectAddressAction); "Delete" removes it. Both results come back on the
+ * The user's delivery addresses. Tapping one picks it and makes it the primary one
+ * (SelectAddressAction); an address is deleted from its details form. Both results come back on the
  * ViewModel's event channel (LoadAddressEffect): the server's message shows and the list is loaded
- * again (ResetAddressState). Tapping an address ([onSelectAddress]) opens it on the map picker to
- * edit; "Add new" ([onNavigateToMap]) opens the map picker for a new one.
+ * again (ResetAddressState). Its edit icon ([onSelectAddress]) opens it on the map picker to edit;
+ * "Add new" ([onNavigateToMap]) opens the map picker for a new one.
  */
 @Composable
 fun ManageAddressScreen(
@@ -84,38 +79,16 @@ fun ManageAddressScreen(
                 when (val result = addresses) {
                     is LoadState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
                     is LoadState.Failure -> Text(result.e.message.orEmpty(), Modifier.align(Alignment.Center))
-                    is LoadState.Success -> LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-                        itemsIndexed((result.data as List<*>).filterIsInstance<Address>()) { index, address ->
-                            AddressRow(viewModel, address, index, onSelectAddress)
+                    is LoadState.Success -> {
+                        // Each row (AddressItemsBuilder): a tap makes it primary, its edit icon
+                        // opens it on the map picker.
+                        val list = (result.data as List<*>).filterIsInstance<Address>().asPersistentList()
+                        val rows = AddressItemsBuilder(list, state.selectedItem, SelectAddressAction(viewModel), onSelectAddress)
+                        LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
+                            items(list.size) { index -> rows(this, index) }
                         }
                     }
                 }
-            }
-        }
-    }
-}
-
-/** One address: its type and lines, whether it is the primary one, and its actions. */
-@Composable
-private fun AddressRow(viewModel: ManageAddressViewModel, address: Address, index: Int, onSelectAddress: (Address) -> Unit) {
-    Card(Modifier.fillMaxWidth().padding(top = 16.dp).clickable { onSelectAddress(address) }, elevation = 4.dp) {
-        Column(Modifier.padding(16.dp)) {
-            Text(address.addressType, style = MaterialTheme.typography.h6)
-            Text(address.addressLineOne + ", " + address.addressLineTwo)
-            Text(address.cityName)
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                if (address.isPrimary) {
-                    Text(stringResource(R.string.zennomex_primary), Modifier.weight(1f), color = MaterialTheme.colors.primary)
-                } else {
-                    TextButton(onClick = { SelectAddressAction(viewModel).invoke(address, index) }, Modifier.weight(1f)) {
-                        Text(stringResource(R.string.zennomex_make_primary))
-                    }
-                }
-                TextButton(onClick = {
-                    viewModel.viewModelScope.launch {
-                        viewModel._eventChannel.send(viewModel.repo.addressDeleted(DeleteAddress(address.addressIdEntity.toString())))
-                    }
-                }) { Text(stringResource(R.string.pura_delete)) }
             }
         }
     }

@@ -47,6 +47,7 @@ internal class AddressDetailBody(
             onSaveAddress = SaveAddressAction(viewModel),
             onClearError = ClearErrorAction(viewModel),
             onDeleteAddress = OnConfirmAction(viewModel),
+            onAddAddressType = viewModel.createSetAddressTypeAction(),
         )
     }
 }

@@ -9,13 +9,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.ui.common.showToast
 import app.model2.Address
 
 /**
  * The address details step after the map: the form ([AddressDetailBody]) over the city list
  * sheet ([AddressDetailContent]). On entry it takes the picked point (and the address being
- * edited, if any) into the form and loads the address types; a saved address calls
- * [onAddressSaved], a refused one shows the server's message.
+ * edited, if any) into the form and loads the address types (an added one loads them again); a
+ * saved address calls [onAddressSaved], a refused one shows the server's message.
  */
 @Composable
 fun AddressDetailScreen(
@@ -39,6 +41,17 @@ fun AddressDetailScreen(
     }
     LaunchedEffect(viewModel) { AddressDetailEventCollector(viewModel, onAddressSaved) }
     LaunchedEffect(viewModel) { AddressDetailStateCollector(viewModel, onAddressSaved) }
+    // An added address type: its answer reloads the types (CollectEventsCoroutine) and its message
+    // shows once.
+    LaunchedEffect(viewModel) { viewModel.CollectEventsCoroutine() }
+    val context = LocalContext.current
+    val toastMessage = uiState.value.toastMessage
+    LaunchedEffect(toastMessage) {
+        if (toastMessage.isNotEmpty()) {
+            context.showToast(toastMessage, false)
+            viewModel.createClearMessageAction().invoke()
+        }
+    }
 
     ModalBottomSheetLayout(
         sheetState = sheetState,

@@ -1,12 +1,12 @@
 package app.addressdetail
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AlertDialog
@@ -34,8 +34,8 @@ import state.LoadState
 
 /**
  * The address details form: the point picked on the map, the building and apartment lines, the
- * city (a tap asks [onLaunchEffect] to open the city list), the address type, the primary mark
- * and the save button. A field the last save found blank shows its message; typing clears it.
+ * city (a tap asks [onLaunchEffect] to open the city list), the address type (or a new one of the
+ * user's own, [onAddAddressType]), the primary mark and the save button. A field the last save found blank shows its message; typing clears it.
  */
 @Composable
 internal fun AddressFormContent(
@@ -53,6 +53,7 @@ internal fun AddressFormContent(
     onSaveAddress: () -> Unit,
     onClearError: () -> Unit,
     onDeleteAddress: () -> Unit,
+    onAddAddressType: (String) -> Unit,
 ) {
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
         BackTopBar(onBackClick = onBack)
@@ -85,15 +86,29 @@ internal fun AddressFormContent(
             FieldError(stringResource(R.string.zennomex_choose_city))
         }
         Text(stringResource(R.string.zennomex_address_type), Modifier.padding(top = 16.dp))
+        // The types as chips (ItemListContent), then "Add new" (RememberedCallbackItem), which asks
+        // for the name of a type of the user's own and adds it (onAddAddressType).
+        var addingType by remember { mutableStateOf(false) }
         if (addressTypesState is LoadState.Success) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                addressTypesState.data.forEachIndexed { index, type ->
-                    TextButton(onClick = { onAddressTypeClicked(type, index) }) {
-                        Text(
-                            type.type,
-                            color = if (index == selectedIndex) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface,
-                        )
-                    }
+            val types = ItemListContent(selectedIndex, addressTypesState.data, onAddressTypeClicked)
+            val addNew = { addingType = true }.createRememberedCallbackItem()
+            LazyRow(Modifier.padding(vertical = 8.dp)) {
+                items(addressTypesState.data.size) { index -> with(types) { invoke(index) } }
+                item { with(addNew) { invoke() } }
+            }
+        }
+        if (addingType) {
+            var typeName by remember { mutableStateOf("") }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(
+                    value = typeName,
+                    onValueChange = { typeName = it },
+                    label = { Text(stringResource(R.string.zennomex_address_type)) },
+                    singleLine = true,
+                    modifier = Modifier.weight(1f),
+                )
+                TextButton(onClick = { addingType = false; onAddAddressType(typeName.trim()) }, enabled = typeName.isNotBlank()) {
+                    Text(stringResource(R.string.zennomex_confirm))
                 }
             }
         }

@@ -15,7 +15,7 @@ internal class EventCollector<T>(private val viewModel: AddressDetailViewModel) 
     override suspend fun emit(value: T) {
         when (value) {
             is Result.Error -> viewModel.setSearchQuery(value.exception.message.orEmpty())
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 viewModel.resetState()
                 // A null message falls back to "Success". The value must be a MessageModel, or the
                 // cast throws.

@@ -16,5 +16,5 @@ internal typealias SetAddressTypeAction = (String) -> Unit
  */
 internal fun AddressDetailViewModel.createSetAddressTypeAction(): SetAddressTypeAction = { addressType ->
     _uiState.update { it.copy(newTypeName = addressType) }
-    viewModelScope.launch { this@app.addressdetail.AddAddressTypeCoroutine() }
+    viewModelScope.launch { this@createSetAddressTypeAction.AddAddressTypeCoroutine() }
 }

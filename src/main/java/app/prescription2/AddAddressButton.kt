@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ae.torvevik.pura.R
-import app.ui.bridge.AppColorSchemeLocal
-import app.ui.bridge.AppTypographyLocal
+import id.AppColorSchemeLocal
+import id.AppTypographyLocal
 import app.ui.Surface
 import app.ui.theme.LocalExtendedColors
 
@@ -24,7 +24,7 @@ import app.ui.theme.LocalExtendedColors
  * There is no click parameter, so any click behaviour has to be attached through modifier.
  */
 @Composable
-fun addAddressButton(
+fun AddAddressButton(
     modifier: Modifier
 ) {
     Surface(modifier = modifier) {

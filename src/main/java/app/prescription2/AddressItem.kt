@@ -19,8 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model2.Address
-import app.ui.components.AppCard
-import app.ui.theme.AppTheme
+import app.ui.card.AppCard
 import ae.torvevik.pura.R
 
 /**
@@ -48,7 +47,7 @@ fun AddressItem(
                     painter = painterResource(if (selected) R.drawable.radio_checked else R.drawable.coreui_radio_unchecked),
                     contentDescription = "address check",
                     modifier = Modifier.size(24.dp),
-                    tint = if (selected) MaterialTheme.colors.primary else AppTheme.colors.onSurface
+                    tint = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface
                 )
 
                 Spacer(modifier = Modifier.width(16.dp))
@@ -63,7 +62,7 @@ fun AddressItem(
                         text = address.addressType,
                         maxLines = 1,
                         style = MaterialTheme.typography.body2.copy(
-                            color = AppTheme.colors.onSurface,
+                            color = MaterialTheme.colors.onSurface,
                             fontSize = 18.sp
                         )
                     )
@@ -81,7 +80,7 @@ fun AddressItem(
                     modifier = Modifier
                         .size(24.dp)
                         .clickable { onSelect(address) },
-                    tint = AppTheme.colors.onSurface
+                    tint = MaterialTheme.colors.onSurface
                 )
             }
         }

@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model2.Address
-import app.ui.bridge.AppColorSchemeLocal
+import id.AppColorSchemeLocal
 import app.ui.theme.LocalExtendedColors
-import app.ui.bridge.AppTypographyLocal
+import id.AppTypographyLocal
 import ae.torvevik.pura.R
 
 /**
@@ -27,7 +27,7 @@ import ae.torvevik.pura.R
  * through modifier.
  */
 @Composable
-fun addressSelectionItem(
+fun AddressSelectionItem(
     modifier: Modifier,
     address: Address,
     selected: Boolean = false,

@@ -16,17 +16,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model2.AddressType
-import app.ui.bridge.AppColorSchemeLocal
+import id.AppColorSchemeLocal
 import app.ui.Surface
 import app.ui.theme.LocalExtendedColors
-import app.ui.bridge.AppTypographyLocal
+import id.AppTypographyLocal
 import ae.torvevik.pura.R
 
 /**
  * The icon is always the same pin drawable, so tiles differ only by addressType.type.
  */
 @Composable
-fun addressTypeItem(
+fun AddressTypeItem(
     modifier: Modifier,
     addressType: AddressType,
     selected: Boolean = false
@@ -35,7 +35,7 @@ fun addressTypeItem(
     // both reflect it.
     Surface(
         modifier = modifier,
-        selected = selected
+        tinted = selected
     ) {
         Column(
             modifier = modifier.padding(horizontal = 28.dp, vertical = 16.dp),

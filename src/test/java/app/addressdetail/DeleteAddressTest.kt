@@ -1,6 +1,7 @@
 package app.addressdetail
 
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import host.AppTest
 import host.openPrescriptions
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * F9/F10: an address tapped in the list opens on the map and then in its details, filled in; there
+ * F9/F10: an address's edit icon in the list opens it on the map and then in its details, filled in; there
  * it is deleted once the user confirms, and the list comes back without it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +25,9 @@ class DeleteAddressTest : AppTest(EmptyCoroutineContext) {
         signedIn("delete.address.h96@example.com", mobile)
         openPrescriptions().use {
             waitFor("Manage address").performClick()
-            waitFor("Villa 12", substring = true).performClick()
+            // The home address's edit icon (a tap on the row would make it primary).
+            waitFor("Villa 12", substring = true)
+            compose.onAllNodesWithContentDescription("address edit")[0].performClick()
             waitFor("Add address details").performClick()
 
             waitFor("Address details")

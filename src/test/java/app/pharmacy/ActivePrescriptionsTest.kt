@@ -3,6 +3,7 @@ package app.pharmacy
 import androidx.compose.ui.test.performClick
 import host.AppTest
 import host.openPrescriptions
+import host.scrollToPrescription
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +24,7 @@ class ActivePrescriptionsTest : AppTest(EmptyCoroutineContext) {
         val mobile = "+971512600001"
         signedIn("prescriptions.h26@example.com", mobile)
         openPrescriptions().use {
-            waitFor("Dr. Omar Saleh")
+            waitFor("Dr. Layla Haddad")
             waitFor("Panadol 500 mg")
 
             // E-mail the first prescription through its other options.
@@ -33,8 +34,12 @@ class ActivePrescriptionsTest : AppTest(EmptyCoroutineContext) {
             assertEquals("true", prescription(mobile, 101)["isPrescriptionSent"]!!.jsonPrimitive.content)
 
             // Deliver the second one (the first, once sent, offers no delivery) to the work address.
+            scrollToPrescription("Dr. Omar Saleh")
+            scrollToPrescription("Deliver medication")
             waitFor("Deliver medication").performClick()
-            waitFor("Work: ", substring = true).performClick()
+            waitFor("Choose location")
+            waitFor("Office 804, Tower B").performClick()
+            waitFor("Confirm").performClick()
             waitFor("Track your order")
             assertEquals("7", prescription(mobile, 102)["status"]!!.jsonPrimitive.content)
             assertEquals(2, backend.pharmacy.deliveryAddress(mobile, 102))

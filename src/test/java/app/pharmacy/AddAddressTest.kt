@@ -1,6 +1,7 @@
 package app.pharmacy
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -19,8 +20,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * F10: from the addresses (F9's entry), "Add new" opens the map; the user drags it to a point,
- * goes on to the details, is refused while the building is empty, then fills it, picks the type
- * and the city and saves: the address is kept and listed.
+ * goes on to the details, is refused while the building is empty, then fills it, adds a type of
+ * its own and picks it, picks the city and saves: the address is kept and listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddAddressTest : AppTest(EmptyCoroutineContext) {
@@ -51,7 +52,13 @@ class AddAddressTest : AppTest(EmptyCoroutineContext) {
             assertEquals(2, backend.pharmacy.addresses(mobile).size)
 
             waitFor("Building / Villa").performTextInput("Tower C, Flat 1203")
-            waitFor("Work").performClick()
+            // A type of the user's own: "Add new" asks for its name; once the stand-in keeps it,
+            // the types are loaded again and it is picked for this address.
+            waitFor("Work")
+            waitFor("Add new").performClick()
+            compose.onNode(hasSetTextAction() and hasText("Address type")).performTextInput("Gym")
+            waitFor("Confirm").performClick()
+            waitFor("Gym").performClick()
             waitFor("City").performClick()
             waitFor("Sharjah").performClick()
             waitFor("Save address").performClick()
@@ -60,7 +67,7 @@ class AddAddressTest : AppTest(EmptyCoroutineContext) {
             waitFor("Tower C, Flat 1203", substring = true)
             val added = backend.pharmacy.addresses(mobile).last()
             assertEquals("Sharjah", added["cityName"]!!.jsonPrimitive.content)
-            assertEquals("Work", added["addressType"]!!.jsonPrimitive.content)
+            assertEquals("Gym", added["addressType"]!!.jsonPrimitive.content)
             assertNotEquals("25.1894489", added["latitude"]!!.jsonPrimitive.content)
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import host.AppTest
 import host.openPrescriptions
+import host.scrollToPrescription
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +26,8 @@ class CancelOrderTest : AppTest(EmptyCoroutineContext) {
         signedIn("cancel.h46@example.com", mobile)
         backend.pharmacyCancel.moveOrder(mobile, prescriptionId = 102, status = 4)
         openPrescriptions().use {
-            waitFor("Glucophage 850 mg")
+            scrollToPrescription("Glucophage 850 mg")
+            scrollToPrescription("Cancel")
             waitFor("Cancel").performClick()
 
             waitFor("Why do you want to cancel this order?")

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import host.AppTest
 import host.openPrescriptions
+import host.scrollToPrescription
 import host.findWebView
 import host.post
 import java.time.DayOfWeek
@@ -45,13 +46,13 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
         backend.pharmacyOrders.moveOrder(mobile, 102, 4)
         openPrescriptions().use { scenario ->
             waitFor("Manage address").performClick()
-            waitFor("Office 804, Tower B", substring = true)
-            waitFor("Make primary").performClick()
+            waitFor("Office 804, Tower B").performClick()
             waitUntil("the work address is primary") {
                 backend.pharmacy.addresses(mobile).first { it["isPrimary"]!!.jsonPrimitive.content == "true" }["id"]!!.jsonPrimitive.content == "2"
             }
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
+            scrollToPrescription("Proceed")
             waitFor("Proceed").performClick()
             waitFor("Work: Office 804, Tower B", substring = true)
             waitFor("Glucophage 850 mg")
@@ -103,6 +104,7 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
         signedIn("delivery.cash.h70@example.com", mobile)
         backend.pharmacyOrders.moveOrder(mobile, 102, 4)
         openPrescriptions().use {
+            scrollToPrescription("Proceed")
             waitFor("Proceed").performClick()
             waitFor("Home: Villa 12, Street 4", substring = true)
             waitFor("Choose a delivery time")

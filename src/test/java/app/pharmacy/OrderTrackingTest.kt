@@ -52,7 +52,10 @@ class OrderTrackingTest : AppTest(EmptyCoroutineContext) {
         }
     }
 
-    /** A prescription with no order placed has nothing to track: the stand-in refuses and the screen says why. */
+    /**
+     * A prescription with no order placed has nothing to track: the stand-in refuses and the screen
+     * says why; back returns to the prescriptions.
+     */
     @Test
     fun saysWhenThereIsNoOrderToTrack() {
         signedIn("tracking.none.h71@example.com", "+971517100002")
@@ -64,6 +67,14 @@ class OrderTrackingTest : AppTest(EmptyCoroutineContext) {
                 )
             }
             waitFor("This prescription has no order to track")
+
+            // Back goes to the prescriptions, the stack popped to a single copy of them.
+            compose.onNodeWithContentDescription("Back").performClick()
+            waitUntil("back at the prescriptions, once") {
+                var routes = emptyList<String?>()
+                scenario.onActivity { routes = it.mainNavController().currentBackStack.value.map { e -> e.destination.route } }
+                routes.last() == "prescriptions" && routes.count { it == "prescriptions" } == 1
+            }
         }
     }
 }

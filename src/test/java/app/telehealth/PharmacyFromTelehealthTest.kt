@@ -33,7 +33,7 @@ class PharmacyFromTelehealthTest : AppTest(EmptyCoroutineContext) {
 
         waitFor("Pharmacy").performClick()
 
-        waitFor("Dr. Omar Saleh")
+        waitFor("Dr. Layla Haddad")
         waitFor("Panadol 500 mg")
     }
 }

@@ -31,14 +31,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model2.Address
-import app.location.PickedLocation
-import app.repository.impl.PersistentListHolder
+import app.address.AddressDefaults
+import app.prescription2.AddressSelectionItem
+import app.persistent.PersistentList
+import uistate.SheetEvent
 import state.LoadState
-import app.ui.AppSurface
-import app.ui.ErrorMessage
-import app.ui.PrimaryButton
+import app.ui.Surface as AppSurface
+import buttons.PrimaryButton
+import components.ErrorMessage
 import app.ui.theme.LocalExtendedColors
-import app.util.CommonUtils
 
 @Composable
 internal fun LocationPickerScreen(modifier: Modifier = Modifier, onUseCurrentLocation: () -> Unit = {}, onAddNewLocation: () -> Unit = {}, selectedIndex: Int = -1, onConfirm: () -> Unit = {}, content: @Composable () -> Unit = {}) {
@@ -49,12 +50,12 @@ internal fun LocationPickerScreen(modifier: Modifier = Modifier, onUseCurrentLoc
         {
             Spacer(Modifier.padding(top = 32.dp))
             Text(stringResource(R.string.zennomex_choose_location),
-                    style = MaterialTheme.typography.c.copy(color = LocalExtendedColors.current.primary, fontSize = 20.sp))
+                    style = MaterialTheme.typography.headlineSmall.copy(color = LocalExtendedColors.current.primary, fontSize = 20.sp))
             Spacer(Modifier.padding(top = 16.dp))
             // An index of -1 marks the current-location entry as selected
             AddressSelectionItem(modifier = Modifier.clickable(onClick = { onUseCurrentLocation() }),
-                    address = Address(CommonUtils.toMobileRecord(), stringResource(R.string.use_my_current_location)),
-                    isSelected = selectedIndex == -1 )
+                    address = AddressDefaults.emptyAddress().copy(addressLineOne = stringResource(R.string.use_my_current_location)),
+                    selected = selectedIndex == -1 )
             // Weight gives the list all height left over, which keeps the add row and confirm
             // button at the bottom however long the list is.
             Column(modifier = Modifier.weight(1f)) {
@@ -71,7 +72,7 @@ internal fun LocationPickerScreen(modifier: Modifier = Modifier, onUseCurrentLoc
                         modifier = Modifier.size(24.dp) )
                 Spacer(Modifier.width(8.dp))
                 Text(stringResource(R.string.zennomex_add_new_location), maxLines = 1,
-                        style = MaterialTheme.typography.j.copy(color = LocalExtendedColors.current.primary, fontSize = 18.sp))
+                        style = MaterialTheme.typography.bodyLarge.copy(color = LocalExtendedColors.current.primary, fontSize = 18.sp))
             }
             Spacer(Modifier.padding(top = 24.dp))
             PrimaryButton(stringResource(R.string.zennomex_confirm), onConfirm, Modifier.fillMaxWidth())
@@ -81,10 +82,10 @@ internal fun LocationPickerScreen(modifier: Modifier = Modifier, onUseCurrentLoc
 }
 
 @Composable
-internal fun LocationPickerHost(modifier: Modifier = Modifier, onSelect: (PickedLocation) -> Unit = {}, state: LoadState<PersistentListHolder<Address>> = LoadState.Loading) {
+internal fun LocationPickerHost(modifier: Modifier = Modifier, onSelect: (SheetEvent) -> Unit = {}, state: LoadState<PersistentList<Address>> = LoadState.Loading) {
     // The chosen location is kept apart from the index, so confirm can send it without looking up
     // the address list again.
-    val pickedLocation = remember { mutableStateOf(PickedLocation.Current) }
+    val pickedLocation = remember { mutableStateOf<SheetEvent>(SheetEvent.Confirmed) }
     // Minus one stands for the current-location entry; list rows use indices from zero, so the two
     // never clash.
     var selectedIndexState: Int by remember { mutableIntStateOf(-1) }
@@ -95,7 +96,7 @@ internal fun LocationPickerHost(modifier: Modifier = Modifier, onSelect: (Picked
             onUseCurrentLocation = remember {
                 {
                     selectedIndexState = -1
-                    pickedLocation.value = PickedLocation.Current
+                    pickedLocation.value = SheetEvent.Confirmed
                 }
             },
             onAddNewLocation = remember(onSelect) {
@@ -103,7 +104,7 @@ internal fun LocationPickerHost(modifier: Modifier = Modifier, onSelect: (Picked
                     // Adding a new location resets the choice to the current location and reports
                     // it at once, without waiting for confirm.
                     selectedIndexState = -1
-                    pickedLocation.value = PickedLocation.Current
+                    pickedLocation.value = SheetEvent.Confirmed
                     onSelect(pickedLocation.value)
                 }
             },
@@ -115,19 +116,19 @@ internal fun LocationPickerHost(modifier: Modifier = Modifier, onSelect: (Picked
                 LocationStateContent(state, scrollState, selectedIndexState, onLocationSelected =
                 { location, index ->
                     selectedIndexState = index
-                    pickedLocation.value = PickedLocation.from(location)
+                    pickedLocation.value = SheetEvent.AddressSelected(location)
                 })
             })
 }
 
 @Composable
-internal fun LocationStateContent(state: LoadState<PersistentListHolder<Address>> = LoadState.Loading, scrollState: LazyListState = rememberLazyListState(), selectedIndex: Int = -1, onLocationSelected: (Address, Int) -> Unit = { _, _ -> }) {
+internal fun LocationStateContent(state: LoadState<PersistentList<Address>> = LoadState.Loading, scrollState: LazyListState = rememberLazyListState(), selectedIndex: Int = -1, onLocationSelected: (Address, Int) -> Unit = { _, _ -> }) {
     when (state) {
         is LoadState.Failure -> {
             Box(Modifier.fillMaxWidth())
             {
                 // An exception without a message shows empty text instead of failing.
-                ErrorMessage(text = state.exception.message ?: "", modifier = Modifier.align(Alignment.Center))
+                ErrorMessage(message = state.exception.message ?: "", modifier = Modifier.align(Alignment.Center))
             }
         }
         is LoadState.Loading -> {
@@ -145,14 +146,14 @@ internal fun LocationStateContent(state: LoadState<PersistentListHolder<Address>
 
 
 @Composable
-internal fun LocationList(scrollState: LazyListState, data: LoadState.Success<PersistentListHolder<Address>>, onLocationSelected: (Address, Int) -> Unit, selectedIndex: Int) {
+internal fun LocationList(scrollState: LazyListState, data: LoadState.Success<PersistentList<Address>>, onLocationSelected: (Address, Int) -> Unit, selectedIndex: Int) {
     LazyColumn(state = scrollState) {
         items(data.data.size) { index ->
             val address = data.data[index]
             // The row index is passed along with the address so the host can mark this row as
             // selected.
             AddressSelectionItem(modifier = Modifier.clickable(onClick = { onLocationSelected(address, index) }),
-                    address = address, isSelected = selectedIndex == index)
+                    address = address, selected = selectedIndex == index)
         }
     }
 }

@@ -9,7 +9,7 @@ class NavigateWithPopUpLambda(private val navigator: NavController) :
      * Opens the order main route after popping the stack back to it.
      */
     override fun invoke() {
-        val route = OrderDestination.MainRoute.buildTemplateUrl()
+        val route = buildTemplateUrl(NavDestination.Prescriptions)
         navigator.navigate(
             route = route,
             builder = PopUpToRouteLambda,

@@ -22,7 +22,7 @@ class OrderTrackingDestination(private val navigator: NavHostController) {
         OrderTrackingScreen(
             model = screenViewModel,
             orderNumber = id,
-            onBack = NavigateToOrderLambda(navigator),
+            onBack = NavigateWithPopUpLambda(navigator),
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.navgraph.orderplaced
 
 import androidx.navigation.NavOptionsBuilder
+import app.navigation2.PopUpToInclusiveOn2
 import routing.buildTemplateUrl
 
 /**
@@ -9,8 +10,8 @@ import routing.buildTemplateUrl
 object PopUpToRouteLambda : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(navOptions: NavOptionsBuilder) {
         navOptions.popUpTo(
-            route = OrderDestination.MainRoute.buildTemplateUrl(),
-            popUpToBuilder = ComposeUtils
+            route = buildTemplateUrl(NavDestination.Prescriptions),
+            popUpToBuilder = PopUpToInclusiveOn2
         )
     }
 }

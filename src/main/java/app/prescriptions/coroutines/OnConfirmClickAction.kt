@@ -16,7 +16,7 @@ internal class OnConfirmClickAction(
     override fun invoke() {
         // Clearing is launched, and prescriptions are fetched without waiting for that coroutine
         // to finish.
-        scope.launch { selectedState.value = null; repository.c() }
+        scope.launch { selectedState.value = null; repository.hide() }
         viewModel.fetchPrescriptions()
     }
 }

@@ -16,7 +16,7 @@ internal class OnDeleteClickAction(
     override fun invoke() {
         // The launch only schedules the clear, so fetchPrescriptions may run before selectedState
         // becomes null.
-        scope.launch { selectedState.value = null; repository.c() }
+        scope.launch { selectedState.value = null; repository.hide() }
         viewModel.fetchPrescriptions()
     }
 }

@@ -4,6 +4,7 @@ import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pd.MutableState
+import app.prescriptions.sheet.ScreenState
 import sheet.PrescriptionSheet
 
 internal class OnDismissAction(
@@ -14,11 +15,11 @@ internal class OnDismissAction(
     override fun invoke() {
         // Hide the sheet, switch it to the details of the current prescription, then show it again
         scope.launch {
-            repository.c()
-            // The prescription is read from the old sheet before it is replaced, and a missing one
-            // becomes Details(null).
-            selectedState.value = PrescriptionSheet.Details(selectedState.value?.prescription())
-            repository.d()
+            repository.hide()
+            // The prescription is read from the old sheet before it is replaced; the details of a
+            // pickup are its reasons (CancelReason), and a missing one closes the sheet.
+            selectedState.value = selectedState.value?.prescription?.let { ScreenState.CancelReason(it) }
+            repository.show()
         }
     }
 }

@@ -14,11 +14,10 @@ internal class OnRefreshAction(
     private val scope: CoroutineScope,
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch { selectedState.value = null; repository.c() }
-        // Nothing is emailed when no sheet is selected or it has no prescription, and the launched
-        // clear above may already have run.
-        selectedState.value?.prescription()?.also { prescription ->
-            viewModel.emailPrescription(prescription)
-        }
+        // The prescription is read before the clear is launched, which may run at once. Nothing
+        // is emailed when no sheet is selected.
+        val prescription = selectedState.value?.prescription
+        scope.launch { selectedState.value = null; repository.hide() }
+        prescription?.also { viewModel.emailPrescription(it) }
     }
 }

@@ -20,7 +20,7 @@ internal class PrescriptionActionHandler(
         when (event) {
             is SheetEvent.Confirmed -> onRefresh()
             is SheetEvent.Dismissed -> onRefresh()
-            is SheetEvent.AddressSelected -> selectedState.value?.prescription()
+            is SheetEvent.AddressSelected -> selectedState.value?.prescription
                 ?.also { prescription ->
                     viewModel.acceptMedication(prescription, event.address)
                 }
@@ -28,6 +28,6 @@ internal class PrescriptionActionHandler(
 
         // Every event ends here, and the selection is cleared only inside the coroutine, after the
         // branch above has read it.
-        scope.launch { selectedState.value = null; repository.c() }
+        scope.launch { selectedState.value = null; repository.hide() }
     }
 }

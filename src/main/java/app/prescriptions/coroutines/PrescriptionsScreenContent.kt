@@ -3,18 +3,17 @@ package app.prescriptions.coroutines
 import ae.torvevik.zennomex.ui.screen.prescriptions.PrescriptionsScreenViewModel
 import app.location.picker.PrescriptionActionSection
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.location.picker.CancelReasonBottomSheet
 import app.location.picker.LocationPickerHost
 import app.location.picker.PrescriptionReasonsScreen
+import app.persistent.PersistentList
 import app.prescriptions.sheet.ScreenState
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function2
 import app.model2.Address
 import state.LoadState
-import app.persistent.PersistentList
 
 /**
  * Composable body of the bottom sheet. It picks the sheet content from screenState, and a null
@@ -23,16 +22,14 @@ import app.persistent.PersistentList
 class PrescriptionsScreenContent(
     val screenState: MutableState<ScreenState?>,
     val prescriptionsResult: State<LoadState<PersistentList<Address>>>,
-    val onRetry: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    val onRetry: kotlin.Function0<kotlin.Unit>,
     val coroutineScope: CoroutineScope,
     val viewModel: PrescriptionsScreenViewModel,
     val navigator: ModalBottomSheetState
-) : Function2<Composer?, Int, Unit> {
+) {
 
-    override fun invoke(
-        composer: Composer?,
-        i: Int
-    ) {
+    @Composable
+    operator fun invoke() {
         // Read once, so every branch compares against the same snapshot. Reading the State also
         // makes this body recompose when the sheet state changes.
         val state: ScreenState? = this.screenState.value
@@ -44,66 +41,50 @@ class PrescriptionsScreenContent(
                 // Every callback gets the same screenState and sheet state, so it can switch or
                 // close the sheet.
                 LocationPickerHost(
-                    result = this.prescriptionsResult.value,
-                    modifier = null,
-                    composer = composer,
-                    changed = 0,
-                    defaults = 1,
-                    onSendAddress = PrescriptionActionHandler(
-                        onRetry = this.onRetry,
-                        coroutineScope = this.coroutineScope,
-                        screenState = this.screenState,
+                    state = this.prescriptionsResult.value,
+                    onSelect = PrescriptionActionHandler(
+                        onRefresh = this.onRetry,
+                        scope = this.coroutineScope,
+                        selectedState = this.screenState,
                         viewModel = this.viewModel,
-                        navigator = this.navigator
+                        repository = this.navigator
                     )
                 )
             } else if (state == ScreenState.CancelReason(prescription = state.prescription)) {
                 CancelReasonBottomSheet(
-                    state = state.prescription,
-                    modifier = null,
-                    composer = composer,
-                    changed = 8,
-                    defaults = 2,
-                    onConfirm = OnDeleteClickAction(
+                    prescription = state.prescription,
+                    onDismiss = OnDeleteClickAction(
                         viewModel = this.viewModel,
-                        navigator = this.navigator,
-                        screenState = this.screenState,
-                        coroutineScope = this.coroutineScope
+                        repository = this.navigator,
+                        selectedState = this.screenState,
+                        scope = this.coroutineScope
                     )
                 )
             } else if (state == ScreenState.PrescriptionReasons(prescription = state.prescription)) {
                 PrescriptionReasonsScreen(
-                    state = state.prescription,
-                    modifier = null,
-                    composer = composer,
-                    changed = 512,
-                    defaults = 1,
-                    onConfirmClick = OnConfirmClickAction(
-                        coroutineScope = this.coroutineScope,
+                    prescription = state.prescription,
+                    onDismiss = OnConfirmClickAction(
+                        scope = this.coroutineScope,
                         viewModel = this.viewModel,
-                        navigator = this.navigator,
-                        screenState = this.screenState
+                        repository = this.navigator,
+                        selectedState = this.screenState
                     )
                 )
             } else if (state == ScreenState.PrescriptionActions(prescription = state.prescription)) {
-                // viewModel is passed as null. The actions reach the view model only through the
-                // OnRefreshAction and OnDismissAction callbacks.
+                // The actions reach the view model only through the OnRefreshAction (e-mail) and
+                // OnDismissAction (pickup) callbacks.
                 PrescriptionActionSection(
-                    viewModel = null,
-                    onRefresh = OnRefreshAction(
+                    onEmail = OnRefreshAction(
                         viewModel = this.viewModel,
-                        navigator = this.navigator,
-                        screenState = this.screenState,
-                        coroutineScope = this.coroutineScope
+                        repository = this.navigator,
+                        selectedState = this.screenState,
+                        scope = this.coroutineScope
                     ),
-                    onDismiss = OnDismissAction(
-                        navigator = this.navigator,
-                        screenState = this.screenState,
-                        coroutineScope = this.coroutineScope
-                    ),
-                    composer = composer,
-                    changed = 0,
-                    defaults = 1
+                    onPickup = OnDismissAction(
+                        repository = this.navigator,
+                        selectedState = this.screenState,
+                        scope = this.coroutineScope
+                    )
                 )
             }
         }

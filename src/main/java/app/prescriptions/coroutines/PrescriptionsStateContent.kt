@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -15,9 +15,8 @@ import app.model2.PrescriptionMain
 import app.model2.Prescription
 import app.prescriptions.sheet.ScreenState
 import app.prescriptions.state.PrescriptionsState
-import app.text.PrescriptionsErrorText
+import components.ErrorMessage
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function2
 import state.LoadState
 
 /**
@@ -25,24 +24,22 @@ import state.LoadState
  * text on failure. Any other LoadState draws nothing.
  */
 class PrescriptionsStateContent(
-    val onRetry: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    val onRefresh: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    val onRetry: kotlin.Function0<kotlin.Unit>,
+    val onRefresh: kotlin.Function0<kotlin.Unit>,
     val prescriptionsResult: State<LoadState<PrescriptionMain>>,
     val filterState: State<PrescriptionsState>,
     val viewModel: PrescriptionsScreenViewModel,
     val coroutineScope: CoroutineScope,
-    val onEditClick: kotlin.jvm.functions.Function1<Prescription, kotlin.Unit>,
-    val onShareClick: kotlin.jvm.functions.Function1<Prescription, kotlin.Unit>,
-    val onDeleteClick: kotlin.jvm.functions.Function1<Prescription, kotlin.Unit>,
+    val onEditClick: kotlin.Function1<Prescription, kotlin.Unit>,
+    val onShareClick: kotlin.Function1<Prescription, kotlin.Unit>,
+    val onDeleteClick: kotlin.Function1<Prescription, kotlin.Unit>,
     val context: Context,
     val screenState: MutableState<ScreenState?>,
     val navigator: ModalBottomSheetState
-) : Function2<Composer?, Int, Unit> {
+) {
 
-    override fun invoke(
-        composer: Composer?,
-        i: Int
-    ) {
+    @Composable
+    operator fun invoke() {
         val prescriptionsResult: LoadState<PrescriptionMain> = this.prescriptionsResult.value
         val isLoading: Boolean = prescriptionsResult is LoadState.Loading
         if (isLoading) {
@@ -68,16 +65,13 @@ class PrescriptionsStateContent(
                     context = this.context,
                     screenState = this.screenState,
                     navigator = this.navigator
-                ),
-                composer = composer,
-                changed = 70,
-                defaults = 0
+                )
             )
         } else if (prescriptionsResult is LoadState.Failure) {
             // A failure without a message shows an empty error text instead of failing on null.
             val message = prescriptionsResult.exception.message
             Box(modifier = Modifier.fillMaxSize()) {
-                PrescriptionsErrorText(
+                ErrorMessage(
                     message = message ?: "",
                     modifier = Modifier.align(Alignment.Center)
                 )

@@ -16,7 +16,7 @@ class ZennomexMainActivityTest : AppTest(EmptyCoroutineContext) {
     fun opensAtTheActivePrescriptions() {
         signedIn("pharmacy.h50@example.com", "+971515000001")
         ActivityScenario.launch(ZennomexMainActivity::class.java).use {
-            waitFor("Dr. Omar Saleh")
+            waitFor("Dr. Layla Haddad")
             waitFor("Panadol 500 mg")
         }
     }

@@ -41,6 +41,10 @@ class AddressDetailViewModel(
     private val _navigationEvents = Channel<Unit>()
     val navigation = _navigationEvents.receiveAsFlow()
 
+    /** The answers to adding an address type, for the screen's event collector. */
+    val navigationEvents = Channel<Result<app.health2.MessageModel>>()
+    val navigationFlow = navigationEvents.receiveAsFlow()
+
     private val _toasts = Channel<String>()
     val toast = _toasts.receiveAsFlow()
 

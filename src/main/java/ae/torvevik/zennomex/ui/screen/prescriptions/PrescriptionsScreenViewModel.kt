@@ -10,7 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+import app.model2.Address
+import app.model2.Prescription
 import app.model2.PrescriptionMain
+import app.prescriptions.coroutines.AcceptMedicationCoroutine
+import app.prescriptions.coroutines.emailPrescriptionCoroutine
 
 import repository.AddressRepository
 import repository.OrderRepository
@@ -50,6 +54,16 @@ class PrescriptionsScreenViewModel(
         viewModelScope.launch {
             prescriptionsState.update { it.copy(isLoggedIn = userRepository.isLoggedIn()) }
         }
+    }
+
+    /** Accepts the prescription's medication for delivery to [address]; the answer comes on [stateEvents]. */
+    fun acceptMedication(prescription: Prescription, address: Address) {
+        viewModelScope.launch { AcceptMedicationCoroutine(this@PrescriptionsScreenViewModel, prescription, address) }
+    }
+
+    /** E-mails the prescription to the user; the answer comes on [navigationEvents]. */
+    fun emailPrescription(prescription: Prescription) {
+        viewModelScope.launch { emailPrescriptionCoroutine(this@PrescriptionsScreenViewModel, prescription) }
     }
 
     fun fetchPrescriptions() {
