@@ -236,16 +236,19 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
 
     private fun appointmentJson(a: Appointment, likes: Set<Long> = liked[a.userId].orEmpty()): JsonObject {
         val facility = facilities.firstOrNull { it.long("facilityId") == a.facilityId }
-        val at = a.slotDateTime.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+        // The app shows an appointment's time as the server gives it (the cards' appointmentDateTime).
+        val at = a.slotDateTime.format(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH))
+        val fee = a.physician.long("consultationFee").toInt()
         return buildJsonObject {
             put("appointmentId", a.id)
             put("appointmentDateTime", at)
             put("appointmentStatus", a.status)
             put("appointmentType", a.appointmentType)
-            put("copaymentAmount", 0)
-            put("fullPaymentAmount", a.physician.long("consultationFee").toInt())
+            // Self-pay: the patient's share is the whole consultation fee.
+            put("copaymentAmount", fee)
+            put("fullPaymentAmount", fee)
             put("department", a.physician.text("specialityName"))
-            put("eligibilityStatus", "Eligible")
+            put("eligibilityStatus", if (a.status == "Confirmed" || a.status == "Check-In") "Eligible" else "Not eligible")
             put("encounterId", 0)
             put("insuranceName", "")
             put("insuranceType", "SELFPAY")
@@ -253,7 +256,7 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
             put("isTeleconsultation", a.isTeleconsultation)
             put("physicianName", a.physician.text("physicianName"))
             put("locationName", if (a.isTeleconsultation) "Online" else facility?.text("facilityName").orEmpty())
-            put("dateFormatted", a.slotDateTime.format(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH)))
+            put("dateFormatted", at)
             // The app reads an appointment's slot time as "dd/MM/yyyy HH:mm:ss" (CommonUtils, the validation and check-in screens).
             put("slotDateTime", a.slotDateTime.format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")))
             put("slotId", a.slotId)

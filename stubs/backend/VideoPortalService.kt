@@ -356,7 +356,7 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
         val todayOnly = call.string("today") == "yes"
         val consults = vcp.appointmentsOf(userId)
             .filter { it.text("appointmentStatus") == "Check-In" && it.text("isTeleconsultation") == "true" }
-            .filter { !todayOnly || !LocalDateTime.parse(it.text("appointmentDateTime")).toLocalDate().isBefore(LocalDate.now()) }
+            .filter { !todayOnly || !LocalDateTime.parse(it.text("slotDateTime"), SLOT_TIME).toLocalDate().isBefore(LocalDate.now()) }
             .map { consultJson(it, userId) }
         val body = buildJsonObject {
             put("consult_count", consults.size)
@@ -372,7 +372,7 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
 
     /** One consultation in the portal's shape, from the telehealth appointment it was made for. */
     private fun consultJson(appointment: JsonObject, userId: String): JsonObject {
-        val at = LocalDateTime.parse(appointment.text("appointmentDateTime"))
+        val at = LocalDateTime.parse(appointment.text("slotDateTime"), SLOT_TIME)
         val physician = appointment["physician"]?.jsonObject ?: JsonObject(emptyMap())
         val id = appointment.text("appointmentId")
         return buildJsonObject {
@@ -421,6 +421,9 @@ class VideoPortalService(private val vcp: VcpService, private val checkIn: VcpCh
     private companion object {
         /** How the portal writes a moment (call times, chat messages). */
         val STAMP: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+        /** How the telehealth API writes an appointment's slot time (slotDateTime). */
+        val SLOT_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")
 
         /**
          * The forms a doctor shares after a call (named as in the call's flags is_<form> and

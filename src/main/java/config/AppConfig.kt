@@ -21,8 +21,11 @@ object AppConfig {
     var enableE: Boolean = false
     var skipPayment: Boolean = false
     var consentAccepted: Boolean = false
-    /** After a call ends: true finishes the host activity via [callBack]; false opens the feedback screen. */
-    var finishOnCallEnd: Boolean = false
+    /**
+     * After a call ends: true finishes the host activity via [callBack]; false opens the feedback
+     * screen. A host that hands an end-call listener (each launch from the app does) gets it called.
+     */
+    val finishOnCallEnd: Boolean get() = callBack != null
     var callBack: VideoCallFragment.EndCallListener? = null
     /** The host's client credentials and request switches, as the standalone shell (VCPMainActivity) sets them. */
     var clientId: String = ""

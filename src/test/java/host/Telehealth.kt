@@ -5,7 +5,11 @@ import app.model.slot.SlotResponse
 import app.vcp.request.CreateAppointmentRequest
 import app.vcp.request.SlotsForOnlineRequest
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
+import zennomex.request.CreatePaymentNetworkVCPRequest
 
 /** The app's telehealth API, as its repositories build it. */
 val AppTest.appointmentApi: AppointmentApi
@@ -25,3 +29,13 @@ fun AppTest.bookTeleconsultation(day: LocalDate = LocalDate.now().plusDays(1), p
         )
         slot to api.createAppointment(request).data.appointmentId
     }
+
+/** Pays the appointment [id] on the payment gateway's page, whose return address settles it (as the payment page does). */
+fun AppTest.payAppointment(id: Long) {
+    val posting = runBlocking { appointmentApi.postPayment(CreatePaymentNetworkVCPRequest(appointmentId = id)).data }
+    okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(posting.callback).build()).execute().close()
+}
+
+/** How the appointment cards show the time of [slot] (the stand-in's appointmentDateTime). */
+fun shownTime(slot: SlotResponse): String =
+    LocalDateTime.parse(slot.slotDatetime).format(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH))

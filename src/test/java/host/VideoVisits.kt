@@ -13,7 +13,17 @@ import app.model.Appointment2
 import app.model5.GetAppointmentDetail
 import appointment.model.GetAppointmentDetailRequest
 import backend.StubUser
+import com.calmerex.phframework.ui.dashboard.joinCall.JoinCallActivity
 import com.calmerex.phframework.ui.history.HistoryAppointmentActivity
+import com.calmerex.phframework.ui.myAppointments.MyAppointmentsActivity
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import selsaro.SelsaRoFragment
+import us.zoom.sdk.MeetingStatus
+import us.zoom.sdk.ZoomSDK
+import waitingroom.WaitingRoomFragment
 import kotlinx.coroutines.runBlocking
 import result.Result
 import viewmodel.VideoCallFragment
@@ -75,4 +85,32 @@ fun ActivityScenario<HistoryAppointmentActivity>.texts(): List<String> {
     }
     onActivity { walk(it.window.decorView) }
     return found
+}
+
+/**
+ * Takes the video module the app [started] for the paid, checked-in appointment [id] into its
+ * call: Join from the list, the consent agreed (asked once), the waiting room, and the doctor (101)
+ * starting the Zoom meeting, which the user joins.
+ */
+fun AppTest.joinPaidCall(started: Intent, id: Long): ActivityScenario<JoinCallActivity> {
+    val module = ActivityScenario.launch<MyAppointmentsActivity>(started)
+    fun joinButton(): View? { var found: View? = null; module.onActivity { found = it.window.decorView.findViewById(ae.torvevik.pura.R.id.btn_join) }; return found }
+    waitUntil("the consultation is listed") { joinButton() != null }
+    var joined: Intent? = null
+    joinButton()!!.performClick()
+    module.onActivity { joined = shadowOf(it).nextStartedActivity }
+    module.close()
+    val call = ActivityScenario.launch<JoinCallActivity>(joined!!)
+    fun shown(): Fragment? { var f: Fragment? = null; call.onActivity { f = it.supportFragmentManager.findFragmentById(it.containerId) }; return f }
+    waitUntil("the consent or the waiting room opens") { shown() is SelsaRoFragment || shown() is WaitingRoomFragment }
+    (shown() as? SelsaRoFragment)?.let { consent ->
+        call.onActivity { consent.binding.checkboxAgree.isChecked = true; consent.binding.btnContinue.performClick() }
+    }
+    waitUntil("the waiting room opens") { shown() is WaitingRoomFragment }
+    AppTest.backend.videoPortal.startMeeting(id.toString(), "101")
+    // The waiting room polls every 10 s; the clock jumps there at once.
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
+    shadowOf(Looper.getMainLooper()).idle()
+    waitUntil("the Zoom meeting is joined") { shown() is VideoCallFragment && ZoomSDK.getInstance().meetingService?.meetingStatus == MeetingStatus.MEETING_STATUS_INMEETING }
+    return call
 }

@@ -397,8 +397,15 @@ fun UpcomingAppointmentsSection(
                     state = state,
                     horizontalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
-                    // The cards' heart likes or unlikes the doctor; a tap on a card does nothing.
-                    AppointmentListContent(upcomingAppointments, rowWidth, onLikeClick)
+                    // As in the history row: a tap on a card goes to onAppointmentItemClick, the
+                    // heart likes or unlikes its doctor.
+                    if (upcomingAppointments.data.isEmpty()) {
+                        item { EmptyAppointmentText(rowWidth) }
+                    } else {
+                        items(count = upcomingAppointments.data.size) { index ->
+                            AppointmentListItems(index, upcomingAppointments, onLikeClick, rowWidth, onAppointmentItemClick)
+                        }
+                    }
                 }
             }
 

@@ -10,10 +10,11 @@ import app.history.AppointmentHistoryScreen
 
 /**
  * History destination content; the view model comes from Hilt for the current back stack entry,
- * and back calls navController.q().
+ * back calls navController.q(), and selecting an appointment opens the validation screen.
  */
 fun AppointmentHistoryDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     AppointmentHistoryScreen(
         model = hiltViewModel<AppointmentHistoryViewModel>(),
-        onBack = BackNavigationAction(navController))
+        onBack = BackNavigationAction(navController),
+        onItemClick = NavigateToAppointmentDetailAction(navController))
 }

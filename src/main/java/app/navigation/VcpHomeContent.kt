@@ -11,8 +11,9 @@ import app.dashboard.HomeScreen
  * Hilt. The feature dialog's button goes back to the Pura home and a finished pharmacy login to
  * the pharmacy. The heart icon (HomeScreen's onViewAllClick, HomeContent's onFavouriteClick) opens
  * the favourite doctors, the specialities' "View all" the specialities to book with, the upcoming
- * and history links their lists. A speciality tile (booking with that speciality) leads to a
- * destination of the VCP graph that isn't registered yet, so it isn't wired.
+ * and history links their lists, an appointment its validation. A speciality tile (booking with
+ * that speciality) leads to a destination of the VCP graph that isn't registered yet, so it isn't
+ * wired.
  */
 class VcpHomeContent(
     private val moveToPuraHome: () -> Unit,
@@ -35,6 +36,7 @@ class VcpHomeContent(
             onViewAllClick = { navigator.navigate(AppRoute.LikedDoctor.route) },
             onUpcomingAppointmentsViewAllClick = { navigator.navigate(AppRoute.UpcomingAppointment.route) },
             onAppointmentHistoryClick = { navigator.navigate(AppRoute.AppointmentHistory.route) },
+            onAppointmentItemClick = NavigateToAppointmentDetailAction(navigator),
             onSelectSpecializationClick = { navigator.navigate(AppRoute.SelectSpecialization.route) },
             // The clinical menu's fourth item (UiEventHandler's third action, HomeContent's onViewAllClick).
             onSearchClick = { navigator.navigate(AppRoute.SickLeave.route) },

@@ -48,19 +48,27 @@ class VcpRegistrationNavGraph(private val navigator: NavHostController) {
                     viewModel = hiltViewModel(),
                     onBack = { navigator.popBackStack() },
                     request = entry.arguments?.getString(Route2.UploadMelbeVo.UploadRequestArg.Request.key).orEmpty(),
-                    onResult = { OpenRouteOnInvokeAction(navigator)() },
+                    onResult = { patient -> entry.savedStateHandle[PATIENT] = patient; OpenRouteOnInvokeAction(navigator)() },
                 )
             }
             // The telehealth terms, opened with their type (NavigateWithArgumentAction, NavigateToTncPage).
             composable(route = AppRoute.TermsAndConditions, content = TermsConditionsComposable(navigator))
             // Where the Emirates ID upload leaves a new patient (OpenRouteOnInvokeAction) until the
-            // patient is verified; continue goes back to the Pura home.
+            // patient is verified, with the patient the upload created (its result, kept on the
+            // upload's entry); continue goes back to the Pura home.
             composable(route = Route2.PendingVerification) {
                 PendingVerificationScreen(
                     onBackClick = { navigator.popBackStack() },
                     onContinueClick = { navigator.popBackStack(AppRoute.VcpRegistration.route, inclusive = true) },
+                    patient = navigator.previousBackStackEntry?.savedStateHandle?.get<String>(PATIENT)
+                        ?.let { kotlinx.serialization.json.Json.decodeFromString(app.model.Patient.serializer(), it) } ?: app.model.Patient(),
                 )
             }
         }
+    }
+
+    private companion object {
+        /** The key of the created patient (JSON) on the Emirates ID upload's entry. */
+        const val PATIENT = "patient"
     }
 }

@@ -101,13 +101,9 @@ class PuraNavGraphBuilder(
                 // One report's test and results, opened from the list (E14).
                 composable(route = app.navigation.AppRoute.MedicalReportResult, content = app.navigation.MedicalReportResultScreen(navigator))
                 // The upcoming appointments and the appointment history, from the home's "View all"
-                // and history links (E11).
-                composable(route = app.navigation.AppRoute.UpcomingAppointment) {
-                    upcoming.appointment.ui.UpcomingAppointmentScreen(hiltViewModel(), onBack = { navigator.navigateUp() })
-                }
-                composable(route = app.navigation.AppRoute.AppointmentHistory) {
-                    app.history.AppointmentHistoryScreen(hiltViewModel(), onBack = { navigator.navigateUp() })
-                }
+                // and history links (E11); an appointment tapped opens its validation (E5).
+                composable(route = app.navigation.AppRoute.UpcomingAppointment, content = app.navigation.UpcomingAppointmentDestination(navigator))
+                composable(route = app.navigation.AppRoute.AppointmentHistory, content = app.navigation.AppointmentHistoryDestination(navigator))
                 // Rating an appointment (E13): the doctor's and the app's stars in the review sheet,
                 // then the review is sent and its answer shown.
                 composable(route = app.navigation.ScreenDefinition.AppointmentRating) { entry ->

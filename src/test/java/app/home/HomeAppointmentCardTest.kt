@@ -4,6 +4,7 @@ import androidx.compose.ui.test.performClick
 import host.AppTest
 import host.bookTeleconsultation
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -30,7 +31,7 @@ class HomeAppointmentCardTest : AppTest(EmptyCoroutineContext) {
 
         waitFor("Upcoming appointments")
         waitFor("Confirmed")
-        waitFor(kept.slotDateTime.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)).performClick()
+        waitFor(kept.slotDateTime.format(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH))).performClick()
         waitFor("Lab results")
     }
 }

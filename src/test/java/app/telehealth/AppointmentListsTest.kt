@@ -11,6 +11,7 @@ import host.AppTest
 import host.bookTeleconsultation
 import host.appointmentApi
 import host.mainNavController
+import host.shownTime
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E11: the telehealth home's upcoming "View all" lists the confirmed appointment, and its
- * "Appointment history" lists the cancelled one, both paged from the stand-in.
+ * E11: the telehealth home's "Appointment history" lists the cancelled appointment, and its
+ * upcoming "View all" the confirmed one, both paged from the stand-in, each card with the time
+ * the stand-in gives. A tap on the confirmed one opens its validation, which goes on to pay the
+ * doctor's consultation fee (self-pay), shown as the fee and the total.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppointmentListsTest : AppTest(EmptyCoroutineContext) {
@@ -29,20 +32,27 @@ class AppointmentListsTest : AppTest(EmptyCoroutineContext) {
         signedIn("vcp.lists.h43@example.com", "+971514300001")
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
         // Two appointments for tomorrow, booked through the app's telehealth API; one is cancelled.
-        val ids = listOf(101L, 201L).map { physician -> bookTeleconsultation(physicianId = physician).second }
-        runBlocking { appointmentApi.cancelAppointment(CancelAppointmentRequest(ids[1], "I feel better now")) }
+        val booked = listOf(101L, 201L).map { physician -> bookTeleconsultation(physicianId = physician) }
+        runBlocking { appointmentApi.cancelAppointment(CancelAppointmentRequest(booked[1].second, "I feel better now")) }
         val main = launchMain()
         waitFor("Steps")
         openTelehealth(main)
 
+        waitFor("Appointment history").performClick()
+        waitFor("Canceled")
+        waitFor(shownTime(booked[1].first))
+        compose.onNodeWithText("Appointment history").assertExists()
+
+        main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("Upcoming appointments").performClick()
         waitFor("Confirmed")
         assert(compose.onAllNodes(hasText("Canceled")).fetchSemanticsNodes().isEmpty())
-
-        main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitFor("Appointment history").performClick()
-        waitFor("Canceled")
-        compose.onNodeWithText("Appointment history").assertExists()
+        // Dr. Sara Haddad's (101) fee is AED 150.
+        waitUntil("the list alone shows the appointment") { compose.onAllNodes(hasText(shownTime(booked[0].first))).fetchSemanticsNodes().size == 1 }
+        waitFor(shownTime(booked[0].first)).performClick()
+        waitFor("Consultation fee")
+        waitFor("AED 150.00")
+        assert(compose.onAllNodes(hasText("AED 0.00")).fetchSemanticsNodes().isEmpty())
     }
 
     private fun openTelehealth(main: ActivityScenario<MainActivity>) {

@@ -1,12 +1,12 @@
 package app.telehealth
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import api2.AppointmentApi
 import app.model.Patient
 import app.navigation.AppRoute
 import app.navigation.AppRoute.AppointmentConfirmation.ConfirmationKey as key
-import app.navigation.ScreenDefinition
 import app.vcp.request.CancelAppointmentRequest
 import app.vcp.request.CreateAppointmentRequest
 import app.vcp.request.SlotsForOnlineRequest
@@ -14,6 +14,7 @@ import host.AppTest
 import host.bookTeleconsultation
 import host.appointmentApi
 import host.mainNavController
+import host.shownTime
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -29,8 +30,8 @@ import routing.buildQueryUrl
  * E5: validating a booked appointment. "View details" after confirming a slot opens the
  * validation, which works out from the stand-in's appointment (self-pay, its fee still pending)
  * that the full fee is to be paid and goes on to the payment page with it; the validation is left
- * off the back stack. A Daman patient's appointment is validated with the stand-in first, whose
- * refusal (the appointment is cancelled) is shown.
+ * off the back stack. A Daman patient's cancelled appointment, opened from the history, is
+ * validated with the stand-in first, whose refusal is shown, and its details read not eligible.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppointmentValidationTest : AppTest(EmptyCoroutineContext) {
@@ -81,20 +82,17 @@ class AppointmentValidationTest : AppTest(EmptyCoroutineContext) {
             // What the registration keeps for a patient insured with Daman.
             graph.storageRepositoryProvider.get().onSyncResult(Patient(patientId = "P-66", isDamanUser = true))
         }
-        val id = bookTeleconsultation().second
+        val (slot, id) = bookTeleconsultation()
         runBlocking { appointmentApi.cancelAppointment(CancelAppointmentRequest(id, "Feeling better")) }
         val main = launchMain()
         waitFor("Steps")
-        main.onActivity {
-            it.mainNavController().navigate(AppRoute.VcpGraph.route)
-            it.mainNavController().navigate(
-                buildQueryUrl(
-                    ScreenDefinition.AppointmentValidation,
-                    ScreenDefinition.AppointmentValidation.ValidationFieldKey.ScreenID to 0L,
-                    ScreenDefinition.AppointmentValidation.ValidationFieldKey.AppointmentId to id,
-                )
-            )
-        }
+        main.onActivity { it.mainNavController().navigate(AppRoute.VcpGraph.route) }
+        // The cancelled appointment, tapped in the history, opens its validation.
+        waitFor("Appointment history").performClick()
+        waitUntil("the history alone shows it") { compose.onAllNodes(hasText(shownTime(slot))).fetchSemanticsNodes().size == 1 }
+        waitFor(shownTime(slot)).performClick()
         waitFor("This appointment is cancelled")
+        // Its details tell that it is no longer eligible.
+        waitFor("Not eligible")
     }
 }

@@ -59,7 +59,7 @@ class BookingScreenTest : AppTest(EmptyCoroutineContext) {
         waitFor("Appointment confirmed!")
         val upcoming = runBlocking { api.getAppointments(10, 0, AppointmentsNetworkRequest(appointmentType = "Upcoming")).data!!.appointments }
         assertEquals(1, upcoming.size)
-        assertEquals(LocalDateTime.parse(slot.slotDatetime), LocalDateTime.parse(upcoming[0].appointmentDateTime))
+        assertEquals(LocalDateTime.parse(slot.slotDatetime), LocalDateTime.parse(upcoming[0].slotDateTime, DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")))
         assertTrue("the booked slot is no longer offered", slots().none { it.slotId == slot.slotId })
     }
 }

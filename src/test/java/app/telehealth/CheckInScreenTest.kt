@@ -11,6 +11,9 @@ import host.AppTest
 import host.bookTeleconsultation
 import host.appointmentApi
 import host.mainNavController
+import host.payAppointment
+import host.shownTime
+import androidx.compose.ui.test.performClick
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E7 on its screen: the check-in screen shows the booked teleconsultation; the user ticks the
+ * E7 on its screen, from the telehealth home's card of the paid appointment (through its
+ * validation): the check-in screen shows the booked teleconsultation; the user ticks the
  * consent and taps Join now; the stand-in has the appointment checked in and the video module is
  * started with the appointment's video session.
  */
@@ -32,13 +36,14 @@ class CheckInScreenTest : AppTest(EmptyCoroutineContext) {
         signedIn("vcp.checkin.h68@example.com", "+971516800002")
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
         val api = appointmentApi
-        val id = bookTeleconsultation().second
+        val (slot, id) = bookTeleconsultation()
+        payAppointment(id)
         val main = launchMain()
         waitFor("Steps")
-        main.onActivity { activity ->
-            activity.mainNavController().navigate(AppRoute.VcpGraph.route)
-            activity.mainNavController().navigate("appointment_check_in?appointment_id=$id")
-        }
+        main.onActivity { activity -> activity.mainNavController().navigate(AppRoute.VcpGraph.route) }
+        // The telehealth home's upcoming card opens the appointment's validation, which sends a
+        // paid appointment on to its check-in.
+        waitFor(shownTime(slot)).performClick()
         waitFor("I acknowledge and consent to proceed with my online consultation")
         compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
         waitFor("Join now").performSemanticsAction(SemanticsActions.OnClick)

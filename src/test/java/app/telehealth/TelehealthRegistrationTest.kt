@@ -42,7 +42,7 @@ import result.Result
  * terms come from the telehealth server; a patient created with a required field missing is
  * refused; once created (pending) and verified, opening telehealth goes on to its home, which the
  * app then remembers. A new patient registers through the health-care form and the Emirates ID
- * upload and is left waiting for verification.
+ * upload and is left waiting for verification, the pending screen showing the patient created.
  */
 @RunWith(RobolectricTestRunner::class)
 class TelehealthRegistrationTest : AppTest(EmptyCoroutineContext) {
@@ -137,6 +137,9 @@ class TelehealthRegistrationTest : AppTest(EmptyCoroutineContext) {
         assertEquals("Daman", patient.fields["insuranceCompanyName"])
         assertTrue(patient.scanSize > 0)
         assertEquals(false, patient.verified)
+        // The pending screen's card is the created patient's: its SEHA (patient) id and Emirates ID.
+        waitFor("SEHA ID " + patient.id)
+        waitFor(patient.fields["emiratesId"]!!)
     }
 
     /** Answers the activity the screen started for a result (the picker, the cropper) with [data]. */

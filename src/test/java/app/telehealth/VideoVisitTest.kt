@@ -16,6 +16,7 @@ import app.ui.listeners2.AttachmentCache
 import appointment.model.GetAppointmentDetailRequest
 import com.calmerex.phframework.ui.dashboard.joinCall.JoinCallActivity
 import com.calmerex.phframework.ui.myAppointments.MyAppointmentsActivity
+import config.AppConfig
 import host.AppTest
 import host.appointmentApi
 import host.bookTeleconsultation
@@ -119,8 +120,11 @@ class VideoVisitTest : AppTest(EmptyCoroutineContext) {
         waitUntil("the Zoom meeting is joined") { ZoomSDK.getInstance().meetingService?.meetingStatus == MeetingStatus.MEETING_STATUS_INMEETING }
         assertEquals(backend.videoPortal.zoomMeeting(id.toString()).first, ZoomSDK.getInstance().meetingService?.joinedParams?.meetingNo)
 
-        // The doctor ends the meeting: the survey opens with the speciality's questions, and the
-        // user's star rating is what the portal keeps.
+        // The doctor ends the meeting. A host that hands the module no end-call listener (the
+        // stand-alone video shell, VCPMainActivity) gets the module's own survey, with the
+        // speciality's questions; the user's star rating is what the portal keeps. (The app's
+        // listener, which leads to its own rating, is AppointmentRatingTest's.)
+        AppConfig.callBack = null
         ZoomSDK.getInstance().meetingService!!.hostEndsMeeting()
         waitUntil("the survey opens") { shown(call) is FeedbackFragment }
         waitUntil("the survey's questions show") { texts(call).contains("How was your consultation?") }
