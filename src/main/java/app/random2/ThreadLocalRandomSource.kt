@@ -14,7 +14,7 @@ internal class ThreadLocalRandomSource :JavaRandomBase(){
     /**
      * until is exclusive: from 1 until 4 yields 1, 2 or 3.
      */
-    override fun nextIntInRange(from: Int, until: Int): Int =
+    override fun nextInt(from: Int, until: Int): Int =
         ThreadLocalRandom.current().nextInt(from, until)
 
 

@@ -35,6 +35,8 @@ data class AppointmentValidationUiState(
     val selectedDateIndex: Int = 0,
     val appointmentValidation: AppointmentValidation = AppointmentValidation.NON,
     val isEmptySlotsForRescheduled: Boolean = false,
+    val presentAppointmentDetail: Boolean = false,
+    val isNavigationFinished: Boolean = false,
     
     // Slot management state
     val slot: Slot = Slot(
