@@ -1,24 +1,24 @@
 package lazygrid
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as n_2
+import androidx.compose.foundation.lazy.grid.LazyGridState as u0_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.IntOffset as k_2
+import kotlinx.coroutines.Job as q1_2
 import pd.MutableState
-import pe.c_2
-import rf.k_2
-import x00.q1_2
-import zc.n_2
-import zc.u0_2
 
-internal class LazyGridSelection(val lazyGridState: u0_2, val matchPredicate: ((Any?, Any?) -> Boolean)?) {
-    val offsetState: MutableState<k_2> = c_2.u(k_2(k_2.b))
-    val selectedItemState: MutableState<n_2?> = c_2.u(null)
-    val selectedIndexState: MutableState<Int?> = c_2.u(null)
-    val scrollJobState: MutableState<q1_2?> = c_2.u(null)
+class LazyGridSelection(val lazyGridState: u0_2, val matchPredicate: ((Any?, Any?) -> Boolean)?) {
+    val offsetState: MutableState<k_2> = mutableStateOf(k_2.Zero)
+    val selectedItemState: MutableState<n_2?> = mutableStateOf(null)
+    val selectedIndexState: MutableState<Int?> = mutableStateOf(null)
+    val scrollJobState: MutableState<q1_2?> = mutableStateOf(null)
 
     /**
-     * Null when no index is stored, or when no item in lazyGridState.i().d() carries that index.
+     * Null when no index is stored, or when no item in lazyGridState.layoutInfo.visibleItemsInfo carries that index.
      */
     val selectedItem: n_2?
         get() = this.selectedIndexState.value?.let { index ->
-            lazyGridState.i().d().firstOrNull { item -> item.index == index }
+            lazyGridState.layoutInfo.visibleItemsInfo.firstOrNull { item -> item.index == index }
         }
 
     val offset: k_2
@@ -27,7 +27,7 @@ internal class LazyGridSelection(val lazyGridState: u0_2, val matchPredicate: ((
     fun computeTargetOffset(): k_2? {
         val targetItem = selectedItem ?: return null
         // Without a stored start item the start offset counts as zero
-        return (this.selectedItemState.value?.c() ?: k_2(k_2.b)) + offset - targetItem.c()
+        return (this.selectedItemState.value?.offset ?: k_2.Zero) + offset - targetItem.offset
     }
 
     /**
@@ -35,9 +35,9 @@ internal class LazyGridSelection(val lazyGridState: u0_2, val matchPredicate: ((
      * scrollJobState after getting b(null).
      */
     fun reset() {
-        offsetState.value = k_2(k_2.b)
+        offsetState.value = k_2.Zero
         selectedIndexState.value = null
         selectedItemState.value = null
-        scrollJobState.value?.b(null)
+        scrollJobState.value?.cancel(null)
     }
 }

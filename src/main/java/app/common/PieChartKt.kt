@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColorScheme
+import app.ui.theme.LocalAppColors as LocalAppColorScheme
 
 @Composable
 fun PieChart(

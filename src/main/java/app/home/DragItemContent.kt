@@ -82,7 +82,7 @@ class DragItemContent(
         // This must match the key stored by the selection, or no item is ever treated as dragged.
         val key: String = "drag_" + widgetType.widget.id
         // With nothing selected the right side is null and equals gives false.
-        val isSelected = key.equals(dragState.findSelectedItem()?.key)
+        val isSelected = key.equals(dragState.selectedItem?.key)
 
         // Only the dragged item is offset, its x mirrored for right-to-left locales
         val animatedOffset = if (isSelected) {

@@ -8,7 +8,7 @@ class DragScrollCoroutine(
     private val scrollAmount: Int,
 ) {
     suspend fun run() {
-        val gridState = selection.gridState
+        val gridState = selection.lazyGridState
         // Scroll by half of the overshoot
         val scrollMultiplier = 0.5f
         // An overshoot of 200 px scrolls 100 px, and its sign keeps the direction.

@@ -41,8 +41,8 @@ import app.common.StyledText
 import androidx.activity.l0_2.n as errorMessage
 import r6.RemoveWidgetDialog
 import mood.MoodPicker
-import app.ui.reorder.detectReorderGestures
-import app.ui.reorder.rememberReorderableGridState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import lazygrid.LazyGridSelection
 import app.ui.theme.PullRefreshBackground
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -189,8 +189,9 @@ fun HomeScreenLayout(
     val scope = rememberCoroutineScope()
     // This is held across recompositions so the gesture detector and the grid share the same
     // dragged-item state.
-    val draggedItem = remember { mutableStateOf<Any?>(null) }
-    val reorderState = rememberReorderableGridState(onMove = { from, to -> onPairDropped(from, to) })
+    val gridState = rememberLazyGridState()
+    val reorderState = remember(gridState) { LazyGridSelection(gridState, WidgetMoveAction(onPairDropped)) }
+    val draggedItem = reorderState.scrollJobState
     // This is 0 until the grid is first measured, so homeWidgetItems first composes with
     // gridHeight 0 and then again with the measured height.
     var gridHeight by remember { mutableIntStateOf(0) }
@@ -202,9 +203,9 @@ fun HomeScreenLayout(
             .onSizeChanged { gridHeight = it.height }
             .pullRefresh(pullRefreshState)
             .pointerInput(Unit) {
-                detectReorderGestures(reorderState, draggedItem, scope)
+                HomeScreenDragCoroutine(reorderState, draggedItem, scope).run(this)
             },
-        state = reorderState.gridState,
+        state = reorderState.lazyGridState,
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp)
     ) {

@@ -34,7 +34,7 @@ class HomeScreenDragCoroutine(
         private val selection: LazyGridSelection,
     ) : (Offset) -> Unit {
         override fun invoke(offset: Offset) {
-            val item = StringResources.findItemAt(selection.gridState, offset)
+            val item = StringResources.findItemAt(selection.lazyGridState, offset)
             // A long press on an item without a drag key selects nothing.
             if (item != null && DragKeyPredicate(item)) {
                 selection.selectedIndexState.value = item.index
@@ -68,18 +68,18 @@ class HomeScreenDragCoroutine(
         override fun invoke(change: PointerInputChange, offset: Offset) {
             // Consumed so that other pointer handlers do not also act on this movement.
             change.consume()
-            val currentOffset = selection.getOffset()
+            val currentOffset = selection.offset
             // The offset is the change since the last drag event. Adding it to the stored offset
             // gives the total drag distance.
             val dragDelta = IntOffset(offset.x.roundToInt(), offset.y.roundToInt())
-            selection.dragOffsetState.value = currentOffset + dragDelta
-            val gridState = selection.gridState
+            selection.offsetState.value = currentOffset + dragDelta
+            val gridState = selection.lazyGridState
             val hoveredItem = StringResources.findItemAt(gridState, change.position)
-            val draggedKey = selection.currentItem()?.key
+            val draggedKey = selection.selectedItem?.key
             val hoveredKey = hoveredItem?.key
             // Move the dragged item onto the item under the pointer
             if (hoveredItem != null && hoveredKey != null && draggedKey != null && hoveredKey != draggedKey &&
-                selection.onMove(draggedKey, hoveredKey)
+                selection.matchPredicate?.invoke(draggedKey, hoveredKey) == true
             ) {
                 // The selected index follows the hovered item only when onMove accepts the move.
                 selection.selectedIndexState.value = hoveredItem.index
@@ -90,18 +90,18 @@ class HomeScreenDragCoroutine(
                 // Distance by which the dragged item overshoots the viewport in the drag direction
                 val draggedItem = selection.selectedItemState.value
                 val overscroll = if (draggedItem != null) {
-                    val startOffset = draggedItem.offset.y + selection.getOffset().y
+                    val startOffset = draggedItem.offset.y + selection.offset.y
                     val endOffset = (draggedItem.offset + IntOffset(draggedItem.size.width, draggedItem.size.height)).y +
-                        selection.getOffset().y
+                        selection.offset.y
                     // A downward drag checks the bottom edge. For example, an item at y=900 with
                     // height 200 and offset 100 ends at 1200; with the viewport ending at 1000,
                     // the overshoot is 200.
                     when {
-                        selection.getOffset().y > 0 ->
+                        selection.offset.y > 0 ->
                             (endOffset - gridState.layoutInfo.viewportEndOffset).takeIf { it > 0 }
                         // An upward drag checks the top edge instead, so the overshoot there is
                         // negative.
-                        selection.getOffset().y < 0 ->
+                        selection.offset.y < 0 ->
                             (startOffset - gridState.layoutInfo.viewportStartOffset).takeIf { it < 0 }
                         else -> null
                     } ?: 0

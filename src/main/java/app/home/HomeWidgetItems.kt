@@ -42,7 +42,7 @@ import app.home.state.HomeScreenState
 import app.home.state.WidgetState
 import app.mineno.HomeHeader
 import app.ui.model.MineNoCategory
-import app.ui.reorder.ReorderableGridState
+import lazygrid.LazyGridSelection
 import app.wallet2.Wallet
 import challenge.ChallengeDetail
 import state.LoadState
@@ -64,7 +64,7 @@ fun LazyGridScope.homeWidgetItems(
     onAppointmentClick: (Long) -> Unit,
     onSwitchEditMode: () -> Unit,
     showEmptyState: Boolean,
-    reorderState: ReorderableGridState,
+    reorderState: LazyGridSelection,
     onViewAll: () -> Unit,
     onChallengeSelected: (ChallengeDetail) -> Unit,
     onOngoingSelected: (OnGoingChallenge) -> Unit,
@@ -86,11 +86,11 @@ fun LazyGridScope.homeWidgetItems(
     }
     items(
         items = state.widgets,
-        key = { it.widget.id },
+        key = { "drag_" + it.widget.id },
         span = { GridItemSpan(if (it.widget.widgetSize == WidgetSize.LARGE) maxLineSpan else 1) },
     ) { item ->
-        val dragged = reorderState.draggedKey == item.widget.id
-        val offset = reorderState.dragOffset
+        val dragged = reorderState.selectedItem?.key == "drag_" + item.widget.id
+        val offset = reorderState.computeTargetOffset() ?: androidx.compose.ui.unit.IntOffset.Zero
         WidgetCard(
             title = widgetTitle(item.widget.widgetType, state.deviceConnected),
             state = item.state,
@@ -99,8 +99,8 @@ fun LazyGridScope.homeWidgetItems(
                 .zIndex(if (dragged) 1f else 0f)
                 .graphicsLayer {
                     if (dragged) {
-                        translationX = offset.x
-                        translationY = offset.y
+                        translationX = offset.x.toFloat()
+                        translationY = offset.y.toFloat()
                     }
                 }
                 .clickable {
@@ -108,10 +108,10 @@ fun LazyGridScope.homeWidgetItems(
                     when (item) {
                         is WidgetState.ScoreWidgetState, is WidgetState.CardWidgetState -> onGoalCompletionClick()
                         is WidgetState.NestedListWidgetState ->
-                            (value as? List<*>)?.firstOrNull()?.let { onChallengeSelected(it as ChallengeDetail) } ?: onViewAll()
+                            (value as? List<*>)?.firstOrNull()?.let { onChallengeSelected(it as ChallengeDetail) }
                         is WidgetState.ListWidgetState ->
                             (value as? List<*>)?.firstOrNull()?.let { onOngoingSelected((it as ChallengeWithGraph).onGoingChallenge) } ?: onCreateChallenge()
-                        is WidgetState.DataWidgetState -> Unit
+                        is WidgetState.DataWidgetState -> onViewAll()
                     }
                 },
         )

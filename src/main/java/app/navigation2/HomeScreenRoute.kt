@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.home.HomeScreen
 import app.navigation.AppRoute
+import routing.buildQueryUrl
 
 /**
  * Destination content that creates the HomeViewModel and renders the HomeScreen.
@@ -26,5 +27,12 @@ internal fun HomeScreenRoute(
         onNotificationClick = { nav.navigate(Destination.Notification.route) },
         // The challenges card without an ongoing challenge starts with the challenges onboarding.
         onCreateChallenge = { nav.navigate(Destination.BoardingChallenges.route) },
+        // The fit coins card opens the wallet, a leaderboard's challenge and a running challenge
+        // their details.
+        onViewAll = OpenWalletScreen(nav),
+        onChallengeSelected = {
+            nav.navigate(buildQueryUrl(Destination.ChallengeDetail, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeId to it.challengeId, Destination.ChallengeDetail.ChallengeDetailParam.ChallengeCycle to (it.continuousChallengeLevelCycle ?: 0), Destination.ChallengeDetail.ChallengeDetailParam.ChallengeTarget to it.target))
+        },
+        onOngoingChallengeSelected = TrackChallengeEvent(nav),
     )
 }

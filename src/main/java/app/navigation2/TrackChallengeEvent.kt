@@ -1,6 +1,7 @@
 package app.navigation2
 
-import app.analytics.buildQueryUrl
+import app.challenge.OnGoingChallenge
+import routing.buildQueryUrl
 import dj.h0_2
 
 class TrackChallengeEvent(
@@ -12,10 +13,10 @@ class TrackChallengeEvent(
      */
     override fun invoke(activeChallenge: OnGoingChallenge) {
         val route = buildQueryUrl(
-            Destination.ChallengeDetailDestination,
-            Destination.ChallengeDetailDestination.ChallengeDetailParam.ChallengeIdParam to activeChallenge.challengeId,
-            Destination.ChallengeDetailDestination.ChallengeDetailParam.ChallengeCycleParam to activeChallenge.challengeCycle,
-            Destination.ChallengeDetailDestination.ChallengeDetailParam.ChallengeTargetParam to activeChallenge.target,
+            Destination.ChallengeDetail,
+            Destination.ChallengeDetail.ChallengeDetailParam.ChallengeId to activeChallenge.challengeId,
+            Destination.ChallengeDetail.ChallengeDetailParam.ChallengeCycle to activeChallenge.challengeCycle,
+            Destination.ChallengeDetail.ChallengeDetailParam.ChallengeTarget to activeChallenge.target,
         )
         analyticsViewModel.navigate(route)
     }

@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import state.LoadState
 import app.wallet2.Wallet
-import app.ui.widgets.ErrorText
+import app.validation.ErrorText
+import app.utils.errorMessage
 
 /**
  * Shows a centred spinner while loading, a centred error on failure, and padded wallet content on
@@ -28,6 +29,6 @@ internal fun CoinsProgressBody(state: LoadState<Wallet>) {
         ) {
             ErrorText(modifier = Modifier.align(Alignment.Center), text = errorMessage(state.exception))
         }
-        is LoadState.Success -> CoinsProgressContent(modifier = Modifier.padding(16.dp), wallet = state.data)
+        is LoadState.Success -> WalletCoinsSummary(modifier = Modifier.padding(16.dp), wallet = state.data)
     }
 }

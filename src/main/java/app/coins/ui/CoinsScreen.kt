@@ -21,8 +21,9 @@ import app.wallet2.Wallet
 import app.ui.theme.LocalExtendedColors
 import app.ui.widgets.SurfaceContainer
 import app.ui.widgets.ChartCard
-import app.ui.widgets.ErrorText
-import app.ui.category.CategoryRow
+import app.validation.ErrorText
+import app.wallet2.MemberType
+import app.ui.category.EarnedCoinsCard as CategoryRow
 import ae.torvevik.pura.R
 
 @Composable
@@ -32,7 +33,7 @@ fun FitCoinsState(
     onRetry: Function0<Unit> = NoOpAction
 ) {
     // onRetry goes to the container; the NoOpAction default makes retry do nothing.
-    SurfaceContainer(modifier, onRetry = onRetry) {
+    SurfaceContainer(modifier, onClick = onRetry) {
         when (melreTiaData) {
             is LoadState.Loading -> Box(
                 modifier = Modifier

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.errorMessage
-import errors.ErrorText
+import app.utils.errorMessage
+import app.validation.ErrorText
 import state.LoadState
 import app.ui.theme.AppTheme
 import app.wallet2.Wallet

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import category.CategoryCard
+import app.ui.category.EarnedCoinsCard as CategoryCard
 import state.LoadState
 import app.ui.theme.AppTheme
 import app.wallet2.Wallet
@@ -95,13 +95,13 @@ fun WalletCoinsSummary(modifier: Modifier = Modifier, wallet: Wallet) {
             // show "35".
             ChartCard(
                 modifier = Modifier.size(92.dp),
-                entries = mapOf(
+                data = mapOf(
                     "Challenges Coins" to totalChallengeCoins,
                     "Calories Coins" to wallet.calories.melreTiaEarned
                 ),
-                spacing = 16f,
-                icons = clr,
-                subtitle = (
+                ringWidth = 16f,
+                colors = clr,
+                title = (
                     wallet.calories.melreTiaEarned+
                             totalChallengeCoins
                 ).toString()

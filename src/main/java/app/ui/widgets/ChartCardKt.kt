@@ -29,11 +29,11 @@ fun ChartCard(
     colors: List<Color> = MaterialTheme.colors.run {
         // Five theme colors are passed to PieChart; how it handles more entries than colors
         // depends on PieChart.
-        listOf(g(), h(), i(), a(), d())
+        listOf(primary, primaryVariant, secondary, secondaryVariant, error)
     },
     borderWidth: Float = 2f,
     title: String = "title",
-    style: TextStyle = MaterialTheme.typography.d
+    style: TextStyle = MaterialTheme.typography.h6
 ) = Box(
     contentAlignment = Alignment.Center,
     modifier = modifier
@@ -41,9 +41,7 @@ fun ChartCard(
     // Chart with the title centered over it
     PieChart(
             data = data,
-            strokeWidth = ringWidth,
-
-            total = maxValue,
+            strokeWidth = ringWidth.dp,
         colors = colors
     )
     // A full-width wrapper keeps the title horizontally centered whatever width the chart takes.
