@@ -52,6 +52,7 @@ class AppTypography(val material: Typography) {
     val TextSmallMedium: TextStyle get() = material.caption.copy(fontSize = 12.sp, fontWeight = FontWeight.Medium)
     val button: TextStyle get() = material.body1.copy(fontWeight = FontWeight.Medium)
     val buttonStyle: TextStyle get() = material.body1.copy(fontWeight = FontWeight.Medium)
+    val buttonLabel: TextStyle get() = material.body1.copy(fontWeight = FontWeight.Medium)
 
     // Small print.
     val caption: TextStyle get() = material.caption

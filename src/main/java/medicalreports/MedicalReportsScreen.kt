@@ -36,6 +36,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -60,7 +61,7 @@ import components.ErrorMessage
 import app.common.ScreenContainer
 import dateutil.DateUtils.formatDate
 import dates.formatDisplayDate
-import dialogs.AppDatePickerDialog
+import app.dialog.DatePickerDialog
 import dialogs.ErrorDialog
 import dialogs.SuccessDialog
 import files.getFilePath
@@ -310,17 +311,26 @@ fun MedicalReportsScreen(
             )
         }
         if (showStartDatePicker.value) {
-            AppDatePickerDialog(
+            // The confirm and cancel labels are the dialog's own (defaults mask 6).
+            DatePickerDialog(
                 datePickerState = startDatePickerState,
-                onDismissRequest = { showStartDatePicker.value = false },
+                confirmText = "",
+                cancelText = "",
+                onDismiss = { showStartDatePicker.value = false },
                 onConfirm = ApplyDateRangeAction(viewModel, showStartDatePicker, isDefaultDateRange, startDatePickerState),
-                onCancel = { showStartDatePicker.value = false }
+                onCancel = { showStartDatePicker.value = false },
+                composer = currentComposer,
+                changed = 0,
+                defaults = 6
             )
         }
         if (showEndDatePicker.value) {
-            AppDatePickerDialog(
+            // The confirm and cancel labels are the dialog's own (defaults mask 6).
+            DatePickerDialog(
                 datePickerState = endDatePickerState,
-                onDismissRequest = { showEndDatePicker.value = false },
+                confirmText = "",
+                cancelText = "",
+                onDismiss = { showEndDatePicker.value = false },
                 onConfirm = {
                     endDatePickerState.selectedDateMillis?.let { millis ->
                         viewModel.reportsState.update {
@@ -330,7 +340,10 @@ fun MedicalReportsScreen(
                     isDefaultDateRange.value = false
                     showEndDatePicker.value = false
                 },
-                onCancel = { showEndDatePicker.value = false }
+                onCancel = { showEndDatePicker.value = false },
+                composer = currentComposer,
+                changed = 0,
+                defaults = 6
             )
         }
 

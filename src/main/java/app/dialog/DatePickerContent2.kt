@@ -3,9 +3,13 @@ package app.dialog
 import app.flow.i1_2
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.DatePicker
-import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import id.a
+import id.d
+import id.g
+import nd.z0_2
 import nd.y5_2
 
 /**
@@ -22,7 +26,7 @@ class DatePickerContent2(
         DatePicker(
             state = dialogState,
             showModeToggle = false,
-            colors = DatePickerDefaults.c(
+            colors = z0_2.c(
                 MaterialTheme.colors.a(),
                 i1_2.q().a,
                 i1_2.q().a,
@@ -41,8 +45,10 @@ class DatePickerContent2(
                     i1_2.q().a,
                     i1_2.q().a,
                     i1_2.q().a,
-                    i1_2.q().a
-                )
+                    i1_2.q().a,
+                    currentComposer, 0
+                ),
+                currentComposer, 0
             )
         )
     }

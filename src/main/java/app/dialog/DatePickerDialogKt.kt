@@ -3,11 +3,13 @@ package app.dialog
 import ae.torvevik.pura.R
 import app.function.Function0
 import app.function.Function2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import app.ui.theme.AppTheme
 import composables.composableLambda
 import core.Unit
 import designsystem.AppColorSchemeLocal
-import flags.updateChangedFlags
+import runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 import picker.DatePickerState
 import picker.PickerDialog
@@ -125,16 +127,16 @@ fun DatePickerDialog(
                             val confirmButton = composableLambda(
                                 themeComposer,
                                 -961760534,
-                                DialogButtons(onDismissRequest, onConfirmClick, confirmButtonLabel)
+                                @Composable { DialogButtons(onDismissRequest, onConfirmClick, confirmButtonLabel) }
                             )
                             val dismissButton = composableLambda(
                                 themeComposer,
                                 -1931651032,
-                                AlertContent(onDismissRequest, onCancelClick, cancelButtonLabel)
+                                @Composable { AlertContent(onDismissRequest, onCancelClick, cancelButtonLabel)() }
                             )
                             // The dialog container takes the theme's background colour, and the
                             // other colours stay at the picker defaults.
-                            val containerColor = themeComposer.consume(AppColorSchemeLocal).background
+                            val containerColor = themeComposer.consume(AppColorSchemeLocal.local).background
                             PickerDialog(
                                 onDismissRequest,
                                 confirmButton,
@@ -150,7 +152,7 @@ fun DatePickerDialog(
                                     33554430
                                 ),
                                 null,
-                                composableLambda(themeComposer, 1548382131, DatePickerContent(datePickerState)),
+                                composableLambda(themeComposer, 1548382131, @Composable { _: ColumnScope -> DatePickerContent2(datePickerState)() }),
                                 themeComposer,
                                 100_666_416,
                                 180
@@ -174,7 +176,7 @@ fun DatePickerDialog(
         val restartDismissAction = dismissAction
         val restartConfirmAction = confirmAction
         val restartCancelAction = cancelAction
-        scope.block = object : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+        scope.updateScope(object : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
             override fun invoke(scopeComposer: Composer, scopeChanged: Int): Unit {
                 DatePickerDialog(
                     datePickerState,
@@ -189,6 +191,6 @@ fun DatePickerDialog(
                 )
                 return Unit
             }
-        }
+        })
     }
 }

@@ -1,6 +1,7 @@
 package app.dialog
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.material3.TextButton
 
@@ -15,6 +16,6 @@ fun DialogButtons(onDismiss: () -> Unit, onConfirm: () -> Unit, text: String) {
         }
     }
     TextButton(onClick = onClick) {
-        LabelButtonContent(text)
+        LabelButtonContent(text)(this, currentComposer, 0)
     }
 }

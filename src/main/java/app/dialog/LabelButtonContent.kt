@@ -21,7 +21,7 @@ class LabelButtonContent(
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val style = composer.consume(AppTypographyLocal).buttonLabel
+            val style = composer.consume(AppTypographyLocal.local).buttonLabel
             val color = composer.consume(LocalExtendedColors).buttonTextColor
             AppText(
                 label,

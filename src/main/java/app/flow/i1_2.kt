@@ -15,6 +15,10 @@ object i1_2 {
     @JvmStatic
     fun q(composer: Composer): ExtendedColors = composer.consume(AppTheme.LocalExtendedColors)
 
+    /** [q] in source form, as the source-form screens read it. */
+    @androidx.compose.runtime.Composable
+    fun q(): ExtendedColors = AppTheme.LocalExtendedColors.current
+
     @JvmStatic
     fun <T> d(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
 }

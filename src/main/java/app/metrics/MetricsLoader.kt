@@ -170,6 +170,20 @@ class MetricsLoader(credentials: app.metrics.CredentialsStorage, val service: Ap
         return hits
     }
 
+    // The single-metric reads of the fetch continuations. A missing bound is left to this loader:
+    // the end is now and the start is a week before the end.
+    suspend fun getHeartRate(from: ZonedDateTime?, to: ZonedDateTime?) = loadCountMetrics(startOf(from, to), to ?: ZonedDateTime.now())
+
+    suspend fun getSleep(from: ZonedDateTime?, to: ZonedDateTime?) = loadDurationMetrics(startOf(from, to), to ?: ZonedDateTime.now())
+
+    suspend fun getRecoveryScore(from: ZonedDateTime?, to: ZonedDateTime?) = loadRateMetrics(startOf(from, to), to ?: ZonedDateTime.now())
+
+    suspend fun getSleepLevels(from: ZonedDateTime?, to: ZonedDateTime?) = loadRangeMetrics(startOf(from, to), to ?: ZonedDateTime.now())
+
+    suspend fun getSpo2(from: ZonedDateTime?, to: ZonedDateTime?) = loadPeakMetrics(startOf(from, to), to ?: ZonedDateTime.now())
+
+    private fun startOf(from: ZonedDateTime?, to: ZonedDateTime?) = from ?: (to ?: ZonedDateTime.now()).minusWeeks(1)
+
     // Builds a single-item day entry; null when the date or a positive value is missing
     fun createEntry(
         type: Int,

@@ -14,7 +14,7 @@ import app.ui.model.Language
 class LanguageScreenRoute(
     private val navigator: NavHostController,
     private val onLanguageSelected: (Language) -> Unit,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
@@ -24,14 +24,14 @@ class LanguageScreenRoute(
         // Keyed on Unit, so collection starts once when the route enters composition and is
         // cancelled when it leaves. Every emitted language is forwarded.
         LaunchedEffect(Unit) {
-            viewModel.selectedLanguage.collect { language -> onLanguageSelected(language) }
+            viewModel.eventFlow.collect { language -> onLanguageSelected(language) }
         }
         // Picking a locale only asks the view model to change it; onLanguageSelected fires later,
-        // when selectedLanguage emits.
+        // when eventFlow hands on the stored pick.
         LanguageScreen(
             viewModel = viewModel,
-            onLocaleChanged = { language -> viewModel.changeLanguage(language) },
-            navigateUpAction = { navigator.navigateUp() }
+            onLanguageChanged = { language -> viewModel.changeLanguage(language) },
+            onContinue = { navigator.navigateUp() }
         )
     }
 }

@@ -190,9 +190,7 @@ class PuraNavGraphBuilder(
             composable(route = Destination.Settings) {
                 app.settings.actions.SettingsRoute(navigator, onUserLogout)
             }
-            composable(route = Destination.ConfigureAppLanguage) {
-                app.language.screen.LanguageRoute(navigator, languageChanged)
-            }
+            composable(route = Destination.ConfigureAppLanguage, content = LanguageScreenRoute(navigator, languageChanged))
             composable(route = Destination.Mode) {
                 thememode.ThemeModeScreen(viewModel = hiltViewModel(), onBack = NavigateUpRef(navigator))
             }

@@ -28,7 +28,6 @@ import androidx.lifecycle.viewModelScope
 import app.challenge.RecommendedChallenge
 import app.common.NavBar
 import app.validation.ErrorText
-import r5.ChallengeItem
 import r5.RecommendedChallengeDialog
 import kotlinx.coroutines.launch
 import app.persistent.PersistentList
@@ -90,11 +89,7 @@ fun PelbeLiaContent(
                                 item.challengeId
                             },
                             itemContent = { index ->
-                                val challenge = challenges[index]
-                                ChallengeItem(
-                                    challenge = challenge,
-                                    onClick = JoinClickAction(onJoinClick, challenge),
-                                )
+                                RecommendedChallengeItemContent(challenges, onDetailsOpen, { onJoinClick(it.challengeId) }, index)
                             },
                             contentType = { null }
                         )

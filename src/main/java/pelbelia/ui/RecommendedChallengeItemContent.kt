@@ -1,21 +1,25 @@
 package pelbelia.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.challenge.RecommendedChallenge
-import app.challenge.ui3.ChallengeItem
-import kotlinx.collections.immutable.PersistentList
+import r5.ChallengeItem
+import app.persistent.PersistentList
 
 @Composable
 fun LazyItemScope.RecommendedChallengeItemContent(
     items: PersistentList<RecommendedChallenge>, onDetailsOpen: (RecommendedChallenge) -> Unit, onDetailsClose: (RecommendedChallenge) -> Unit, index: Int) {
     // index must be within items; both callbacks receive the challenge read at this index when
-    // composed.
+    // composed. A tap on the row opens the details; its join button closes them with the pick.
     items[index].let { challenge ->
-        ChallengeItem(
-            challenge = challenge,
-            onOpen = { onDetailsOpen(challenge) },
-            onClose = { onDetailsClose(challenge) }
-        )
+        Box(Modifier.clickable { onDetailsOpen(challenge) }) {
+            ChallengeItem(
+                challenge = challenge,
+                onClick = { onDetailsClose(challenge) }
+            )
+        }
     }
 }

@@ -62,6 +62,12 @@ class MedicalReportsTest : AppTest(EmptyCoroutineContext) {
         waitFor("Chest X-ray")
         waitFor("In Process")
         assertTrue(compose.onAllNodes(hasText("Lipid Panel")).fetchSemanticsNodes().isEmpty())
+        // The range's start date opens the date picker dialog; its confirm closes it on the list.
+        compose.onAllNodesWithContentDescription("Date Icon")[0].performClick()
+        waitFor("Cancel")
+        waitFor("Confirm").performClick()
+        waitUntil("the date picker closes") { compose.onAllNodes(hasText("Confirm")).fetchSemanticsNodes().isEmpty() }
+        waitFor("Complete Blood Count")
 
         // Upload an outside report.
         val report = File(app.cacheDir, "outside_report.pdf").apply {

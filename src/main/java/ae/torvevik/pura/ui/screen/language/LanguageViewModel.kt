@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.repository.LanguageRepository
 import app.ui.model.Language
+import app.language.screen.SetSelectedLanguageCoroutine
 
 class LanguageViewModel(
     val preferences: LanguageRepository,
@@ -23,6 +24,11 @@ class LanguageViewModel(
         viewModelScope.launch {
             selectedLanguage.value = preferences.getSelectedLanguage()
         }
+    }
+
+    /** Stores [language]; [eventFlow] then hands it on once it is stored. */
+    fun changeLanguage(language: Language) {
+        viewModelScope.launch { SetSelectedLanguageCoroutine(this@LanguageViewModel, language)() }
     }
 
 }
