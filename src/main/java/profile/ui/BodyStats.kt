@@ -41,12 +41,12 @@ fun BodyStats(
     // empty text and is cut to one line with an ellipsis.
     WeightedSlotContent(
         modifier = modifier,
-        first = {
+        firstSlot = {
             ProfileAvatar(
-                avatarSize = 85, hasPhoto = hasPhoto, name = avatarName
+                size = 85, imageUrl = avatarName.takeIf { hasPhoto }
             )
         },
-        second = {
+        secondSlot = {
             Text(
                 name ?: "",
                 modifier = Modifier
@@ -54,13 +54,13 @@ fun BodyStats(
                     .padding(vertical = 5.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.c.copy(
+                style = MaterialTheme.typography.displaySmall.copy(
                     color = LocalAppColors.current.contentColor,
                     fontSize = 20.sp
                 )
             )
         },
-        third = {
+        thirdSlot = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(33.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -69,20 +69,20 @@ fun BodyStats(
                     // A null age is displayed as "0" because of the fallback to 0.
                     Text(
                         text = String.format("%d", age ?: 0),
-                        style = MaterialTheme.typography.d.copy(
+                        style = MaterialTheme.typography.headlineLarge.copy(
                             color = LocalAppColors.current.contentColor,
                             fontSize = 22.sp
                         ),
                     )
                     Text(
                         text = stringResource(R.string.coreui_age),
-                        style = MaterialTheme.typography.l.copy(fontSize = 12.sp),
+                        style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp),
                     )
                 }
                 // Thin vertical separator between the age and weight columns
                 Spacer(
                     modifier = Modifier
-                        .background(MaterialTheme.colorScheme.g())
+                        .background(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.12f))
                         .width(1.dp)
                         .height(40.dp)
                 )
@@ -101,14 +101,14 @@ fun BodyStats(
                     // line up.
                     Text(
                         text = ageText,
-                        style = MaterialTheme.typography.d.copy(
+                        style = MaterialTheme.typography.headlineLarge.copy(
                             color = LocalAppColors.current.contentColor,
                             fontSize = 22.sp
                         ),
                     )
                     Text(
                         text = stringResource(R.string.pura_weight),
-                        style = MaterialTheme.typography.l.copy(fontSize = 12.sp),
+                        style = MaterialTheme.typography.bodySmall.copy(fontSize = 12.sp),
                     )
                 }
             }

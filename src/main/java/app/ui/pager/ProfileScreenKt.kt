@@ -189,6 +189,16 @@ fun ProfileBody(
         // A null flag counts as not a SEHA patient.
         val isSEHAPatient = userProfile?.isSehaPatient == true
 
+        // The header: photo, name, age and weight.
+        BodyStats(
+            name = userProfile?.name,
+            hasPhoto = userProfile?.photoPath != null,
+            avatarName = userProfile?.photoPath.orEmpty(),
+            age = age,
+            weight = userProfile?.weightKg ?: 0.0,
+            useImperial = userProfile?.isUsingMetric == false,
+        )
+
         BodyStats(
             email = email,
             isAbuDhabi = isAbuDhabi,
