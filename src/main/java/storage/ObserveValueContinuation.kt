@@ -10,6 +10,6 @@ private suspend fun FlowCollector<Any?>.observeValue(
     storage: StorageManagerImpl,
     key: TypedKey<Any?>
 ) {
-    val value = storage.getValue<Any?>(key)
+    val value = storage.get<Any?>(key)
     emit(value)
 }
