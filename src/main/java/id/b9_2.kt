@@ -2,3 +2,8 @@ package id
 
 /** androidx.compose.material.Typography under its shrunk name. */
 typealias b9_2 = androidx.compose.material.Typography
+
+/* Its getters under their shrunk names, as the app's AppTypography reads them (d = h4, l = caption). */
+val b9_2.d: androidx.compose.ui.text.TextStyle get() = h4
+
+val b9_2.l: androidx.compose.ui.text.TextStyle get() = caption

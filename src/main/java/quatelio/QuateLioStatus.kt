@@ -5,7 +5,8 @@ package quatelio
  * other code Pending.
  */
 enum class QuateLioStatus {
-    Pending,
+    // In the order of the codes, as the history's status label reads the ordinal.
+    Rejected,
     Approved,
-    Rejected
+    Pending
 }

@@ -3,6 +3,7 @@ package app.velmemex.ui
 import quatelio.h_2
 import id.p3_2
 import pd.Composer
+import androidx.compose.runtime.currentComposer
 
 internal class ClickableReportText(
     private val onTextChanged: (String) -> Unit,
@@ -16,7 +17,7 @@ internal class ClickableReportText(
             // shared downloadIconContent instance.
             p3_2.a(
                 ClickTextAction(onTextChanged, reportInfo), null, false, null,
-                CybeVelComposables.downloadIconContent, composer, 24576, 14,
+                { CybeVelComposables.downloadIconContent.invoke(currentComposer, 0) }, composer, 24576, 14,
             )
         }
     }

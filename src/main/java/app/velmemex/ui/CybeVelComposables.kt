@@ -3,6 +3,7 @@ package app.velmemex.ui
 import ae.torvevik.pura.R
 import androidx.datastore.preferences.protobuf.q0_2
 import androidx.health.platform.client.proto.z0_2
+import id.g
 import id.g1_2
 import id.h1_2
 import id.s3_2

@@ -23,6 +23,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -221,6 +222,8 @@ internal fun SwipeToDismissItem(
             .pointerInput(Unit, DragGestureCoroutine(offsetState, threshold, onExpand, onCollapse)),
         border = BorderStroke(1.dp, MaterialTheme.colors.error),
     ) {
-        CybeVelReportContent(reportInfo, statusColor, onCybeVelDownloadClick, onCybeVelClick)
+        // The compiled row takes the colour in its packed form.
+        CybeVelReportItemContent(reportInfo, statusColor.value.toLong(), onCybeVelDownloadClick, onCybeVelClick)
+            .invoke(currentComposer, 0)
     }
 }

@@ -5,6 +5,8 @@ import androidx.datastore.preferences.protobuf.q0_2
 import quatelio.h_2
 import hs.e_2
 import id.b9_2
+import id.d
+import id.l
 import id.c9_2
 import id.z8_2
 import pd.Composer
@@ -56,11 +58,11 @@ internal class ReportHeaderContent(
                 2, false, 1, 0, null, (composer.consume(typography) as b9_2).d, composer, 0, 3120, 55294,
             )
 
-            // reportInfo.d and reportInfo.e fill the format arguments of pura_blood_file_info in
-            // this order, so swapping them swaps their places in the text.
+            // reportInfo.createdAt and reportInfo.size fill the format arguments of
+            // pura_blood_file_info in this order, so swapping them swaps their places in the text.
             val vcpHealthReportDate = e_2.C(
                 R.string.pura_blood_file_info,
-                arrayOf(reportInfo.d, reportInfo.e),
+                arrayOf(reportInfo.createdAt, reportInfo.size),
                 composer,
             )
             z8_2.b(

@@ -6,7 +6,10 @@ import androidx.health.platform.client.proto.z0_2
 import df.b0_2
 import quatelio.h_2
 import hs.e_2
+import df.a
 import id.b9_2
+import id.c
+import id.l
 import id.c9_2
 import id.k6_2
 import id.l6_2
@@ -57,10 +60,10 @@ internal class ReportStatusContent(
             }
             unnamed.j_2.i(0, content, n2_2(composer), composer, 2058660585)
 
-            // The label follows the declaration order of reportInfo.c's enum: 0 is rejected, 1
+            // The label follows the declaration order of reportInfo.status's enum: 0 is rejected, 1
             // approved and 2 in progress. Reordering its constants changes the label, and any
             // ordinal above 2 throws.
-            val statusText = when (reportInfo.c.ordinal) {
+            val statusText = when (reportInfo.status.ordinal) {
                 0 -> R.string.pura_rejected
                 1 -> R.string.pura_approved
                 2 -> R.string.pura_in_progress

@@ -1,0 +1,4 @@
+package quatelio
+
+/** QuateLioHistory under the shrunk name the compiled report rows take it by. */
+typealias h_2 = QuateLioHistory
