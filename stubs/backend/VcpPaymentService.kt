@@ -105,7 +105,7 @@ class VcpPaymentService(private val accounts: AccountService, private val vcp: V
         return statusReply(posting)
     }
 
-    /** The gateway's answer to a new payment: [posting] with its page, success and callback addresses. */
+    /** The gateway's answer to a new payment: [posting] with its page, success (return) and fail (callback) addresses. */
     fun postingReply(posting: Posting): StubReply {
         return StubReply(buildJsonObject {
             put("tran_ref", posting.tranRef)
@@ -116,7 +116,7 @@ class VcpPaymentService(private val accounts: AccountService, private val vcp: V
             put("cart_amount", posting.amount.toString())
             put("tran_currency", "AED")
             put("tran_total", posting.amount.toString())
-            put("callback", successUrl(posting))
+            put("callback", failUrl(posting))
             put("return", successUrl(posting))
             put("redirect_url", pageUrl(posting))
             put("serviceId", 1)

@@ -14,6 +14,10 @@ fun findWebView(view: View): WebView? = when (view) {
     else -> null
 }
 
+/** The page at [url], as the web view loads it. */
+fun getPage(url: String): String =
+    (URL(url).openConnection() as HttpURLConnection).run { inputStream.bufferedReader().readText() }
+
 /** Posts an empty form to [url], as a page's button does, and expects it taken (200). */
 fun post(url: String) {
     (URL(url).openConnection() as HttpURLConnection).run {

@@ -109,7 +109,7 @@ fun DeliveryDetailScreen(
                         viewModel.checkoutState.update { it.copy(transactionID = payment.tranRef) }
                         paymentLauncher.launch(
                             PaymentUrls(
-                                failUrl = "",
+                                failUrl = payment.callback,
                                 paymentUrl = payment.redirectUrl,
                                 successUrl = payment.returnX,
                                 checkStatusUrl = "",

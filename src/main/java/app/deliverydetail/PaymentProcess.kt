@@ -21,7 +21,8 @@ class PaymentProcess(
             }
             return
         }
-        val amount = prescription.sumMedications()
+        // The total the screen shows: the medications and the address's delivery fee.
+        val amount = prescription.sumMedications() + (state.selectedAddress?.deliveryFee ?: 0f)
 
         // The encounter number is sent in its string form.
         val encounterNo = prescription.encounterId.toString()

@@ -2,10 +2,10 @@ package app.model2
 
 /**
  * Where a prescription order stands, from the status code the pharmacy API sends; each status has
- * its own title on the prescription card. A missing or unknown code is [ServerError].
+ * its own title on the prescription card. A missing or unknown code is [ServerError]. The card's
+ * buttons and the detail's label go by the position here, ServerError last.
  */
 enum class PrescriptionStatus(val value: Int) {
-    ServerError(0),
     ReadyForPickup(1),
     Rejected(2),
     Waiting(3),
@@ -20,7 +20,8 @@ enum class PrescriptionStatus(val value: Int) {
     InsuranceInProgress(12),
     InProgressPartial(13),
     InProgressOutOfStock(14),
-    InsuranceUpdateInProgress(15);
+    InsuranceUpdateInProgress(15),
+    ServerError(0);
 
     companion object {
         /** The insurance outcomes under the names the medication list compares them by. */

@@ -237,7 +237,7 @@ fun MedicationItem(
             )
 
             Text(
-                text = stringResource(R.string.zennomex_aed, medication.quantity.toString()),
+                text = stringResource(R.string.zennomex_aed, medication.copay.toString()),
                 textDecoration = strikeThrough,
                 maxLines = 1,
                 style = AppTheme.typography.bodyLarge.copy(

@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * F7: a prescription whose insurance the pharmacy approved offers to cancel its order; the user
- * says why in the reason sheet, the order is cancelled and leaves the active prescriptions.
+ * says why in the reason sheet (a Confirm with none is refused, and the sheet stays), the order is cancelled and leaves the active prescriptions.
  */
 @RunWith(RobolectricTestRunner::class)
 class CancelOrderTest : AppTest(EmptyCoroutineContext) {
@@ -29,6 +29,9 @@ class CancelOrderTest : AppTest(EmptyCoroutineContext) {
             waitFor("Cancel").performClick()
 
             waitFor("Why do you want to cancel this order?")
+            // Confirm with no reason: the stand-in refuses, the user is told, the reasons stay.
+            waitFor("Confirm").performClick()
+            waitUntil("the refusal is told") { ShadowToast.getTextOfLatestToast() == "Choose a reason" }
             waitFor("The copayment is too high").performClick()
             waitFor("Confirm").performClick()
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import host.AppTest
 import host.openPrescriptions
 import host.findWebView
+import host.getPage
 import host.post
 import java.time.DayOfWeek
 import java.time.Duration
@@ -21,6 +22,7 @@ import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,6 +77,10 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
             val intent = request!!.intent
             assertEquals(PaymentWebViewActivity::class.java.name, intent.component?.className)
             val successUrl = intent.getStringExtra("successURL")!!
+            // The page charges the total shown (20 + 15 fee), and its Cancel is the fail address handed over.
+            val pageHtml = getPage(intent.getStringExtra("paymentURL")!!)
+            assertTrue(pageHtml.contains("Pay 35 AED"))
+            assertTrue(pageHtml.contains("<a href=\"${intent.getStringExtra("failURL")}\">Cancel</a>"))
             val page = Robolectric.buildActivity(PaymentWebViewActivity::class.java, intent).setup().get()
             post(successUrl)
             shadowOf(Looper.getMainLooper()).idle()
@@ -123,6 +129,7 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
             assertEquals(1, delivery.addressId)
             assertEquals(deliveryDays()[0].toString() + "T11:00:00", delivery.deliveryTime)
             assertEquals(1, delivery.paymentMode)
+            assertEquals("35.0", delivery.totalAmount)
         }
     }
 

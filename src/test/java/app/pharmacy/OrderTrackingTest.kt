@@ -1,6 +1,7 @@
 package app.pharmacy
 
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import app.navgraph.orderplaced.NavDestination
 import host.AppTest
@@ -28,6 +29,8 @@ class OrderTrackingTest : AppTest(EmptyCoroutineContext) {
         backend.pharmacyOrders.moveOrder(mobile, 101, 8)
         openPrescriptions().use { scenario ->
             waitFor("Panadol 500 mg")
+            // Its card offers the tracking too.
+            waitFor("Track your order")
             scenario.onActivity {
                 it.mainNavController().navigate(
                     buildQueryUrl(
@@ -38,6 +41,7 @@ class OrderTrackingTest : AppTest(EmptyCoroutineContext) {
                     )
                 )
             }
+            waitUntil("the list has left") { compose.onAllNodes(hasText("Manage address")).fetchSemanticsNodes().isEmpty() }
             waitFor("Track your order").performClick()
 
             waitFor("Order tracking #$orderId")

@@ -38,10 +38,13 @@ class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
             tap("Modify prescription")
 
             waitFor("Prescription number: 101")
+            waitFor("Insurance approved")
             waitFor("Augmentin 625 mg")
             // The medications and actions are the last item of the detail's list: scroll down to them.
             compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Prescription date")))
                 .performScrollToIndex(2)
+            // Augmentin's total is its copayment.
+            waitFor("AED 35.0")
             // The second row's remove (Augmentin); it then offers to add it back.
             tap("Order remove", 1)
             waitFor("Order add back")

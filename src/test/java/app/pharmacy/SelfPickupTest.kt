@@ -1,6 +1,8 @@
 package app.pharmacy
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import host.AppTest
 import host.openPrescriptions
 import kotlinx.serialization.json.jsonPrimitive
@@ -13,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * F4: from a prescription's other options the user chooses to pick the medication up at the
- * pharmacy, says why in the reason sheet, and the prescription is ready for pickup.
+ * pharmacy, says why in the reason sheet (a Confirm with none is refused), and the prescription is ready for pickup.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelfPickupTest : AppTest(EmptyCoroutineContext) {
@@ -28,6 +30,12 @@ class SelfPickupTest : AppTest(EmptyCoroutineContext) {
             waitFor("Pick up SEHA").performClick()
 
             waitFor("Why do you want to do self pickup?")
+            // Confirm with no reason picked: the stand-in refuses and the sheet says why; opened
+            // again, it offers the reasons.
+            waitFor("Confirm").performClick()
+            waitFor("Choose a reason")
+            waitFor("Other options").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor("Pick up SEHA").performClick()
             waitFor("I need the medication today").performClick()
             waitFor("Confirm").performClick()
 

@@ -11,10 +11,9 @@ import app.navigation.AppRoute
 import host.AppTest
 import host.bookTeleconsultation
 import host.findWebView
+import host.getPage
 import host.post
 import host.mainNavController
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -28,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * E6: paying for a telehealth appointment. The payment screen shows the fee; Pay opens the web
- * payment page (PaymentWebViewActivity); the page is completed (its Pay form reaches the success
+ * payment page (PaymentWebViewActivity), whose Cancel would close it as failed; the page is completed (its Pay form reaches the success
  * address, which the WebView reports to the activity's WebViewClient); the screen then checks the
  * payment with the stand-in and shows it successful, and the stand-in has the appointment paid;
  * then its check-in opens.
@@ -66,7 +65,16 @@ class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
         assertEquals(PaymentWebViewActivity::class.java.name, intent.component?.className)
         val pageUrl = intent.getStringExtra("paymentURL")!!
         val successUrl = intent.getStringExtra("successURL")!!
-        assertTrue(get(pageUrl).contains("Pay 150 AED"))
+        assertTrue(getPage(pageUrl).contains("Pay 150 AED"))
+
+        // The page's Cancel leads to the fail address the activity was handed: it closes as failed.
+        val failUrl = intent.getStringExtra("failURL")!!
+        assertTrue(getPage(pageUrl).contains("<a href=\"$failUrl\">Cancel</a>"))
+        val cancelled = Robolectric.buildActivity(PaymentWebViewActivity::class.java, intent).setup().get()
+        findWebView(cancelled.window.decorView)!!.let { it.webViewClient.doUpdateVisitedHistory(it, failUrl, false) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(cancelled.isFinishing)
+        assertEquals("FAIL", shadowOf(cancelled).resultIntent.getStringExtra("STATUS"))
 
         // The page's Pay form is sent to the success address; the WebView then reports that
         // address to the activity's client.
@@ -88,7 +96,4 @@ class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
         waitFor("OK").performSemanticsAction(SemanticsActions.OnClick)
         waitFor("I acknowledge and consent to proceed with my online consultation")
     }
-
-    private fun get(url: String): String =
-        (URL(url).openConnection() as HttpURLConnection).run { inputStream.bufferedReader().readText() }
 }

@@ -95,7 +95,7 @@ class VideoVisitTest : AppTest(EmptyCoroutineContext) {
         // Agree and continue: the consultation was not paid when it was listed, so the payment page
         // opens; the user pays on the gateway's page (its return address settles the payment).
         val posting = runBlocking { api.postPayment(CreatePaymentNetworkVCPRequest(appointmentId = id)).data }
-        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(posting.callback).build()).execute().close()
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(posting.returnX).build()).execute().close()
         val paid = backend.vcp.appointment(backend.accounts.find("vcp.video.h47@example.com")!!.id, id)!!.paymentStatus == "Paid"
         call.onActivity { host ->
             val consent = host.supportFragmentManager.findFragmentById(host.containerId) as SelsaRoFragment

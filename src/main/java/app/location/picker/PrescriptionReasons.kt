@@ -38,6 +38,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.flow.receiveAsFlow
 import messages.MessageText
 import app.model2.CancelOrderReasons as CancelReason
 import app.model2.Prescription
@@ -70,6 +71,10 @@ fun PrescriptionReasonsScreen(model: PrescriptionReasonsViewModel = koinViewMode
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             onDismiss()
         }
+    }
+    // A refused reason is only told; the sheet stays with its reasons for another try.
+    LaunchedEffect(Unit) {
+        model.refusals.receiveAsFlow().collect { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 
     // With no chip picked the index is -1, so getOrNull passes a null reason and only the typed

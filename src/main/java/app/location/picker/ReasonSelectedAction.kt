@@ -12,8 +12,8 @@ internal class ReasonSelectedAction(
     private val reasonsState: MutableState<PersistentList<SelfPickupReasons>>,
 ) : (String, Int) -> Unit {
     override fun invoke(selectedReasonText: String, index: Int) {
-        // index must address an entry in the current reasons list.
-        val reasonId = reasonsState.value[index].id
+        // With no reason picked (index -1) the reason id is 0 and only the typed text is sent.
+        val reasonId = reasonsState.value.getOrNull(index)?.id ?: 0
         // With no selected prescription, the prescription, patient and task ids all fall back to
         // 0.
         val prescriptionId = selectedItem?.id ?: 0

@@ -48,10 +48,10 @@ class PaymentScreenLaunchEffect(
                         AppUtils.getViewModelScope(viewModel).launch {
                             TransactionIdUpdater(viewModel, transactionId).invoke()
                         }
-                        // Only processReturnUrl and returnUrl come from the response, and the
+                        // The page, success and fail addresses come from the response, and the
                         // transaction id update may still be pending.
                         val paymentUrls = PaymentUrls(
-                            failUrl = "",
+                            failUrl = response.callback,
                             paymentUrl = response.redirectUrl,
                             checkStatusUrl = "",
                             successUrl = response.returnX

@@ -81,11 +81,14 @@ class PrescriptionReasonsViewModel(
             }
         }
 
-    /** The message of a sent cancel reason, once it is sent; a failure shows its message instead. */
+    /** Why the server refused a sent cancel reason; the sheet keeps its reasons for another try. */
+    val refusals = Channel<String>()
+
+    /** The message of a sent cancel reason, once it is sent; a refusal goes to [refusals]. */
     val dismissEvent: Flow<String>
         get() = dismissEvents.receiveAsFlow().mapNotNull {
             when (it) {
-                is Result.Error -> { selectReason(it.exception.message ?: ""); null }
+                is Result.Error -> { refusals.send(it.exception.message ?: ""); null }
                 is Result.Success -> it.value.message.orEmpty()
             }
         }

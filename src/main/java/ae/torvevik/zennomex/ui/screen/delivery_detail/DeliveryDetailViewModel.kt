@@ -97,10 +97,10 @@ class DeliveryDetailViewModel(
                 (_checkoutState.value.prescription?.subTotal ?: (deliveryFee.toFloat() + 0F)) == 0F
             ) 3 else _checkoutState.value.paymentType.id + 1
 
-            // Subtotal plus fee, for example 40.5 + 10 = 50.5, sent as "50.5". A missing
-            // prescription counts as 0.
+            // The medications' sum plus fee (the total the screen shows), for example 40.5 + 10 =
+            // 50.5, sent as "50.5". A missing prescription counts as 0.
             val totalPrice =
-                (_checkoutState.value.prescription?.subTotal ?: 0F) + deliveryFee.toFloat()
+                (_checkoutState.value.prescription?.sumMedications()?.toFloat() ?: 0F) + deliveryFee.toFloat()
             val addressId = _checkoutState
                 .value.selectedAddress?.id ?: 0
             // Only a single trailing "T" is removed from the date slot.
