@@ -12,7 +12,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import host.AppTest
 import host.openPrescriptions
 import host.findWebView
-import host.getPage
 import host.post
 import java.time.DayOfWeek
 import java.time.Duration
@@ -22,7 +21,6 @@ import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,10 +75,10 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
             val intent = request!!.intent
             assertEquals(PaymentWebViewActivity::class.java.name, intent.component?.className)
             val successUrl = intent.getStringExtra("successURL")!!
-            // The page charges the total shown (20 + 15 fee), and its Cancel is the fail address handed over.
-            val pageHtml = getPage(intent.getStringExtra("paymentURL")!!)
-            assertTrue(pageHtml.contains("Pay 35 AED"))
-            assertTrue(pageHtml.contains("<a href=\"${intent.getStringExtra("failURL")}\">Cancel</a>"))
+            // The payment is of the total shown (20 + 15 fee), and the page's fail address is handed over.
+            val posting = backend.vcpPayments.posting(successUrl.substringAfter("tran_ref="))!!
+            assertEquals(35, posting.amount)
+            assertEquals(backend.vcpPayments.failUrl(posting), intent.getStringExtra("failURL"))
             val page = Robolectric.buildActivity(PaymentWebViewActivity::class.java, intent).setup().get()
             post(successUrl)
             shadowOf(Looper.getMainLooper()).idle()
