@@ -76,6 +76,10 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
             val intent = request!!.intent
             assertEquals(PaymentWebViewActivity::class.java.name, intent.component?.className)
             val successUrl = intent.getStringExtra("successURL")!!
+            // The payment is of the total shown (20 + 15 fee), and the page's fail address is handed over.
+            val posting = backend.vcpPayments.posting(successUrl.substringAfter("tran_ref="))!!
+            assertEquals(35, posting.amount)
+            assertEquals(backend.vcpPayments.failUrl(posting), intent.getStringExtra("failURL"))
             val page = Robolectric.buildActivity(PaymentWebViewActivity::class.java, intent).setup().get()
             post(successUrl)
             shadowOf(Looper.getMainLooper()).idle()
@@ -125,6 +129,7 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
             assertEquals(1, delivery.addressId)
             assertEquals(deliveryDays()[0].toString() + "T11:00:00", delivery.deliveryTime)
             assertEquals(1, delivery.paymentMode)
+            assertEquals("35.0", delivery.totalAmount)
         }
     }
 
