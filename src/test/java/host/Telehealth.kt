@@ -33,7 +33,7 @@ fun AppTest.bookTeleconsultation(day: LocalDate = LocalDate.now().plusDays(1), p
 /** Pays the appointment [id] on the payment gateway's page, whose return address settles it (as the payment page does). */
 fun AppTest.payAppointment(id: Long) {
     val posting = runBlocking { appointmentApi.postPayment(CreatePaymentNetworkVCPRequest(appointmentId = id)).data }
-    okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(posting.callback).build()).execute().close()
+    okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(posting.returnX).build()).execute().close()
 }
 
 /** How the appointment cards show the time of [slot] (the stand-in's appointmentDateTime). */
