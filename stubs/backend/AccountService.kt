@@ -100,6 +100,8 @@ class AccountService(private val seed: SeedData) {
         )
         if (identity != null) link(user, identity)
         users += user
+        // The code step that follows the sign-up asks for no code itself: it is sent now.
+        sendCode(user.id, mobile)
         return StubReply(userMain(user, withTokens = withTokens, identity = identity, belmeTraToken = belmeTraToken), "Signed up successfully")
     }
 
@@ -114,13 +116,19 @@ class AccountService(private val seed: SeedData) {
         val userName = call.requireString("userName")
         // A number no account has, asked for by a signed-in user: the number they change to.
         val found = findUser(userName)
-        val user = found ?: (if (call.bearerTokens().any()) requireUser(call) else null)
+        // A signed-out app sends "Bearer null": only a token given out here means a signed-in user.
+        val user = found ?: (if (call.bearerTokens().any { it in accessTokens }) requireUser(call) else null)
             ?: throw StubHttpError(400, "No account found for $userName")
-        val code = (1000 + random.nextInt(9000)).toString()
-        otpSessions[key(userName)] = OtpSession(user.id, code, now() + 5 * 60_000, newMobile = if (found == null) userName else null)
-        lastCodes[key(userName)] = code
+        sendCode(user.id, userName, newMobile = if (found == null) userName else null)
         val sentTo = if (userName.contains('@')) "email" else "mobile number"
         return StubReply(buildJsonObject { put("isOTPSent", true) }, "A verification code has been sent to your $sentTo")
+    }
+
+    /** Makes and keeps a new code for [userName] (the mobile or e-mail it goes to). */
+    private fun sendCode(userId: String, userName: String, newMobile: String? = null) {
+        val code = (1000 + random.nextInt(9000)).toString()
+        otpSessions[key(userName)] = OtpSession(userId, code, now() + 5 * 60_000, newMobile = newMobile)
+        lastCodes[key(userName)] = code
     }
 
     /**

@@ -9,7 +9,7 @@ import java.time.LocalDate
 class DailyMetrics(private val wearables: WearableService, private val seed: SeedData) {
 
     /** The metrics by name, each with the reading type the sync stores it under. */
-    val metrics = mapOf("steps" to 1, "calories" to 2, "sleep" to 3, "recovery" to 0, "strain" to 13)
+    val metrics = mapOf("steps" to 1, "calories" to 2, "sleep" to 3, "recovery" to 6, "strain" to 13)
 
     /** The synced value of [metric] per day for [user]; days without a reading are absent. */
     fun values(user: StubUser, metric: String): Map<LocalDate, Double> {

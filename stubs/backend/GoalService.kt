@@ -14,7 +14,7 @@ import java.time.YearMonth
  * Goal completion per day and per period. A metric's share of a day is its synced value over the
  * seed's daily goal, in percent (at most 100); the day's total is the mean of steps, calories and
  * sleep, its Whoop total the mean of recovery, strain and sleep. Reading types as the app sends
- * them: steps 1, calories 2, sleep 3 (minutes), strain 13; recovery has none and reads 0.
+ * them: steps 1, calories 2, sleep 3 (hours), recovery 6, strain 13.
  */
 class GoalService(
     private val accounts: AccountService,

@@ -14,7 +14,7 @@ import java.time.YearMonth
 
 /**
  * The home widgets' figures: per metric, the synced value of each day (the reading types the app
- * sends: steps 1, calories 2, sleep 3 in minutes, strain 13; recovery has none, so it reads 0)
+ * sends: steps 1, calories 2, sleep 3 in hours, recovery 6, strain 13)
  * against the seed's `dailyGoals` (challenges and leaderboards: ChallengeService; fit coins:
  * WalletService). The
  * mood check-in asks once a day with the seed's `moods` until the user answers; the answers are kept.

@@ -85,7 +85,7 @@ class ScoreService(private val accounts: AccountService, private val seed: SeedD
         return StubReply(JsonArray(reportsOf(user.id).map { report ->
             buildJsonObject {
                 put("id", report.id)
-                put("document", report.id + ".pdf")
+                put("document", report.fileName)
                 // 1 approved, 2 pending (0 would be rejected).
                 put("status", if (report.markers.isEmpty()) 2 else 1)
                 put("size", report.bytes.size.toLong())
@@ -168,14 +168,14 @@ class ScoreService(private val accounts: AccountService, private val seed: SeedD
     private fun file(call: StubCall): StubReply {
         val user = accounts.requireUser(call)
         val document = call.path.substringAfterLast('/')
-        val report = reportsOf(user.id).firstOrNull { it.id + ".pdf" == document } ?: throw StubHttpError(404, "No such file")
+        val report = reportsOf(user.id).lastOrNull { it.fileName == document } ?: throw StubHttpError(404, "No such file")
         return StubReply(bytes = report.bytes, contentType = "application/pdf")
     }
 
     private fun documentJson(report: Report): JsonObject = buildJsonObject {
         put("id", report.id)
         put("documentTypeId", "2")
-        put("documentLink", report.id + ".pdf")
+        put("documentLink", report.fileName)
         put("status", if (report.markers.isEmpty()) "pending" else "approved")
         put("createdAt", report.createdAt.toString())
         put("isMarker", report.markers.isNotEmpty())

@@ -66,13 +66,17 @@ class StubUser(
         val names = fullName.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
         val age = age()
         put("id", id)
+        // The full name's parts: the first, the last, and those between them as the middle name.
         put("firstName", names.firstOrNull() ?: "")
-        put("lastName", if (names.size > 1) names.drop(1).joinToString(" ") else "")
+        put("middleName", names.drop(1).dropLast(1).joinToString(" "))
+        put("lastName", if (names.size > 1) names.last() else "")
         put("nickName", nickName)
         put("email", email)
         put("mobile", mobile)
         put("gender", if (gender == 0) null else gender.toString())
         put("nationality", nationality)
+        put("country", country)
+        put("identificationNo", identificationNo)
         put("city", emirateName ?: "")
         put("area", address)
         put("photoPath", photoPath)

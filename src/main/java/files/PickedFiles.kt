@@ -23,13 +23,14 @@ fun isFileSizeAllowed(context: Context, uri: Uri): Boolean {
 }
 
 /**
- * A path the upload can read for the picked [uri]: a file URI's own path, else a copy in the
- * cache directory under the URI's last segment; null when the content can't be opened.
+ * A path the upload can read for the picked [uri]: a copy in the cache directory under the URI's
+ * last segment without its extension (the upload names the file with ".pdf" added, as the blood
+ * work's copy is named); null when the content can't be opened.
  */
 fun getFilePath(context: Context, uri: Uri): String? {
-    if (uri.scheme == "file") return uri.path
     val input = context.contentResolver.openInputStream(uri) ?: return null
-    val target = File(context.cacheDir, (uri.lastPathSegment ?: "report").substringAfterLast('/'))
+    val name = (uri.lastPathSegment ?: "report").substringAfterLast('/').substringBeforeLast('.')
+    val target = File(File(context.cacheDir, "picked").apply { mkdirs() }, name)
     input.use { source -> target.outputStream().use { source.copyTo(it) } }
     return target.absolutePath
 }

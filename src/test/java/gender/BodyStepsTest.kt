@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A11: a signed-in user with no body data yet is asked for gender, weight and height in turn; each
- * step stores its value on the server and goes on to the next.
+ * step stores its value on the server and goes on to the next, and with a name part missing the
+ * height goes on to Edit profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class BodyStepsTest : AppTest() {
@@ -42,5 +43,8 @@ class BodyStepsTest : AppTest() {
         waitFor("Height")
         compose.onNode(hasText("Next")).performClick()
         waitUntil("the stand-in has the height") { backend.user("huda@example.com")?.get("heightCm") != JsonNull }
+        // "Test User" has no middle name: the user data is incomplete, so Edit profile opens.
+        waitFor("Save")
+        waitFor("huda@example.com")
     }
 }

@@ -75,9 +75,9 @@ data class UserProfile(
     val accessToken: String = "",
     val refreshToken: String = ""
 ) {
-    /** First and last name, as the home header shows them. */
+    /** First, middle and last name, as the home header shows them. */
     val name: String
-        get() = listOf(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
+        get() = listOf(firstName, middleName, lastName).filter { it.isNotBlank() }.joinToString(" ")
 
     /** The nick name when the user chose one, else [name]. */
     val displayName: String

@@ -101,6 +101,8 @@ fun OtpVerifyData.toModel(): UserProfile {
         address = area,
         sopCode = SopCode.parse(sopType ?: "SOP1"),
         deviceProvider = sealedMatrix.firstOrNull { it.D(source) },
+        phoneCountry = country ?: "",
+        registrationNo = identificationNo,
         accessToken = accessToken ?: "",
         refreshToken = refreshToken ?: ""
 

@@ -7,10 +7,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.height.HeightScreen
+import routing.buildTemplateUrl
 
 /**
  * Content of the height destination, the last body question: once the height is saved the device
- * setup opens; back pops.
+ * setup opens (through Edit profile when the user data is incomplete); back pops.
  */
 class HeightScreenContent(
     private val navController: NavHostController,
@@ -24,7 +25,9 @@ class HeightScreenContent(
         val openDeviceConfig = OpenTermsAction2(navController)
         HeightScreen(
             viewModel = vm,
-            onCompleted = { saved -> if (saved) openDeviceConfig() },
+            // Incomplete user data (a name part or the e-mail missing) is completed on Edit profile
+            // first, as the splash does; Edit profile then opens the device setup.
+            onCompleted = { complete -> if (complete) openDeviceConfig() else navController.navigate(buildTemplateUrl(Screen.ProfileEdit)) },
             onBack = NavigateUpAction2(navController),
         )
     }

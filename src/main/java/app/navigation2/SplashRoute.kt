@@ -26,6 +26,7 @@ class SplashRoute(
                 animatedVisibilityScope = animatedVisibilityScope,
                 navController = navController,
                 onSplashFinished = onSplashFinished,
+                userId = { vm.mobile },
             )
 
         SplashScreen(

@@ -38,6 +38,7 @@ class WearableSyncTest : AppTest(EmptyCoroutineContext) {
             lightSleepMinutes = 240, deepSleepMinutes = 90, remSleepMinutes = 100, awakeMinutes = 30,
             strain = 11.5, workoutMinutes = 40, workoutKilojoule = 1200.0,
         )
+        recordRecovery(email, LocalDate.now(), 81.0)
 
         launchMain()
 
@@ -48,8 +49,12 @@ class WearableSyncTest : AppTest(EmptyCoroutineContext) {
         assertEquals(64.0, synced.getValue(6).toDouble(), 0.0)
         assertEquals(52.0, synced.getValue(7).toDouble(), 0.0)
         assertNotNull(synced[3])
-        // The home's steps widget shows the band's recovery for a WHOOP user.
+        // The home's steps widget shows the band's recovery for a WHOOP user: today's, of 100, once
+        // the home is pulled down after the sync.
         waitFor("Recovery score")
+        waitUntil("today's recovery reaches the server") { backend.wearables.synced(email)[LocalDate.now().toString()]?.get(6)?.toDouble() == 81.0 }
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitFor("81 / 100")
     }
 
     /** B1: pulling the home down syncs the band again, so a reading the band added since reaches the server. */

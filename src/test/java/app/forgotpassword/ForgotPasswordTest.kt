@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import host.AppTest
 import host.account
 import org.junit.Assert.assertNotNull
@@ -13,8 +14,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** A10: forgot password from the sign-in screen, by phone: the stand-in sends a code, the code step opens. */
+/**
+ * A10: forgot password from the sign-in screen, by phone: a number with no account is refused; the
+ * account's number gets a code from the stand-in, and the code step opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest : AppTest() {
 
@@ -26,7 +31,11 @@ class ForgotPasswordTest : AppTest() {
         launchAuth()
         waitFor("Forgot password?").performScrollTo().performClick()
         waitFor("Forgot password")
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("501110009")
+        // A number no account has is refused, and the form stays.
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("501110099")
+        compose.onNode(hasText("Next")).performScrollTo().performClick()
+        waitUntil("the refusal shows") { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("No account found") }
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("501110009")
         compose.onNode(hasText("Next")).performScrollTo().performClick()
         waitFor("Enter OTP")
         assertNotNull(backend.lastCode(MOBILE))

@@ -26,5 +26,7 @@ class GoalCompletionDetailsTest : AppTest(EmptyCoroutineContext) {
         waitFor("0%")
         // The steps ring's reading against the stand-in's daily goal.
         waitFor("0 / 10,000")
+        // Sleep against its goal in hours, as the app sends sleep.
+        waitFor("0 / 8")
     }
 }

@@ -34,6 +34,15 @@ class SplashTest : AppTest() {
     }
 
     @Test
+    fun unverifiedUserOpensTheCodeForTheirNumber() {
+        onboardingSeen()
+        runBlocking { graph.syncDataStoreProvider.get().updateSettings(UserProfile(userId = "u1", mobile = "+971501234567")) }
+        launchAuth()
+        waitFor("Enter OTP")
+        waitFor("971501234567", substring = true)
+    }
+
+    @Test
     fun completeUserOpensMain() {
         onboardingSeen()
         runBlocking {

@@ -5,10 +5,12 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import ae.torvevik.pura.ui.activity.MainActivity
 import androidx.test.core.app.ActivityScenario
 import app.navigation.AppRoute
@@ -47,7 +49,10 @@ class MedicalReportsTest : AppTest(EmptyCoroutineContext) {
         // Reports the clinics' doctors ordered: two within the last year, one older.
         backend.vcpReports.orderReport(
             mobile, "lab", "Complete Blood Count", LocalDateTime.now().minusDays(3), "Dr. Sara Ahmed",
-            readings = listOf(VcpReportsService.Reading("Haemoglobin", "13.5", "g/dL", "12.0 - 15.5", "Normal")),
+            readings = listOf(
+                VcpReportsService.Reading("Haemoglobin", "13.5", "g/dL", "12.0 - 15.5", "Normal"),
+                VcpReportsService.Reading("Platelets", "250", "10^9/L", "150 - 400", "Normal"),
+            ),
         )
         backend.vcpReports.orderReport(mobile, "radiology", "Chest X-ray", LocalDateTime.now().minusDays(60), "Dr. Omar Khalil", status = "In Process")
         backend.vcpReports.orderReport(mobile, "lab", "Lipid Panel", LocalDateTime.now().minusYears(2), "Dr. Sara Ahmed")
@@ -75,6 +80,8 @@ class MedicalReportsTest : AppTest(EmptyCoroutineContext) {
         val kept = backend.vcpReports.uploaded(mobile)
         assertEquals(1, kept.size)
         assertArrayEquals(report.readBytes(), kept.single().file)
+        // The picked file's name, as the upload sends it (underscores as hyphens).
+        assertEquals("outside-report.pdf", kept.single().fileName)
 
         // The picker left with no file chosen: nothing is sent.
         compose.onNodeWithText("Upload result").performClick()
@@ -98,6 +105,8 @@ class MedicalReportsTest : AppTest(EmptyCoroutineContext) {
         // The results' download: the report's readings from the stand-in.
         waitFor("Download").performClick()
         assertTrue(fetchDownload(0).contains("\"Haemoglobin\",\"13.5\",\"g/dL\""))
+        // Both readings are listed; the second below the list's fold.
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Platelets"))
         waitFor("Haemoglobin").performClick()
         waitFor("13.5 g/dL")
 

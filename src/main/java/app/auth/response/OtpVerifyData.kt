@@ -17,6 +17,9 @@ data class OtpVerifyData(
     val mobile: String? = null,
     val gender: String? = null,
     val nationality: String? = null,
+    /** The country (its ISO code) and the identification number, as the sign-up sent them. */
+    val country: String? = null,
+    val identificationNo: String? = null,
     val city: String = "",
     val area: String? = null,
     val street: String? = null,

@@ -41,7 +41,7 @@ import app.navigation2.Screen
  * @property devicesRepo Fetches the profile from the server
  */
 class ValidateSignUpFlowUseCase(
-    private val userRepository: SessionStore,
+    val userRepository: SessionStore,
     private val passwordStatusChecker: AuthStatusChecker,
     private val devicesRepo: ProfileSource
 ) {

@@ -23,8 +23,13 @@ class SplashViewModel(
         }
     }
 
+    /** The stored user's mobile, read with the check: the user of the code step it may name. */
+    var mobile: String = ""
+        private set
+
     private suspend fun loadAndEmit() {
         val user = userRepository()
+        mobile = userRepository.userRepository.getUser()?.mobile.orEmpty()
 
         // The channel has no buffer, so this suspends until the screen collects event.
         eventChannel.send(user)
