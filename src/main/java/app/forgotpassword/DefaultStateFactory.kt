@@ -1,10 +1,10 @@
 package app.forgotpassword
 
-import app.resources.getString
+import androidx.compose.runtime.mutableIntStateOf
 
-object DefaultStateFactory : () -> String {
+object DefaultStateFactory : () -> Any {
     /**
-     * Looks up resource id 0 on every call; nothing is cached.
+     * Makes a new state holding 0 on every call; nothing is cached.
      */
-    override fun invoke(): String = getString(0)
+    override fun invoke(): Any = mutableIntStateOf(0)
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyListScope
 import app.ui.theme.AppTheme
 import androidx.compose.ui.unit.dp
+import uistate.OrderTrackingUiState as OrderTrackingState
 
 internal class OrderStepListBuilder(
     private val state: OrderTrackingState
@@ -18,18 +19,18 @@ internal class OrderStepListBuilder(
     override fun invoke(
         p1: LazyListScope
     ) {
-        // Nothing is emitted while orderTracking is null, so the list stays empty until the status
+        // Nothing is emitted while order is null, so the list stays empty until the status
         // fetch succeeds.
-        state.orderTracking?.let { order ->
+        state.order?.let { order ->
             val stepCount = order.trackingInfo.size
             // Step numbers are one-based, so index 0 shows as step 1. Every step except the last
             // is followed by a connector, so 3 steps get 2 connectors.
             p1.items(stepCount) { index ->
                 TimelineStep(
-                    stepNumber = index + 1,
-                    stepTitle = order.trackingInfo[index].status,
-                    orderTrackingDate = order.trackingInfo[index].dateTime,
-                    isSelected = order.trackingInfo[index].isOccurred
+                    count = index + 1,
+                    title = order.trackingInfo[index].status,
+                    subtitle = order.trackingInfo[index].dateTime,
+                    selected = order.trackingInfo[index].isOccurred
                 )
                 // Connector line between consecutive steps
                 if (index != order.trackingInfo.size - 1) {
@@ -45,7 +46,7 @@ internal class OrderStepListBuilder(
                                 .width(1.dp)
                                 .height(24.dp),
                             color = AppTheme.LocalExtendedColors.current
-                                .timeline
+                                .divider
                         )
                     }
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Launches [CheckInFlow.checkCheckIn] and updates the reports state with the
+ * Launches [CheckInFlow.hide] and updates the reports state with the
  * selected [MedicalReport], then calls [MedicalReportViewModel.uploadReport].
  */
 internal class ReportSelectedHandler(
@@ -16,11 +16,11 @@ internal class ReportSelectedHandler(
     private val source: CheckInFlow,
 ) : (MedicalReport) -> Unit {
     /**
-     * The check-in runs in its own coroutine and is not awaited, so it may finish after the upload
+     * The sheet hides in its own coroutine and is not awaited, so it may finish after the upload
      * starts.
      */
     override fun invoke(report: MedicalReport) {
-        scope.launch { source.checkCheckIn() }
+        scope.launch { source.hide() }
         val reportsState = viewModel.reportsState
         // The copy is rebuilt from the latest value until the swap succeeds. uploadReport runs
         // once, after the swap.

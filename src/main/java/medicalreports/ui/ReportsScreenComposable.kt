@@ -12,16 +12,19 @@ import androidx.compose.runtime.remember
 import app.model5.MedicalReport
 import app.persistent.PersistentList
 import ae.torvevik.vcp.ui.screen.medical_reports.MedicalReportViewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import kotlinx.coroutines.runBlocking
 import medical.report.MedicalReportState
+import medicalreports.MedicalReportForm
 import state.LoadState
 
 /**
  * Screen content: loads the request headers, then renders [MedicalReportForm]
  * with the screen's callbacks.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 internal class ReportsScreenComposable(
     private val viewModel: MedicalReportViewModel,
     private val onBack: () -> Unit,
@@ -40,8 +43,8 @@ internal class ReportsScreenComposable(
         val headers = HashMap<String, String>()
         // runBlocking holds the composing thread until the loader returns, so the headers are
         // filled before the form uses them.
-        runBlocking(block = CoroutineScopeActionLoader(viewModel, headers))
-        val state = currentState(selectedState)
+        runBlocking { HeadersLoader(viewModel, headers).load() }
+        val state = selectedState.value
         val reportsValue = reports.value
         // remember has no keys, so one lambda that sets the flag to true is kept across
         // recompositions.
@@ -50,7 +53,7 @@ internal class ReportsScreenComposable(
         // Rebuilt only when onSelect or selectedState changes. It ignores its argument and passes
         // the current selected state.
         val onSelect: (MedicalReportState) -> Unit = remember(onSelect, selectedState) {
-            { _: MedicalReportState -> onSelect(currentState(selectedState)) }
+            { _: MedicalReportState -> onSelect(selectedState.value) }
         }
         // Not remembered, so a new lambda is made on each recomposition.
         val onDismiss = {

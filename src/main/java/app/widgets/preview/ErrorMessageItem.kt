@@ -8,27 +8,31 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.common.StyledText
-import loading.LoadStatus
+import state.LoadState as LoadStatus
 
 class ErrorMessageItem(val error: LoadStatus.Failure):
     Function3<LazyItemScope, Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(
         items: LazyItemScope,
         composer: Composer,
         stateChanges: Int
     ) {
+        val content: @Composable () -> Unit = {
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
             // A null localized message shows as empty text instead of failing; the text is centred
             // in a box filling the item.
             StyledText(
-                error.throwable.localizedMessage ?: "",
+                error.exception.localizedMessage ?: "",
                 modifier = Modifier.align(Alignment.Center)
             )
 
         }
+        }
+        // Drawn through the composer the lazy list hands in, as a composable lambda in compiled form.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     } // Compose fun ends...
 }

@@ -8,27 +8,31 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.common.StyledText
-import loading.LoadStatus
+import state.LoadState as LoadStatus
 
 class ErrorMessageItemCopy(val error: LoadStatus.Failure) :
     Function3<LazyItemScope, Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(
         items: LazyItemScope,
         composer: Composer,
         stateChanges: Int
     ) {
+        val content: @Composable () -> Unit = {
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
             // The failure's localized message is centred in a full-size box; when that message is
             // null an empty string is shown.
             StyledText(
-                error.throwable.localizedMessage ?: "",
+                error.exception.localizedMessage ?: "",
                 modifier = Modifier.align(Alignment.Center)
             )
 
         }
+        }
+        // Drawn through the composer the lazy list hands in, as a composable lambda in compiled form.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     } // Compose fun ends...
 }
