@@ -1,7 +1,6 @@
 package app.medicalreport
 
 import android.content.Context
-import ae.torvevik.coreui.state.UiState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
@@ -9,13 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.common.StyledText
-import app.mapping.AppMappers
+import app.mapping.AppMappers.Companion.toResultType
 import app.model5.MedicalReportDetail
 import app.model5.MedicalReportResult
 import app.model5.ReportType
-import app.report.ui.RadiologyReportDetail
+import app.report.ui.MedicalReportDetail as RadiologyReportDetail
 import app.report.ui.ReportDetail
 import medical.report.MedicalReportState
+import state.LoadState as UiState
 import java.util.HashMap
 
 /**
@@ -34,7 +34,7 @@ fun MedicalReportResultContent(
     context: Context,
     headers: HashMap<String, String>,
 ) {
-    // Any UiState other than Loading, Success or Error renders nothing.
+    // Any UiState other than Loading, Success or Failure renders nothing.
     when (uiState) {
         is UiState.Loading -> {
             Box(modifier = Modifier.fillMaxSize()) {
@@ -51,18 +51,18 @@ fun MedicalReportResultContent(
             if (nonNullResult != null) {
                 // Only LAB uses the lab detail layout; every other parsed type falls through to
                 // the radiology layout.
-                if (AppMappers.parseResultType(reportType) == ReportType.LAB) {
+                if (reportType.toResultType() == ReportType.LAB) {
                     ReportDetail(
-                        data = data,
-                        onEvent = { onEvent(it) },
-                        onClick = OpenLabDetailAction(fromDate, toDate, orderId, patientType, context, headers),
-                        openFile = LabReportFileOpener(context, headers),
+                        medicalReportDetail = data,
+                        onDetailClick = { onEvent(it) },
+                        onDownload = OpenLabDetailAction(fromDate, toDate, orderId, patientType, context, headers),
+                        onItemClick = ReportFileOpener(context, headers),
                     )
                 } else {
                     RadiologyReportDetail(
-                        data = data,
-                        onClick = OpenRadiologyDetailAction(fromDate, toDate, orderId, patientType, context, headers),
-                        openFile = ReportFileOpener(context, headers),
+                        medicalReportDetail = data,
+                        onDownloadClick = OpenRadiologyDetailAction(fromDate, toDate, orderId, patientType, context, headers),
+                        onItemClick = ReportFileOpener(context, headers),
                     )
                 }
             } else {
@@ -70,7 +70,7 @@ fun MedicalReportResultContent(
             }
         }
 
-        is UiState.Error -> {
+        is UiState.Failure -> {
             Box(modifier = Modifier.fillMaxSize()) {
                 // An exception without a message shows empty text.
                 StyledText(text = uiState.exception.message ?: "", modifier = Modifier.align(Alignment.Center))

@@ -289,17 +289,17 @@ fun ReportResultsSection(
                 exit = fadeOut(),
             ) {
                 ResultSection {
-                    ResultTabContent(
-                        reports = reports,
-                        state = state,
-                        onResultClick = onResultClick,
-                        type = type,
-                        patientId = patientId,
-                        startDate = startDate,
-                        endDate = endDate,
+                    MedicalReportResultContent(
+                        uiState = reports,
+                        reportState = state,
+                        onEvent = onResultClick,
+                        reportType = type,
+                        patientType = patientId,
+                        fromDate = startDate,
+                        toDate = endDate,
                         orderId = orderId,
                         context = context,
-                        params = params,
+                        headers = params,
                     )
                 }
             }

@@ -1,0 +1,30 @@
+package app.medicalreport
+
+import android.content.Context
+import app.di.BackendUrls
+import app.mapping.AppMappers.Companion.toResultTypeKeyString
+import app.model5.ReportType
+import app.utils.downloadPdf
+import java.util.HashMap
+
+/**
+ * The radiology report's Download: fetches the report's results for [patientId], the date range and
+ * [orderId] as a file, with [headers] (the signed-in user's token), as the reports list downloads a row.
+ */
+internal class OpenRadiologyDetailAction(
+    private val fromDate: String,
+    private val toDate: String,
+    private val orderId: String,
+    private val patientId: String,
+    private val context: Context,
+    private val headers: HashMap<String, String>,
+) : () -> Unit {
+    override fun invoke() {
+        val type = ReportType.RADIOLOGY.toResultTypeKeyString()
+        context.downloadPdf(
+            BackendUrls.resolve("https://api.clinic-portal.example/") +
+                "vcp-v2/api/lab/csv-result?patientId=$patientId&startDate=$fromDate&endDate=$toDate&type=$type&orderId=$orderId",
+            headers,
+        )
+    }
+}
