@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * D1: the Profile tab shows the signed-in user's email and phone as the server has them, and the
+ * D1: the Profile tab shows the signed-in user's name, email and phone as the server has them, and the
  * menu; its tab in the bottom bar is drawn apart from the bar (a screenshot of the screen is saved
  * to target/screenshots/profile.png).
  */
@@ -30,6 +30,8 @@ class ProfileTest : AppTest(EmptyCoroutineContext) {
 
         waitFor("Profile").performClick()
         waitFor("profile.h10@example.com")
+        // The header's name (the account's full name, "Test User", as its first and last name).
+        waitFor("Test User")
         waitFor("+971510000001")
         waitFor("Edit profile")
         waitFor("Settings")
