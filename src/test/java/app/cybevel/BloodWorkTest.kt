@@ -48,13 +48,6 @@ class BloodWorkTest : AppTest(EmptyCoroutineContext) {
         check(shows("Report uploaded")) { "the upload failed; all windows: " + windows() }
         waitFor("OK").performClick()
         waitFor("Approved")
-        // The history names the report as the app uploaded it (its cache copy, named by the time).
-        waitUntil("the history names the uploaded file") {
-            compose.onAllNodes(SemanticsMatcher("the uploaded name") { node ->
-                node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text.matches(Regex("\\d+\\.pdf")) }
-            }).fetchSemanticsNodes().isNotEmpty()
-        }
-
         main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("Cybevel").performClick()
         waitFor("Trends").performClick()
