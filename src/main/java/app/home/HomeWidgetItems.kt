@@ -43,7 +43,9 @@ import app.home.state.WidgetState
 import app.mineno.HomeHeader
 import app.ui.model.MineNoCategory
 import lazygrid.LazyGridSelection
-import app.wallet2.Wallet
+import app.coins.ui.FitCoinsState
+import app.coins.ui.MelreTiaCardContent
+import app.coins.ui.WalletCoinsCard
 import challenge.ChallengeDetail
 import state.LoadState
 
@@ -91,30 +93,44 @@ fun LazyGridScope.homeWidgetItems(
     ) { item ->
         val dragged = reorderState.selectedItem?.key == "drag_" + item.widget.id
         val offset = reorderState.computeTargetOffset() ?: androidx.compose.ui.unit.IntOffset.Zero
-        WidgetCard(
-            title = widgetTitle(item.widget.widgetType, state.deviceConnected),
-            state = item.state,
-            onRemove = if (showEmptyState) { { onSessionSelected(item.widget) } } else null,
-            modifier = Modifier
-                .zIndex(if (dragged) 1f else 0f)
-                .graphicsLayer {
-                    if (dragged) {
-                        translationX = offset.x.toFloat()
-                        translationY = offset.y.toFloat()
-                    }
+        val onRemove = if (showEmptyState) { { onSessionSelected(item.widget) } } else null
+        val modifier = Modifier
+            .zIndex(if (dragged) 1f else 0f)
+            .graphicsLayer {
+                if (dragged) {
+                    translationX = offset.x.toFloat()
+                    translationY = offset.y.toFloat()
                 }
-                .clickable {
-                    val value = (item.state as? LoadState.Success<*>)?.data
-                    when (item) {
-                        is WidgetState.ScoreWidgetState, is WidgetState.CardWidgetState -> onGoalCompletionClick()
-                        is WidgetState.NestedListWidgetState ->
-                            (value as? List<*>)?.firstOrNull()?.let { onChallengeSelected(it as ChallengeDetail) }
-                        is WidgetState.ListWidgetState ->
-                            (value as? List<*>)?.firstOrNull()?.let { onOngoingSelected((it as ChallengeWithGraph).onGoingChallenge) } ?: onCreateChallenge()
-                        is WidgetState.DataWidgetState -> onViewAll()
-                    }
-                },
-        )
+            }
+        WidgetCard(onRemove = onRemove, modifier = modifier) {
+            if (item is WidgetState.DataWidgetState) {
+                // The first commit's coin cards, in the size DragItemContent draws each in; a tap
+                // opens the wallet.
+                val coins = item.state ?: LoadState.Loading
+                val cardModifier = Modifier.fillMaxWidth().heightIn(min = 134.dp)
+                when (item.widget.widgetSize) {
+                    WidgetSize.SMALL -> MelreTiaCardContent(modifier = cardModifier, melreTiaData = coins, onClick = onViewAll)
+                    WidgetSize.LARGE -> WalletCoinsCard(modifier = cardModifier, melreTiaData = coins, onClick = onViewAll)
+                    WidgetSize.MEDIUM -> FitCoinsState(modifier = cardModifier, melreTiaData = coins, onRetry = onViewAll)
+                }
+            } else {
+                WidgetCardContent(
+                    title = widgetTitle(item.widget.widgetType, state.deviceConnected),
+                    state = item.state,
+                    modifier = Modifier.clickable {
+                        val value = (item.state as? LoadState.Success<*>)?.data
+                        when (item) {
+                            is WidgetState.ScoreWidgetState, is WidgetState.CardWidgetState -> onGoalCompletionClick()
+                            is WidgetState.NestedListWidgetState ->
+                                (value as? List<*>)?.firstOrNull()?.let { onChallengeSelected(it as ChallengeDetail) }
+                            is WidgetState.ListWidgetState ->
+                                (value as? List<*>)?.firstOrNull()?.let { onOngoingSelected((it as ChallengeWithGraph).onGoingChallenge) } ?: onCreateChallenge()
+                            is WidgetState.DataWidgetState -> Unit
+                        }
+                    },
+                )
+            }
+        }
     }
     item(span = { GridItemSpan(maxLineSpan) }) {
         Row {
@@ -142,14 +158,11 @@ private fun widgetTitle(type: WidgetType, device: CardType): String = stringReso
     }
 )
 
-/**
- * A plain card: the title, then a spinner while loading, the error, or the loaded value; with
- * [onRemove] (edit mode) a remove button at its top end.
- */
+/** A widget's card ([content]); with [onRemove] (edit mode) a remove button at its top end. */
 @Composable
-private fun WidgetCard(title: String, state: LoadState<*>?, onRemove: (() -> Unit)?, modifier: Modifier) {
+private fun WidgetCard(onRemove: (() -> Unit)?, modifier: Modifier, content: @Composable () -> Unit) {
     Box(modifier = modifier) {
-        WidgetCardContent(title, state)
+        content()
         if (onRemove != null) {
             IconButton(onClick = onRemove, modifier = Modifier.align(Alignment.TopEnd)) {
                 Icon(painter = painterResource(R.drawable.pura_ic_remove_widget), contentDescription = "Remove widget")
@@ -158,9 +171,10 @@ private fun WidgetCard(title: String, state: LoadState<*>?, onRemove: (() -> Uni
     }
 }
 
+/** A plain card: the title, then a spinner while loading, the error, or the loaded value. */
 @Composable
-private fun WidgetCardContent(title: String, state: LoadState<*>?) {
-    Card(modifier = Modifier.fillMaxWidth().heightIn(min = 134.dp)) {
+private fun WidgetCardContent(title: String, state: LoadState<*>?, modifier: Modifier) {
+    Card(modifier = modifier.fillMaxWidth().heightIn(min = 134.dp)) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(text = title, style = MaterialTheme.typography.titleMedium)
             when (state) {
@@ -180,7 +194,6 @@ private fun WidgetCardContent(title: String, state: LoadState<*>?) {
 private fun widgetValue(data: Any?): String = when (data) {
     is WidgetActivityInfo -> "${data.achievedFormatted} / ${data.goalFormatted}"
     is MonthSnapshot -> "${data.monthName}: ${data.totalStepsFormatted}"
-    is Wallet -> data.totalFitCoinsFormatted
     is List<*> -> when (val first = data.firstOrNull()) {
         is ChallengeDetail -> "#${first.currentUserRank.rank} ${first.title}"
         is ChallengeWithGraph -> "${first.onGoingChallenge.title}: ${first.onGoingChallenge.achievedFormatted} / ${first.onGoingChallenge.targetFormatted}"

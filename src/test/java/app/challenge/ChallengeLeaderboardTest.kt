@@ -3,8 +3,15 @@ package app.challenge
 import ae.torvevik.pura.ui.activity.MainActivity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
+import app.di.AppComponent
+import app.domain.stats.WidgetSize
+import app.domain.stats.WidgetType
+import app.repository.impl.addWidget
 import host.AppTest
 import host.account
 import kotlinx.coroutines.runBlocking
@@ -17,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * C4: a user in a challenge with four others taps it among the ongoing challenges: its details
  * dialog shows the user's rank, and View leaderboard opens the challenge's leaderboard: the podium
- * and the rows below it.
+ * and the rows below it. The home's leaderboard card opens the same leaderboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeLeaderboardTest : AppTest(EmptyCoroutineContext) {
@@ -51,5 +58,14 @@ class ChallengeLeaderboardTest : AppTest(EmptyCoroutineContext) {
             for (i in 1..4) waitFor("Rival $i")
             waitFor("You")
         }
+
+        // The home's leaderboard card opens the same challenge's details and leaderboard.
+        runBlocking { addWidget(AppComponent.createWidgetLocalRepository(graph), WidgetSize.LARGE, WidgetType.LEADERBOARD) }
+        launchMain()
+        waitFor("Pure score")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("10,000 steps a day", substring = true))
+        waitFor("10,000 steps a day", substring = true).performClick()
+        for (i in 1..4) waitFor("Rival $i")
+        waitFor("You")
     }
 }

@@ -7,11 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
-import app.di.AppComponent
-import app.domain.stats.WidgetSize
-import app.domain.stats.WidgetType
 import app.prefs.keys.TypedKey
-import app.repository.impl.addWidget
 import host.AppTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -20,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * C1: the home's challenges card (no ongoing challenge yet) opens the challenges onboarding; the
- * user pages through it and taps Next on the last page, and the app keeps that it was seen.
+ * C1: the widget picker's challenges card adds a challenges widget to the home; that card (no
+ * ongoing challenge yet) opens the challenges onboarding; the user pages through it and taps Next on the last page, and the app keeps that it was seen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesOnboardingTest : AppTest(EmptyCoroutineContext) {
@@ -29,11 +25,17 @@ class ChallengesOnboardingTest : AppTest(EmptyCoroutineContext) {
     @Test
     fun pagesThroughAndStoresItAsSeen() {
         signedIn("challenges.h14@example.com", "+971514000001")
-        // The user has a challenges card on the home, as the widget picker saves it.
-        runBlocking { addWidget(AppComponent.createWidgetLocalRepository(graph), WidgetSize.LARGE, WidgetType.CHALLENGE) }
         launchMain()
 
         // The score card loads above the widgets and moves them: scroll once it shows.
+        waitFor("Pure score")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Add widget"))
+        waitFor("Add widget").performClick()
+        // The picker's challenges card (its sample challenge), in the large size; back home.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Challenge name"))
+        waitFor("Challenge name").performClick()
+        waitFor("Add widget (large)").performClick()
+        waitFor("Add widget").performClick()
         waitFor("Pure score")
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Challenges"))
         waitFor("Challenges").performClick()

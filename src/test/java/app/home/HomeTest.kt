@@ -22,6 +22,7 @@ class HomeTest : AppTest(EmptyCoroutineContext) {
         // Nothing synced yet: today's steps are 0 of the stand-in's daily goal.
         waitFor("0 / 10,000")
         waitFor("Monthly overview")
-        waitFor("Fit coins")
+        // The fit coins card: the first commit's wallet card, with the coins earned today.
+        waitFor("Coin earned today")
     }
 }

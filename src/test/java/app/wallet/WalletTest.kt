@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
 /**
- * C6: Profile → My wallet shows the FitCoins balance the stand-in keeps, the coins earned today
+ * C6: the home's fit coins card opens the wallet, which shows the FitCoins balance the stand-in keeps, the coins earned today
  * and the recent activity.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +27,7 @@ class WalletTest : AppTest(EmptyCoroutineContext) {
         )
         launchMain()
 
-        waitFor("Profile").performClick()
-        waitFor("My wallet").performClick()
+        waitFor("Coin earned today").performClick()
         waitFor("25")
         waitFor("25 coins earned today")
         waitFor("Recent activity")

@@ -29,16 +29,16 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
 
         // The defaults: steps, then the monthly overview, then fit coins. The score card loads over
         // HTTP and is put above the widgets, moving them down: positions are read once it shows.
-        waitFor("Fit coins")
+        waitFor("Coin earned today")
         waitFor("Pure score")
         compose.waitForIdle()
-        waitUntil("steps comes before fit coins") { top("Steps") < top("Fit coins") }
+        waitUntil("steps comes before fit coins") { top("Steps") < top("Coin earned today") }
 
         // Long press on the fit coins card, drag it onto the steps card and let go.
         val grid = compose.onNode(hasScrollAction())
         val gridBounds = grid.getBoundsInRoot()
         val gridTop = Offset(gridBounds.left.value, gridBounds.top.value)
-        val from = center(waitFor("Fit coins").getBoundsInRoot()) - gridTop
+        val from = center(waitFor("Coin earned today").getBoundsInRoot()) - gridTop
         val to = center(waitFor("Steps").getBoundsInRoot()) - gridTop
         grid.performTouchInput {
             down(from.toPx(this))
@@ -49,7 +49,7 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
             up()
         }
         // Fit coins now takes the first place, beside steps and above the monthly overview.
-        waitUntil("fit coins moved before steps") { top("Fit coins") < top("Monthly overview") }
+        waitUntil("fit coins moved before steps") { top("Coin earned today") < top("Monthly overview") }
 
         // Edit mode, then the first card's (fit coins) remove button, confirmed.
         grid.performScrollToNode(hasText("Edit widgets"))
@@ -59,7 +59,7 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
         waitFor("Remove widget?")
         waitFor("Yes").performClick()
 
-        waitUntil("the fit coins card is gone") { compose.onAllNodes(hasText("Fit coins")).fetchSemanticsNodes().isEmpty() }
+        waitUntil("the fit coins card is gone") { compose.onAllNodes(hasText("Coin earned today")).fetchSemanticsNodes().isEmpty() }
         waitFor("Steps")
     }
 

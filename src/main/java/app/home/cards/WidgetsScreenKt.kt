@@ -114,6 +114,12 @@ fun AddWidgetSection(
                         item {
                             MonthlyOverviewItem(state, uiState, onSelect)
                         }
+
+                        // Fit coins and the challenges, the first commit's other widget types.
+                        item(content = FitCoinsCardItem(state, onSelect) as @Composable LazyGridItemScope.() -> Unit)
+                        item {
+                            ChallengesItem(state, onSelect)
+                        }
                     }
                 }
 
