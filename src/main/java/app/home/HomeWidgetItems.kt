@@ -43,6 +43,7 @@ import app.home.state.WidgetState
 import app.mineno.HomeHeader
 import app.ui.model.MineNoCategory
 import lazygrid.LazyGridSelection
+import activityinfo.ui.ActivityInfoContent
 import app.coins.ui.FitCoinsState
 import app.coins.ui.MelreTiaCardContent
 import app.coins.ui.WalletCoinsCard
@@ -113,6 +114,14 @@ fun LazyGridScope.homeWidgetItems(
                     WidgetSize.LARGE -> WalletCoinsCard(modifier = cardModifier, melreTiaData = coins, onClick = onViewAll)
                     WidgetSize.MEDIUM -> FitCoinsState(modifier = cardModifier, melreTiaData = coins, onRetry = onViewAll)
                 }
+            } else if (item is WidgetState.ScoreWidgetState && item.widget.widgetSize == WidgetSize.SMALL) {
+                // A small activity widget: the first commit's activity card; a tap opens goal
+                // completion.
+                ActivityInfoContent(
+                    modifier = Modifier.fillMaxWidth().heightIn(min = 134.dp),
+                    activityInfoState = item.state ?: LoadState.Loading,
+                    onClick = onGoalCompletionClick,
+                )
             } else {
                 WidgetCardContent(
                     title = widgetTitle(item.widget.widgetType, state.deviceConnected),

@@ -32,11 +32,12 @@ class WidgetsTest : AppTest(EmptyCoroutineContext) {
         waitFor("Sleep")
         // The picker's calories card (its sample value), then the size sheet.
         waitFor("2,300", substring = true).performClick()
-        waitFor("Add widget (medium)").performClick()
+        waitFor("Add widget (small)").performClick()
         // The heading button leads back to the home.
         waitFor("Add widget").performClick()
 
         waitFor("Coin earned today")
-        waitFor("Calories")
+        // A small activity widget is the first commit's activity card.
+        waitFor("Calories burned")
     }
 }
