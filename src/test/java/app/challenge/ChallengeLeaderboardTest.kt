@@ -59,12 +59,21 @@ class ChallengeLeaderboardTest : AppTest(EmptyCoroutineContext) {
             waitFor("You")
         }
 
-        // The home's leaderboard card opens the same challenge's details and leaderboard.
-        runBlocking { addWidget(AppComponent.createWidgetLocalRepository(graph), WidgetSize.LARGE, WidgetType.LEADERBOARD) }
-        launchMain()
+        // The home's leaderboard card, and its card of the running challenge, open the same
+        // challenge's details and leaderboard.
+        val widgets = AppComponent.createWidgetLocalRepository(graph)
+        runBlocking { addWidget(widgets, WidgetSize.LARGE, WidgetType.LEADERBOARD) }
+        runBlocking { addWidget(widgets, WidgetSize.LARGE, WidgetType.CHALLENGE) }
+        val main = launchMain()
         waitFor("Pure score")
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("10,000 steps a day", substring = true))
-        waitFor("10,000 steps a day", substring = true).performClick()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("#5 10,000 steps a day"))
+        waitFor("#5 10,000 steps a day").performClick()
+        for (i in 1..4) waitFor("Rival $i")
+        waitFor("You")
+
+        main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("10,000 steps a day:", substring = true))
+        waitFor("10,000 steps a day:", substring = true).performClick()
         for (i in 1..4) waitFor("Rival $i")
         waitFor("You")
     }
