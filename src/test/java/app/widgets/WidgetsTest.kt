@@ -22,7 +22,7 @@ class WidgetsTest : AppTest(EmptyCoroutineContext) {
         signedIn("widgets.h12@example.com", "+971512000001")
         launchMain()
 
-        waitFor("Fit coins")
+        waitFor("Coin earned today")
         // The score card loads after the widgets and pushes the buttons below it down.
         waitFor("Pure score")
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Add widget"))
@@ -32,11 +32,12 @@ class WidgetsTest : AppTest(EmptyCoroutineContext) {
         waitFor("Sleep")
         // The picker's calories card (its sample value), then the size sheet.
         waitFor("2,300", substring = true).performClick()
-        waitFor("Add widget (medium)").performClick()
+        waitFor("Add widget (small)").performClick()
         // The heading button leads back to the home.
         waitFor("Add widget").performClick()
 
-        waitFor("Fit coins")
-        waitFor("Calories")
+        waitFor("Coin earned today")
+        // A small activity widget is the first commit's activity card.
+        waitFor("Calories burned")
     }
 }
