@@ -32,3 +32,6 @@ fun TextStyle.Companion.a(
     color = if (mask and 1 == 0) ComposeValues.color(color) else Color.Unspecified,
     fontSize = if (mask and 2 == 0) ComposeValues.textUnit(fontSize) else TextUnit.Unspecified,
 )
+
+/** TextStyle's `color` in compiled form, unboxed to its packed Long. */
+fun TextStyle.c(): Long = color.value.toLong()

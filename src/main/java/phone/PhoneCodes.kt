@@ -8,7 +8,7 @@ import app.country.CountryItem
  * from the app's own country table; "" for a region the table does not list.
  */
 fun getDialCode(context: Context, isoCode: String): String =
-    CountryItem.entries.firstOrNull { it.isoCode.equals(isoCode, ignoreCase = true) }?.dialCode.orEmpty()
+    CountryItem.entries.firstOrNull { it.code.equals(isoCode, ignoreCase = true) }?.dialCode.orEmpty()
 
 /** The dial code of the region [countryIsoCode] as the phone-code field shows it, e.g. "+971". */
 fun getPhoneCode(context: Context, countryIsoCode: String): String = getDialCode(context, countryIsoCode)

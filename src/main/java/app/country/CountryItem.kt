@@ -5,6 +5,6 @@ package app.country
  * app.countries.CountryCodes, which names it) and its international dial code.
  * Only the countries the sign-in, forget-password and update-number forms offer are listed.
  */
-enum class CountryItem(val isoCode: String, val dialCode: String) {
+enum class CountryItem(val code: String, val dialCode: String) {
     UnitedArabEmirates("AE", "+971"),
 }

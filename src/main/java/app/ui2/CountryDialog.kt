@@ -3,11 +3,14 @@ package app.ui2
 import android.content.Context
 import androidx.compose.ui.platform.x0_2
 import app.addressdetail.CountryLabels
+import df.a
 import df.b0_2
+import df.c
 import app.mapping.i2_2
 import id.g1_2
 import id.h1_2
 import id.s3_2
+import id.f
 import id.z8_2
 import pd.Composer
 import pd.MutableState

@@ -1,30 +1,27 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.res.stringResource
-import app.countries.CodePointToString
-import app.countries.CountryCodes
-import app.country.CountryItem
 
 /**
- * A phone number field with a country-code dropdown in front of it. [countries] is the country
- * picked at first (unless [dialCodeValue] names another); the dropdown lists every [CountryItem].
- * Each edit of the number or of the country reports (number, dial code) to [onValueChange].
+ * A phone number field with the country picker in front of it: the picked country's dial code,
+ * whose click opens the searchable country dialog. [countries] is the country picked at first
+ * (unless [dialCodeValue] names another). Each edit of the number or of the country reports
+ * (number, dial code) to [onValueChange].
  */
 @Composable
 fun CountryPhoneField(
@@ -42,7 +39,14 @@ fun CountryPhoneField(
     }
     var localNumber by rememberSaveable { mutableStateOf("") }
     val number = value ?: localNumber
-    var expanded by remember { mutableStateOf(false) }
+    val currentNumber by rememberUpdatedState(number)
+    val currentOnValueChange by rememberUpdatedState(onValueChange)
+    val onCountryChange: (CountryItem) -> Unit = remember {
+        { item ->
+            selected = item
+            currentOnValueChange(currentNumber, item.dialCode)
+        }
+    }
 
     OutlinedTextField(
         value = number,
@@ -52,24 +56,18 @@ fun CountryPhoneField(
         },
         modifier = modifier,
         leadingIcon = {
-            Row {
-                TextButton(onClick = { expanded = true }) {
-                    Text("${flagOf(selected)} ${selected.dialCode}")
-                }
-                DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-                    CountryItem.entries.forEach { item ->
-                        val name = (CountryCodes.countryResIds[item.isoCode] as? Int)?.let { stringResource(it) } ?: item.isoCode
-                        DropdownMenuItem(
-                            text = { Text("${flagOf(item)} $name (${item.dialCode})") },
-                            onClick = {
-                                selected = item
-                                expanded = false
-                                onValueChange(number, item.dialCode)
-                            },
-                        )
-                    }
-                }
-            }
+            CountryPicker(
+                selected,
+                onCountryChange,
+                false,
+                true,
+                LocalTextStyle.current.copy(color = LocalContentColor.current),
+                MaterialTheme.colorScheme.surface.value.toLong(),
+                true,
+                currentComposer,
+                0,
+                0,
+            )
         },
         isError = isError,
         keyboardOptions = keyboardOptions,
@@ -77,7 +75,3 @@ fun CountryPhoneField(
         shape = shape,
     )
 }
-
-/** The flag emoji: each letter of the region code as a regional indicator symbol. */
-private fun flagOf(item: CountryItem): String =
-    item.isoCode.map { CodePointToString(0x1F1E6 + (it - 'A')) }.joinToString("")

@@ -21,6 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -44,6 +45,7 @@ import app.countrynames.countryNameRes
 import app.flags.flagEmoji
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import java.util.Locale
 
 // Spacing constants
@@ -230,4 +232,44 @@ fun SearchField(
             }
         }
     )
+}
+
+/**
+ * The picker's parts as the compiled [CountryPicker] calls them: the spacings, and
+ * [SearchableSelectionDialog] with its colours unboxed and a `$default` mask (bit 5 = item
+ * spacing, bit 6 = background, bit 7 = content colour left at their defaults).
+ */
+object PickerComponents {
+    const val SmallSpacing = app.ui2.SmallSpacing
+    const val MediumSpacing = app.ui2.MediumSpacing
+
+    @JvmStatic
+    fun SearchableSelectionDialog(
+        onDismissRequest: () -> Unit,
+        onSelect: (CountryItem) -> Unit,
+        textStyle: TextStyle,
+        modifier: Modifier,
+        countries: List<CountryItem>,
+        itemSpacing: Float,
+        backgroundColor: Long,
+        contentColor: Long,
+        composer: Composer,
+        changed: Int,
+        defaultBits: Int,
+    ) {
+        val call: @Composable () -> Unit = {
+            app.ui2.SearchableSelectionDialog(
+                onDismissRequest,
+                onSelect,
+                textStyle,
+                modifier,
+                countries.toPersistentList(),
+                if (defaultBits and 32 != 0) MediumSpacing else itemSpacing,
+                if (defaultBits and 64 != 0) MaterialTheme.colors.background else Color(backgroundColor.toULong()),
+                if (defaultBits and 128 != 0) MaterialTheme.colors.onSurface else Color(contentColor.toULong()),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }

@@ -1,7 +1,9 @@
 package app.profile
 
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -12,15 +14,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * D4: the signed-in user changes their number: the new number, then the one-time code the
  * stand-in sent to it, after which the account has the new number. The only link to the
  * update-number route in the app's code is the code step's own number tap (VerifyAccountScreen's
- * showErrorSnackBar), itself reached from update-number, so the test opens it by its route.
+ * showErrorSnackBar), itself reached from update-number, so the test opens it by its route. The
+ * country is picked through the phone field's dialog, by its search.
  */
 @RunWith(RobolectricTestRunner::class)
+// A screen wider than 320dp makes Robolectric loop on a dialog that holds a text field
+// (robolectric/robolectric#8460), as the country dialog does.
+@Config(qualifiers = "w320dp-h800dp")
 class UpdateNumberTest : AppTest(EmptyCoroutineContext) {
 
     @Test
@@ -31,6 +38,12 @@ class UpdateNumberTest : AppTest(EmptyCoroutineContext) {
         main.onActivity { it.mainNavController().navigate("update-number") }
 
         waitFor("512300004")
+        // The country is picked through the phone field's searchable dialog.
+        waitFor("+971").performClick()
+        waitFor("Select country")
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("emir")
+        waitFor("United Arab Emirates", substring = true).performClick()
+        waitUntil("the dialog closes") { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("512300044")
         compose.onAllNodes(hasText("Update number"))[1].performClick()
 
