@@ -14,5 +14,5 @@ internal typealias ClearStateAction = () -> Unit
  * still shows.
  */
 internal fun AddressDetailViewModel.createClearStateAction(): ClearStateAction = {
-    _uiState.update { it.copy(errorMessage = "", showError = false) }
+    _uiState.update { it.copy(searchQuery = "", searching = false) }
 }

@@ -4,7 +4,10 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
 import app.coroutine.state.MiscUtils.toUserModel
 import app.model2.Address
+import app.coroutine.state.MiscUtils.toCategoryModel
+import app.model2.AddressTypeMain
 import zennomex.response.AddressNetworkResponse
+import zennomex.response.AddressTypeMainResponse
 
 /**
  * Shrunk host of androidx.compose.ui.text.font.FontKt: d(resId, weight) is Font(resId, weight),
@@ -17,4 +20,8 @@ object g_2 {
     /** [MiscUtils]' AddressNetworkResponse.toUserModel: the address the pharmacy API sent, as the app's [Address]. */
     @JvmStatic
     fun F(response: AddressNetworkResponse): Address = response.toUserModel()
+
+    /** [MiscUtils]' AddressTypeMainResponse.toCategoryModel: the address types the pharmacy API sent. */
+    @JvmStatic
+    fun G(response: AddressTypeMainResponse): AddressTypeMain = response.toCategoryModel()
 }

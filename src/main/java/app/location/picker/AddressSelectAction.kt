@@ -3,6 +3,7 @@ package app.location.picker
 import app.model2.Address
 import pd.MutableIntState
 import pd.MutableState
+import uistate.SheetEvent
 
 private class AddressSelectAction(
     private val indexState: MutableIntState,
@@ -11,6 +12,6 @@ private class AddressSelectAction(
     override fun invoke(address: Address, index: Int) {
         // Index and address are set together so the highlighted row matches the selection.
         indexState.intValue = index
-        selectedAddressState.value = LocationPickerState.Selected(address)
+        selectedAddressState.value = SheetEvent.AddressSelected(address)
     }
 }

@@ -1,6 +1,7 @@
 package app.location.picker
 
 import pd.MutableState
+import uistate.SheetEvent
 import pd.SelectionHolder
 import x1.ResultArgument
 
@@ -13,6 +14,6 @@ internal class ClearStateAction(
      */
     override fun invoke() {
         controller.intValue = -1
-        state.value = ResultArgument.Empty
+        state.value = SheetEvent.Confirmed
     }
 }

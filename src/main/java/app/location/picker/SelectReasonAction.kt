@@ -2,6 +2,7 @@ package app.location.picker
 
 import pd.MutableIntState
 import pd.MutableState
+import uistate.SheetEvent
 
 private class SelectReasonAction(
     private val onReasonSelected: (LocationPickerState) -> Unit,
@@ -11,8 +12,8 @@ private class SelectReasonAction(
     override fun invoke() {
         // -1 means that no address is selected
         indexState.intValue = -1
-        selectedState.value = LocationPickerState.Cleared
+        selectedState.value = SheetEvent.Confirmed
         // The callback runs after both states are reset, so the screen and observers agree.
-        onReasonSelected(LocationPickerState.Cleared)
+        onReasonSelected(SheetEvent.Confirmed)
     }
 }

@@ -31,10 +31,10 @@ class PrescriptionDetailLazyColumnContent(
             item(content = MedicationListItemComposable(uiState))
 
             // With no medications, a single empty item takes the place of the list.
-            if (uiState.prescription.medications.isNotEmpty()) {
+            if (uiState.prescription?.medications.orEmpty().isNotEmpty()) {
 
                 items(
-                    uiState.prescription.medications.size,
+                    uiState.prescription!!.medications.size,
                     itemContent = MedicationItemsComposable(uiState, selectedTabIndex,
                         detailPagerComposable, medicationListItemComposable, scope, pagerState, selectedMedication, checkInFlowRepo)
                 )
