@@ -27,7 +27,8 @@ class VcpHomeContent(
         // registration (E1), which comes back here once the patient is verified.
         val home: ae.torvevik.vcp.ui.screen.dashboard.HomeScreenViewModel = hiltViewModel()
         androidx.compose.runtime.LaunchedEffect(home) {
-            if (!home.vcpStorageRepo.isActive()) {
+            // The navigation itself on the main thread, wherever the stored flag's read resumed.
+            if (!home.vcpStorageRepo.isActive()) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
                 navigator.navigate(AppRoute.VcpRegistration.route) { popUpTo(AppRoute.VcpGraph.route) { inclusive = true } }
             }
         }
