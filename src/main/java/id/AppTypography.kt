@@ -38,6 +38,7 @@ class AppTypography(val material: Typography) {
     val body: TextStyle get() = material.body1
     val bodyText: TextStyle get() = material.body1
     val bodyStyle: TextStyle get() = material.body1
+    val headlineStyle: TextStyle get() = material.h3
     val bodyTypography: TextStyle get() = material.body1
     val baseStyle: TextStyle get() = material.body1
     val defaultTextStyle: TextStyle get() = material.body1

@@ -47,6 +47,8 @@ import activityinfo.ui.ActivityInfoContent
 import app.coins.ui.FitCoinsState
 import app.coins.ui.MelreTiaCardContent
 import app.coins.ui.WalletCoinsCard
+import app.challenge.ui2.ChallengeDetail
+import app.persistent.asPersistentList
 import challenge.ChallengeDetail
 import state.LoadState
 
@@ -121,6 +123,18 @@ fun LazyGridScope.homeWidgetItems(
                     modifier = Modifier.fillMaxWidth().heightIn(min = 134.dp),
                     activityInfoState = item.state ?: LoadState.Loading,
                     onClick = onGoalCompletionClick,
+                )
+            } else if (item is WidgetState.NestedListWidgetState && item.widget.widgetSize == WidgetSize.LARGE) {
+                // A large leaderboard widget: the first commit's leaderboard card (the challenge's
+                // top three and the user's rank); a tap on a page opens that challenge.
+                ChallengeDetail(
+                    modifier = Modifier.fillMaxWidth().heightIn(min = 134.dp),
+                    challengeDetailState = when (val leaderboards = item.state) {
+                        is LoadState.Success -> LoadState.Success(leaderboards.data.asPersistentList())
+                        is LoadState.Failure -> leaderboards
+                        else -> LoadState.Loading
+                    },
+                    onPageSelect = onChallengeSelected,
                 )
             } else {
                 WidgetCardContent(

@@ -678,6 +678,11 @@ class AppMappers : PlatformTypefaces, vq.d2_2<Any> {
             else -> throw NoWhenBranchMatchedException()
         }
 
+        /** The achieved amount as [goalText] words it, as the leaderboard rows call it. */
+        @Composable
+        @JvmStatic
+        fun formatAchievedLabel(type: ChallengeType, count: Int, achievedFormatted: String): String = type.goalText(count, achievedFormatted)
+
         @Composable
         @JvmStatic
         fun ChallengeType.goalText(count: Int, achievedFormatted: String): String = when (ordinal) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
@@ -66,13 +67,13 @@ class ChallengeLeaderboardTest : AppTest(EmptyCoroutineContext) {
         runBlocking { addWidget(widgets, WidgetSize.LARGE, WidgetType.CHALLENGE) }
         val main = launchMain()
         waitFor("Pure score")
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("#5 10,000 steps a day"))
-        waitFor("#5 10,000 steps a day").performClick()
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Your rank"))
+        waitFor("Your rank").performClick()
         for (i in 1..4) waitFor("Rival $i")
         waitFor("You")
 
         main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("10,000 steps a day:", substring = true))
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("10,000 steps a day:", substring = true))
         waitFor("10,000 steps a day:", substring = true).performClick()
         for (i in 1..4) waitFor("Rival $i")
         waitFor("You")

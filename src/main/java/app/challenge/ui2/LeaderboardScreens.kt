@@ -32,20 +32,22 @@ import coil.compose.AsyncImage
 import app.mapping.AppMappers
 import id.IconImage
 import id.Text
+import id.AppTypographyLocal
+import state.LoadState
 
 @Composable
 fun ChallengeDetail(
     modifier: Modifier = Modifier,
-    challengeDetailState: LoadState,
-    onPageSelect: (Int) -> Unit = NoOpItemHandler,
+    challengeDetailState: LoadState<PersistentList<ChallengeDetail>>,
+    onPageSelect: (ChallengeDetail) -> Unit = NoOpItemHandler,
 ) {
     // Page changes are forwarded through onPageSelect, which does nothing unless the caller
     // supplies a handler.
     SurfaceContainer(modifier = modifier, containerColor = AppTheme.colors.containerColor2) {
         PagerStateContent(
-            challengeDetailState = challengeDetailState,
+            state = challengeDetailState,
             onPageSelect = onPageSelect,
-        )
+        )()
     }
 }
 
@@ -63,7 +65,7 @@ fun MyRankSummary(
             Text(
                 stringResource(R.string.pura_leaderboard),
                 fontSize = 16.sp,
-                style = AppTheme.typography.labelStyle
+                style = AppTypographyLocal.current.labelStyle
             )
             Spacer(Modifier.height(4.dp))
             // The top three entries are taken in list order. A shorter list leaves out the missing
@@ -94,15 +96,15 @@ fun MyRankSummary(
             )
             Spacer(Modifier.height(4.dp))
             Text(
-                currentUserRank.displayName,
+                currentUserRank.getDisplayName(),
                 color = AppTheme.colors.secondaryTextColor,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.bodyStyle
+                style = AppTypographyLocal.current.bodyStyle
             )
             Spacer(Modifier.height(8.dp))
             Text(
                 stringResource(R.string.pura_your_rank),
-                style = AppTheme.typography.bodyStyle
+                style = AppTypographyLocal.current.bodyStyle
             )
             Spacer(Modifier.height(2.dp))
             // String.format uses the default locale, so the digits can come out in that locale's
@@ -110,7 +112,7 @@ fun MyRankSummary(
             Text(
                 String.format("%d", currentUserRank.rank),
                 fontSize = 16.sp,
-                style = AppTheme.typography.labelStyle
+                style = AppTypographyLocal.current.labelStyle
             )
             Spacer(Modifier.height(4.dp))
             // The numeric value goes through toInt(), so the mapper receives a whole number next
@@ -121,7 +123,7 @@ fun MyRankSummary(
                     challengeDetail.achieved.toInt(),
                     challengeDetail.achievedFormatted,
                 ),
-                style = AppTheme.typography.bodyStyle
+                style = AppTypographyLocal.current.bodyStyle
             )
         }
     }
@@ -130,8 +132,8 @@ fun MyRankSummary(
 @Composable
 fun LeaderboardList(
     modifier: Modifier = Modifier,
-    items: PersistentList<UserRank>,
-    onSelect: (UserRank) -> Unit = NoOpItemListener,
+    items: PersistentList<ChallengeDetail>,
+    onSelect: (ChallengeDetail) -> Unit = NoOpItemListener,
 ) {
     // The state is remembered before the empty check. This lets the current page survive when the
     // list goes empty and then refills. The lambda reads items.size on each call, so the count
@@ -149,10 +151,9 @@ fun LeaderboardList(
             modifier = modifier
         ) { page ->
             PagerPageItemContent(
-                items = items,
-                page = page,
-                onSelect = onSelect
-            )
+                onSelect = onSelect,
+                pages = items,
+            )(this, page)
         }
     }
 }
@@ -186,7 +187,7 @@ fun PlayerRankItem(
                 // The rank is drawn as plain digits inside a 15dp circle.
                 Text(
                     rank.toString(),
-                    style = AppTheme.typography.headlineStyle.copy(
+                    style = AppTypographyLocal.current.headlineStyle.copy(
                         color = AppTheme.colors.primaryTextColor,
                         fontSize = 12.sp
                     )
@@ -203,9 +204,9 @@ fun PlayerRankItem(
         Spacer(Modifier.width(8.dp))
         Column {
             Text(
-                userRank.displayName,
+                userRank.getDisplayName(),
                 color = AppTheme.colors.secondaryTextColor,
-                style = AppTheme.typography.bodyStyle
+                style = AppTypographyLocal.current.bodyStyle
             )
             Text(
                 AppMappers.formatAchievedLabel(
@@ -213,7 +214,7 @@ fun PlayerRankItem(
                     userRank.achieved.toInt(),
                     userRank.achievedFormatted,
                 ),
-                style = AppTheme.typography.bodyStyle
+                style = AppTypographyLocal.current.bodyStyle
             )
         }
     }

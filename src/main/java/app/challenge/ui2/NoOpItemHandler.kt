@@ -5,4 +5,4 @@ import challenge.ChallengeDetail
 /**
  * Selection handler that discards the detail, so selection does nothing.
  */
-private val NoOpItemHandler: (ChallengeDetail) -> Unit = {}
+internal val NoOpItemHandler: (ChallengeDetail) -> Unit = {}

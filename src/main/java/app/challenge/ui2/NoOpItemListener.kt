@@ -5,4 +5,4 @@ import challenge.ChallengeDetail
 /**
  * Selection listener that ignores its argument, so taps have no effect.
  */
-private val NoOpItemListener: (ChallengeDetail) -> Unit = {}
+internal val NoOpItemListener: (ChallengeDetail) -> Unit = {}

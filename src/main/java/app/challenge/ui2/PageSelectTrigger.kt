@@ -6,7 +6,7 @@ import challenge.ChallengeDetail
 /**
  * Click handler that resolves pages[index] only when invoked, so index must still be valid then.
  */
-private class PageSelectTrigger(
+internal class PageSelectTrigger(
     private val index: Int,
     private val onSelect: (ChallengeDetail) -> Unit,
     private val pages: PersistentList<ChallengeDetail>,

@@ -12,10 +12,10 @@ import ui.clickableItem
  * Pager page renderer using MyRankSummary. A click on a page reports that page's own detail to
  * onSelect.
  */
-private class PagerPageItemContent(
+internal class PagerPageItemContent(
     private val onSelect: (ChallengeDetail) -> Unit,
     private val pages: PersistentList<ChallengeDetail>,
-) : @Composable PagerScope.(page: Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
 
     @Composable
     override fun invoke(
@@ -32,7 +32,7 @@ private class PagerPageItemContent(
                     onSelect = onSelect,
                 ),
             ),
-            item = pages[page],
+            challengeDetail = pages[page],
         )
     }
 }

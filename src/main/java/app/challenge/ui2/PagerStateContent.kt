@@ -17,7 +17,7 @@ import state.LoadState
  * Chooses content from the load state: an error message on failure, an indicator while loading, or
  * the list once data arrives.
  */
-private class PagerStateContent(
+internal class PagerStateContent(
     private val state: LoadState<PersistentList<ChallengeDetail>>,
     private val onPageSelect: (ChallengeDetail) -> Unit,
 ) : @Composable () -> Unit {
@@ -48,7 +48,7 @@ private class PagerStateContent(
 
             is LoadState.Success -> LeaderboardList(
                 modifier = f_2.f(g_2.g(Modifier), 16),
-                pages = state.data,
+                items = state.data,
                 onSelect = onPageSelect,
             )
         }

@@ -49,6 +49,8 @@ data class ExtendedColors(
     val tint: Color get() = textPrimary
     val contentColor: Color get() = textPrimary
     val a: Color get() = textPrimary
+    val primaryTextColor: Color get() = textPrimary
+    val secondaryTextColor: Color get() = inactive
 
     // Accents.
     val primary: Color get() = accent
@@ -70,6 +72,7 @@ data class ExtendedColors(
     val trackInactive: Color get() = inactive
     val neutral100: Color get() = inactive
     val containerBackground: Color get() = highlightBackground
+    val containerColor2: Color get() = highlightBackground
     val thumbBackground: Color get() = highlightBackground
     val surface: Color get() = cardBackground
     val l: Color get() = background

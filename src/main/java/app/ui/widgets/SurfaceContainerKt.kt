@@ -8,6 +8,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import theme.LocalExtendedColors
@@ -23,12 +24,14 @@ fun SurfaceContainer(
     contentModifier: Modifier = Modifier,
     shape: Shape = MaterialTheme.shapes.large,
     onClick: () -> Unit = NoOpAction.Instance,
+    containerColor: Color = MaterialTheme.colors.surface,
     content: @Composable () -> Unit,
 ) {
     Surface(
         onClick = onClick,
         modifier = modifier.border(1.dp, LocalExtendedColors.current.surface, shape),
         shape = shape,
+        color = containerColor,
         elevation = 0.dp
     ) {
         Box(modifier = contentModifier, contentAlignment = Alignment.Center) {
