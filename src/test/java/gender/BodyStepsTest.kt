@@ -37,10 +37,13 @@ class BodyStepsTest : AppTest() {
         waitUntil("the stand-in has the gender") {
             backend.user("huda@example.com")?.get("gender")?.toString() == "\"2\""
         }
+        // Each step's Next once its screen has come in and loaded the stored user.
         waitFor("Weight")
+        compose.waitForIdle()
         compose.onNode(hasText("Next")).performClick()
         waitUntil("the stand-in has the weight") { backend.user("huda@example.com")?.get("weightKg") != JsonNull }
         waitFor("Height")
+        compose.waitForIdle()
         compose.onNode(hasText("Next")).performClick()
         waitUntil("the stand-in has the height") { backend.user("huda@example.com")?.get("heightCm") != JsonNull }
         // "Test User" has no middle name: the user data is incomplete, so Edit profile opens.

@@ -79,8 +79,10 @@ class SignUpTest : AppTest() {
         waitFor("Tell us about yourself")
         compose.onNode(hasText("Female")).performClick()
         waitFor("Weight")
+        compose.waitForIdle()
         compose.onNode(hasText("Next")).performClick()
         waitFor("Height")
+        compose.waitForIdle()
         compose.onNode(hasText("Next")).performClick()
         // B7: the device, then the main screen.
         waitFor("Connect your device")
