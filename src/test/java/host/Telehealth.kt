@@ -1,5 +1,11 @@
 package host
 
+import ae.torvevik.pura.ui.activity.MainActivity
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
 import api2.AppointmentApi
 import app.model.slot.SlotResponse
 import app.vcp.request.CreateAppointmentRequest
@@ -9,6 +15,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import zennomex.request.CreatePaymentNetworkVCPRequest
 
 /** The app's telehealth API, as its repositories build it. */
@@ -39,3 +46,16 @@ fun AppTest.payAppointment(id: Long) {
 /** How the appointment cards show the time of [slot] (the stand-in's appointmentDateTime). */
 fun shownTime(slot: SlotResponse): String =
     LocalDateTime.parse(slot.slotDatetime).format(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH))
+
+/** On the check-in screen: consents, presses Join now and gives the video module's start intent. */
+fun AppTest.checkInAndJoin(main: ActivityScenario<MainActivity>): Intent {
+    waitFor("I acknowledge and consent to proceed with my online consultation")
+    compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
+    waitFor("Join now").performSemanticsAction(SemanticsActions.OnClick)
+    var started: Intent? = null
+    waitUntil("the video module is started") {
+        main.onActivity { started = started ?: shadowOf(it).nextStartedActivity }
+        started != null
+    }
+    return started!!
+}

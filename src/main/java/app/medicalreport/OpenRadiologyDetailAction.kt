@@ -1,30 +1,15 @@
 package app.medicalreport
 
 import android.content.Context
-import app.di.BackendUrls
-import app.mapping.AppMappers.Companion.toResultTypeKeyString
 import app.model5.ReportType
-import app.utils.downloadPdf
 import java.util.HashMap
 
-/**
- * The radiology report's Download: fetches the report's results for [patientId], the date range and
- * [orderId] as a file, with [headers] (the signed-in user's token), as the reports list downloads a row.
- */
+/** The radiology report's Download: [OpenLabDetailAction]'s download of the radiology results. */
 internal class OpenRadiologyDetailAction(
-    private val fromDate: String,
-    private val toDate: String,
-    private val orderId: String,
-    private val patientId: String,
-    private val context: Context,
-    private val headers: HashMap<String, String>,
-) : () -> Unit {
-    override fun invoke() {
-        val type = ReportType.RADIOLOGY.toResultTypeKeyString()
-        context.downloadPdf(
-            BackendUrls.resolve("https://api.clinic-portal.example/") +
-                "vcp-v2/api/lab/csv-result?patientId=$patientId&startDate=$fromDate&endDate=$toDate&type=$type&orderId=$orderId",
-            headers,
-        )
-    }
-}
+    fromDate: String,
+    toDate: String,
+    orderId: String,
+    patientId: String,
+    context: Context,
+    headers: HashMap<String, String>,
+) : () -> Unit by OpenLabDetailAction(fromDate, toDate, orderId, patientId, context, headers, ReportType.RADIOLOGY)

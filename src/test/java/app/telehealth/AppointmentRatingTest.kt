@@ -10,14 +10,13 @@ import host.AppTest
 import host.bookTeleconsultation
 import host.mainNavController
 import host.joinPaidCall
+import host.checkInAndJoin
 import host.payAppointment
 import host.shownTime
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
-import org.robolectric.Shadows.shadowOf
 import us.zoom.sdk.ZoomSDK
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -51,15 +50,8 @@ class AppointmentRatingTest : AppTest(EmptyCoroutineContext) {
         waitFor("Upcoming appointments").performClick()
         waitUntil("the list alone shows the appointment") { compose.onAllNodes(hasText(shownTime(slot))).fetchSemanticsNodes().size == 1 }
         waitFor(shownTime(slot)).performClick()
-        waitFor("I acknowledge and consent to proceed with my online consultation")
-        compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
-        waitFor("Join now").performSemanticsAction(SemanticsActions.OnClick)
-        var started: android.content.Intent? = null
-        waitUntil("the video module is started") {
-            main.onActivity { started = started ?: shadowOf(it).nextStartedActivity }
-            started != null
-        }
-        val call = joinPaidCall(started!!, appointmentId)
+        val started = checkInAndJoin(main)
+        val call = joinPaidCall(started, appointmentId)
         ZoomSDK.getInstance().meetingService!!.hostEndsMeeting()
 
         // The check-in screen's end-of-call listener opens the rating, and the call closes.

@@ -1,8 +1,5 @@
 package app.telehealth
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.performSemanticsAction
 import app.navigation.AppRoute
 import appointment.model.GetAppointmentDetailRequest
 import com.calmerex.phframework.ui.myAppointments.MyAppointmentsActivity
@@ -11,6 +8,7 @@ import host.AppTest
 import host.bookTeleconsultation
 import host.appointmentApi
 import host.mainNavController
+import host.checkInAndJoin
 import host.payAppointment
 import host.shownTime
 import androidx.compose.ui.test.performClick
@@ -20,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * E7 on its screen, from the telehealth home's card of the paid appointment (through its
@@ -44,16 +41,8 @@ class CheckInScreenTest : AppTest(EmptyCoroutineContext) {
         // The telehealth home's upcoming card opens the appointment's validation, which sends a
         // paid appointment on to its check-in.
         waitFor(shownTime(slot)).performClick()
-        waitFor("I acknowledge and consent to proceed with my online consultation")
-        compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
-        waitFor("Join now").performSemanticsAction(SemanticsActions.OnClick)
-
-        var started: android.content.Intent? = null
-        waitUntil("the video module is started") {
-            main.onActivity { started = started ?: shadowOf(it).nextStartedActivity }
-            started != null
-        }
-        assertEquals(MyAppointmentsActivity::class.java.name, started!!.component?.className)
+        val started = checkInAndJoin(main)
+        assertEquals(MyAppointmentsActivity::class.java.name, started.component?.className)
         val stored = runBlocking { api.getAppointment(GetAppointmentDetailRequest(id)).data }
         assertEquals("Check-In", stored.appointmentStatus)
         // The module runs with the appointment's video session.
