@@ -15,6 +15,13 @@ class SplashViewModel(
     private val eventChannel: Channel<Screen?> = Channel()
     val event: Flow<Screen?> =  eventChannel.receiveAsFlow()
 
+    /**
+     * The stored user's mobile, read with the check: the user of the code step it may name.
+     * Declared before init, whose load may set it before a later initializer would run.
+     */
+    var mobile: String = ""
+        private set
+
     init {
         // Runs once per ViewModel instance, so the sign-up flow check is not repeated on
         // recomposition or rotation.
@@ -22,10 +29,6 @@ class SplashViewModel(
             loadAndEmit()
         }
     }
-
-    /** The stored user's mobile, read with the check: the user of the code step it may name. */
-    var mobile: String = ""
-        private set
 
     private suspend fun loadAndEmit() {
         val user = userRepository()
