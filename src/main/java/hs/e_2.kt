@@ -2,9 +2,14 @@ package hs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.res.stringResource
 
-/** The shrunk host of `StringResources_androidKt`: `B` = [stringResource], `C` = [stringResource] with format args. */
+/**
+ * The shrunk host of `StringResources_androidKt`: `B` = [stringResource], `C` = [stringResource] with
+ * format args; `u`, merged in, = [mutableIntStateOf], the mood picker's saveable initial state (as
+ * the picker's source form, `MoodPicker`, builds it).
+ */
 object e_2 {
     @Composable
     @JvmStatic
@@ -23,4 +28,7 @@ object e_2 {
         val call: @Composable () -> String = { stringResource(id, *formatArgs) }
         return (call as (Composer, Int) -> String).invoke(composer, 0)
     }
+
+    @JvmStatic
+    fun u(value: Int): Any? = mutableIntStateOf(value)
 }
