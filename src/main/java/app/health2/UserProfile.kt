@@ -92,6 +92,9 @@ data class UserProfile(
 
     /** The profile's details under the names the telehealth health-care form reads them by. */
     val phoneNumber: String get() = mobile
+
+    /** The id OneSignal knows this user by (the user id), null while there is none. */
+    val externalId: String? get() = userId.ifEmpty { null }
     val birthday: String? get() = dob
     val birthDate: String? get() = dob
     val country: String get() = countryName ?: nationality

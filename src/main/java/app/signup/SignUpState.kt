@@ -4,8 +4,10 @@ import app.common.Country
 import app.common.Emirate
 import app.common.PhoneNumberError
 import app.common.TextFieldState
+import app.health2.UserProfile
 import app.health2.UserType
 import api.request.AuthProvider
+import d10.combinePhone
 import java.io.Serializable
 
 /**
@@ -53,5 +55,9 @@ data class SignUpState(
     val isNonSop1User: Boolean = false,
     val isSop1User: Boolean = false,
 ) : Serializable {
-
+    /**
+     * The account the form makes, as a profile; its number is the one sign-up sends (the dial code
+     * and the number), as the read-only phone row shows it.
+     */
+    val user: UserProfile get() = UserProfile(mobile = combinePhone(phoneNumberCode.value, phoneNumber.value))
 }

@@ -85,5 +85,6 @@ class ApiExceptionMapper(dependency: b_2) {
             )
         }
 
-
+    /** [handle] under the name the OTP steps call it by. */
+    suspend fun <T> safeApiCall(block: suspend () -> T): Result<T> = handle(block)
 }

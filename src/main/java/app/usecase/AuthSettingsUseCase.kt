@@ -6,4 +6,7 @@ import app.health.repo.RecordRepository
 class AuthSettingsUseCase(
     val authRepo: RecordRepository,
     private val prefsRepo: AppScope
-)
+) {
+    /** The user repository, as the number update's code step reaches its API. */
+    val remoteDataSource: AppScope get() = prefsRepo
+}

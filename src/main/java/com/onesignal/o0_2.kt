@@ -41,6 +41,10 @@ object o0_2 {
         else -> "th"
     }
 
+    /** The OneSignal SDK's entry point. */
+    @JvmStatic
+    fun B(): OneSignal = OneSignal
+
     /** ApiExceptionUtil.fromStatus: the failure that [status] reports, as an [ApiException]. */
     @JvmStatic
     fun A(status: Status): ApiException = ApiExceptionUtil.fromStatus(status)

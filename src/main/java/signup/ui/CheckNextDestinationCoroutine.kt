@@ -9,7 +9,7 @@ import com.onesignal.o0_2
 internal suspend fun CheckNextDestinationCoroutine(viewModel: SignUpViewModel) {
     val user = viewModel.localUserRepository.getUser()
     if (user != null) {
-        user.externalId?.let { o0_2.B().a(it) }
+        user.externalId?.let { o0_2.B().setExternalUserId(it) }
     }
     viewModel.navChannel.send(viewModel.nextDestinationResolver.resolve())
 }

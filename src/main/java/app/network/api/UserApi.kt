@@ -1,5 +1,6 @@
 package app.network.api
 
+import api.request.CreateOTPRequest
 import app.auth.response.OtpVerifyData
 import app.auth.response.UserMainResponse
 import app.challenge2.GeneralResponseModel
@@ -77,6 +78,10 @@ interface UserApi {
 
     @POST("api/user/verify-otp")
     suspend fun verifyOtp(@Body request: VerifyOtpNetworkRequest): GeneralResponseModel<OtpVerifyData>
+
+    /** A one-time code sent to the new number of a signed-in user; the same endpoint as [createOtp]. */
+    @POST("api/user/create-otp")
+    suspend fun createOtpUpdateNumber(@Body request: CreateOTPRequest): GeneralResponseModel<JsonElement?>
 
     /** A one-time code sent to an e-mail address; the same endpoint as [createOtp]. */
     @POST("api/user/create-otp")

@@ -20,6 +20,9 @@ class UserRepositoryImpl(
     val healthApi: HealthDataApi,
     val requestHandler: ApiExceptionMapper
 ): AppScope {
+    /** The request handler, under the name the OTP steps read it by. */
+    val networkHandler: ApiExceptionMapper get() = requestHandler
+
     override suspend fun getPersonalInfo() = getUserData(requestHandler, this)
 
     override suspend fun uploadProfileImage(profilePicturePart: MultipartBody.Part) =

@@ -123,4 +123,7 @@ class ValidateSignUpFlowUseCase(
         // No navigation needed
         return null
     }
+
+    /** [invoke] under the name the sign-up step calls it by. */
+    suspend fun resolve(): Screen? = invoke()
 }

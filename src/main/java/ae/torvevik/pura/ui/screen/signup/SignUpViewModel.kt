@@ -51,8 +51,11 @@ class SignUpViewModel(val context: Context,
 
     val pendingCountry:  MutableStateFlow<LoadState<PersistentList<Emirate>>> = MutableStateFlow(LoadState.Loading)
 
-    private val navChannel: Channel<IWhoNavigation> = Channel()
+    internal val navChannel: Channel<IWhoNavigation> = Channel()
     val navigation = navChannel.receiveAsFlow()
+
+    /** The routing use case, which picks the screen the navigation channel sends. */
+    internal val nextDestinationResolver: ValidateSignUpFlowUseCase get() = userStore
 
     init {
         // Initialize with default UAE country code

@@ -3,6 +3,7 @@ package ae.torvevik.pura.ui.screen.verifyaccount
 import androidx.lifecycle.ViewModel
 import api.request.OtpType
 import app.auth.response2.VerifyOtpResponse
+import app.challenge2.GeneralResponseModel
 import app.health2.MessageModel
 import app.health2.UserProfile
 import app.usecase.AuthSettingsUseCase
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonElement
 import result.Result
 import ui.verifyaccount.otp.createOtp
 import verify.account.state.VerifyAccountState
@@ -65,7 +67,7 @@ class VerifyAccountViewModel(
     val otpChannel: Channel<Result<MessageModel>> = Channel()
     val otpFlow = otpChannel.receiveAsFlow()
 
-    val errorChannel = Channel<OtpType>()
+    val errorChannel = Channel<Result<GeneralResponseModel<JsonElement?>>>()
     val errorFlow = errorChannel.receiveAsFlow()
 
     val navigationChannel: Channel<Result<UserProfile>> = Channel()
