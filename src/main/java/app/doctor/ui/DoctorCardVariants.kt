@@ -2,6 +2,8 @@ package app.doctor.ui
 
 import ae.torvevik.pura.R
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -58,6 +60,28 @@ internal fun DoctorCardLayout(
     },
     footer = footerContent,
     onDoctorSelected = onClick,
+)
+
+/**
+ * The available-doctors list's form (LazyItemContent): [contentItem] and [supportingItem] are
+ * composables in compiled form, drawn where the booking card draws the experience and languages;
+ * the card closes with the call-now button, disabled when [buttonDisabled]; the heart hands the
+ * doctor to [onSelect].
+ */
+@Composable
+internal fun DoctorCardLayout(
+    item: Physician,
+    buttonDisabled: Boolean,
+    actionButtonClicked: () -> Unit,
+    contentItem: (Composer, Int) -> Unit,
+    supportingItem: (Composer, Int) -> Unit,
+    onSelect: (Physician) -> Unit,
+) = DoctorCardLayout(
+    physician = item,
+    header = { contentItem(currentComposer, 0) },
+    rating = { supportingItem(currentComposer, 0) },
+    footer = { CallNowButton(enabled = !buttonDisabled, onClick = actionButtonClicked) },
+    onDoctorSelected = onSelect,
 )
 
 /** The text of an appointment's status label. */

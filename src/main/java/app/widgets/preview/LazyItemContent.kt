@@ -7,13 +7,13 @@ import app.doctor.ui.DoctorCardLayout
 import app.model.Physician
 
 class LazyItemContent(val items: List<Any?>, val onItemClick: (Physician) -> Unit, val onItemSelect: (Physician) -> Unit ): Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    @Composable
     override fun invoke(
         scope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int
     ) {
+        val content: @Composable () -> Unit = {
         // A null entry draws nothing; an entry of another type throws on the cast.
         val item = items[index] as Physician?
         item?.let {
@@ -27,5 +27,9 @@ class LazyItemContent(val items: List<Any?>, val onItemClick: (Physician) -> Uni
                 onSelect = SelectItemCallback(item, onItemSelect)
             )
         }
+        }
+        // Drawn through the composer the lazy list hands in, as a composable lambda in compiled form.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }
