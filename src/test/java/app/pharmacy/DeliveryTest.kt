@@ -59,8 +59,8 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
             datesLoaded()
             waitFor("Change").performClick()
             val day = deliveryDays()[1]
-            waitFor(day.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault()))).performClick()
-            waitFor("09:00 AM - 11:00 AM").performClick()
+            settled(day.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault()))).performClick()
+            settled("09:00 AM - 11:00 AM").performClick()
             waitFor(", 09:00 AM - 11:00 AM", substring = true)
             waitFor("Card").performClick()
             waitFor("Confirm").performSemanticsAction(SemanticsActions.OnClick)
@@ -119,7 +119,7 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
             waitFor("OK").performClick()
 
             waitFor("Change").performClick()
-            waitFor("11:00 AM - 01:00 PM").performClick()
+            settled("11:00 AM - 01:00 PM").performClick()
             waitFor("Confirm").performSemanticsAction(SemanticsActions.OnClick)
             waitFor("Order placed")
             deliveryScreenGone()
@@ -134,6 +134,9 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
     }
 
     /** The warehouse's dates have come (Change is enabled by them); a tap before would go unheard. */
+    /** The sheet's rows are pressed once it has come up and settled (a press while it moves is lost). */
+    private fun settled(text: String) = waitFor(text).also { compose.waitForIdle() }
+
     private fun datesLoaded() =
         waitUntil("the delivery dates are loaded") { compose.onAllNodes(hasText("Change") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
