@@ -8,4 +8,7 @@ data class GraphItem(
     val value: Float,
     val date: String,
     val label: String,
-)
+) {
+    /** The axis label under the name the graphs' label selectors read. */
+    val entityValueFormatted: String get() = label
+}

@@ -16,7 +16,7 @@ private class ItemComposableBridge(
     override fun invoke() {
         MyRankSummary(
             modifier = modifier,
-            item = item,
+            challengeDetail = item,
         )
     }
 }

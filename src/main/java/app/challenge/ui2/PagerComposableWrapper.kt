@@ -19,7 +19,7 @@ private class PagerComposableWrapper(
     override fun invoke() {
         LeaderboardList(
             modifier = modifier,
-            pages = pages,
+            items = pages,
             onSelect = onSelect,
         )
     }

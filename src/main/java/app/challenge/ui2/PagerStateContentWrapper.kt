@@ -7,7 +7,7 @@ import challenge.ChallengeDetail
 import state.LoadState
 
 /**
- * Adapter that renders ChallengeLeaderboard with captured arguments, so the state-driven view fits
+ * Adapter that renders the ChallengeDetail leaderboard with captured arguments, so the state-driven view fits
  * where a no-argument composable is expected.
  */
 private class PagerStateContentWrapper(
@@ -18,10 +18,10 @@ private class PagerStateContentWrapper(
 
     @Composable
     override fun invoke() {
-        ChallengeLeaderboard(
+        ChallengeDetail(
             modifier = modifier,
-            state = state,
-            onSelect = onSelect,
+            challengeDetailState = state,
+            onPageSelect = onSelect,
         )
     }
 }
