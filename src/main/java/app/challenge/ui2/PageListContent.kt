@@ -42,7 +42,7 @@ class PageListContent(private val state: LoadState<PersistentList<ChallengeDetai
             is LoadState.Failure -> Box {
                 StyledText(
                     modifier = Modifier.align(alignMid),
-                    stringInput = n(state.exception),
+                    text = n(state.exception),
                 )
             }
 
