@@ -7,8 +7,8 @@ import challenge.ChallengeDetail
 import state.LoadState
 
 /**
- * Adapter that renders the ChallengeDetail leaderboard with captured arguments, so the state-driven view fits
- * where a no-argument composable is expected.
+ * Adapter that renders the ChallengeDetail leaderboard with captured arguments, so the
+ * state-driven view fits where a no-argument composable is expected.
  */
 private class PagerStateContentWrapper(
     private val modifier: Modifier,
