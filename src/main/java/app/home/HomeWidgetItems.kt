@@ -47,6 +47,7 @@ import activityinfo.ui.ActivityInfoContent
 import app.coins.ui.FitCoinsState
 import app.coins.ui.MelreTiaCardContent
 import app.coins.ui.WalletCoinsCard
+import app.challenge.ui2.ChallengeComposables
 import app.challenge.ui2.ChallengeDetail
 import app.persistent.asPersistentList
 import challenge.ChallengeDetail
@@ -124,18 +125,20 @@ fun LazyGridScope.homeWidgetItems(
                     activityInfoState = item.state ?: LoadState.Loading,
                     onClick = onGoalCompletionClick,
                 )
-            } else if (item is WidgetState.NestedListWidgetState && item.widget.widgetSize == WidgetSize.LARGE) {
-                // A large leaderboard widget: the first commit's leaderboard card (the challenge's
-                // top three and the user's rank); a tap on a page opens that challenge.
-                ChallengeDetail(
-                    modifier = Modifier.fillMaxWidth().heightIn(min = 134.dp),
-                    challengeDetailState = when (val leaderboards = item.state) {
-                        is LoadState.Success -> LoadState.Success(leaderboards.data.asPersistentList())
-                        is LoadState.Failure -> leaderboards
-                        else -> LoadState.Loading
-                    },
-                    onPageSelect = onChallengeSelected,
-                )
+            } else if (item is WidgetState.NestedListWidgetState && item.widget.widgetSize != WidgetSize.MEDIUM) {
+                // A leaderboard widget: the first commit's large card (the challenge's top three
+                // and the user's rank) or small one (the user's rank); a tap opens that challenge.
+                val leaderboards = when (val loaded = item.state) {
+                    is LoadState.Success -> LoadState.Success(loaded.data.asPersistentList())
+                    is LoadState.Failure -> loaded
+                    else -> LoadState.Loading
+                }
+                val cardModifier = Modifier.fillMaxWidth().heightIn(min = 134.dp)
+                if (item.widget.widgetSize == WidgetSize.LARGE) {
+                    ChallengeDetail(modifier = cardModifier, challengeDetailState = leaderboards, onPageSelect = onChallengeSelected)
+                } else {
+                    ChallengeComposables.ChallengeDetailScreen(leaderboards, cardModifier, onChallengeSelected)
+                }
             } else {
                 WidgetCardContent(
                     title = widgetTitle(item.widget.widgetType, state.deviceConnected),

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.challenge.ui2.LeaderboardComponents
+import app.challenge.ui2.ChallengeComposables
 import state.LoadState as DataState
 import app.domain.stats.WidgetType
 import app.widgets.state.WidgetsState
@@ -27,9 +27,9 @@ fun LeaderboardItem(
         // The data is always wrapped as Success, so no loading or error state reaches the
         // component. The handler is remembered per onSelect and rebuilt only when onSelect
         // changes.
-        LeaderboardComponents(
+        ChallengeComposables.ChallengeDetailScreen(
             DataState.Success(data.leaderboards),
-            onSelect = remember(onSelect) { LeaderboardClickHandler(onSelect) }
+            onPageClick = remember(onSelect) { LeaderboardClickHandler(onSelect) }
         )
 
         Spacer(modifier = Modifier.Companion.height(8.dp))
