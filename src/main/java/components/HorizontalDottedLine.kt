@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import he.v_2
 
 /**
  * Draws a dotted line as tall as thickness across the full width, with one dot per step.
@@ -17,7 +16,7 @@ import he.v_2
 @Composable
 fun HorizontalDottedLine(
     modifier: Modifier = Modifier,
-    color: Color = v_2.c,
+    color: Color = Color.Black,
     thickness: Dp = 1.dp,
     step: Dp = 6.dp,
 ) {

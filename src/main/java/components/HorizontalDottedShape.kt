@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
 class HorizontalDottedShape(
     private val step: Dp,
 ) : Shape {
-    override fun createOutline(size: Size, density: Density, layoutDirection: LayoutDirection) = Outline.Generic(
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density) = Outline.Generic(
         Path().apply {
             // Worked example: width 100px, step 6dp at density 2 gives stepPx 12, 8 steps of
             // 12.5px, dots 6.25px wide.

@@ -8,4 +8,7 @@ data class GraphItem(
     val value: Float,
     val date: String,
     val label: String,
-)
+) {
+    /** The axis label under the name the activity pages read it by. */
+    val entityValueFormatted: String get() = label
+}

@@ -8,6 +8,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import id.f
 
 /**
  * Tinted with the theme accent; contentDescription gives screen readers a label for the icon.

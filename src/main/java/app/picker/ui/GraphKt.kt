@@ -303,7 +303,7 @@ fun BarItem(
                     barHeight(graphSize.value, item.value / 10000f, list.maxOf { it.value } / 10000f).dp
                 ),
             if (selectedIndex.intValue >= 0 && selectedIndex.intValue != index) lineColor.copy(alpha = 0.5f) else lineColor,
-            barWidth,
+            barWidth.dp,
             AppShapes.barShape
         )
     }

@@ -17,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -24,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.wallet2.MembershipTier
-import he.v_2
 
 @Composable
 fun MembershipCard(
@@ -81,7 +81,7 @@ fun MembershipDetails(coins: String, title: String, name: String, memberType: St
             Row(verticalAlignment = Alignment.Bottom) {
                 Text(
                     text = coins,
-                    color = v_2.d,
+                    color = Color.White,
                     style = MaterialTheme.typography.h2.copy(fontSize = 24.sp)
                 )
                 Spacer(Modifier.width(4.dp))
@@ -90,21 +90,21 @@ fun MembershipDetails(coins: String, title: String, name: String, memberType: St
                 Text(
                     text = title,
                     modifier = Modifier.padding(bottom = 2.dp),
-                    color = v_2.d,
+                    color = Color.White,
                     style = MaterialTheme.typography.body1
                 )
             }
             Spacer(Modifier.height(4.dp))
             Text(
                 text = name,
-                color = v_2.d,
+                color = Color.White,
                 fontSize = 12.sp,
                 style = MaterialTheme.typography.caption
             )
         }
         Text(
             text = memberType,
-            color = v_2.d,
+            color = Color.White,
             fontSize = 12.sp,
             style = MaterialTheme.typography.caption
         )

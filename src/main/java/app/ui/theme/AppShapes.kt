@@ -12,4 +12,7 @@ object AppShapes {
         f_2.a(8),
         f_2.a(10),
     )
+
+     /** The graph bars' shape, rounded at both ends (a pill at a bar's width). */
+     val barShape = f_2.a
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import id.g
 
 /**
  * radius and borderWidth are plain Floats turned into dp, so the defaults give a 10 dp corner and
