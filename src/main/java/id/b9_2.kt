@@ -7,3 +7,6 @@ typealias b9_2 = androidx.compose.material.Typography
 val b9_2.d: androidx.compose.ui.text.TextStyle get() = h4
 
 val b9_2.l: androidx.compose.ui.text.TextStyle get() = caption
+
+/** The picker graph's axis labels read the small label style under this name: the caption. */
+val b9_2.label: androidx.compose.ui.text.TextStyle get() = caption

@@ -6,6 +6,10 @@ import app.ui.components.HorizontalLine
 import app.ui.modifier.onTap
 import app.ui.theme.AppTheme
 import app.ui.theme.AppTypography
+import id.b
+import id.f
+import id.g
+import id.label
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

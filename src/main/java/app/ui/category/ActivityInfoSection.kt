@@ -51,7 +51,7 @@ fun ActivityInfo(
                 otherUnitTitle = activityInfo.goalFormatted,
                 otherValue = activityInfo.goal,
                 textSize = 20.sp,
-                textWeight = z_2.B
+                textWeight = z_2.Bold
             )
         }
     }

@@ -77,3 +77,19 @@ fun GoalProgressLabel(
         style = c9_2.b.current.h6
     )
 }
+
+/**
+ * [AchievedProgressLabel] under the parameter names the category's activity rows call it by:
+ * [currentValue] of [unit] as [unitTitle] against the goal [otherValue] as [otherUnitTitle].
+ */
+@Composable
+fun AchievedProgressLabel(
+    modifier: Modifier = Modifier,
+    currentValue: Float,
+    unit: ChallengeType,
+    unitTitle: String,
+    otherUnitTitle: String,
+    otherValue: Float,
+    textSize: TextUnit = 16.sp,
+    textWeight: FontWeight? = null,
+) = AchievedProgressLabel(modifier, unit, currentValue, unitTitle, otherValue, otherUnitTitle, textSize, textWeight)
