@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.StyledText
 import app.domain.stats.WidgetActivityInfo
+import androidx.activity.l0_2.n as errorMessage
 import state.LoadState
 
 /**
