@@ -16,8 +16,8 @@ import androidx.compose.ui.layout.materializerOf
  */
 object r_2 {
     @JvmStatic
-    fun c(modifier: Modifier): (SkippableUpdater<Any>, Composer, Int) -> Unit {
-        val materializer = materializerOf(modifier) as ComposableLambda
+    fun c(modifier: Modifier?): (SkippableUpdater<Any>, Composer, Int) -> Unit {
+        val materializer = materializerOf(modifier ?: Modifier) as ComposableLambda
         return { updater, composer, changed -> materializer.invoke(updater, composer, changed) }
     }
 }

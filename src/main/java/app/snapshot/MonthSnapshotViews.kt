@@ -34,7 +34,7 @@ fun MonthSnapshotCard(
     // The load state is passed through as is; SnapshotStateContent decides what the card shows
     // while loading, on failure and on success.
     SurfaceContainer(modifier = modifier, onClick = onClick) {
-        SnapshotStateContent(state = monthSnapshot, trackerType = trackerType)
+        SnapshotStateContent(state = monthSnapshot, type = trackerType)
     }
 }
 
@@ -81,7 +81,7 @@ fun MonthSnapshotMetrics(
                     SectionHeader(
                         title = stringResource(R.string.pura_total_recovery),
                         subtitle = totalRecoveryAsShortScale,
-                        accent = colors.primary,
+                        color = colors.primary,
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     // This truncates to Int before dividing, unlike recovery and strain. For
@@ -101,7 +101,7 @@ fun MonthSnapshotMetrics(
                     SectionHeader(
                         title = stringResource(R.string.pura_total_hrs_sleep),
                         subtitle = totalSleepAsShortScale,
-                        accent = colors.secondary,
+                        color = colors.secondary,
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     val totalStrainAsShortScale = when {
@@ -118,7 +118,7 @@ fun MonthSnapshotMetrics(
                     SectionHeader(
                         title = stringResource(R.string.pura_total_strain),
                         subtitle = totalStrainAsShortScale,
-                        accent = colors.tertiary,
+                        color = colors.tertiary,
                     )
                 }
 
@@ -139,7 +139,7 @@ fun MonthSnapshotMetrics(
                     SectionHeader(
                         title = stringResource(R.string.pura_total_steps),
                         subtitle = totalStepsAsShortScale,
-                        accent = colors.primary,
+                        color = colors.primary,
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     val totalSleepAsShortScale = when {
@@ -156,7 +156,7 @@ fun MonthSnapshotMetrics(
                     SectionHeader(
                         title = stringResource(R.string.pura_total_hrs_sleep),
                         subtitle = totalSleepAsShortScale,
-                        accent = colors.secondary,
+                        color = colors.secondary,
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     // Calories use the same integer rule as steps, e.g. 48200 gives quantity 48
@@ -175,7 +175,7 @@ fun MonthSnapshotMetrics(
                     SectionHeader(
                         title = stringResource(R.string.pura_total_calories),
                         subtitle = totalCaloriesAsShortScale,
-                        accent = colors.tertiary,
+                        color = colors.tertiary,
                     )
                 }
             }
@@ -190,15 +190,15 @@ fun MonthSnapshotMetrics(
                 // Show progress for Recovery, Sleep, and Strain
                 MetricRow(
                     modifier = Modifier.width(124.dp),
-                    firstValue = monthSnapshot.recoveryProgress,
-                    secondValue = monthSnapshot.sleepProgress,
-                    thirdValue = monthSnapshot.strainProgress,
-                    average = "%.0f%%".format(monthSnapshot.totalWhoopProgress * 100f),
+                    progress1 = monthSnapshot.recoveryProgress,
+                    progress2 = monthSnapshot.sleepProgress,
+                    progress3 = monthSnapshot.strainProgress,
+                    label = "%.0f%%".format(monthSnapshot.totalWhoopProgress * 100f),
                     strokeWidth = 8.dp,
-                    firstColor = colors.primary,
-                    secondColor = colors.secondary,
-                    thirdColor = colors.tertiary,
-                    averageTextStyle = MaterialTheme.typography.displaySmall.copy(
+                    color1 = colors.primary,
+                    color2 = colors.secondary,
+                    color3 = colors.tertiary,
+                    textStyle = MaterialTheme.typography.displaySmall.copy(
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
                     ),
@@ -209,15 +209,15 @@ fun MonthSnapshotMetrics(
                 // Show progress for Steps, Sleep, and Calories
                 MetricRow(
                     modifier = Modifier.width(124.dp),
-                    firstValue = monthSnapshot.stepsProgress,
-                    secondValue = monthSnapshot.sleepProgress,
-                    thirdValue = monthSnapshot.caloriesProgress,
-                    average = "%.0f%%".format(monthSnapshot.totalProgress * 100f),
+                    progress1 = monthSnapshot.stepsProgress,
+                    progress2 = monthSnapshot.sleepProgress,
+                    progress3 = monthSnapshot.caloriesProgress,
+                    label = "%.0f%%".format(monthSnapshot.totalProgress * 100f),
                     strokeWidth = 8.dp,
-                    firstColor = colors.primary,
-                    secondColor = colors.secondary,
-                    thirdColor = colors.tertiary,
-                    averageTextStyle = MaterialTheme.typography.displaySmall.copy(
+                    color1 = colors.primary,
+                    color2 = colors.secondary,
+                    color3 = colors.tertiary,
+                    textStyle = MaterialTheme.typography.displaySmall.copy(
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
                     ),

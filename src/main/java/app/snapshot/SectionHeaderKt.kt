@@ -1,6 +1,7 @@
 package app.snapshot
 
 import androidx.compose.ui.Modifier
+import df.a
 import df.b0_2
 import id.b9_2
 import id.c9_2
@@ -10,10 +11,9 @@ import pd.MutableState
 import pd.n2_2
 import pd.n3_2
 import components.ShapedSpacer
-import unnamed.CodeHelpers
-import unnamed.EndGroupHelpers
-import unnamed.KeyHashHelpers
-import unnamed.MaterializeHelpers
+import unnamed.CompositeKeyHashUpdater
+import unnamed.ContentMaterializer
+import unnamed.d_2
 import xc.k1_2
 
 fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: Long,
@@ -57,11 +57,11 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
     // The body is skipped only when every slot reads 2 under mask 46811 and c() returns true. 9362
     // = 2+16+128+1024+8192.
     if ((modifBits and 46811) != 9362 || !composerObj.skipping) {
-        composerObj.r0()
+        composerObj.startDefaults()
         val emptyModif = Modifier
         // With bit 0 of changedBits set and d0() false, defaults are not recomputed and only the
         // style slot is cleared.
-        if ((changedBits and 1) != 0 && !composerObj.d0()) {
+        if ((changedBits and 1) != 0 && !composerObj.defaultsInvalid) {
             composerObj.skipToGroupEnd()
             if (hasMaxSubtitle) {
                 modifBits = modifBits and 57344.inv()
@@ -73,19 +73,21 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
             // A default subtitleStyle is built from the c field of the b9_2 read here. Its slot is
             // then cleared because the value no longer comes from the caller.
             if (hasMaxSubtitle) {
-                val bodyStyle = (composerObj.consume(c9_2.b) as b9_2).c
+                val bodyStyle = (composerObj.consume(c9_2.b) as b9_2).h3
                 currStyle = b0_2.a(0, 0, 16777213, 0L, gg.a_2.r(16), 0L, 0L, 0L, null, bodyStyle,
                     null, null, null, null)
                 modifBits = modifBits and 57344.inv()
             }
         }
         // Holds the measured size of the text column so the spacer can match its height
-        var rememberedWidth = CodeHelpers.rememberedValueInGroup(composerObj, 1136436737)
+        composerObj.endDefaults()
+        composerObj.startReplaceableGroup(1136436737)
+        var rememberedWidth = composerObj.rememberedValue()
         val emptyMarker = Composer.Empty
         // The state is created once, starting from rf.m_2(0L). Later compositions reuse the same
         // state object.
         if (rememberedWidth == emptyMarker) {
-            rememberedWidth = pe.c_2.u(rf.m_2(0L))
+            rememberedWidth = pe.c_2.u(rf.m_2.Zero)
             composerObj.updateRememberedValue(rememberedWidth)
         }
         val widthState = rememberedWidth as MutableState<rf.m_2>
@@ -114,14 +116,14 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         n3_2.a(composerObj, rowLayoutDir, setLocalMap)
         val block = we.e_2.SetCompositeKeyHash
         if (composerObj.inserting || composerObj.rememberedValue() != rowDensity) {
-            KeyHashHelpers.updateCompositeKeyHash(rowDensity, composerObj, rowDensity, block)
+            CompositeKeyHashUpdater.update(rowDensity, composerObj, rowDensity, block)
         }
         factory.invoke(n2_2(composerObj), composerObj, (rowSkippableBits shr 3) and 112)
         composerObj.startReplaceableGroup(2058660585)
         // The spacer height follows widthState, so it changes after the column reports through
         // onSizeChanged.
         val spacerModif = androidx.compose.foundation.layout.g_2.h(emptyModif,
-            a10.n_2.q(rf.m_2.b(widthState.value.a)))
+            a10.n_2.q(widthState.value.height))
         // Shifting by 6 moves the color slot (7168) to 112 and the subtitle slot (896) to 14.
         // These are the positions ShapedSpacer and the subtitle text read.
         val orientationBits = modifBits shr 6
@@ -133,7 +135,7 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         // writes coordinates.a() into widthState.
         if (rememberedOnSize == emptyMarker) {
             rememberedOnSize = { coordinates: ue.o_2 ->
-                widthState.value = rf.m_2(coordinates.a())
+                widthState.value = coordinates.size
             }
             composerObj.updateRememberedValue(rememberedOnSize)
         }
@@ -158,11 +160,11 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         n3_2.a(composerObj, vertAlignProvider, setMeasurePolicy)
         n3_2.a(composerObj, keyLayoutDir, setLocalMap)
         if (composerObj.inserting || composerObj.rememberedValue() != keyDensity) {
-            KeyHashHelpers.updateCompositeKeyHash(keyDensity, composerObj, keyDensity, block)
+            CompositeKeyHashUpdater.update(keyDensity, composerObj, keyDensity, block)
         }
-        MaterializeHelpers.materializeAndStartGroup(0, keyColFactory, n2_2(composerObj), composerObj, 2058660585)
+        ContentMaterializer.materialize(0, keyColFactory, n2_2(composerObj), composerObj, 2058660585)
         val titleModif = androidx.compose.foundation.layout.f_2.j(emptyModif, 0.0f, 2f, 0.0f, 0.0f, 13)
-        val titleStyle = (composerObj.consume(c9_2.b) as b9_2).i
+        val titleStyle = (composerObj.consume(c9_2.b) as b9_2).body1
         // (modifBits shr 3) and 14 moves the title slot (112) into the first argument position.
         // 3120 adds fixed flags for the second and fourth arguments.
         z8_2.b(title, titleModif, 0L, gg.a_2.r(13), null, null,
@@ -178,8 +180,8 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
             composerObj, orientationBits and 14, (modifBits shl 6) and 3670016,
             65534)
         // These two calls close the column and then the row, in reverse order of opening.
-        EndGroupHelpers.endGroups(composerObj, false, true, false, false)
-        EndGroupHelpers.endGroups(composerObj, false, true, false, false)
+        d_2.e(composerObj, false, true, false, false)
+        d_2.e(composerObj, false, true, false, false)
     } else {
         composerObj.skipToGroupEnd()
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.common.StyledText
 import app.domain.stats.MonthSnapshot
 import app.health2.CardType
-import state.Loading
+import id.LoadingIndicator as Loading
 import state.LoadState
 
 /**

@@ -10,4 +10,4 @@ import app.health2.CardType
  * order does not affect this call.
  */
 @Composable
-fun SnapshotSummaryWrapper(modifier: Modifier, summary: MonthSnapshot, type: CardType) = MonthSnapshotMetrics(modifier = modifier, summary = summary, type = type)
+fun SnapshotSummaryWrapper(modifier: Modifier, summary: MonthSnapshot, type: CardType) = MonthSnapshotMetrics(modifier = modifier, monthSnapshot = summary, trackerType = type)

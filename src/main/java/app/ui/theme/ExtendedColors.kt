@@ -62,6 +62,7 @@ data class ExtendedColors(
     val linkText: Color get() = accentSecondary
     val accentHighlight: Color get() = accentSecondary
     val accentTertiary: Color get() = badge
+    val tertiary: Color get() = badge
 
     // Report status labels.
     val statusHighlight: Color get() = pendingStatus

@@ -1,10 +1,13 @@
 package androidx.compose.ui.layout
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.IntSize
 
-/** The shrunk host of `OnRemeasuredModifierKt`: `a` = `onSizeChanged`. */
+/**
+ * The shrunk host of `OnGloballyPositionedModifierKt`: `a` = `onGloballyPositioned` (its callers
+ * read the size of the coordinates handed in).
+ */
 object c_2 {
     @JvmStatic
-    fun a(modifier: Modifier, onSizeChanged: (IntSize) -> Unit): Modifier = modifier.onSizeChanged(onSizeChanged)
+    fun a(modifier: Modifier, onGloballyPositioned: (LayoutCoordinates) -> Unit): Modifier =
+        modifier.onGloballyPositioned(onGloballyPositioned)
 }
