@@ -7,8 +7,8 @@ import app.health2.CardType
 import state.LoadState
 
 /**
- * Forwards to MonthSnapshotCard and reorders the arguments into its positional order: modifier,
- * snapshot, content, type. Swapping them here would bind the wrong parameters.
+ * Forwards to MonthSnapshotCard, the click and the type by parameter name, so the card's parameter
+ * order does not affect this call.
  */
 @Composable
-fun MonthSnapshotWrapper(type: CardType, snapshot: LoadState<MonthSnapshot>, modifier: Modifier, content: () -> Unit) = MonthSnapshotCard(modifier, snapshot, content, type)
+fun MonthSnapshotWrapper(type: CardType, snapshot: LoadState<MonthSnapshot>, modifier: Modifier, content: () -> Unit) = MonthSnapshotCard(modifier, snapshot, onClick = content, trackerType = type)
