@@ -48,6 +48,7 @@ import app.coins.ui.FitCoinsState
 import app.coins.ui.MelreTiaCardContent
 import app.coins.ui.WalletCoinsCard
 import app.challenge.ui2.ChallengeComposables
+import app.snapshot.MonthSnapshotCard
 import app.challenge.ui2.ChallengeDetail
 import app.persistent.asPersistentList
 import challenge.ChallengeDetail
@@ -123,6 +124,15 @@ fun LazyGridScope.homeWidgetItems(
                 ActivityInfoContent(
                     modifier = Modifier.fillMaxWidth().heightIn(min = 134.dp),
                     activityInfoState = item.state ?: LoadState.Loading,
+                    onClick = onGoalCompletionClick,
+                )
+            } else if (item is WidgetState.CardWidgetState) {
+                // The monthly overview: the first commit's month snapshot card; a tap opens goal
+                // completion.
+                MonthSnapshotCard(
+                    modifier = Modifier.fillMaxWidth().heightIn(min = 134.dp),
+                    monthSnapshot = item.state ?: LoadState.Loading,
+                    trackerType = state.deviceConnected,
                     onClick = onGoalCompletionClick,
                 )
             } else if (item is WidgetState.NestedListWidgetState && item.widget.widgetSize != WidgetSize.MEDIUM) {

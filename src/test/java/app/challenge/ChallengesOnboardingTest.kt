@@ -36,7 +36,7 @@ class ChallengesOnboardingTest : AppTest(EmptyCoroutineContext) {
         waitFor("Challenge name").performClick()
         waitFor("Add widget (large)").performClick()
         waitFor("Add widget").performClick()
-        waitFor("Pure score")
+        waitUntil("the home is back") { compose.onAllNodes(hasText("Challenge name")).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Challenges"))
         waitFor("Challenges").performClick()
 

@@ -1,6 +1,9 @@
 package app.home
 
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import host.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +24,11 @@ class HomeTest : AppTest(EmptyCoroutineContext) {
         waitFor("Steps")
         // Nothing synced yet: today's steps are 0 of the stand-in's daily goal.
         waitFor("0 / 10,000")
-        waitFor("Monthly overview")
-        // The fit coins card: the first commit's wallet card, with the coins earned today.
+        // The monthly overview: the first commit's month snapshot card.
+        waitFor("Total steps")
+        // The fit coins card, below the overview: the first commit's wallet card, with the coins
+        // earned today.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Coin earned today"))
         waitFor("Coin earned today")
     }
 }

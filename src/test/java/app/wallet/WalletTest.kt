@@ -3,6 +3,9 @@ package app.wallet
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.test.performClick
 import backend.WalletService
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import host.AppTest
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Test
@@ -27,6 +30,9 @@ class WalletTest : AppTest(EmptyCoroutineContext) {
         )
         launchMain()
 
+        // The fit coins card sits below the monthly overview, once the score card has come in.
+        waitFor("Pure score")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Coin earned today"))
         waitFor("Coin earned today").performClick()
         waitFor("25")
         waitFor("25 coins earned today")

@@ -28,14 +28,17 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
         launchMain()
 
         // The defaults: steps, then the monthly overview, then fit coins. The score card loads over
-        // HTTP and is put above the widgets, moving them down: positions are read once it shows.
-        waitFor("Coin earned today")
+        // HTTP and is put above the widgets, moving them down: positions are read once it shows,
+        // with the grid scrolled to fit coins (below the overview's card).
+        waitFor("Total steps")
         waitFor("Pure score")
+        compose.waitForIdle()
+        val grid = compose.onNode(hasScrollAction())
+        grid.performScrollToNode(hasText("Coin earned today"))
         compose.waitForIdle()
         waitUntil("steps comes before fit coins") { top("Steps") < top("Coin earned today") }
 
         // Long press on the fit coins card, drag it onto the steps card and let go.
-        val grid = compose.onNode(hasScrollAction())
         val gridBounds = grid.getBoundsInRoot()
         val gridTop = Offset(gridBounds.left.value, gridBounds.top.value)
         val from = center(waitFor("Coin earned today").getBoundsInRoot()) - gridTop
@@ -49,13 +52,16 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
             up()
         }
         // Fit coins now takes the first place, beside steps and above the monthly overview.
-        waitUntil("fit coins moved before steps") { top("Coin earned today") < top("Monthly overview") }
+        waitUntil("fit coins moved before steps") { top("Coin earned today") < top("Total steps") }
 
-        // Edit mode, then the first card's (fit coins) remove button, confirmed.
+        // Edit mode, then the fit coins card's remove button, confirmed.
         grid.performScrollToNode(hasText("Edit widgets"))
         waitFor("Edit widgets").performClick()
         waitFor("Done")
-        compose.onAllNodes(hasContentDescription("Remove widget"))[0].performClick()
+        grid.performScrollToNode(hasText("Coin earned today"))
+        val coins = waitFor("Coin earned today").fetchSemanticsNode().boundsInRoot
+        val removes = compose.onAllNodes(hasContentDescription("Remove widget"))
+        removes[removes.fetchSemanticsNodes().indexOfFirst { coins.contains(it.boundsInRoot.center) }].performClick()
         waitFor("Remove widget?")
         waitFor("Yes").performClick()
 

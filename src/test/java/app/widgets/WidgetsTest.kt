@@ -22,7 +22,7 @@ class WidgetsTest : AppTest(EmptyCoroutineContext) {
         signedIn("widgets.h12@example.com", "+971512000001")
         launchMain()
 
-        waitFor("Coin earned today")
+        waitFor("Total steps")
         // The score card loads after the widgets and pushes the buttons below it down.
         waitFor("Pure score")
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Add widget"))
@@ -36,7 +36,6 @@ class WidgetsTest : AppTest(EmptyCoroutineContext) {
         // The heading button leads back to the home.
         waitFor("Add widget").performClick()
 
-        waitFor("Coin earned today")
         // A small activity widget is the first commit's activity card.
         waitFor("Calories burned")
     }
