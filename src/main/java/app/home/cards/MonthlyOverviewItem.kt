@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import state.LoadState as DataState
 import app.domain.stats.WidgetType
+import app.snapshot.MonthSnapshotCard
 import app.widgets.state.AddWidgetUIState
 import app.widgets.state.WidgetsState
 import id.LocalTypography
@@ -27,10 +28,10 @@ fun MonthlyOverviewItem(
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // Wrapped as Success, so no loading or error state is shown. Taps select
         // WidgetType.Snapshot, and the handler is rebuilt only when onSelect changes.
-        SnapingCalenderScoreBoardComponents(
-            DataState.Success(data.snapshot),
-            isConnected = settings.deviceConnected,
-            onSelect = remember(onSelect) { SnapshotClickHandler(onSelect) }
+        MonthSnapshotCard(
+            monthSnapshot = DataState.Success(data.snapshot),
+            trackerType = settings.deviceConnected,
+            onClick = remember(onSelect) { SnapshotClickHandler(onSelect) }
         )
 
         Spacer(modifier = Modifier.Companion.height(8.dp))

@@ -4,6 +4,7 @@ import ae.torvevik.pura.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import activityinfo.ui.ActivityInfoContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,9 +34,9 @@ fun StrainOrCaloriesItem(
                 // Both branches report WidgetType.HealthCaloriesOrStrain, so the selection does
                 // not say whether strain or calories was on screen. Each branch keeps its own
                 // remembered handler.
-                SnappingCaloriesOrStepsComponent(
-                    DataState.Success(data.strain),
-                    onSelect = remember(onSelect) { HealthCaloriesOrStrainClickHandler(onSelect) }
+                ActivityInfoContent(
+                    activityInfoState = DataState.Success(data.strain),
+                    onClick = remember(onSelect) { HealthCaloriesOrStrainClickHandler(onSelect) }
                 )
 
                 Spacer(modifier = Modifier.Companion.height(8.dp))
@@ -49,9 +50,9 @@ fun StrainOrCaloriesItem(
 
             else -> {
                 // Default to Calories.
-                SnappingCaloriesOrStepsComponent(
-                    DataState.Success(data.calories),
-                    onSelect = remember(onSelect) { HealthCaloriesOrStrainTapHandler(onSelect) }
+                ActivityInfoContent(
+                    activityInfoState = DataState.Success(data.calories),
+                    onClick = remember(onSelect) { HealthCaloriesOrStrainTapHandler(onSelect) }
                 )
 
                 Spacer(modifier = Modifier.Companion.height(8.dp))
