@@ -84,7 +84,7 @@ class WaitingRoomFragment : BaseFragment() {
 
 
         // Observe status updates
-        viewModel.waitingStatus.observe(requireActivity()) { result ->
+        viewModel.waitingStatus.observe(viewLifecycleOwner) { result ->
             when {
                 // loading is checked first, so a result with loading set is never treated as
                 // success or error.
