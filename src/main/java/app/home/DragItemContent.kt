@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -64,7 +64,7 @@ import widget.WidgetSize.Small
  * dragged item is lifted, enlarged and moved with the pointer.
  */
 class DragItemContent(
-    val items: PersistentList<WidgetState>,
+    val items: PersistentList<WidgetState<*>>,
     val dragState: LazyGridSelection,
     val onSelect: () -> Unit,
     val onRemove: () -> Unit,
@@ -72,11 +72,11 @@ class DragItemContent(
     val onMoodChange: (Int) -> Unit,
     val onAction: (Int) -> Unit,
     val isEditable: Boolean,
-    val onDrag: (Int) -> Unit
+    val onDrag: (app.domain.stats.Widget) -> Unit
 ) {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // The index must lie within items, or the lookup throws.
         val widgetType = items[index]
         // This must match the key stored by the selection, or no item is ever treated as dragged.

@@ -3,6 +3,7 @@ package app.challenge
 import ae.torvevik.pura.ui.activity.MainActivity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
@@ -73,8 +74,8 @@ class ChallengeLeaderboardTest : AppTest(EmptyCoroutineContext) {
         waitFor("You")
 
         main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("10,000 steps a day:", substring = true))
-        waitFor("10,000 steps a day:", substring = true).performClick()
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasContentDescription("Challenge Item"))
+        compose.onAllNodes(hasContentDescription("Challenge Item"))[0].performClick()
         for (i in 1..4) waitFor("Rival $i")
         waitFor("You")
     }

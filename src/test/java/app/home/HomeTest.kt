@@ -22,8 +22,9 @@ class HomeTest : AppTest(EmptyCoroutineContext) {
         launchMain()
 
         waitFor("Steps")
-        // Nothing synced yet: today's steps are 0 of the stand-in's daily goal.
-        waitFor("0 / 10,000")
+        // Nothing synced yet: today's steps are 0 of the stand-in's daily goal (the first commit's
+        // activity card).
+        waitFor("0 | 10,000")
         // The monthly overview: the first commit's month snapshot card.
         waitFor("Total steps")
         // The fit coins card, below the overview: the first commit's wallet card, with the coins

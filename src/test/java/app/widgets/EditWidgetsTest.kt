@@ -2,7 +2,7 @@ package app.widgets
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.getBoundsInRoot
-import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * B2: on the home, a long press on the fit coins card dragged onto the steps card moves it up there;
- * in edit mode a card's remove button, confirmed, takes the widget off the home.
+ * in edit mode a card's handle, confirmed, takes the widget off the home.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
@@ -54,14 +54,15 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
         // Fit coins now takes the first place, beside steps and above the monthly overview.
         waitUntil("fit coins moved before steps") { top("Coin earned today") < top("Total steps") }
 
-        // Edit mode, then the fit coins card's remove button, confirmed.
+        // Edit mode, then the handle on the fit coins card (a button without text), which asks to
+        // remove it, confirmed.
         grid.performScrollToNode(hasText("Edit widgets"))
         waitFor("Edit widgets").performClick()
         waitFor("Done")
         grid.performScrollToNode(hasText("Coin earned today"))
         val coins = waitFor("Coin earned today").fetchSemanticsNode().boundsInRoot
-        val removes = compose.onAllNodes(hasContentDescription("Remove widget"))
-        removes[removes.fetchSemanticsNodes().indexOfFirst { coins.contains(it.boundsInRoot.center) }].performClick()
+        val handles = compose.onAllNodes(hasClickAction() and !hasText("", substring = true))
+        handles[handles.fetchSemanticsNodes().indexOfFirst { coins.contains(it.boundsInRoot.center) }].performClick()
         waitFor("Remove widget?")
         waitFor("Yes").performClick()
 
