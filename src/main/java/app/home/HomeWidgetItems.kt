@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.mutableIntStateOf
@@ -15,7 +14,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import app.challenge.ChallengeWithGraph
 import app.challenge.OnGoingChallenge
-import app.domain.stats.WidgetSize
+import app.persistent.asPersistentList
 import app.home.state.HomeScreenState
 import app.mineno.HomeHeader
 import app.ui.model.MineNoCategory
@@ -25,10 +24,10 @@ import state.LoadState
 
 /**
  * The home grid's items: the header and score card, then one [DragItemContent] per saved widget (a
- * large widget spans both columns), keyed by the widget's id so [reorderState] can move it; then
- * the "Add widget" button and the edit mode's switch ([onSwitchEditMode]). In edit mode
- * ([showEmptyState]) each widget has a handle, which asks to remove that widget ([onSessionSelected]
- * with it); a long press and drag onto another widget moves it there.
+ * small widget takes one column, the others both), keyed by the widget's id so [reorderState] can
+ * move it; then the "Add widget" button and the edit mode's switch ([onSwitchEditMode]). In edit
+ * mode ([showEmptyState]) each widget has a handle, which asks to remove that widget
+ * ([onSessionSelected] with it); a long press and drag onto another widget moves it there.
  */
 fun LazyGridScope.homeWidgetItems(
     state: HomeScreenState,
@@ -60,11 +59,15 @@ fun LazyGridScope.homeWidgetItems(
             UpcomingAppointmentsItem(state, width, onAppointmentClick).Content()
         }
     }
-    itemsIndexed(
-        items = state.widgets,
-        key = { _, item -> "drag_" + item.widget.id },
-        span = { _, item -> GridItemSpan(if (item.widget.widgetSize == WidgetSize.LARGE) maxLineSpan else 1) },
-    ) { index, item ->
+    // Each widget's span from the first commit's size mappers (a small widget takes one column,
+    // the others both).
+    val spans = IndexedItemSizeMapper(ItemSizeMapper, state.widgets.asPersistentList())
+    items(
+        count = state.widgets.size,
+        key = { index -> "drag_" + state.widgets[index].widget.id },
+        span = { index -> spans(this, index).itemSpan },
+    ) { index ->
+        val item = state.widgets[index]
         // The first commit's card by type and size. Its leaderboard and challenge cards hand on the
         // tapped challenge's place in the widget's list; a challenge widget with none running
         // opens the challenge creation. Its coin cards' taps (onRemove) open the wallet, and its

@@ -53,6 +53,9 @@ object o0_2 {
     @JvmStatic
     fun L(date: String): String = date.reformatDate("dd-MM-yyyy", "yyyy-MM-dd")
 
+    /** GridItemSpan(spanCount) in its packed form, which is the span itself. */
+    @JvmStatic
+    fun a(spanCount: Int): Long = spanCount.toLong()
     /** TextRange(start, end) in its packed form: start in the high 32 bits, end in the low 32. */
     @JvmStatic
     fun d(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)

@@ -51,7 +51,7 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
             moveTo(to.toPx(this))
             up()
         }
-        // Fit coins now takes the first place, beside steps and above the monthly overview.
+        // Fit coins has moved up to where steps was, above the monthly overview.
         waitUntil("fit coins moved before steps") { top("Coin earned today") < top("Total steps") }
 
         // Edit mode, then the handle on the fit coins card (a button without text), which asks to

@@ -36,7 +36,10 @@ class WidgetsTest : AppTest(EmptyCoroutineContext) {
         // The heading button leads back to the home.
         waitFor("Add widget").performClick()
 
-        // A small activity widget is the first commit's activity card.
+        // A small activity widget is the first commit's activity card, below the wide defaults.
+        waitUntil("the calories widget is on the home") {
+            runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Calories burned")) }.isSuccess
+        }
         waitFor("Calories burned")
     }
 }
