@@ -54,7 +54,7 @@ class WearableSyncTest : AppTest(EmptyCoroutineContext) {
         waitFor("Recovery score")
         waitUntil("today's recovery reaches the server") { backend.wearables.synced(email)[LocalDate.now().toString()]?.get(6)?.toDouble() == 81.0 }
         compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
-        waitFor("81 / 100")
+        waitFor("81 | 100")
     }
 
     /** B1: pulling the home down syncs the band again, so a reading the band added since reaches the server. */

@@ -49,7 +49,7 @@ class FitbitSyncTest : AppTest(EmptyCoroutineContext) {
         assertEquals(80.0, synced.getValue(10), 0.0)
 
         // The finished sync refreshes the open home: today's steps as the server now has them.
-        waitFor("4,321 / 10,000")
+        waitFor("4,321 | 10,000")
     }
 
     /** Fitbit linked earlier, as the connect screen does it: the code from Fitbit's page, exchanged with the PKCE verifier. */
