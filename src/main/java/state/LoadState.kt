@@ -12,6 +12,9 @@ sealed class LoadState<out T> {
     class Failure(val e: Exception) : LoadState<Nothing>() {
         /** The failure's cause, under the name the screens read. */
         val exception: Exception get() = e
+
+        /** The failure's cause, under the name the challenge cards read. */
+        val error: Exception get() = e
     }
 
     /**

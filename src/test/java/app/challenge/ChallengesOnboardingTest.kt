@@ -17,7 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * C1: the widget picker's challenges card adds a challenges widget to the home; that card (no
- * ongoing challenge yet) opens the challenges onboarding; the user pages through it and taps Next on the last page, and the app keeps that it was seen.
+ * ongoing challenge yet, "No challenges available") opens the challenges onboarding; the user pages through it and taps Next on the last page, and the app keeps that it was seen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesOnboardingTest : AppTest(EmptyCoroutineContext) {
@@ -37,8 +37,8 @@ class ChallengesOnboardingTest : AppTest(EmptyCoroutineContext) {
         waitFor("Add widget (large)").performClick()
         waitFor("Add widget").performClick()
         waitUntil("the home is back") { compose.onAllNodes(hasText("Challenge name")).fetchSemanticsNodes().isEmpty() }
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Challenges"))
-        waitFor("Challenges").performClick()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("No challenges available"))
+        waitFor("No challenges available").performClick()
 
         waitFor("Pick a challenge that suits you")
         waitFor("Skip")

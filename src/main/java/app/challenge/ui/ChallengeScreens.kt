@@ -45,7 +45,7 @@ import pager.rememberPagerState
 @Composable
 fun ChallengesScreen(
     modifier: Modifier = Modifier,
-    challengesState: LoadState<PersistentList<OnGoingChallenge>>,
+    challengesState: LoadState<app.persistent.PersistentList<app.challenge.ChallengeWithGraph>>,
     onChallengeClick: (OnGoingChallenge) -> Unit = {},
 ) {
     SectionCard(
