@@ -5,10 +5,7 @@ import androidx.compose.ui.Modifier
 import app.domain.stats.WidgetActivityInfo
 import state.LoadState
 
-/**
- * The large activity widget: the activity card (its calendar pages, activityinfo.ui's CalendarPage,
- * are not built), under the parameter names the home's grid calls it by.
- */
+/** The large activity widget, activityinfo.ui's ActivityInfoSection, under the parameter names the home's grid calls it by. */
 @Composable
 fun ActivityInfoSection(modifier: Modifier = Modifier, loadState: LoadState<WidgetActivityInfo>, onClick: () -> Unit = {}) =
-    activityinfo.ui.ActivityInfoContent(modifier = modifier, activityInfoState = loadState, onClick = onClick)
+    activityinfo.ui.ActivityInfoSection(state = loadState, modifier = modifier, onRetry = onClick)

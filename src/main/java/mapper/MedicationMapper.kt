@@ -3,6 +3,7 @@ package mapper
 import ae.torvevik.networking.data.model.zennomex.request.Medication
 import ae.torvevik.networking.data.model.zennomex.request.UpdateMedicationNetworkRequest
 import domain.model.request.UpdateMedication
+import duration.DurationType
 
 /**
  * Builds the update-medication body from the domain request, one network line per medication,
@@ -19,4 +20,7 @@ object MedicationMapper {
             },
             taskId = request.taskId
         )
+
+    /** The activity calendar pages' mode for a graph span: the span itself (its pages are week, month and year). */
+    fun modeFor(type: DurationType): DurationType = type
 }

@@ -7,12 +7,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.domain.stats.WidgetActivityInfo
-import app.picker.ui.GraphView
+import app.picker.ui.Graph
+import app.mapping.AppMappers.Companion.metricColor
+import kotlinx.collections.immutable.toImmutableList
 import app.collections.persistent.PersistentVectorList
 import duration.DurationType
 import viewpager.ViewPagerScope
 
-private class CalendarPage(private val state: WidgetActivityInfo) : @Composable ViewPagerScope.(Int) -> Unit {
+internal class CalendarPage(private val state: WidgetActivityInfo) : @Composable (ViewPagerScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: ViewPagerScope, page: Int) {
         // Page 0 is week and page 1 is month; any other index falls back to year.
@@ -32,14 +34,14 @@ private class CalendarPage(private val state: WidgetActivityInfo) : @Composable 
         val items = currentPageGraph?.graphItems ?: PersistentVectorList.EMPTY
 
         // The label provider is remembered per mode, so it is rebuilt only when the mode changes.
-        GraphView.Graph(
+        Graph(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(128.dp),
-            values = items,
-            entityColor = metricColor(state.type),
-            entityAverage = state.goal,
-            pageLabelProvider = remember(mode) { PageLabelProvider(mode) }
+            graphData = items.toImmutableList(),
+            barColor = metricColor(state.type),
+            maxHeight = state.goal,
+            labelSelector = remember(mode) { PageLabelProvider(mode) }
         )
     }
 }

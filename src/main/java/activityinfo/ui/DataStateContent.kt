@@ -17,7 +17,7 @@ import state.LoadState
  * Any LoadState other than success, loading or failure renders nothing.
  */
 @Composable
-private fun DataStateContent(state: LoadState<WidgetActivityInfo>) = when (state) {
+internal fun DataStateContent(state: LoadState<WidgetActivityInfo>) = when (state) {
     is LoadState.Success -> DailySummarySection(
         modifier = Modifier
             .fillMaxWidth()

@@ -1,6 +1,6 @@
 package activityinfo.ui
 
-private class PageCountProvider : () -> Int {
+internal class PageCountProvider : () -> Int {
     /**
      * This matches the three modes CalendarPage maps: week, month and year.
      */

@@ -4,7 +4,7 @@ import app.health2.GraphItem
 import duration.DurationType
 
 // In day mode only the first label and every fifth label are shown.
-private class PageLabelProvider(
+internal class PageLabelProvider(
         private val mode: DurationType
     ) : (Int, GraphItem) -> String {
         /**

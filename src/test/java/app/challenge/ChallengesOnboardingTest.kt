@@ -1,6 +1,7 @@
 package app.challenge
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -29,7 +30,7 @@ class ChallengesOnboardingTest : AppTest(EmptyCoroutineContext) {
 
         // The score card loads above the widgets and moves them: scroll once it shows.
         waitFor("Pure score")
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Add widget"))
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Add widget"))
         waitFor("Add widget").performClick()
         // The picker's challenges card (its sample challenge), in the large size; back home.
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Challenge name"))
@@ -37,7 +38,7 @@ class ChallengesOnboardingTest : AppTest(EmptyCoroutineContext) {
         waitFor("Add widget (large)").performClick()
         waitFor("Add widget").performClick()
         waitUntil("the home is back") { compose.onAllNodes(hasText("Challenge name")).fetchSemanticsNodes().isEmpty() }
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Challenges"))
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Challenges"))
         waitFor("Challenges").performClick()
 
         waitFor("Pick a challenge that suits you")

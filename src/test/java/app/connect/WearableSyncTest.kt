@@ -2,6 +2,7 @@ package app.connect
 
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import app.di.BackendUrls
@@ -53,8 +54,8 @@ class WearableSyncTest : AppTest(EmptyCoroutineContext) {
         // the home is pulled down after the sync.
         waitFor("Recovery score")
         waitUntil("today's recovery reaches the server") { backend.wearables.synced(email)[LocalDate.now().toString()]?.get(6)?.toDouble() == 81.0 }
-        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
-        waitFor("81 / 100")
+        compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
+        waitFor("81 | 100")
     }
 
     /** B1: pulling the home down syncs the band again, so a reading the band added since reaches the server. */
@@ -70,7 +71,7 @@ class WearableSyncTest : AppTest(EmptyCoroutineContext) {
 
         val earlier = day.minusDays(1)
         recordRecovery(email, earlier, 71.0)
-        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
         waitUntil("the pull syncs the new reading") { backend.wearables.synced(email)[earlier.toString()]?.get(6)?.toDouble() == 71.0 }
     }
 

@@ -1,7 +1,11 @@
 package app.home
 
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import host.AppTest
@@ -25,11 +29,16 @@ class HomeTest : AppTest(EmptyCoroutineContext) {
         // Nothing synced yet: today's steps are 0 of the stand-in's daily goal (the first commit's
         // activity card).
         waitFor("0 | 10,000")
+        // The steps widget is medium: under the card, the first commit's calendar pages, the week's
+        // first, a bar for each of the last seven days labelled by its weekday's initial.
+        val today = LocalDate.now()
+        (0L..6L).map { today.minusDays(it).dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()).take(1) }
+            .forEach { waitFor(it) }
         // The monthly overview: the first commit's month snapshot card.
         waitFor("Total steps")
         // The fit coins card, below the overview: the first commit's wallet card, with the coins
         // earned today.
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Coin earned today"))
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Coin earned today"))
         waitFor("Coin earned today")
     }
 }

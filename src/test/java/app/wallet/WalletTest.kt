@@ -4,6 +4,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.test.performClick
 import backend.WalletService
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import host.AppTest
@@ -32,7 +33,7 @@ class WalletTest : AppTest(EmptyCoroutineContext) {
 
         // The fit coins card sits below the monthly overview, once the score card has come in.
         waitFor("Pure score")
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Coin earned today"))
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Coin earned today"))
         waitFor("Coin earned today").performClick()
         waitFor("25")
         waitFor("25 coins earned today")

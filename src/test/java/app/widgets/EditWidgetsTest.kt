@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -16,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * B2: on the home, a long press on the fit coins card dragged onto the steps card moves it up there;
- * in edit mode a card's handle, confirmed, takes the widget off the home.
+ * B2: on the home, a long press on the fit coins card dragged onto the monthly overview's card moves
+ * it up there; in edit mode a card's handle, confirmed, takes the widget off the home.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
@@ -29,20 +30,21 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
 
         // The defaults: steps, then the monthly overview, then fit coins. The score card loads over
         // HTTP and is put above the widgets, moving them down: positions are read once it shows,
-        // with the grid scrolled to fit coins (below the overview's card).
+        // with the grid scrolled to fit coins (below the overview's card; the medium steps card, with
+        // its calendar pages, is then above the screen).
         waitFor("Total steps")
         waitFor("Pure score")
         compose.waitForIdle()
-        val grid = compose.onNode(hasScrollAction())
+        val grid = compose.onAllNodes(hasScrollAction()).onFirst()
         grid.performScrollToNode(hasText("Coin earned today"))
         compose.waitForIdle()
-        waitUntil("steps comes before fit coins") { top("Steps") < top("Coin earned today") }
+        waitUntil("the overview comes before fit coins") { top("Total steps") < top("Coin earned today") }
 
-        // Long press on the fit coins card, drag it onto the steps card and let go.
+        // Long press on the fit coins card, drag it onto the overview's card and let go.
         val gridBounds = grid.getBoundsInRoot()
         val gridTop = Offset(gridBounds.left.value, gridBounds.top.value)
         val from = center(waitFor("Coin earned today").getBoundsInRoot()) - gridTop
-        val to = center(waitFor("Steps").getBoundsInRoot()) - gridTop
+        val to = center(waitFor("Total steps").getBoundsInRoot()) - gridTop
         grid.performTouchInput {
             down(from.toPx(this))
             advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
@@ -51,8 +53,8 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
             moveTo(to.toPx(this))
             up()
         }
-        // Fit coins has moved up to where steps was, above the monthly overview.
-        waitUntil("fit coins moved before steps") { top("Coin earned today") < top("Total steps") }
+        // Fit coins has moved up to where the overview was, above it.
+        waitUntil("fit coins moved before the overview") { top("Coin earned today") < top("Total steps") }
 
         // Edit mode, then the handle on the fit coins card (a button without text), which asks to
         // remove it, confirmed.

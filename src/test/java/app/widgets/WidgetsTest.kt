@@ -1,6 +1,7 @@
 package app.widgets
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -25,7 +26,7 @@ class WidgetsTest : AppTest(EmptyCoroutineContext) {
         waitFor("Total steps")
         // The score card loads after the widgets and pushes the buttons below it down.
         waitFor("Pure score")
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Add widget"))
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Add widget"))
         waitFor("Add widget").performClick()
 
         // The picker also offers steps and sleep.
@@ -38,7 +39,7 @@ class WidgetsTest : AppTest(EmptyCoroutineContext) {
 
         // A small activity widget is the first commit's activity card, below the wide defaults.
         waitUntil("the calories widget is on the home") {
-            runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Calories burned")) }.isSuccess
+            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Calories burned")) }.isSuccess
         }
         waitFor("Calories burned")
     }
