@@ -3,7 +3,7 @@ package challengedetail
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.challenge.ui2.ChallengeComposables
-import app.persistent.asPersistentList
+import app.persistent.asPersistentListState
 import challenge.ChallengeDetail as Detail
 import kotlinx.collections.immutable.PersistentList
 import state.LoadState
@@ -14,12 +14,12 @@ import state.LoadState
 /** The small leaderboard widget: the user's rank in the first challenge. */
 @Composable
 fun ChallengeDetailScreen(modifier: Modifier = Modifier, loadState: LoadState<PersistentList<Detail>>, onAction: (Int) -> Unit = {}) =
-    ChallengeComposables.ChallengeDetailScreen(loadState.leaderboards(), modifier, loadState.placeOf(onAction))
+    ChallengeComposables.ChallengeDetailScreen(loadState.asPersistentListState(), modifier, loadState.placeOf(onAction))
 
 /** The large leaderboard widget: a page per challenge with its top three and the user's rank. */
 @Composable
 fun ChallengeDetail(modifier: Modifier = Modifier, loadState: LoadState<PersistentList<Detail>>, onAction: (Int) -> Unit = {}) =
-    app.challenge.ui2.ChallengeDetail(modifier = modifier, challengeDetailState = loadState.leaderboards(), onPageSelect = loadState.placeOf(onAction))
+    app.challenge.ui2.ChallengeDetail(modifier = modifier, challengeDetailState = loadState.asPersistentListState(), onPageSelect = loadState.placeOf(onAction))
 
 /**
  * The medium leaderboard widget: the small card (ui2's own medium card, LeaderboardComponents'
@@ -27,13 +27,7 @@ fun ChallengeDetail(modifier: Modifier = Modifier, loadState: LoadState<Persiste
  */
 @Composable
 fun ChallengeDetails(modifier: Modifier = Modifier, loadState: LoadState<PersistentList<Detail>>, onAction: (Int) -> Unit = {}) =
-    ChallengeComposables.ChallengeDetailScreen(loadState.leaderboards(), modifier, loadState.placeOf(onAction))
-
-private fun LoadState<PersistentList<Detail>>.leaderboards(): LoadState<app.persistent.PersistentList<Detail>> = when (this) {
-    is LoadState.Success -> LoadState.Success(data.asPersistentList())
-    is LoadState.Failure -> this
-    LoadState.Loading -> LoadState.Loading
-}
+    ChallengeComposables.ChallengeDetailScreen(loadState.asPersistentListState(), modifier, loadState.placeOf(onAction))
 
 private fun LoadState<PersistentList<Detail>>.placeOf(onAction: (Int) -> Unit): (Detail) -> Unit =
     { detail -> onAction((this as? LoadState.Success)?.data?.indexOf(detail) ?: -1) }

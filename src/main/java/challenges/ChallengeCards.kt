@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.challenge.ChallengeWithGraph
 import app.challenge.OnGoingChallenge
 import app.challenge.ui.ChallengesStateContent
-import app.persistent.asPersistentList
+import app.persistent.asPersistentListState
 import app.ui.widgets.SurfaceContainer
 import kotlinx.collections.immutable.PersistentList
 import state.LoadState
@@ -19,20 +19,13 @@ import state.LoadState
 @Composable
 fun ChallengesPanel(modifier: Modifier = Modifier, loadState: LoadState<PersistentList<ChallengeWithGraph>>, onClick: (Int) -> Unit = {}) =
     SurfaceContainer(modifier = modifier, onClick = { onClick(-1) }) {
-        ChallengesStateContent(challengesState = loadState.challenges(), onChallengeClick = loadState.placeOf(onClick))
+        ChallengesStateContent(challengesState = loadState.asPersistentListState(), onChallengeClick = loadState.placeOf(onClick))
     }
 
 /** The large challenge widget: the same card. */
 @Composable
 fun ChallengePager(modifier: Modifier = Modifier, loadState: LoadState<PersistentList<ChallengeWithGraph>>, onClick: (Int) -> Unit = {}) =
     ChallengesPanel(modifier = modifier, loadState = loadState, onClick = onClick)
-
-/** The loaded challenges in the list type the first commit's cards take. */
-internal fun LoadState<PersistentList<ChallengeWithGraph>>.challenges(): LoadState<app.persistent.PersistentList<ChallengeWithGraph>> = when (this) {
-    is LoadState.Success -> LoadState.Success(data.asPersistentList())
-    is LoadState.Failure -> this
-    LoadState.Loading -> LoadState.Loading
-}
 
 /** A running challenge's tap as its place in the loaded list. */
 internal fun LoadState<PersistentList<ChallengeWithGraph>>.placeOf(onClick: (Int) -> Unit): (OnGoingChallenge) -> Unit =

@@ -3,7 +3,7 @@ package app.challenge.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.challenge.ChallengeWithGraph
-import challenges.challenges
+import app.persistent.asPersistentListState
 import challenges.placeOf
 import kotlinx.collections.immutable.PersistentList
 import state.LoadState
@@ -14,4 +14,4 @@ import state.LoadState
  */
 @Composable
 fun ChallengesScreen(modifier: Modifier = Modifier, loadState: LoadState<PersistentList<ChallengeWithGraph>>, onClick: (Int) -> Unit = {}) =
-    ChallengesScreen(modifier = modifier, challengesState = loadState.challenges(), onChallengeClick = loadState.placeOf(onClick))
+    ChallengesScreen(modifier = modifier, challengesState = loadState.asPersistentListState(), onChallengeClick = loadState.placeOf(onClick))
