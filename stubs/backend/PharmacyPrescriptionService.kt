@@ -7,6 +7,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -23,8 +24,9 @@ class PharmacyPrescriptionService(
 
     /**
      * UpdateMedicationNetworkRequest: the prescription (its id as encounterId, as the app sends it)
-     * keeps each listed medication's new quantity and whether it is removed, is marked changed, and
-     * its insurance update is in progress. A medication the prescription doesn't have is refused.
+     * keeps each listed medication's new quantity and whether it is removed, its subTotal is the kept
+     * medications' copays, it is marked changed, and its insurance update is in progress. A
+     * medication the prescription doesn't have is refused.
      */
     private fun updateMedication(call: StubCall): StubReply {
         val user = accounts.requireUser(call)
@@ -43,6 +45,8 @@ class PharmacyPrescriptionService(
             medication["isRemoved"] = JsonPrimitive(change["isRemoved"]?.jsonPrimitive?.booleanOrNull ?: false)
         }
         prescription["medications"] = JsonArray(medications.map { JsonObject(it) })
+        prescription["subTotal"] = JsonPrimitive(medications.filter { it["isRemoved"]?.jsonPrimitive?.booleanOrNull != true }
+            .sumOf { it["copay"]?.jsonPrimitive?.doubleOrNull ?: 0.0 })
         prescription["isChanged"] = JsonPrimitive(true)
         prescription["status"] = JsonPrimitive(INSURANCE_UPDATE_IN_PROGRESS)
         return StubReply(message = "Sent for insurance approval")

@@ -178,7 +178,7 @@ fun DeliveryDetailScreen(
     }
 }
 
-/** The address, the date and time, the payment method, the amounts and Confirm. */
+/** The address, the date and time, the payment method, the amounts (a removed medication left out) and Confirm. */
 @Composable
 private fun DeliveryDetailBody(state: DeliveryDetailUiState, viewModel: DeliveryDetailViewModel, openTimeSelection: OpenTimeSelection) {
     val address = state.selectedAddress
@@ -216,7 +216,7 @@ private fun DeliveryDetailBody(state: DeliveryDetailUiState, viewModel: Delivery
         }
 
         Divider(Modifier.padding(vertical = 12.dp))
-        prescription?.medications?.forEach { AmountRow(it.brandName, it.copay.toString()) }
+        prescription?.medications?.filterNot { it.isRemoved }?.forEach { AmountRow(it.brandName, it.copay.toString()) }
         AmountRow(stringResource(R.string.vcp_sub_total), subTotal.toString())
         AmountRow(stringResource(R.string.zennomex_delivery_fee), fee.toString())
         AmountRow(stringResource(R.string.zennomex_total), (subTotal + fee).toString())

@@ -85,10 +85,10 @@ data class Prescription(
     )
 
     /**
-     * Adds each medication's copay as a Double, e.g. copays 1.5 and 2.25 give 3.75; an empty list
-     * gives 0.0. subTotal is neither read nor updated.
+     * Adds each kept (not removed) medication's copay as a Double, e.g. copays 1.5 and 2.25 give
+     * 3.75; an empty list gives 0.0. subTotal is neither read nor updated.
      */
     fun sumMedications(): Double {
-        return medications.sumOf { it.copay.toDouble() }
+        return medications.filterNot { it.isRemoved }.sumOf { it.copay.toDouble() }
     }
 }

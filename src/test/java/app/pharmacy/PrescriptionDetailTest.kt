@@ -1,5 +1,7 @@
 package app.pharmacy
 
+import ae.torvevik.pura.ui.activity.MainActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -9,8 +11,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performSemanticsAction
 import host.AppTest
 import host.openPrescriptions
+import host.scrollToPrescription
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -18,12 +22,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * F2: once the insurance approved a prescription, its card offers to modify it. On its detail the
  * user removes one of its two medications and resends it for approval; the pharmacy keeps the
- * removal and the prescription's insurance update is in progress.
+ * removal and the prescription's insurance update is in progress. Once the pharmacy approves it,
+ * its card's total, the delivery (F3) and the card payment leave the removed medication out.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
@@ -57,6 +64,31 @@ class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
             }
             assertEquals(mapOf("Panadol 500 mg" to "false", "Augmentin 625 mg" to "true"), removed)
             assertEquals("15", prescription["status"]!!.jsonPrimitive.content)
+        }
+
+        backend.pharmacyCancel.moveOrder(mobile, prescriptionId = 101, status = 4)
+        openPrescriptions().use { scenario ->
+            // The card's total is Panadol's alone: "AED 10.0" on its row and as the total.
+            waitUntil("the card's total is Panadol's") { compose.onAllNodes(hasText("AED 10.0"), useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
+            scrollToPrescription("Proceed")
+            waitFor("Proceed").performClick()
+            // The delivery lists and sums Panadol (10) and the fee (15) only.
+            waitFor("Panadol 500 mg")
+            waitFor("AED 25.0")
+            waitUntil("Augmentin is not listed") { compose.onAllNodes(hasText("Augmentin 625 mg")).fetchSemanticsNodes().isEmpty() }
+            waitFor("Card").performClick()
+            waitFor("Confirm").performSemanticsAction(SemanticsActions.OnClick)
+
+            // The card payment asked for is of that total.
+            lateinit var main: MainActivity
+            scenario.onActivity { main = it }
+            var request: ShadowActivity.IntentForResult? = null
+            waitUntil("the payment page is opened") {
+                request = request ?: shadowOf(main).nextStartedActivityForResult
+                request != null
+            }
+            val tranRef = request!!.intent.getStringExtra("successURL")!!.substringAfter("tran_ref=")
+            assertEquals(25, backend.vcpPayments.posting(tranRef)!!.amount)
         }
     }
 
