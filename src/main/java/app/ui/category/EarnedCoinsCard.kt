@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -19,12 +18,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * One line of the wallet's earned-coins summary: a dot in the source's chart colour, the coins
- * earned from that source and what earned them (challenges completed, calories burned).
+ * One entry of the wallet's earned-coins summary: a dot in the source's chart colour, the coins
+ * earned from that source and what earned them (challenges completed, calories burned). It takes
+ * its content's width, so the fit coins card can put two of them side by side in one row.
  */
 @Composable
 fun EarnedCoinsCard(title: String, subtitle: String, color: Color) {
-    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
         Box(modifier = Modifier.size(12.dp).background(color, CircleShape))
         Spacer(modifier = Modifier.width(12.dp))
         Column {
