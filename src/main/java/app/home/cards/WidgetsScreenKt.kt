@@ -111,12 +111,15 @@ fun AddWidgetSection(
                         }
 
                             // Monthly Overview
-                        item {
+                        // Over two columns (SpacerItem's span), as the home's wide card: its rings
+                        // don't fit beside the totals in one.
+                        item(span = SpacerItem) {
                             MonthlyOverviewItem(state, uiState, onSelect)
                         }
 
-                        // Fit coins and the challenges, the first commit's other widget types.
-                        item(content = FitCoinsCardItem(state, onSelect) as @Composable LazyGridItemScope.() -> Unit)
+                        // Fit coins and the challenges, the first commit's other widget types; fit
+                        // coins' sample is the home's wide wallet card, over two columns too.
+                        item(span = SpacerItem, content = FitCoinsCardItem(state, onSelect) as @Composable LazyGridItemScope.() -> Unit)
                         item {
                             ChallengesItem(state, onSelect)
                         }
