@@ -2,6 +2,7 @@ package app.widgets
 
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -34,6 +35,10 @@ class WidgetsTest : AppTest(EmptyCoroutineContext) {
         // The picker's calories card (its sample value), then the size sheet.
         waitFor("2,300", substring = true).performClick()
         waitFor("Add widget (small)").performClick()
+        // The fit coins sample, the home's wallet card over both columns: its challenges entry
+        // counts the sample wallet's completed challenges (none) of all of them (one).
+        compose.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("Coin earned today"))
+        waitFor("0 of 1 challenges completed")
         // The heading button leads back to the home.
         waitFor("Add widget").performClick()
 

@@ -72,7 +72,7 @@ fun WalletCoinsSummary(modifier: Modifier = Modifier, wallet: Wallet) {
                 strChallengeCoins.format(totalChallengeCoins),
                 stringResource(
                     R.string.pura_challenges_completed,
-                    wallet.userName,
+                    wallet.completedChallengeCount(),
                     wallet.challenge.size
                 ),
                 clr[0]
