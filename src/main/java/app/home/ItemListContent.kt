@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.doctor.ui.DoctorCardLayout
+import app.doctor.ui.DoctorSection
 import app.model.Appointment2
 
 @Composable
@@ -31,6 +32,7 @@ fun LazyItemScope.ItemListContent(
         item.physician,
         false,
         longValueCallback,
+        header = { DoctorSection(physician = item.physician) },
         date = lambda
     )
 }

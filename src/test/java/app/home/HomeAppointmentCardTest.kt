@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The home's appointment card: the signed-in user's upcoming teleconsultation, kept by the
- * stand-in, shows on the home with its time and status; a click opens the telehealth home.
+ * stand-in, shows on the home with its doctor, speciality, time and status; a click opens the
+ * telehealth home.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAppointmentCardTest : AppTest(EmptyCoroutineContext) {
@@ -31,6 +32,8 @@ class HomeAppointmentCardTest : AppTest(EmptyCoroutineContext) {
 
         waitFor("Upcoming appointments")
         waitFor("Confirmed")
+        waitFor("Dr. Sara Haddad")
+        waitFor("General Practice")
         waitFor(kept.slotDateTime.format(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH))).performClick()
         waitFor("Lab results")
     }

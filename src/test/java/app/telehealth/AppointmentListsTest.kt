@@ -21,8 +21,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * E11: the telehealth home's "Appointment history" lists the cancelled appointment, and its
  * upcoming "View all" the confirmed one, both paged from the stand-in, each card with the time
- * the stand-in gives. A tap on the confirmed one opens its validation, which goes on to pay the
- * doctor's consultation fee (self-pay), shown as the fee and the total.
+ * the stand-in gives, headed by its doctor and speciality. A tap on the confirmed one opens its
+ * validation, which goes on to pay the doctor's consultation fee (self-pay), shown as the fee and
+ * the total.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppointmentListsTest : AppTest(EmptyCoroutineContext) {
@@ -49,6 +50,9 @@ class AppointmentListsTest : AppTest(EmptyCoroutineContext) {
         assert(compose.onAllNodes(hasText("Canceled")).fetchSemanticsNodes().isEmpty())
         // Dr. Sara Haddad's (101) fee is AED 150.
         waitUntil("the list alone shows the appointment") { compose.onAllNodes(hasText(shownTime(booked[0].first))).fetchSemanticsNodes().size == 1 }
+        // Its card is headed by its doctor and speciality.
+        waitFor("Dr. Sara Haddad")
+        waitFor("General Practice")
         waitFor(shownTime(booked[0].first)).performClick()
         waitFor("Consultation fee")
         waitFor("AED 150.00")

@@ -17,8 +17,9 @@ import app.ui.theme.LocalExtendedColors
  */
 
 /**
- * An appointment's card in a list: the doctor with the heart shown when [isLike], the appointment's
- * [content] as the card's header; a click opens the appointment and the heart likes or unlikes.
+ * An appointment's card in a list: the doctor with the heart shown when [isLike]; the doctor heads
+ * the card, as in the telehealth home's form, then the appointment's [content]; a click opens the
+ * appointment and the heart likes or unlikes.
  */
 @Composable
 internal fun DoctorCardLayout(
@@ -31,7 +32,10 @@ internal fun DoctorCardLayout(
     physician = physician,
     isFavouriteVisible = isLike,
     onClick = onClick,
-    header = content,
+    header = {
+        DoctorSection(physician = physician)
+        content()
+    },
     onDoctorSelected = onLikeClick,
 )
 
