@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.common.PaddedContent
 import app.model.Appointment2
 import app.model4.ClinicalReportMenu
@@ -40,7 +39,7 @@ fun HomeContentHost(
     appointmentsState: State<LoadState<PersistentList<Appointment2>>>,
     recordsState: State<LoadState<PersistentList<Appointment2>>>
 ) {
-    PaddedContent(modifier, 0.dp) {
+    PaddedContent(modifier) {
         // Arguments are positional, and several share the type () -> Unit or LazyListState.
         // Reordering parameters here or in HomeContent still compiles but wires callbacks and
         // scroll states to the wrong sections.

@@ -293,9 +293,10 @@ fun AppointmentHistorySection(
                 .simpleClickable { onAppointmentHistoryClick() },
             verticalAlignment = Alignment.CenterVertically
         ) {
+            // The app's heading (its Material 2 theme's); Material 3's type scale is not set by the theme.
             Text(
                 stringResource(R.string.vcp_appointment_history),
-                style = MaterialTheme.typography.headlineLarge
+                style = androidx.compose.material.MaterialTheme.typography.h3
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
@@ -372,7 +373,7 @@ fun UpcomingAppointmentsSection(
         ) {
             Text(
                 stringResource(R.string.vcp_upcoming_appointments),
-                style = MaterialTheme.typography.headlineLarge
+                style = androidx.compose.material.MaterialTheme.typography.h3
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
@@ -455,7 +456,7 @@ fun ClinicalReportSection(
         // sections.
         Text(
             stringResource(R.string.vcp_quick_access),
-            style = MaterialTheme.typography.headlineLarge
+            style = androidx.compose.material.MaterialTheme.typography.h3
         )
         Spacer(modifier = Modifier.height(15.dp))
         when (clinicalReportMenuItems) {
