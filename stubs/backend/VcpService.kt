@@ -44,6 +44,9 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
 
     private var nextAppointmentId = 1000L
 
+    /** The stand-in, whose address the icons' addresses start with. */
+    private var stub: BackendStub? = null
+
     /** What other services add to each appointment's JSON (the video session of a teleconsultation). */
     val appointmentExtras = ArrayList<(Appointment, kotlinx.serialization.json.JsonObjectBuilder) -> Unit>()
 
@@ -65,7 +68,9 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
     )
 
     fun register(stub: BackendStub) {
-        stub.route("GET", "/vcp-v2/api/lookup/clinical-reporting-menu") { StubReply(JsonArray(menu), null) }
+        this.stub = stub
+        stub.route("GET", "/vcp-v2/api/lookup/clinical-reporting-menu") { StubReply(JsonArray(menu.map { withIcon(it, "icon") }), null) }
+        stub.route("GET", "/$ICONS*") { call -> icon(call) }
         stub.route("POST", "/vcp-v2/api/speciality/get-specialities") { call -> getSpecialities(call) }
         stub.route("POST", "/vcp-v2/api/facility/get-facilities") { call -> getFacilities(call) }
         stub.route("POST", "/vcp-v2/api/physician/get-physicians") { call -> getPhysicians(call) }
@@ -92,7 +97,7 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
 
     private fun getSpecialities(call: StubCall): StubReply {
         accounts.requireUser(call)
-        val page = page(call, specialities)
+        val page = page(call, specialities.map { withIcon(it, "specialityIcon") })
         return StubReply(buildJsonObject {
             put("specialities", JsonArray(page))
             put("totalItems", specialities.size.toString())
@@ -299,6 +304,19 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
     }
 
     /** The slice of [items] the query's limit and offset ask for (all when no limit is given). */
+    /** [entry] with the icon file named under [key] given as the file storage's address of it. */
+    private fun withIcon(entry: JsonObject, key: String): JsonObject {
+        val name = entry.text(key).ifBlank { return entry }
+        return JsonObject(entry + (key to JsonPrimitive(stub!!.baseUrl + ICONS + name)))
+    }
+
+    /** An icon file of the seed (stubs/backend/icons: placeholder art, one shape each). */
+    private fun icon(call: StubCall): StubReply {
+        val file = java.io.File(ICON_DIR, call.path.substringAfterLast('/'))
+        if (!file.isFile) throw StubHttpError(404, "No such file")
+        return StubReply(bytes = file.readBytes(), contentType = "image/png")
+    }
+
     private fun <T> page(call: StubCall, items: List<T>): List<T> {
         val offset = call.query["offset"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val limit = call.query["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: items.size
@@ -315,4 +333,10 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
     private fun JsonObject.bool(name: String): Boolean = (this[name] as? JsonPrimitive)?.content == "true"
 
     private fun JsonObject.text(name: String): String = (this[name] as? JsonPrimitive)?.contentOrNull.orEmpty()
+
+    private companion object {
+        /** Where the file storage serves the icons, and where they lie (relative to the project root). */
+        const val ICONS = "vcp-v2/api/file-storage/icons/"
+        const val ICON_DIR = "stubs/backend/icons"
+    }
 }
