@@ -251,10 +251,11 @@ internal fun DoctorListItem(
             Text(
                 text = buildAnnotatedString {
                     // This renders as "<rating> <reviews text>", with only the reviews text in
-                    // primaryContainer color.
+                    // the primary container colour: the app's scheme (Material 2) gives it as
+                    // primaryVariant; Material 3's own scheme is not set by the theme.
                     append(physician.rating)
                     append(" ")
-                    withStyle(SpanStyle(color = MaterialTheme.colorScheme.primaryContainer)) {
+                    withStyle(SpanStyle(color = androidx.compose.material.MaterialTheme.colors.primaryVariant)) {
                         val reviewsCount = physician.reviewsCount
                         append(
                             if (reviewsCount == 0) {

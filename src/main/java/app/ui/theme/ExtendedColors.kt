@@ -42,7 +42,7 @@ data class ExtendedColors(
     val text: Color get() = textPrimary
     val titleTextColor: Color get() = textPrimary
     val titleColor: Color get() = textPrimary
-    val labelText: Color get() = textPrimary
+    val labelText: Color get() = buttonTextColor // on a status label, as AppColorScheme.badgeText
     val iconTint: Color get() = textPrimary
     val icon: Color get() = textPrimary
     val iconColor: Color get() = textPrimary
