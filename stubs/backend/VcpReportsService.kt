@@ -176,7 +176,8 @@ class VcpReportsService(private val accounts: AccountService) {
      * order id alone, as the result screen's download sends no token (its header map stays empty).
      */
     private fun labResult(call: StubCall): StubReply = synchronized(this) {
-        val report = reports.firstOrNull { it.orderId == call.query["orderId"] }
+        val user = accounts.requireUser(call)
+        val report = reports.firstOrNull { it.orderId == call.query["orderId"] && it.userId == user.id }
             ?: throw StubHttpError(404, "No such report")
         val csv = (listOf("test,value,unit,range,interpretation") +
             report.readings.map { listOf(it.type, it.value, it.unit, it.range, it.interpretation).joinToString(",") { v -> "\"" + v.replace("\"", "\"\"") + "\"" } })

@@ -102,6 +102,8 @@ fun MedicalReportResultScreen(
         mutableStateOf(false)
     }
     val context = LocalContext.current
+    // The signed-in user's headers, which the results' downloads carry; filled once loaded.
+    val headers = remember { HashMap<String, String>() }
 
     // Every handler clears onBack first so the dialog leaves composition. Confirm then opens the
     // complete-test dialog in its place.
@@ -151,6 +153,7 @@ fun MedicalReportResultScreen(
                 type = type,
             )
         }
+        GetHeadersCoroutine(viewModel, headers)()
         GetMedicalReportDetailCoroutine(viewModel)()
     }
 
@@ -194,6 +197,7 @@ fun MedicalReportResultScreen(
     ) {
         PaddedContent(modifier = modifier) {
             ReportResultsSection(
+                params = headers,
                 patientId = patientId,
                 orderId = orderId,
                 startDate = startDate,
@@ -217,7 +221,7 @@ fun MedicalReportResultScreen(
 }
 
 /**
- * The screen never passes params, so from there it is always an empty map.
+ * [params] are the headers the results' downloads carry (from the screen, the signed-in user's).
  */
 @Composable
 fun ReportResultsSection(

@@ -108,7 +108,8 @@ class MedicalReportsTest : AppTest(EmptyCoroutineContext) {
         assertEquals("lab", backend.vcpReports.emailsSent(mobile).single().type)
         waitFor("Result").performClick()
         waitFor("Test User")
-        // The results' download: the report's readings from the stand-in.
+        // The results' download: the report's readings from the stand-in, which gives them to
+        // their owner alone (the download carries the signed-in user's token).
         waitFor("Download").performClick()
         assertTrue(fetchDownload(0).contains("\"Haemoglobin\",\"13.5\",\"g/dL\""))
         // Both readings are listed; the second below the list's fold.
