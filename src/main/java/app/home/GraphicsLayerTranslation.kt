@@ -1,11 +1,12 @@
 package app.home
 
+import androidx.compose.ui.unit.dp
 import app.graphics.LayerScope
 
 internal object GraphicsLayerTranslation : (LayerScope) -> Unit {
     override fun invoke(layer: LayerScope) {
         // Shifts the layer 8 right and 8 up, converted to pixels.
-        layer.setTranslationX(layer.toPx(8))
-        layer.setTranslationY(layer.toPx(-8))
+        layer.translationX = with(layer) { 8.dp.toPx() }
+        layer.translationY = with(layer) { (-8).dp.toPx() }
     }
 }

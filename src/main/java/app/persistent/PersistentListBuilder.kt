@@ -1,7 +1,5 @@
 package app.persistent
 
-import model.ListItem
-
 /**
  * A [PersistentList] whose operations return another such list, built through a [PersistentListBuilder].
  */
@@ -9,9 +7,9 @@ interface EditablePersistentList<E> : PersistentList<E> {
 
     fun removeAt(index: Int): EditablePersistentList<E>
 
-    fun add(item: ListItem): EditablePersistentList<E>
+    fun add(item: E): EditablePersistentList<E>
 
-    fun remove(item: ListItem): EditablePersistentList<E>
+    fun remove(item: E): EditablePersistentList<E>
 
     /**
      * A mutable counterpart whose changes become an immutable list only when build is called.

@@ -2,8 +2,10 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import ed.f_2
 import id.c1_2
+import id.g
 import id.h1_2
 
 /**
@@ -14,7 +16,7 @@ fun Card(
     modifier: Modifier = Modifier,
     elevation: Float = 0f,
     cornerRadius: Float = 10f,
-    color: Long = h1_2.a_5.current.g(),
+    color: Color = h1_2.a_5.current.g(),
     content: @Composable () -> Unit
 ) {
     c1_2.a(

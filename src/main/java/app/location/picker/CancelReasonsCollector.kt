@@ -1,9 +1,9 @@
 package app.location.picker
 
 import ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel
-import app.mapping.AppMappers
+import app.mapping.AppMappers.Companion.toPersistentList
 import app.model2.CancelOrderReasons
-import app.persistent.PersistentListBuilder
+import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import pd.MutableState
@@ -16,7 +16,7 @@ import result.Result
 @Suppress("UNCHECKED_CAST")
 internal suspend fun collectCancelReasons(
     viewModel: PrescriptionReasonsViewModel,
-    reasonsState: MutableState<PersistentListBuilder<CancelOrderReasons>>,
+    reasonsState: MutableState<PersistentList<CancelOrderReasons>>,
 ) {
     // Suspends until the channel closes or the caller is cancelled; each event reaches only one
     // collector.
@@ -27,7 +27,7 @@ internal suspend fun collectCancelReasons(
                 // A null message is passed on as an empty string.
                 viewModel.selectReason(error.message ?: "")
             }
-            is Result.Success -> reasonsState.value = AppMappers.toPersistentList(it.value as List<CancelOrderReasons>)
+            is Result.Success -> reasonsState.value = (it.value as List<CancelOrderReasons>).toPersistentList()
         }
     }
 }

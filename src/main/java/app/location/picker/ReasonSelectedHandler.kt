@@ -4,7 +4,7 @@ import ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel
 import androidx.lifecycle.viewModelScope
 import app.model2.CancelOrderReasons
 import app.model2.Prescription
-import app.persistent.PersistentListBuilder
+import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.launch
 import pd.MutableState
 
@@ -14,7 +14,7 @@ import pd.MutableState
 internal fun reasonSelectedHandler(
     viewModel: PrescriptionReasonsViewModel,
     reasonSelection: Prescription?,
-    reasonsState: MutableState<PersistentListBuilder<CancelOrderReasons>>,
+    reasonsState: MutableState<PersistentList<CancelOrderReasons>>,
 ): (String, Int) -> Unit {
     return { selectedReasonText, index ->
         val reasonId = reasonsState.value[index].id
