@@ -12,7 +12,7 @@ object ReasonTypeComposables {
     val reasonTypeLambda: @Composable () -> Unit = {
         StyledText(
             text = stringResource(R.string.vcp_type_reason_here),
-            suffix = false
+            isError = false
         )
     }
 }

@@ -54,18 +54,18 @@ fun UploadReportContent(
         UploadMedia(onClick = onMediaClick)
         Spacer(Modifier.height(24.dp))
         UploadMedia(
-            icon = painterResource(R.drawable.vcp_ic_success),
+            image = painterResource(R.drawable.vcp_ic_success),
             title = stringResource(R.string.vcp_upload_successful),
             subtitle = "File_Title.PDF | 313 KB . 31 Aug, 2022  ",
-            actionIcon = true,
+            showDelete = true,
             onClick = {},
-            onActionClick = {}
+            onDelete = {}
         )
 
         Spacer(Modifier.weight(1f, fill = true))
         // Both buttons take weight 1f, so they split the row width equally after the 12dp gap.
         Row(Modifier.fillMaxWidth()) {
-            OutlinedTextButton(
+            OutlinedTextButton.drawOutlinedButton(
                 text = stringResource(R.string.vcp_skip),
                 onClick = onUpload,
                 textStyle = typography.body,
