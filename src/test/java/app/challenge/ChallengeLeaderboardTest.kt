@@ -68,6 +68,11 @@ class ChallengeLeaderboardTest : AppTest(EmptyCoroutineContext) {
         runBlocking { addWidget(widgets, WidgetSize.LARGE, WidgetType.CHALLENGE) }
         val main = launchMain()
         waitFor("Pure score")
+        // Both cards' challenges load over HTTP: the button below the widgets, there from the start,
+        // brings them into view; the leaderboard's text is scrolled to once both have come in.
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Add widget"))
+        waitFor("Your rank")
+        waitUntil("the challenge card is loaded") { compose.onAllNodes(hasContentDescription("Challenge Item")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Your rank"))
         waitFor("Your rank").performClick()
         for (i in 1..4) waitFor("Rival $i")

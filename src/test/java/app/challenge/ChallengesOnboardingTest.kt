@@ -38,7 +38,12 @@ class ChallengesOnboardingTest : AppTest(EmptyCoroutineContext) {
         waitFor("Add widget (large)").performClick()
         waitFor("Add widget").performClick()
         waitUntil("the home is back") { compose.onAllNodes(hasText("Challenge name")).fetchSemanticsNodes().isEmpty() }
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("No challenges available"))
+        // The new card's challenges load over HTTP (a spinner until then): the button below the
+        // widgets, there from the start, brings the card into view; its text is scrolled to once it shows.
+        val grid = compose.onAllNodes(hasScrollAction()).onFirst()
+        grid.performScrollToNode(hasText("Add widget"))
+        waitFor("No challenges available")
+        grid.performScrollToNode(hasText("No challenges available"))
         waitFor("No challenges available").performClick()
 
         waitFor("Pick a challenge that suits you")

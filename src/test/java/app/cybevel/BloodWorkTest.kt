@@ -28,6 +28,7 @@ class BloodWorkTest : AppTest(EmptyCoroutineContext) {
         signedIn("bloodwork.h21@example.com", "+971512100001")
         val main = launchMain()
         waitFor("Profile").performClick()
+        waitFor("bloodwork.h21@example.com") // the header's details, which move the rows down as they come in
         waitFor("Cybevel").performClick()
 
         waitFor("No Cybevel found")

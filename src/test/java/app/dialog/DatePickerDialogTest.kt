@@ -27,6 +27,8 @@ class DatePickerDialogTest : AppTest(EmptyCoroutineContext) {
     fun picksAMonthOfLastYear() {
         signedIn("picker.h82@example.com", "+971518200003")
         launchMain()
+        // The score card loads over HTTP above the widgets and moves them down.
+        waitFor("Pure score")
         waitFor("Steps").performClick()
         waitFor("View details").performClick()
         waitFor("Today")

@@ -37,8 +37,9 @@ class HomeTest : AppTest(EmptyCoroutineContext) {
         // The monthly overview: the first commit's month snapshot card.
         waitFor("Total steps")
         // The fit coins card, below the overview: the first commit's wallet card, with the coins
-        // earned today.
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Coin earned today"))
+        // earned today. Its coins load over HTTP: the button below the widgets, there from the start,
+        // brings the card into view.
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Add widget"))
         waitFor("Coin earned today")
     }
 }

@@ -29,6 +29,7 @@ class JoinGroupTest : AppTest(EmptyCoroutineContext) {
         signedIn("group.h23@example.com", "+971512300007")
         launchMain()
         waitFor("Profile").performClick()
+        waitFor("group.h23@example.com") // the header's details, which move the rows down as they come in
         waitFor("Settings").performScrollTo().performClick()
         waitFor("Join group").performScrollTo().performClick()
 

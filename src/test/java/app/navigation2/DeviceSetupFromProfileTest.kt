@@ -22,6 +22,8 @@ class DeviceSetupFromProfileTest : AppTest(EmptyCoroutineContext) {
         signedIn("device.h93@example.com", "+971519300002")
         val main = launchMain()
         waitFor("Profile").performClick()
+        // The header's details (the stored user's) come in after the first frame and move the rows down.
+        waitFor("device.h93@example.com")
         waitFor("Set up my device").performScrollTo().performClick()
 
         waitFor("WHOOP").performClick()

@@ -26,6 +26,7 @@ class ChangePasswordTest : AppTest(EmptyCoroutineContext) {
         signedIn("password.h23@example.com", MOBILE)
         launchMain()
         waitFor("Profile").performClick()
+        waitFor("password.h23@example.com") // the header's details, which move the rows down as they come in
         waitFor("Settings").performScrollTo().performClick()
         waitFor("Change password").performScrollTo().performClick()
 

@@ -32,6 +32,7 @@ class EditMeasurementsTest : AppTest(EmptyCoroutineContext) {
         }
         launchMain()
         waitFor("Profile").performClick()
+        waitFor(EMAIL) // the header's details, which move the rows down as they come in
         waitFor("Edit measurements").performClick()
 
         waitFor("Female").performClick()

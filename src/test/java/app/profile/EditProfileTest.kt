@@ -26,6 +26,7 @@ class EditProfileTest : AppTest(EmptyCoroutineContext) {
         signedIn(EMAIL, "+971512300002")
         launchMain()
         waitFor("Profile").performClick()
+        waitFor(EMAIL) // the header's details, which move the rows down as they come in
         waitFor("Edit profile").performClick()
         waitFor(EMAIL)
 

@@ -65,6 +65,7 @@ class ProfilePhotoTest : AppTest(EmptyCoroutineContext) {
         signedIn(email, mobile)
         val main = launchMain()
         waitFor("Profile").performClick()
+        waitFor(email) // the header's details, which move the rows down as they come in
         waitFor("Edit profile").performClick()
         waitFor(email)
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("Sunny")

@@ -34,6 +34,7 @@ class BiometricSettingTest : AppTest(EmptyCoroutineContext) {
         }
         launchMain()
         waitFor("Profile").performClick()
+        waitFor("bio.h24@example.com") // the header's details, which move the rows down as they come in
         waitFor("Settings").performScrollTo().performClick()
 
         waitFor("Enable biometrics").performScrollTo().performClick()

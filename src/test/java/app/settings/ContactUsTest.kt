@@ -20,6 +20,7 @@ class ContactUsTest : AppTest(EmptyCoroutineContext) {
         signedIn("contact.h24@example.com", "+971512400007")
         launchMain()
         waitFor("Profile").performClick()
+        waitFor("contact.h24@example.com") // the header's details, which move the rows down as they come in
         waitFor("Contact us").performScrollTo().performClick()
         waitFor("Contact Pura")
 

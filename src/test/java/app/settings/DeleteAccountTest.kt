@@ -29,6 +29,7 @@ class DeleteAccountTest : AppTest(EmptyCoroutineContext) {
         signedIn("delete.h24@example.com", "+971512400002")
         launchMain()
         waitFor("Profile").performClick()
+        waitFor("delete.h24@example.com") // the header's details, which move the rows down as they come in
         waitFor("Settings").performScrollTo().performClick()
 
         waitFor("Delete account").performScrollTo().performClick()

@@ -17,6 +17,7 @@ class FaqTest : AppTest(EmptyCoroutineContext) {
         signedIn("faq.h24@example.com", "+971512400006")
         launchMain()
         waitFor("Profile").performClick()
+        waitFor("faq.h24@example.com") // the header's details, which move the rows down as they come in
         waitFor("Settings").performScrollTo().performClick()
 
         waitFor("FAQs").performClick()

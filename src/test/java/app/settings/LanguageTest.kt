@@ -24,6 +24,7 @@ class LanguageTest : AppTest(EmptyCoroutineContext) {
         signedIn("lang.h24@example.com", "+971512400005")
         launchMain()
         waitFor("Profile").performClick()
+        waitFor("lang.h24@example.com") // the header's details, which move the rows down as they come in
         waitFor("Settings").performScrollTo().performClick()
 
         waitFor("Language switch").performScrollTo().performClick()

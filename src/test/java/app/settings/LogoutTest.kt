@@ -24,6 +24,7 @@ class LogoutTest : AppTest(EmptyCoroutineContext) {
         signedIn("logout.h24@example.com", "+971512400001")
         launchMain()
         waitFor("Profile").performClick()
+        waitFor("logout.h24@example.com") // the header's details, which move the rows down as they come in
         waitFor("Settings").performScrollTo().performClick()
 
         waitFor("Logout").performScrollTo().performClick()

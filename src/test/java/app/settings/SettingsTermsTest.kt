@@ -18,6 +18,7 @@ class SettingsTermsTest : AppTest(EmptyCoroutineContext) {
         signedIn("terms.h93@example.com", "+971519300001")
         val main = launchMain()
         waitFor("Profile").performClick()
+        waitFor("terms.h93@example.com") // the header's details, which move the rows down as they come in
         waitFor("Settings").performScrollTo().performClick()
 
         waitFor("Terms and conditions").performScrollTo().performClick()

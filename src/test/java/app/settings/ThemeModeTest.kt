@@ -22,6 +22,7 @@ class ThemeModeTest : AppTest(EmptyCoroutineContext) {
         signedIn("theme.h24@example.com", "+971512400003")
         launchMain()
         waitFor("Profile").performClick()
+        waitFor("theme.h24@example.com") // the header's details, which move the rows down as they come in
         waitFor("Settings").performScrollTo().performClick()
 
         waitFor("Dark mode white mode").performScrollTo().performClick()

@@ -38,6 +38,10 @@ class AppointmentListsTest : AppTest(EmptyCoroutineContext) {
         waitFor("Steps")
         openTelehealth(main)
 
+        // The sections above the history load over HTTP, each moving it down as it comes in.
+        waitFor("General Practice")
+        waitFor("Lab results")
+        waitFor(shownTime(booked[0].first))
         waitFor("Appointment history").performClick()
         waitFor("Canceled")
         waitFor(shownTime(booked[1].first))

@@ -60,6 +60,7 @@ class MedicalReportsTest : AppTest(EmptyCoroutineContext) {
         val main = launchMain()
         waitFor("Steps")
         openTelehealth(main)
+        waitFor("General Practice") // the specialities, which load above the quick access row and move it
         waitFor("Lab results").performClick()
 
         waitFor("Complete Blood Count")
@@ -139,6 +140,7 @@ class MedicalReportsTest : AppTest(EmptyCoroutineContext) {
         val main = launchMain()
         waitFor("Steps")
         openTelehealth(main)
+        waitFor("General Practice") // the specialities, which load above the quick access row and move it
         waitFor("Lab results").performClick()
         // The list's one placeholder item (ReportListBuilder) stands for an empty year.
         waitFor("No medical record found")

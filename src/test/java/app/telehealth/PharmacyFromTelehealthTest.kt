@@ -31,6 +31,7 @@ class PharmacyFromTelehealthTest : AppTest(EmptyCoroutineContext) {
         // As the home's appointment card does (see TelehealthHomeTest).
         main.onActivity { activity: MainActivity -> activity.mainNavController().navigate(AppRoute.VcpGraph.route) }
 
+        waitFor("General Practice") // the specialities, which load above the quick access row and move it
         waitFor("Pharmacy").performClick()
 
         waitFor("Dr. Layla Haddad")

@@ -48,6 +48,7 @@ class SickLeavesTest : AppTest(EmptyCoroutineContext) {
         waitFor("Steps")
         openTelehealth(main)
         waitFor("Lab results")
+        waitFor("General Practice") // the specialities, which load above the quick access row and move it
         compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Lab results")))
             .performScrollToNode(hasText("Sick leaves"))
         compose.onNodeWithText("Sick leaves").performClick()

@@ -33,7 +33,12 @@ class WalletTest : AppTest(EmptyCoroutineContext) {
 
         // The fit coins card sits below the monthly overview, once the score card has come in.
         waitFor("Pure score")
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Coin earned today"))
+        // Its coins load over HTTP: the button below the widgets, there from the start, brings the
+        // card into view; its text is scrolled to once it shows.
+        val grid = compose.onAllNodes(hasScrollAction()).onFirst()
+        grid.performScrollToNode(hasText("Add widget"))
+        waitFor("Coin earned today")
+        grid.performScrollToNode(hasText("Coin earned today"))
         waitFor("Coin earned today").performClick()
         waitFor("25")
         waitFor("25 coins earned today")

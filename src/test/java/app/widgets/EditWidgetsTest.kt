@@ -36,6 +36,9 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
         waitFor("Pure score")
         compose.waitForIdle()
         val grid = compose.onAllNodes(hasScrollAction()).onFirst()
+        // The fit coins card's coins load over HTTP: the button below the widgets brings it into view.
+        grid.performScrollToNode(hasText("Add widget"))
+        waitFor("Coin earned today")
         grid.performScrollToNode(hasText("Coin earned today"))
         compose.waitForIdle()
         waitUntil("the overview comes before fit coins") { top("Total steps") < top("Coin earned today") }

@@ -29,6 +29,7 @@ class ReportSwipeDeleteTest : AppTest(EmptyCoroutineContext) {
         signedIn("bloodwork.h97@example.com", "+971519700002")
         val main = launchMain()
         waitFor("Profile").performClick()
+        waitFor("bloodwork.h97@example.com") // the header's details, which move the rows down as they come in
         waitFor("Cybevel").performClick()
         waitFor("Upload PDF").performClick()
         val report = File(app.cacheDir, "lab_result.pdf").apply {
