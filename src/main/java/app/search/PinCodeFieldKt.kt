@@ -2,6 +2,7 @@ package app.search
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun PinCodeField(
     modifier: Modifier = Modifier,
-    padding: Float = 64f,
+    cellSize: Float = 64f,
     count: Int = 4,
     code: ImmutableList<Int>,
     onCodeChange: (ImmutableList<Int>) -> Unit,
@@ -47,7 +48,9 @@ fun PinCodeField(
             val lastIndex = if (code.size == count) code.lastIndex else code.lastIndex + 1
             TextField(
                 modifier = Modifier
-                    .padding(padding.dp)
+                    // Each cell is cellSize wide with a gap on either side, so all four show.
+                    .width(cellSize.dp)
+                    .padding(horizontal = 6.dp)
                     .focusRequester(focusRequester)
                     .focusProperties {
                         // The last field points to itself, so focus never leaves the row going

@@ -78,9 +78,9 @@ fun UaeOtpSection(
             // value.
             PinCodeField(
                 Modifier.fillMaxWidth(),
-                75f,
-                code = otpDigits,
-                onCodeChange = { otpDigits = it }
+                75.dp,
+                value = otpDigits,
+                onValueChanged = { otpDigits = it }
             )
 
             Spacer(modifier = Modifier.height(20.dp))

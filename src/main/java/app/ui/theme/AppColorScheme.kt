@@ -23,6 +23,8 @@ class AppColorScheme(
     val surface: Color get() = material.surface
     val onSurface: Color get() = material.onSurface
     val onPrimary: Color get() = material.onPrimary
+    /** Text on the screen's own background (the code step's number line), not on the primary colour. */
+    val oN_Primary: Color get() = extended.textPrimary
     val accent: Color get() = extended.accent
     val accentColor: Color get() = extended.accent
     val highlight: Color get() = extended.accentSecondary

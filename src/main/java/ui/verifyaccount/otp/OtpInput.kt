@@ -40,7 +40,7 @@ fun OtpInput(
         )
     }
     val typography = AppTypographyLocal.local.current
-    val style = typography.caption.copy(color = AppColorSchemeLocal.local.current.onPrimary)
+    val style = typography.caption.copy(color = AppColorSchemeLocal.local.current.oN_Primary)
     // Keyed on both text and callback so either change rebuilds the handler; taps outside the
     // annotated range find no annotation and do nothing.
     val callBack: (Int) -> Unit = remember(annotatedString, onClickText) {
