@@ -40,8 +40,8 @@ class AccountService(private val seed: SeedData) {
     var accessTokenSeconds: Long = 3600
 
     fun register(stub: BackendStub) {
-        stub.route("POST", "/api/user/sign-up") { signUp(it, withTokens = false) }
-        stub.route("POST", "/api/user/sign-up-belme-tra") { signUp(it, withTokens = true) }
+        stub.route("POST", "/api/user/sign-up", ::signUp)
+        stub.route("POST", "/api/user/sign-up-belme-tra", ::signUp)
         stub.route("POST", "/api/user/create-otp", ::createOtp)
         stub.route("POST", "/api/user/verify-otp", ::verifyOtp)
         stub.route("POST", "/api/user/set-password", ::setPassword)
@@ -65,10 +65,11 @@ class AccountService(private val seed: SeedData) {
     // ---- sign-up ---------------------------------------------------------------------------
 
     /**
-     * SignUpNetworkRequest / SignUpNetworkRequestBelmeTra → UserMainResponse. A UAE Pass sign-up
-     * comes with a token pair; a plain one verifies its mobile by a one-time code first.
+     * SignUpNetworkRequest / SignUpNetworkRequestBelmeTra → UserMainResponse, with a token pair (a
+     * new number asked for at the code step is the signed-in user's); a plain sign-up verifies its
+     * mobile by a one-time code next.
      */
-    private fun signUp(call: StubCall, withTokens: Boolean): StubReply {
+    private fun signUp(call: StubCall): StubReply {
         val email = call.requireString("userName").trim()
         val fullName = call.requireString("fullName").trim()
         val mobile = call.requireString("mobile").trim()
@@ -102,7 +103,7 @@ class AccountService(private val seed: SeedData) {
         users += user
         // The code step that follows the sign-up asks for no code itself: it is sent now.
         sendCode(user.id, mobile)
-        return StubReply(userMain(user, withTokens = withTokens, identity = identity, belmeTraToken = belmeTraToken), "Signed up successfully")
+        return StubReply(userMain(user, withTokens = true, identity = identity, belmeTraToken = belmeTraToken), "Signed up successfully")
     }
 
     // ---- one-time codes --------------------------------------------------------------------

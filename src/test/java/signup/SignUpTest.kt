@@ -9,6 +9,11 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import app.health2.CardType
 import host.AppTest
 import host.connectWhoopOnDeviceScreen
@@ -21,12 +26,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A7: the whole sign-up form filled as a user does (nationality and emirate from their sheets, the
  * date of birth from its dialog, consent) goes on to the one-time code step, and the stand-in
  * keeps the new user; the journey runs on through the code, password, body steps and device to
- * the main screen, where the app opened anew goes too; its refusal: sent with its required fields empty, it marks them and stays;
+ * the main screen, where the app opened anew goes too; a number mistyped in the form is changed at
+ * the code step, verified and kept; its refusal: sent with its required fields empty, it marks them and stays;
  * a UAE Pass person with no Pura account starts from a form filled with the pass's data.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,24 +51,7 @@ class SignUpTest : AppTest() {
 
     @Test
     fun signUpRunsToMainAndStays() {
-        onboardingSeen()
-        launchAuth()
-        waitFor("Sign up").performScrollTo().performClick()
-        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput("Amal Noor Haddad")
-        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("amal@example.com")
-        compose.onAllNodes(hasSetTextAction())[2].performTextInput("502220007")
-        compose.onNode(hasText("Date of birth")).performScrollTo().performClick()
-        waitFor(" 15, ", substring = true).performClick()
-        waitFor("Confirm").performClick()
-        compose.onNode(hasText("Your select nationality")).performScrollTo().performClick()
-        waitFor("Saudi Arabia").performClick()
-        compose.onNode(hasText("United Arab Emirates") and !hasText("Select country")).performScrollTo().performClick()
-        waitFor("Dubai").performClick()
-        compose.onNode(hasSetTextAction() and hasText("EID:")).performScrollTo().performTextInput("784199012345671")
-        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
-        compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
-        compose.onNode(hasText("Submit")).performScrollTo().performClick()
-        waitFor("Enter OTP")
+        signUp("Amal Noor Haddad", "amal@example.com", "502220007", "784199012345671")
         val user = checkNotNull(backend.user(MOBILE)) { "the stand-in kept no user $MOBILE" }
         assertEquals("SA", user["nationality"]?.jsonPrimitive?.content)
         assertEquals("Dubai", user["city"]?.jsonPrimitive?.content)
@@ -98,6 +88,62 @@ class SignUpTest : AppTest() {
         waitForMain()
     }
 
+    /**
+     * A mistyped number corrected at the code step: its number link, update-number with the stored
+     * number, the code sent to the new number (in the session the sign-up gave), then on to the
+     * password with the new number, which the account and the app keep. Native graphics: the link
+     * is tapped where its digits are drawn.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun numberChangedAtTheCodeStepIsVerifiedAndKept() {
+        signUp("Sara Ali Nasser", "sara@example.com", "502220008", "784199012345689")
+        val line = waitFor("over SMS on $OLD_MOBILE", substring = true)
+        val layout = mutableListOf<TextLayoutResult>()
+        line.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        val number = layout[0].getBoundingBox(layout[0].layoutInput.text.length - 3)
+        line.performTouchInput { click(number.center) }
+        waitFor("502220008")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("502220009")
+        compose.onAllNodes(hasText("Update number"))[1].performClick()
+
+        waitFor("over SMS on $NEW_MOBILE", substring = true)
+        val code = checkNotNull(backend.lastCode(NEW_MOBILE)) { "no code went to the new number" }
+        code.forEachIndexed { i, digit -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(digit.toString()) }
+        compose.onNode(hasText("Verify")).performClick()
+        waitFor("Confirm password")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Secret#123")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Secret#123")
+        compose.onNode(hasText("Submit")).performScrollTo().performClick()
+        waitFor("Tell us about yourself")
+        assertEquals("sara@example.com", backend.user(NEW_MOBILE)?.get("email")?.jsonPrimitive?.content)
+        assertNull(backend.user(OLD_MOBILE))
+        assertTrue(backend.checkPassword(NEW_MOBILE, "Secret#123"))
+        assertEquals(NEW_MOBILE, runBlocking { graph.syncDataStoreProvider.get().getUser() }?.mobile)
+    }
+
+    /** From the onboarding seen, the sign-up form filled as a user does and sent, to its code step. */
+    private fun signUp(name: String, email: String, mobile: String, eid: String) {
+        onboardingSeen()
+        launchAuth()
+        waitFor("Sign up").performScrollTo().performClick()
+        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput(name)
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput(email)
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput(mobile)
+        compose.onNode(hasText("Date of birth")).performScrollTo().performClick()
+        waitFor(" 15, ", substring = true).performClick()
+        waitFor("Confirm").performClick()
+        compose.onNode(hasText("Your select nationality")).performScrollTo().performClick()
+        waitFor("Saudi Arabia").performClick()
+        compose.onNode(hasText("United Arab Emirates") and !hasText("Select country")).performScrollTo().performClick()
+        waitFor("Dubai").performClick()
+        compose.onNode(hasSetTextAction() and hasText("EID:")).performScrollTo().performTextInput(eid)
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
+        compose.onNode(hasText("Submit")).performScrollTo().performClick()
+        waitFor("Enter OTP")
+    }
+
     @Test
     fun uaePassSignUpStartsFromThePassData() {
         onboardingSeen()
@@ -115,6 +161,8 @@ class SignUpTest : AppTest() {
 
     companion object {
         const val MOBILE = "+971502220007"
+        const val OLD_MOBILE = "+971502220008"
+        const val NEW_MOBILE = "+971502220009"
 
         const val FULL_NAME_ERROR = "Invalid full name"
     }

@@ -27,13 +27,20 @@ class VerifyAccountScreenContent(private val navController: NavHostController) :
         val loginAuthType = entry.arguments?.getString(Screen.VerifyAccount.VerifyAccountKey.LoginType.key) ?: ""
         // Uses 0 when the entry carries no arguments.
         val launchFrom = entry.arguments?.getInt(Screen.ForgetPassword.ForgetPasswordKey.LaunchFrom.key) ?: 0
+        val next = OpenDetailsAction(navController, userId, verifyAccountScreenId, loginAuthType, launchFrom)
         // showErrorSnackBar opens the UpdateNumber route.
         VerifyAccountScreen(
             viewModel = hiltViewModel<VerifyAccountViewModel>(checkNotNull(LocalViewModelStoreOwner.current) {
                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
             }),
             onBackClick = null,
-            onNavigateToNext = OpenDetailsAction(navController, userId, verifyAccountScreenId, loginAuthType, launchFrom),
+            // A new number (screen 3) changed through a code step's number link goes on from that
+            // step, to the password with the new number; otherwise its update returns.
+            onNavigateToNext = if (verifyAccountScreenId != 3) next else { response ->
+                val stack = navController.currentBackStack.value
+                if (stack.getOrNull(stack.lastIndex - 2)?.destination?.id == entry.destination.id) next(response)
+                else NavigateBackAction22(navController)()
+            },
             onNavigateBack = NavigateBackAction22(navController),
             showErrorSnackBar = ShowRetrySnackbarAction(navController),
             verifyAccountScreenId = verifyAccountScreenId,

@@ -56,11 +56,18 @@ class SignUpUseCase(private val authRepo: RecordRepository, private val localRep
 
     /**
      * Signs up with the app's own account. The new account is verified by a one-time code to its
-     * mobile next, so nothing is stored yet.
+     * mobile next; the new user and its tokens are stored now, so the code step's number change
+     * runs in the user's session and a restart resumes at the code step.
      */
     suspend fun signUp(request: SignUpRequest): Screen.SignUp.SignUpStatus =
         when (val result = authRepo.signUp(request)) {
-            is Result.Success -> SignUpOutcome.Success(request.phoneNumber)
+            is Result.Success -> {
+                result.value.userData?.let {
+                    localRepo.updateSettings(it)
+                    localRepo.applySettings(Token(it.accessToken, it.refreshToken))
+                }
+                SignUpOutcome.Success(request.phoneNumber)
+            }
             is Result.Error -> SignUpOutcome.Failure(result.exception.message)
         }
 

@@ -39,7 +39,8 @@ import result.Result
  * The OTP step of sign-up, sign-in, forgot password and number update: the user enters the code
  * sent to [userId]; Verify checks it (screen 3, the number update, through the update-number call;
  * an email login through the email call; otherwise the SMS call). A verified code hands the
- * response to [onNavigateToNext]; a number update returns with [onNavigateBack]. Tapping the number
+ * response to [onNavigateToNext], a verified new number too (with the account's id as its
+ * verifieduuId, as VerifyOtpService gives it). Tapping the number
  * runs [showErrorSnackBar] (the change-number route); resend is enabled once the countdown ends.
  */
 @Composable
@@ -88,7 +89,9 @@ fun VerifyAccountScreen(
     LaunchedEffect(viewModel) {
         viewModel.navigationFlow.collect { result ->
             when (result) {
-                is Result.Success -> onNavigateBack()
+                is Result.Success -> onNavigateToNext(
+                    VerifyOtpResponse(isOTPVerified = true, mobile = userId, userName = userId, verifieduuId = result.value.userId)
+                )
                 is Result.Error -> viewModel.uiState.update {
                     it.copy(isOTPError = true, isShowError = true, errorMessage = result.exception.message ?: "")
                 }
@@ -123,6 +126,7 @@ fun VerifyAccountScreen(
             )
             Spacer(modifier = Modifier.height(16.dp))
             PinCodeField(
+                cellSize = 75f,
                 code = pinCode.value,
                 onCodeChange = { pinCode.value = it.toPersistentList() },
                 isError = state.isOTPError
