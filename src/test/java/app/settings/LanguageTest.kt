@@ -1,6 +1,7 @@
 package app.settings
 
 import ae.torvevik.pura.ui.activity.AuthActivity
+import android.view.View
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.ui.model.Language
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** D6: Settings → Language switch → Arabic stores Arabic and restarts the app in it. */
+/** D6: Settings → Language switch → Arabic stores Arabic and restarts the app in it, right to left. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest : AppTest(EmptyCoroutineContext) {
 
@@ -35,6 +36,8 @@ class LanguageTest : AppTest(EmptyCoroutineContext) {
         }
         assertEquals("ar", Locale.getDefault().language)
         assertEquals(Language.Arabic, runBlocking { graph.createHealthRepository().getSelectedLanguage() })
+        // The app opened anew lays its screens out right to left.
+        launchMain().onActivity { assertEquals(View.LAYOUT_DIRECTION_RTL, it.window.decorView.layoutDirection) }
     }
 
     /** The language applied here is the process's default locale; the next test starts in English. */
