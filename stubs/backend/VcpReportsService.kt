@@ -172,8 +172,8 @@ class VcpReportsService(private val accounts: AccountService) {
     }
 
     /**
-     * The readings of the report of the query's orderId, as CSV (one reading a line); found by the
-     * order id alone, as the result screen's download sends no token (its header map stays empty).
+     * The readings of the signed-in user's report of the query's orderId, as CSV (one reading a
+     * line); the result screen's download carries the user's headers.
      */
     private fun labResult(call: StubCall): StubReply = synchronized(this) {
         val user = accounts.requireUser(call)

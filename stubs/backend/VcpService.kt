@@ -303,7 +303,6 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
             ?: throw StubHttpError(400, "Invalid date: $text")
     }
 
-    /** The slice of [items] the query's limit and offset ask for (all when no limit is given). */
     /** [entry] with the icon file named under [key] given as the file storage's address of it. */
     private fun withIcon(entry: JsonObject, key: String): JsonObject {
         val name = entry.text(key).ifBlank { return entry }
@@ -317,6 +316,7 @@ class VcpService(private val accounts: AccountService, seed: SeedData) {
         return StubReply(bytes = file.readBytes(), contentType = "image/png")
     }
 
+    /** The slice of [items] the query's limit and offset ask for (all when no limit is given). */
     private fun <T> page(call: StubCall, items: List<T>): List<T> {
         val offset = call.query["offset"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val limit = call.query["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: items.size

@@ -3,6 +3,8 @@ package host
 import ae.torvevik.pura.PuraApplication
 import ae.torvevik.pura.ui.activity.AuthActivity
 import ae.torvevik.pura.ui.activity.MainActivity
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.ComposeTimeoutException
@@ -31,6 +33,7 @@ import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 
 /**
  * A test that opens the app as its host does: the device keystore and the backend stand-in before
@@ -98,6 +101,16 @@ abstract class AppTest(effects: CoroutineContext = Dispatchers.Main) {
 
     /** Waits until the app asked for MainActivity (the end of sign-in). */
     fun waitForMain() = waitUntil("MainActivity is started") { startedMain() }
+
+    /** Waits until [activity] asks for the payment page (an activity started for its result), and gives that intent. */
+    fun waitForPaymentPage(activity: Activity): Intent {
+        var request: ShadowActivity.IntentForResult? = null
+        waitUntil("the payment page is opened") {
+            request = request ?: shadowOf(activity).nextStartedActivityForResult
+            request != null
+        }
+        return request!!.intent
+    }
 
     /**
      * Waits for [condition], running the main looper meanwhile (what the app's coroutines resume

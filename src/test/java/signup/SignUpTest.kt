@@ -58,15 +58,8 @@ class SignUpTest : AppTest() {
         assertTrue(user["dob"]?.jsonPrimitive?.content.orEmpty().matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
 
         // A8, A9: the code the sign-up sent, with no wait to resend, then the first password.
-        val code = checkNotNull(backend.lastCode(MOBILE)) { "the sign-up sent no code" }
-        code.forEachIndexed { i, digit -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(digit.toString()) }
-        compose.onNode(hasText("Verify")).performClick()
-        waitFor("Confirm password")
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Secret#123")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Secret#123")
-        compose.onNode(hasText("Submit")).performScrollTo().performClick()
+        verifyCodeAndSetPassword(MOBILE)
         // A11: the body steps; the full name's three parts make the user data complete.
-        waitFor("Tell us about yourself")
         compose.onNode(hasText("Female")).performClick()
         waitFor("Weight")
         compose.waitForIdle()
@@ -108,7 +101,16 @@ class SignUpTest : AppTest() {
         compose.onAllNodes(hasText("Update number"))[1].performClick()
 
         waitFor("over SMS on $NEW_MOBILE", substring = true)
-        val code = checkNotNull(backend.lastCode(NEW_MOBILE)) { "no code went to the new number" }
+        verifyCodeAndSetPassword(NEW_MOBILE)
+        assertEquals("sara@example.com", backend.user(NEW_MOBILE)?.get("email")?.jsonPrimitive?.content)
+        assertNull(backend.user(OLD_MOBILE))
+        assertTrue(backend.checkPassword(NEW_MOBILE, "Secret#123"))
+        assertEquals(NEW_MOBILE, runBlocking { graph.syncDataStoreProvider.get().getUser() }?.mobile)
+    }
+
+    /** The code last sent to [mobile] typed and verified, then the first password set, on to the body steps. */
+    private fun verifyCodeAndSetPassword(mobile: String) {
+        val code = checkNotNull(backend.lastCode(mobile)) { "no code went to $mobile" }
         code.forEachIndexed { i, digit -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(digit.toString()) }
         compose.onNode(hasText("Verify")).performClick()
         waitFor("Confirm password")
@@ -116,10 +118,6 @@ class SignUpTest : AppTest() {
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Secret#123")
         compose.onNode(hasText("Submit")).performScrollTo().performClick()
         waitFor("Tell us about yourself")
-        assertEquals("sara@example.com", backend.user(NEW_MOBILE)?.get("email")?.jsonPrimitive?.content)
-        assertNull(backend.user(OLD_MOBILE))
-        assertTrue(backend.checkPassword(NEW_MOBILE, "Secret#123"))
-        assertEquals(NEW_MOBILE, runBlocking { graph.syncDataStoreProvider.get().getUser() }?.mobile)
     }
 
     /** From the onboarding seen, the sign-up form filled as a user does and sent, to its code step. */

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import app.prefs.keys.TypedKey
 import host.AppTest
+import host.scrollToLoadedCard
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,13 +39,8 @@ class ChallengesOnboardingTest : AppTest(EmptyCoroutineContext) {
         waitFor("Add widget (large)").performClick()
         waitFor("Add widget").performClick()
         waitUntil("the home is back") { compose.onAllNodes(hasText("Challenge name")).fetchSemanticsNodes().isEmpty() }
-        // The new card's challenges load over HTTP (a spinner until then): the button below the
-        // widgets, there from the start, brings the card into view; its text is scrolled to once it shows.
-        val grid = compose.onAllNodes(hasScrollAction()).onFirst()
-        grid.performScrollToNode(hasText("Add widget"))
-        waitFor("No challenges available")
-        grid.performScrollToNode(hasText("No challenges available"))
-        waitFor("No challenges available").performClick()
+        // The new card's challenges load over HTTP.
+        scrollToLoadedCard("No challenges available").performClick()
 
         waitFor("Pick a challenge that suits you")
         waitFor("Skip")

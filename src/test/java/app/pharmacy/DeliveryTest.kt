@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 
 /**
  * F3: the delivery of an insurance-approved prescription. The user makes the work address primary
@@ -68,12 +67,7 @@ class DeliveryTest : AppTest(EmptyCoroutineContext) {
             // The payment page is asked for; its Pay form reaches the success address.
             lateinit var main: MainActivity
             scenario.onActivity { main = it }
-            var request: ShadowActivity.IntentForResult? = null
-            waitUntil("the payment page is opened") {
-                request = request ?: shadowOf(main).nextStartedActivityForResult
-                request != null
-            }
-            val intent = request!!.intent
+            val intent = waitForPaymentPage(main)
             assertEquals(PaymentWebViewActivity::class.java.name, intent.component?.className)
             val successUrl = intent.getStringExtra("successURL")!!
             // The payment is of the total shown (20 + 15 fee), and the page's fail address is handed over.

@@ -22,8 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -82,12 +80,7 @@ class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
             // The card payment asked for is of that total.
             lateinit var main: MainActivity
             scenario.onActivity { main = it }
-            var request: ShadowActivity.IntentForResult? = null
-            waitUntil("the payment page is opened") {
-                request = request ?: shadowOf(main).nextStartedActivityForResult
-                request != null
-            }
-            val tranRef = request!!.intent.getStringExtra("successURL")!!.substringAfter("tran_ref=")
+            val tranRef = waitForPaymentPage(main).getStringExtra("successURL")!!.substringAfter("tran_ref=")
             assertEquals(25, backend.vcpPayments.posting(tranRef)!!.amount)
         }
     }

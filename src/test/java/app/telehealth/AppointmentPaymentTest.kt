@@ -56,12 +56,7 @@ class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
         // The payment page's activity is asked for with the addresses of the stand-in's posting.
         lateinit var mainActivity: MainActivity
         main.onActivity { mainActivity = it }
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitUntil("the payment page is opened") {
-            request = request ?: shadowOf(mainActivity).nextStartedActivityForResult
-            request != null
-        }
-        val intent = request!!.intent
+        val intent = waitForPaymentPage(mainActivity)
         assertEquals(PaymentWebViewActivity::class.java.name, intent.component?.className)
         val pageUrl = intent.getStringExtra("paymentURL")!!
         val successUrl = intent.getStringExtra("successURL")!!

@@ -3,11 +3,8 @@ package app.wallet
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.test.performClick
 import backend.WalletService
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
 import host.AppTest
+import host.scrollToLoadedCard
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +30,8 @@ class WalletTest : AppTest(EmptyCoroutineContext) {
 
         // The fit coins card sits below the monthly overview, once the score card has come in.
         waitFor("Pure score")
-        // Its coins load over HTTP: the button below the widgets, there from the start, brings the
-        // card into view; its text is scrolled to once it shows.
-        val grid = compose.onAllNodes(hasScrollAction()).onFirst()
-        grid.performScrollToNode(hasText("Add widget"))
-        waitFor("Coin earned today")
-        grid.performScrollToNode(hasText("Coin earned today"))
-        waitFor("Coin earned today").performClick()
+        // Its coins load over HTTP.
+        scrollToLoadedCard("Coin earned today").performClick()
         waitFor("25")
         waitFor("25 coins earned today")
         waitFor("Recent activity")

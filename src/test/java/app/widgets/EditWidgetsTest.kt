@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.DpRect
 import kotlin.coroutines.EmptyCoroutineContext
 import host.AppTest
+import host.scrollToLoadedCard
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,10 +37,8 @@ class EditWidgetsTest : AppTest(EmptyCoroutineContext) {
         waitFor("Pure score")
         compose.waitForIdle()
         val grid = compose.onAllNodes(hasScrollAction()).onFirst()
-        // The fit coins card's coins load over HTTP: the button below the widgets brings it into view.
-        grid.performScrollToNode(hasText("Add widget"))
-        waitFor("Coin earned today")
-        grid.performScrollToNode(hasText("Coin earned today"))
+        // The fit coins card's coins load over HTTP.
+        scrollToLoadedCard("Coin earned today")
         compose.waitForIdle()
         waitUntil("the overview comes before fit coins") { top("Total steps") < top("Coin earned today") }
 
