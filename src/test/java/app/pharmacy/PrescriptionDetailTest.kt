@@ -27,8 +27,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * F2: once the insurance approved a prescription, its card offers to modify it. On its detail the
  * user removes one of its two medications and resends it for approval; the pharmacy keeps the
- * removal and the prescription's insurance update is in progress. Once the pharmacy approves it,
- * its card's total, the delivery (F3) and the card payment leave the removed medication out.
+ * removal and the prescription's insurance update is in progress, which the list's card shows on
+ * the way back. Once the pharmacy approves it, its card's total, the delivery (F3) and the card
+ * payment leave the removed medication out.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
@@ -62,6 +63,11 @@ class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
             }
             assertEquals(mapOf("Panadol 500 mg" to "false", "Augmentin 625 mg" to "true"), removed)
             assertEquals("15", prescription["status"]!!.jsonPrimitive.content)
+
+            // Back on the list, the card shows the resent prescription: in approval, Panadol's total.
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            waitFor("Your insurance approval is in process")
+            waitFor("AED 10.0")
         }
 
         backend.pharmacyCancel.moveOrder(mobile, prescriptionId = 101, status = 4)

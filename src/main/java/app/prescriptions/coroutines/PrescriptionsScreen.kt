@@ -30,10 +30,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.currentStateAsState
 import app.model2.Address
 import app.model2.Prescription
 import app.persistent.PersistentList
@@ -78,6 +82,15 @@ fun PrescriptionsScreen(
     val snackbar = remember { SnackbarHostState() }
     val reload = remember(viewModel) { { viewModel.fetchPrescriptions() } }
 
+    // The ViewModel loads the list when it is made; each later return to the foreground (from a
+    // prescription resent on its details, say) loads it again, as the detail screen reloads its own.
+    val lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateAsState().value
+    val shownBefore = rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(lifecycleState) {
+        if (lifecycleState == Lifecycle.State.RESUMED) {
+            if (shownBefore.value) reload() else shownBefore.value = true
+        }
+    }
     LaunchedEffect(viewModel) {
         launch { viewModel.stateEvents.receiveAsFlow().collect { onResult(viewModel, it, snackbar) } }
         viewModel.navigationEvents.receiveAsFlow().collect { onResult(viewModel, it, snackbar) }
