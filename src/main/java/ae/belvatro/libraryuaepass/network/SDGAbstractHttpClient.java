@@ -116,8 +116,16 @@ public abstract class SDGAbstractHttpClient {
             gsonBuilder.registerTypeAdapter(Boolean.TYPE, SDGAbstractHttpClient.booleanAdapter);
             gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
             Gson baseFactoryBuilder = gsonBuilder.create();
+            if (value == null) {
+                out.nullValue();
+                return;
+            }
             out.beginArray();
             for (T item : value) {
+                if (item == null) {
+                    out.nullValue();
+                    continue;
+                }
                 // Each element is written by its runtime class, so subclasses keep their own
                 // fields.
                 baseFactoryBuilder.toJson(item, item.getClass(), out);
@@ -154,6 +162,8 @@ public abstract class SDGAbstractHttpClient {
                         arrayList.add(baseFactoryBuilder.fromJson(in, TypeToken.get((Type) this.elementType_)));
                     }
                     in.endArray();
+                } else if (token == 9) {
+                    in.nextNull();
                 }
                 // Any other token, including a JSON null, gives an empty list.
                 return arrayList;
