@@ -1,13 +1,18 @@
 package app.connect
 
+import ae.torvevik.health.core.fitbit.view.FitbitAuthView
+import android.content.Intent
+import android.net.Uri
 import app.health2.CardType
 import host.AppTest
 import host.connectWhoopOnDeviceScreen
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -35,5 +40,13 @@ class ConnectWearableTest : AppTest() {
         waitUntil("the app keeps WHOOP as the linked device") {
             runBlocking { graph.authServiceProvider.get().fetchProfile() } == CardType.WHOOP
         }
+    }
+
+    @Test
+    fun fitbitRedirectWithoutCodeCloses() {
+        // Fitbit sends the user back with an error and no code when they deny access.
+        val denied = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://fitbitAuth?error=access_denied"))
+        val view = Robolectric.buildActivity(FitbitAuthView::class.java, denied).setup().get()
+        assertTrue(view.isFinishing)
     }
 }

@@ -23,6 +23,7 @@ class FitbitAuthView : ComponentActivity() {
             finish()
         } else {
             Log.d("FITBIT", "error")
+            finish()
         }
     }
 
