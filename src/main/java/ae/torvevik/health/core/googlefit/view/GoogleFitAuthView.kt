@@ -13,6 +13,8 @@ import kotlinx.coroutines.runBlocking
 import app.listeners.ListenerRegistry
 
 class GoogleFitAuthView : AppCompatActivity() {
+    private var authListener: Any? = null
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Log.d("GOOGLE FIT", "PERMISSION REQUEST RESULT ...")
@@ -41,6 +43,15 @@ class GoogleFitAuthView : AppCompatActivity() {
         ListenerRegistry.listener = {
             finish()
         }
+        authListener = ListenerRegistry.listener
 
+    }
+
+    override fun onDestroy() {
+        if (ListenerRegistry.listener === authListener) {
+            ListenerRegistry.listener = {}
+        }
+        authListener = null
+        super.onDestroy()
     }
 }
