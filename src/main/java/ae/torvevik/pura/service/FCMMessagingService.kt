@@ -8,6 +8,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.PermissionChecker
@@ -106,8 +107,10 @@ class FCMMessagingService : BaseMessagingService() {
             .setAutoCancel(true)
 
         val notificationManagerCompat = NotificationManagerCompat.from(this)
-        // Without POST_NOTIFICATIONS granted the message is dropped with no notification shown.
-        if (PermissionChecker.checkSelfPermission(
+        // On Android 13 and later, without POST_NOTIFICATIONS granted the message is dropped with no
+        // notification shown.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+            PermissionChecker.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             )
