@@ -16,10 +16,11 @@ class BoardingChallengeViewModel(
 ) : ViewModel() {
     private val challengeRepo: RepositoryDependencies = challengeRepo
 
+    private val boardingData =
+        MutableStateFlow<LoadState<PersistentList<BoardingItem>>>(LoadState.Loading)
+    val boardingState = boardingData.asStateFlow()
+
     init {
-        val boardingData =
-            MutableStateFlow<LoadState<PersistentList<BoardingItem>>>(LoadState.Loading)
-        val boardingState = boardingData.asStateFlow()
         boardingData.value = LoadState.Loading
         // The boarding list load starts at creation and is cancelled with viewModelScope when the
         // view model is cleared.
