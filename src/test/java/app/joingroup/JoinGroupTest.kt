@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performTextReplacement
 import host.AppTest
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,11 @@ class JoinGroupTest : AppTest(EmptyCoroutineContext) {
         compose.onAllNodes(hasText("Join group")).onLast().performClick()
         waitFor("No group found for this code")
         compose.onNode(hasText("OK")).performClick()
+        // A code with a letter is no group's number: nothing is asked of the server and the form stays.
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("48A913")
+        compose.onAllNodes(hasText("Join group")).onLast().performClick()
+        waitFor("Your group code")
+        assertNull(backend.groups.lastCode(WORK_EMAIL))
 
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("482913")
         compose.onAllNodes(hasText("Join group")).onLast().performClick()

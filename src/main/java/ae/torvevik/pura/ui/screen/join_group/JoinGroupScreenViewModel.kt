@@ -42,8 +42,9 @@ class JoinGroupScreenViewModel(
 
     /** Asks to join the group with [groupCode] as [emailId]; the result comes out of [eventFlow]. */
     suspend fun joinGroup(groupCode: String, emailId: String) {
+        val code = groupCode.toIntOrNull() ?: return
         uiState.update { it.copy(isLoading = true) }
-        val result = joinGroupRepo.joinGroup(JoinGroupRequest(groupCode = groupCode.toInt(), emailId = emailId))
+        val result = joinGroupRepo.joinGroup(JoinGroupRequest(groupCode = code, emailId = emailId))
         uiState.update { it.copy(isLoading = false) }
         events.send(result)
     }
