@@ -109,10 +109,13 @@ class MineNoViewModel(
         completed: Boolean,
     ) {
         stepsState.update { steps ->
-            steps.apply {
-                // Only the first step with this category is changed; a category not in the list
-                // leaves the steps untouched.
-                find { it.step == category }?.completed = completed
+            // Only the first step with this category is changed; a category not in the list
+            // leaves the steps untouched.
+            val index = steps.indexOfFirst { it.step == category }
+            if (index < 0) {
+                steps
+            } else {
+                steps.set(index, MineNoStepState(category).also { it.completed = completed })
             }
         }
     }
