@@ -112,7 +112,7 @@ class AppointmentBookingViewModel(
             val updated = current.map{
                 if (it.physicianId == physician.physicianId) it.copyWithLiked(liked) else it
             }
-            val toggled = if (updated.contains(physician)) updated else updated + physician.copyWithLiked(liked)
+            val toggled = if (current.any { it.physicianId == physician.physicianId }) updated else updated + physician.copyWithLiked(liked)
             model.selectedSlots.value = toggled
         }
     }
