@@ -1,12 +1,15 @@
 package app.telehealth
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import ae.torvevik.pura.ui.activity.MainActivity
 import androidx.test.core.app.ActivityScenario
 import app.navigation.AppRoute
+import api2.PhysicianApi
 import app.vcp.request.CancelAppointmentRequest
+import app.vcp.request.PhysicianNetworkRequest
 import host.AppTest
 import host.bookTeleconsultation
 import host.appointmentApi
@@ -14,6 +17,7 @@ import host.mainNavController
 import host.shownTime
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +65,31 @@ class AppointmentListsTest : AppTest(EmptyCoroutineContext) {
         waitFor("Consultation fee")
         waitFor("AED 150.00")
         assert(compose.onAllNodes(hasText("AED 0.00")).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** E11: liking the doctor of one of two past appointments with that doctor keeps each appointment's own card. */
+    @Test
+    fun likingADoctorKeepsEachAppointment() {
+        signedIn("vcp.likes.h45@example.com", "+971514500001")
+        runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
+        val booked = List(2) { bookTeleconsultation(physicianId = 101L) }
+        runBlocking { booked.forEach { appointmentApi.cancelAppointment(CancelAppointmentRequest(it.second, "I feel better now")) } }
+        val main = launchMain()
+        waitFor("Steps")
+        openTelehealth(main)
+        waitFor("General Practice")
+        waitFor("Lab results")
+        waitFor("Appointment history").performClick()
+        waitFor(shownTime(booked[0].first))
+        waitFor(shownTime(booked[1].first))
+
+        compose.onAllNodes(hasContentDescription("Favourite Doctor Icon"))[0].performClick()
+        val api = graph.provideRetrofitProvider.get().create(PhysicianApi::class.java)
+        waitUntil("the stand-in keeps the like") {
+            runBlocking { api.getPhysicians(10, 0, PhysicianNetworkRequest(likedOnly = true)).data!!.results }.isNotEmpty()
+        }
+        compose.waitForIdle()
+        booked.forEach { (slot, _) -> assertEquals(1, compose.onAllNodes(hasText(shownTime(slot))).fetchSemanticsNodes().size) }
     }
 
     private fun openTelehealth(main: ActivityScenario<MainActivity>) {

@@ -58,17 +58,17 @@ class AppointmentHistoryViewModel(val physicianRepo: SyncSource, val appointment
             viewModel.appointmentsState.let { stateFlow ->
                 val currentList = stateFlow.value as List<Appointment2>
 
-                // Each entry whose physicianId matches is replaced by the passed appointment
-                // carrying the new liked flag, not by a copy of that entry.
+                // Each entry whose physicianId matches is replaced by a copy of that entry
+                // carrying the new liked flag.
                 val updatedList = currentList.map {
                     if (it.physician.physicianId == appointment.physician.physicianId) {
-                        appointment.withPhysician(appointment.physician.copyWithLiked(isLiked))
+                        it.withPhysician(it.physician.copyWithLiked(isLiked))
                     } else it
                 }
 
-                // The check compares against the appointment as passed in, not the copy with the
+                // The check compares against the copy of the appointment with the
                 // updated liked flag. It appends only when no entry equals it.
-                if (!updatedList.contains(appointment)) {
+                if (!updatedList.contains(appointment.withPhysician(appointment.physician.copyWithLiked(isLiked)))) {
                     stateFlow.value = updatedList +
                             appointment.withPhysician(appointment.physician.copyWithLiked(isLiked))
                 } else {

@@ -57,7 +57,7 @@ class UpcomingAppointmentViewModel(
         ) { pagingData, updated ->
             pagingData.map { appointment ->
                 updated.firstOrNull { it.physician.physicianId == appointment.physician.physicianId }
-                    ?: appointment
+                    ?.let { appointment.withPhysician(it.physician) } ?: appointment
             }
         }
     }
@@ -85,9 +85,9 @@ class UpcomingAppointmentViewModel(
     companion object {
         /**
          * The ViewModel is passed explicitly, and the companion can reach its private overlay.
-         * Entries with the same physician id become the given appointment with liked set to
-         * isLike. If the given appointment isn't in the result, a liked copy is appended. For
-         * example, with an empty overlay the copy becomes the only entry.
+         * Entries with the same physician id get their physician's liked set to isLike. If the
+         * given appointment's updated copy isn't in the result, it is appended. For example, with
+         * an empty overlay the copy becomes the only entry.
          */
         fun updateAppointmentItem(
             self: UpcomingAppointmentViewModel,
@@ -97,15 +97,15 @@ class UpcomingAppointmentViewModel(
             self._selectedFilters.value = self._selectedFilters.value.let { filters ->
                 filters.map { a ->
                     if (a.physician.physicianId == appointment.physician.physicianId)
-                        appointment.withPhysician(
-                            appointment.physician.copyWithLiked(
+                        a.withPhysician(
+                            a.physician.copyWithLiked(
                                 isLike
                             )
                         )
                     else
                         a
                 }.let { updated ->
-                    if (appointment !in updated)
+                    if (appointment.withPhysician(appointment.physician.copyWithLiked(isLike)) !in updated)
                         updated + appointment.withPhysician(
                             appointment.physician.copyWithLiked(
                                 isLike
