@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import app.auth.SessionStore
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.data.remote.StatusSource
@@ -27,9 +29,9 @@ class VerifyAccountViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     /**
-     * This is a separate rendezvous channel. Each action reaches only one collector, and a send
-     * waits until it is received.
+     * This is a read-only view of the shared flow above. Each action reaches every active
+     * collector.
      */
-    val events = Channel<Action>().receiveAsFlow()
+    val events: Flow<Action> = _eventsState.asSharedFlow()
 
 }
