@@ -90,11 +90,11 @@ class DeliveryDetailViewModel(
             // A missing address gives a fee of 0.
             val deliveryFee = _checkoutState.value.selectedAddress?.deliveryFee ?: 0
 
-            // The fee is checked only when there is no prescription. No prescription and fee 0
+            // The fee is added to the subtotal, and a missing prescription counts as 0. No prescription and fee 0
             // gives 0F, so the id is 3. No prescription and fee 15 gives the selected type id + 1.
             // A prescription with grandTotal 0 also gives 3.
             val paymentTypeId = if (
-                (_checkoutState.value.prescription?.subTotal ?: (deliveryFee.toFloat() + 0F)) == 0F
+                ((_checkoutState.value.prescription?.subTotal ?: 0F) + deliveryFee.toFloat()) == 0F
             ) 3 else _checkoutState.value.paymentType.id + 1
 
             // The medications' sum plus fee (the total the screen shows), for example 40.5 + 10 =
