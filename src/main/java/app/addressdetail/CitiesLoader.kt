@@ -16,7 +16,7 @@ import state.LoadState
  *   the user's city.
  * - Sets [AddressDetailViewModel.saveState] to [state.LoadState.Success] with the
  *   loaded list converted by [AppMappers.asPersistentList].
- * On failure, sets [AddressDetailViewModel.loadState] to [state.LoadState.Failure].
+ * On failure, sets [AddressDetailViewModel.saveState] to [state.LoadState.Failure].
  */
 suspend fun CitiesLoader(viewModel: AddressDetailViewModel) {
     // The cities request reports progress through saveState, not loadState.
@@ -31,6 +31,6 @@ suspend fun CitiesLoader(viewModel: AddressDetailViewModel) {
 
             viewModel.saveState.value = LoadState.Success(data = AppMappers.asPersistentList(fetchedCities))
         }
-        is Result.Error -> viewModel.loadState.value = LoadState.Failure(result.exception)
+        is Result.Error -> viewModel.saveState.value = LoadState.Failure(result.exception)
     }
 }
