@@ -68,7 +68,7 @@ public fun AddressMapScreen(
     onAddDetailsClick: () -> Unit = {},
     onPlaceConfirmed: (String, LatLng) -> Unit = { _, _ -> },
 ) {
-    viewModel.viewModelScope.launch { viewModel.initialize() }
+    LaunchedEffect(viewModel) { viewModel.viewModelScope.launch { viewModel.initialize() } }
 
     val context = LocalContext.current
 
@@ -206,7 +206,7 @@ public fun AddressMapContent(
         )
         Spacer(modifier = Modifier.height(8.dp))
         // The weight gives the map all the height left over by the fixed-size rows.
-        Box(modifier = modifier.weight(1f)) {
+        Box(modifier = Modifier.weight(1f)) {
             GoogleMap(
                 modifier = Modifier.fillMaxWidth(),
                 cameraPositionState = cameraPositionState,
