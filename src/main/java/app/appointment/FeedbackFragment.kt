@@ -66,7 +66,7 @@ class FeedbackFragment : BaseFragment() {
                 viewModel.fetchQuestions(it1)
             }
         }
-        viewModel.state.observe(requireActivity()) { result ->
+        viewModel.state.observe(viewLifecycleOwner) { result ->
             setStatus(result.status)
             result.success?.let {
                 // The rendered groups are kept so onClick writes answers into the same question
@@ -131,6 +131,7 @@ class FeedbackFragment : BaseFragment() {
 
                     AttachmentCache.InputType.INPUT_CHECKBOX -> {
                         val checkboxView = AttachmentCache.questionViews.checkBoxes[question.id]
+                        question.answer = ""
                         checkboxView?.forEach{
                             if (it.isChecked){
                                 // Checked tags are joined with commas, e.g. boxes tagged "a" and
