@@ -10,12 +10,14 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class SessionViewModel : ViewModel() {
 
 	val dispatcher = ApiClient.apiService
 	private var job: Job? = null
+	private val parentJob = SupervisorJob()
 	private val exceptionHandler = ExceptionHandler()
 
 	val mutableState = MutableLiveData<QuestionsResult>()
@@ -23,23 +25,23 @@ class SessionViewModel : ViewModel() {
 
 	/** Fetches the survey questions of the speciality; the result is posted to [state]. */
 	fun fetchQuestions(specialityId: String) {
-		job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+		job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
 			FetchFeedbackQuestions(specialityId, this@SessionViewModel)()
 		}
 	}
 
 	/** Sends the filled survey; the saved body is posted to [state]. */
 	fun saveFeedback(survey: HashMap<String, Any>) {
-		job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+		job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
 			SaveSurveyAnswers(this@SessionViewModel, survey)()
 		}
 	}
 
 	override fun onCleared() {
 		super.onCleared()
-		// Stops any request still running so it cannot post into a cleared ViewModel; job is null
-		// when none was started.
-		job?.cancel()
+		// Stops every request still running so none can post into a cleared ViewModel; all of them
+		// are children of parentJob.
+		parentJob.cancel()
 	}
 
 
