@@ -10,6 +10,6 @@ class SpecialitySelectAction(
      * The click captures this item's speciality at composition time.
      */
     override fun invoke() {
-        onSelect(speciality ?: Speciality(1L, "specialityName", "specialityNameDisplay", "specialityIcon"))
+        speciality?.let { onSelect(it) }
     }
 }

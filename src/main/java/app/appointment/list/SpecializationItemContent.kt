@@ -27,8 +27,8 @@ class SpecializationItemContent(
         } else {
             val item = specializations[index]
             val scopeFlags = dirty and 0xe
-            // A null item is allowed: name and icon fall back to empty strings, and selection
-            // passes null.
+            // A null item is allowed: name and icon fall back to empty strings, and selecting it
+            // does nothing.
             val spec = item as Speciality?
             val title = spec?.specialityName ?: ""
             val icon = spec?.specialityIcon ?: ""
