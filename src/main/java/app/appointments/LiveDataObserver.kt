@@ -73,6 +73,7 @@ class LiveDataObserver(
                         }
                         // Pre call error
                         it.savePreCallError?.let { error ->
+                            showProgress(false)
                             showToast(this, error, false)
                         }
                         // Pre call save success
