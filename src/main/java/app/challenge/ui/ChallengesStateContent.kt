@@ -21,18 +21,19 @@ import app.ui.widgets.ErrorText
  */
 @Composable
 fun ChallengesStateContent(
+    modifier: Modifier = Modifier,
     challengesState: LoadState<PersistentList<ChallengeWithGraph>>,
     onChallengeClick: (OnGoingChallenge) -> Unit,
 ) {
     when (challengesState) {
         LoadState.Loading -> {
-            Box {
+            Box(modifier) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
         }
 
         is LoadState.Failure -> {
-            Box {
+            Box(modifier) {
                 ErrorText(
                     modifier = Modifier.align(Alignment.Center),
                     text = l0_2.n(challengesState.error),
@@ -45,7 +46,7 @@ fun ChallengesStateContent(
             // order, then turned into a persistent list.
             val challenges = challengesState.data.map { it.onGoingChallenge }
             OnGoingChallengeList(
-                modifier = Modifier.padding(12.dp),
+                modifier = modifier.padding(12.dp),
                 challenges = challenges.toPersistentList(),
                 onChallengeClick = onChallengeClick,
             )

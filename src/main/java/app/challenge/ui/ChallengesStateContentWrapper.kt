@@ -17,6 +17,7 @@ fun ChallengesStateContentWrapper(
     onChallengeClick: (OnGoingChallenge) -> Unit = EmptyChallengeClickHandler,
 ) {
     ChallengesStateContent(
+        modifier = modifier,
         challengesState = challengesState,
         onChallengeClick = onChallengeClick,
     )
