@@ -16,7 +16,7 @@ private class ItemComposable(
     override fun invoke() {
         LeaderboardSection(
             modifier = modifier,
-            item = item,
+            challenge = item,
         )
     }
 }
