@@ -27,13 +27,9 @@ private class PagerPageContent(
         LeaderboardSection(
             modifier = clickableItem(
                 modifier = g_2.g(Modifier),
-                onClick = PageSelectAction(
-                    index = page,
-                    pages = pages,
-                    onSelect = onSelect,
-                ),
+                onClick = { onSelect(pages[page]) },
             ),
-            item = pages[page],
+            challenge = pages[page],
         )
     }
 }
