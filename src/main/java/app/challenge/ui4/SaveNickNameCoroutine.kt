@@ -25,8 +25,8 @@ suspend fun ChallengesScreenViewModel.saveNickName(nickName:String) {
             weight = it.weightKg?.toInt(),
         )
     }.let {
-        // With no stored profile, a default-built request is sent instead.
-        settingsRepository.updateNationality(it?: UpdateProfileRequest())
+        // With no stored profile, a default-built request carrying the trimmed nickname is sent instead.
+        settingsRepository.updateNationality(it?: UpdateProfileRequest(nickName = nickName.trim()))
     }.let {result ->
         when(result){
             is Result.Error -> mutableDialogState.update {
