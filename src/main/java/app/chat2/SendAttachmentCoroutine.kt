@@ -2,10 +2,12 @@ package app.chat2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
 import java.io.File
+import java.net.URLConnection
 
 /**
  * Posts exactly one AttachmentResult to chatState per completed request: type 2 with the
@@ -18,7 +20,7 @@ suspend fun sendAttachment(file: File, senderId: String, receiverId: String, cal
         .addFormDataPart(
             "InstantChat[attachement]",
             file.name,
-            file.asRequestBody(MultipartBody.FORM)
+            file.asRequestBody((URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream").toMediaTypeOrNull())
         )
         .addFormDataPart("InstantChat[message]", "see the attachment")
         .addFormDataPart("InstantChat[chat_from]", "chat")

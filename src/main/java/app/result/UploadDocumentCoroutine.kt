@@ -3,9 +3,11 @@ package app.result
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
+import java.net.URLConnection
 import util.ResponseErrorFormatter
 import hs.StringResources
 
@@ -25,7 +27,7 @@ suspend fun uploadDocument(
         .addFormDataPart(
             "attachment",
             file.name,
-            file.asRequestBody(MultipartBody.FORM)
+            file.asRequestBody((URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream").toMediaTypeOrNull())
         )
         .addFormDataPart("id", documentId)
         .build()
