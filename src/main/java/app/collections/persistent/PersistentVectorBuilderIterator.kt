@@ -52,7 +52,7 @@ internal class PersistentVectorBuilderIterator<T>(
             trieIterator = null
             return
         }
-        val tailOffset = (builder.size - 1).and((1 shl 5).inv())
+        val tailOffset = (builder.size - 1).and(((1 shl 5) - 1).inv())
         val rootSize = index.coerceAtMost(tailOffset)
         // Converts the shift to a level count, e.g. shift 5 gives height 2.
         val rootShift = (builder.rootShift / 5) + 1
