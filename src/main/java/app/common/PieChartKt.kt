@@ -82,7 +82,7 @@ fun PieChartDraw(
         onDraw = {
             pieChartData.forEachIndexed { index, value ->
                 drawArc(
-                    color = colors.get(index),
+                    color = colors.get(index % colors.size),
                     startAngle = startAngle,
                     sweepAngle = value,
                     useCenter = false,
