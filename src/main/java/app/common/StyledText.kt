@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.isUnspecified
@@ -43,13 +44,13 @@ fun StyledText(
         onTextLayout = { result ->
             // Shrinks the font by 5% per layout pass until the text fits its width; drawn only once it fits
             if (result.didOverflowWidth) {
-                if (style.fontSize.isUnspecified) {
-                    textStyle = textStyle.copy(fontSize = fontSize)
+                if (textStyle.fontSize.isUnspecified) {
+                    textStyle = textStyle.copy(fontSize = resolveDefaults(textStyle, result.layoutInput.layoutDirection).fontSize)
                 }
                 // For example, 16sp becomes 15.2sp, then 14.44sp, until it fits.
                 val reducedSize = textStyle.fontSize * 0.95
                 // Capped at the requested fontSize, so the text never grows past it.
-                textStyle = textStyle.copy(fontSize = if (reducedSize <= fontSize) reducedSize else fontSize)
+                textStyle = textStyle.copy(fontSize = if (fontSize.isUnspecified || reducedSize <= fontSize) reducedSize else fontSize)
             } else {
                 readyToDraw = true
             }
