@@ -57,7 +57,7 @@ fun ConsultationScreen(
                 // holds the DataBottomSheet content when it starts to appear.
                 DoctorCard(physician = doctor, onCardClick = {
                     state.value =
-                        BottomSheetState.DataBottomSheet(MiscUtils.createSampleDoctor(), null)
+                        BottomSheetState.DataBottomSheet(doctor, null)
                     scope.launch {
                         // show() is a suspend call that runs the sheet animation, so it is started
                         // in the passed scope rather than in the click callback itself.
