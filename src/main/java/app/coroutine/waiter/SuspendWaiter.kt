@@ -13,7 +13,7 @@ internal class SuspendWaiter<R> :
     Awaiter<R>,
     q2_2 {
 
-    override fun tryResume(value: R, token: Any?): Boolean = register(value) == 0
+    override fun tryResume(value: R, token: Any?): Boolean = register(value) == 1
 
     override fun b(segment: w_2<*>, index: Int) {}
 
