@@ -22,7 +22,8 @@ class EncryptedCredentialsSerializer(private val keyStoreHelper: KeyStoreHelper)
         get() = UserPassword()
 
     override suspend fun readFrom(input: InputStream): UserPassword {
-        // Layout: one IV length byte, the IV, one ciphertext length byte, then the ciphertext.
+        // Layout: one IV length byte, the IV, one ciphertext length byte (low 8 bits), then the
+        // ciphertext up to the end of the stream.
         val bytes = input.use {
             val iVLength = it.read()
 
@@ -32,9 +33,7 @@ class EncryptedCredentialsSerializer(private val keyStoreHelper: KeyStoreHelper)
 
             val encryptedWithIVSize = it.read()
 
-            val encryptedWithIV = ByteArray(encryptedWithIVSize)
-
-            it.read(encryptedWithIV)
+            val encryptedWithIV = it.readBytes()
 
             val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
             cipher.init(
