@@ -47,7 +47,7 @@ class AppointmentHistoryPaginatedDataSource(
                     // An empty result yields a null next key, which ends paging.
                     androidx.paging.PagingSource.LoadResult.Page(
                         loadedItems,
-                        null,
+                        if (page == 1) null else page - 1,
                         if (loadedItems.isEmpty()) null else page + 1
                     )
                 }

@@ -41,7 +41,7 @@ class FacilityPaginatedDataSource(
                     // An empty result ends paging.
                     androidx.paging.PagingSource.LoadResult.Page(
                         loadedItems,
-                        null,
+                        if (page == 1) null else page - 1,
                         if (loadedItems.isEmpty()) null else page + 1
                     )
                 }
