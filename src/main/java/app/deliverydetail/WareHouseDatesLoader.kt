@@ -28,7 +28,7 @@ class WareHouseDatesLoader(
         // The quoted 'Z' is written as a literal character, not taken from the time zone.
         val dateFormat = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            Locale.getDefault()
+            Locale.US
         )
 
         // Start of today in the device's time zone, e.g. 14:35 becomes 00:00:00.000.
