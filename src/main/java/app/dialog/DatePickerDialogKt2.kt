@@ -55,10 +55,12 @@ fun DatePickerDialog(
     }
 
     // The default range is the selected year and the five before it, six entries in all. It is
-    // recomputed from the current selection.
-    val value = yearRange ?: (
-                (monthYear.value.second - 5 )..
-                        monthYear.value.second)
+    // computed once from the initial selection.
+    val defaultRange = remember {
+        (monthYear.value.second - 5 )..
+                monthYear.value.second
+    }
+    val value = yearRange ?: defaultRange
 
     // Rebuilt on every recomposition, so the header follows monthYear.
     val date = Calendar.getInstance().apply {
