@@ -74,8 +74,8 @@ fun DiscoverScreen(
             onItemClick = { item ->
                 try {
                     val link = item.visitUrl
-                    // Prefix https:// unless the link already starts with it
-                    val refinedLink = if (link.startsWith("https://")) link else "https://$link"
+                    // Prefix https:// unless the link already starts with http:// or https://
+                    val refinedLink = if (link.startsWith("https://") || link.startsWith("http://")) link else "https://$link"
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(refinedLink)
                     context.startActivity(intent)
