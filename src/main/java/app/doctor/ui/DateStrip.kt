@@ -42,7 +42,7 @@ object DateStrip {
                 // The scroll state is a parameter so the caller can keep or drive the scroll
                 // position; the default is remembered, so position survives recomposition.
                 LazyRow(
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = modifier.fillMaxWidth(),
                     state = scrollState,
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                 ) {
@@ -59,7 +59,7 @@ object DateStrip {
             }
 
             is LoadState.Failure -> {
-                Box(modifier = Modifier.fillMaxWidth()) {
+                Box(modifier = modifier.fillMaxWidth()) {
                     Text(
                         text = state.exception.message ?: "",
                         modifier = Modifier.align(Alignment.Center),
@@ -68,7 +68,7 @@ object DateStrip {
             }
 
             LoadState.Loading -> {
-                Box(modifier = Modifier.fillMaxWidth()) {
+                Box(modifier = modifier.fillMaxWidth()) {
                     CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
                 }
             }
