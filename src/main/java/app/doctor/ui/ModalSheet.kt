@@ -75,7 +75,7 @@ public object ModalSheet {
                     }
 
                     is BottomSheetState.EmptyBottomSheet -> {
-                        throw NullPointerException()
+                        Unit
                     }
 
                     is BottomSheetState.FacilitiesBottomSheet -> {
