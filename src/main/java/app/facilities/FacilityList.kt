@@ -40,9 +40,9 @@ fun PhysicianList(
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        // Reads the current snapshot by position; entries not yet loaded come back as null.
-        items(physicianWithPaging.itemSnapshotList.size) { pos ->
-            val item = physicianWithPaging.itemSnapshotList[pos]
+        // Reads the paged items by position; entries not yet loaded come back as null.
+        items(physicianWithPaging.itemCount) { pos ->
+            val item = physicianWithPaging[pos]
 
             // A null entry is a placeholder: it still takes a grid cell but draws nothing.
             if (item != null) {
