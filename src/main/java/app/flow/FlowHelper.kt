@@ -61,6 +61,7 @@ import org.json.JSONObject
 import java.io.Closeable
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Level
@@ -617,7 +618,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
             val sc2 = it.sleepTarget
             val sleep = ActivityInfo(
                 type = ChallengeType.SLEEP,
-                achieved = data.sleep.mod(60.0).toFloat(),
+                achieved = data.sleep.toFloat(),
                 achievedFormatted = numberFormatter.formatNumber(data.sleep.toInt()),
                 goal = sc2.toFloat(),
                 goalFormatted = numberFormatter.formatNumber(sc2.toInt())
@@ -659,7 +660,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
         private fun formatFloat(input: Double): Float {
             var result = 0.0F
             try {
-                val decimalFormat = DecimalFormat("#.#") // Round to one decimal place
+                val decimalFormat = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US)) // Round to one decimal place
                 decimalFormat.roundingMode = RoundingMode.CEILING // Always rounds up
 
                 result = decimalFormat.format(input).toDouble().toFloat()
