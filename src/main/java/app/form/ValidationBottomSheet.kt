@@ -31,10 +31,10 @@ fun ValidationBottomSheetUI(
                     RescheduleAppointmentBottomSheet(onSelected = onRescheduleSuccess, slotId = appointmentResult.appointmentId)
                 }
                 is AppointmentResult.Confirmed -> {
-                    // show() suspends, so onClose calls it from the remembered scope.
+                    // hide() suspends, so onClose calls it from the remembered scope.
                     CancelReasonBottomSheet(
                         appointmentId = appointmentResult.appointmentId,
-                        onDismiss = { scope.launch { ModalSheetShowContinuation(modalSheetState).invoke() } },
+                        onDismiss = { scope.launch { modalSheetState.hide() } },
                         onConfirm = onCancelSuccess
                     )
                 }
