@@ -31,9 +31,9 @@ class NextPeriodSelector(
 
             DurationType.DAY -> {
 
-                startDate.value = ZonedDateTime.now()
+                startDate.value = startDate.value.plusDays(1)
 
-                endDate.value = ZonedDateTime.now()
+                endDate.value = endDate.value.plusDays(1)
 
             }
 
