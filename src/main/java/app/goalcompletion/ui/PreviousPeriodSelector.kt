@@ -31,9 +31,9 @@ class PreviousPeriodSelector(
 
             DurationType.DAY -> {
 
-                startDate.value = ZonedDateTime.now()
+                startDate.value = startDate.value.minusDays(1)
 
-                endDate.value = ZonedDateTime.now()
+                endDate.value = endDate.value.minusDays(1)
 
             }
 
