@@ -52,14 +52,15 @@ fun JoinGroupOtpScreen(
 ) {
     val otpUiState by viewModel.otpUiState.collectAsState()
 
-    // This runs on every recomposition, not once, and writes the navigation arguments back into
-    // the shared state each time.
-    viewModel.otpUiState.update {
-        it.copy(
-            otpId = otpId,
-            groupCode = groupCode,
-            emailId = emailId,
-        )
+    // This writes the navigation arguments into the shared state once per set of arguments.
+    LaunchedEffect(otpId, groupCode, emailId) {
+        viewModel.otpUiState.update {
+            it.copy(
+                otpId = otpId,
+                groupCode = groupCode,
+                emailId = emailId,
+            )
+        }
     }
 
     // Keyed on Unit, so each collector starts once when the screen enters composition and is
