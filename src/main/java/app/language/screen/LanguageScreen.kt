@@ -95,8 +95,8 @@ fun LanguageScreenContent(
 
 
             // The local state is set before the callback runs, so the highlight moves at once
-            // without waiting for language to change. The card and its text both use the same
-            // colour.
+            // without waiting for language to change. The text uses the opposite colour to the
+            // card.
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -116,7 +116,7 @@ fun LanguageScreenContent(
                     ) {
                         Text(
                             text = stringResource(R.string.pura_abc),
-                            color = englishSecondaryColor,
+                            color = if (selectedLanguage.value == Language.English) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.onSecondary,
                             style = MaterialTheme.typography.displayLarge,
                         )
 
@@ -124,7 +124,7 @@ fun LanguageScreenContent(
 
                         Text(
                             text = stringResource(R.string.pura_english),
-                            color = englishSecondaryColor,
+                            color = if (selectedLanguage.value == Language.English) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.onSecondary,
                             style = MaterialTheme.typography.displaySmall,
                         )
                     }
@@ -154,7 +154,7 @@ fun LanguageScreenContent(
                     ) {
                         Text(
                             text = stringResource(R.string.pura_arabic_text),
-                            color = arabicSecondaryColor,
+                            color = if (selectedLanguage.value == Language.Arabic) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.onSecondary,
                             style = MaterialTheme.typography.displayLarge,
                         )
 
@@ -162,7 +162,7 @@ fun LanguageScreenContent(
 
                         Text(
                             text = stringResource(R.string.pura_arabic),
-                            color = arabicSecondaryColor,
+                            color = if (selectedLanguage.value == Language.Arabic) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.onSecondary,
                             style = MaterialTheme.typography.displaySmall,
                         )
                     }
