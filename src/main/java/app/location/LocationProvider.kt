@@ -44,11 +44,12 @@ class LocationProvider(
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
 
-        // Missing permissions or disabled providers are only logged; the request is made regardless.
-        if (!coarsePermission || !finePermission) {
+        // Missing permissions end the call; disabled providers are only logged.
+        if (!coarsePermission && !finePermission) {
             Log.d("Location", "No Permission Granted")
+            return
         } else {
-            // Provider state is checked only when both fine and coarse permission are granted.
+            // Provider state is checked only when fine or coarse permission is granted.
             if (!isLocationEnabled(application)) {
                 Log.d("Location", "No GPS Granted")
             }
