@@ -2,11 +2,13 @@ package app.location
 
 import android.location.Location
 import com.google.android.gms.tasks.OnFailureListener
+import kotlinx.coroutines.CancellationException
 import x00.k_2
 
 internal class ResumeOnFailure(private val continuation: k_2<Location>) : OnFailureListener {
     override fun onFailure(exception: Exception) {
-        // Passes the exception's cause, not the exception itself, and that cause can be null.
-        continuation.cancel(exception.cause)
+        // Cancels with the exception itself as the cause, so the caller can tell a failure from a
+        // plain cancel while the call still ends as cancelled.
+        continuation.cancel(CancellationException(exception.message, exception))
     }
 }
