@@ -41,10 +41,8 @@ fun QuantityPicker(
     quantity: Int = 0,
     onConfirm: (Int) -> Unit = {},
 ) {
-    // The initial 0 is overwritten by quantity on the next line before anything reads it.
-    val quantityState = remember { mutableIntStateOf(0) }
-    // Re-applied from the parameter on every recomposition of this function
-    quantityState.intValue = quantity
+    // Starts from quantity and is reset only when the quantity parameter itself changes.
+    val quantityState = remember(quantity) { mutableIntStateOf(quantity) }
 
     Surface(modifier = Modifier.fillMaxWidth()) {
         Column(
