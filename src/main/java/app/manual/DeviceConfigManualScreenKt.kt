@@ -101,10 +101,12 @@ fun ProviderSelectionContent(
 
             Spacer(modifier = Modifier.height(50.dp))
 
-            // While saving, neither content nor button is drawn. onDone runs on every
-            // recomposition for as long as isSaving stays true.
+            // While saving, neither content nor button is drawn. onDone runs once each
+            // time isSaving turns true.
             if (isSaving) {
-                onDone()
+                LaunchedEffect(Unit) {
+                    onDone()
+                }
             } else {
                 // Only Fitbit and Whoop get instructions and an allow button. Any other label,
                 // Google Fit included, shows just the title.
