@@ -131,7 +131,7 @@ fun CompletedChallengeResponse.toItem(dateFormatter: DateHelper,numberFormatter:
             achieved?.toRoundedInt() ?: 0
         ),
         daysLeft = dateFormatter.daysFromToday(endDate),
-        duration = dateFormatter.daysFromToday(endDate),
+        duration = dateFormatter.daysBetween(startDate, endDate),
         totalFitCoins = totalFitcoins ?: 0,
         totalMelreTiaFormatted = numberFormatter.formatNumber(
             totalFitcoins ?: 0
