@@ -46,7 +46,7 @@ class BaseHeadersInterceptor(
         runBlocking {
 
             val token = (tokenRepository.getUserData() as Token?)
-            withTime.addHeader("Authorization", "Bearer ${token?.accessToken}")
+            token?.accessToken?.let { withTime.addHeader("Authorization", "Bearer $it") }
 
             val response = deviceRepository.fetchProfile()
             // No deviceTracker header is sent when no tracker is set. The when covers every

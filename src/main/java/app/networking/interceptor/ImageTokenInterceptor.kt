@@ -20,7 +20,7 @@ class ImageTokenInterceptor(
     runBlocking {
 
       val token = (tokenRepository.getUserData() as Token?)
-      withTime.addHeader("Authorization", "Bearer ${token?.accessToken}")
+      token?.accessToken?.let { withTime.addHeader("Authorization", "Bearer $it") }
 
       val refreshToken = (tokenRepository.getUserData() as Token?)
       // The refreshToken header is sent only when a token is stored, and a null refresh value goes

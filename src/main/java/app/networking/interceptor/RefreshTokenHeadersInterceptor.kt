@@ -30,7 +30,7 @@ class RefreshTokenHeadersInterceptor(
         // intercept cannot suspend, so the token reads block the calling OkHttp thread.
         runBlocking {
             val token = tokenRepository.getUserData()
-            builder.addHeader("Authorization", "Bearer ${token?.accessToken}")
+            token?.accessToken?.let { builder.addHeader("Authorization", "Bearer $it") }
             val stored = settingsRepository.getSettings()
             builder.addHeader("refreshToken", stored?.refreshToken ?: "")
         }
