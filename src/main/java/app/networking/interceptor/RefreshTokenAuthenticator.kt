@@ -59,12 +59,13 @@ class RefreshTokenAuthenticator(
           }
         }
       }
-      val headers = Headers.Builder().apply {
-        add("Authorization", "Bearer ${(tokenRepository.getUserData() as Token?)?.accessToken}")
+      val headers = response.request.headers.newBuilder().apply {
+        set("Authorization", "Bearer ${(tokenRepository.getUserData() as Token?)?.accessToken}")
+        removeAll("timezone")
         addTimezoneHeader()
       }.build()
-      // headers() replaces the whole header set, so the retry carries only the Authorization and
-      // timezone headers.
+      // headers() replaces the whole header set, so the set is built from the original request's
+      // headers with the Authorization and timezone headers applied.
       response.request.newBuilder().headers(headers).build()
     } finally {
       refreshMutex.unlock(null)
