@@ -107,9 +107,8 @@ class PaymentFragment : BaseFragment() {
                 }
             }
         }
-        // The activity is the lifecycle owner, so results arrive while the activity is active, not
-        // just while this view exists.
-        viewModel.paymentResult.observe(requireActivity(), ObserverRouter(this,DEFAULT_MODE))
+        // The view is the lifecycle owner, so results arrive only while this view exists.
+        viewModel.paymentResult.observe(viewLifecycleOwner, ObserverRouter(this,DEFAULT_MODE))
     }
 
 
