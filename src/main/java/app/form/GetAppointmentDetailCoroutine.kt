@@ -16,11 +16,15 @@ suspend fun getAppointmentDetailCoroutine(viewModel: AppointmentValidationViewMo
     val result = viewModel.appointmentsRepo.fetchDetails(GetAppointmentDetail((viewModel.formState.value).appointmentId))
     if (result is Result.Success) {
         val appointment = result.value
+        // A null payload is reported as a Failure state.
+        if (appointment.data == null) {
+            viewModel.selectedState.value = LoadState.Failure(IllegalStateException("Appointment details missing"))
+            return
+        }
         while (true) {
             val atomicRef = viewModel.formState
             val current = atomicRef.value
             var value = current
-            // A missing appointment falls back to the sample appointment.
             var pendingCopay = SharedHelpers.hasPendingCopay(appointment.data ?: AppUtils.sampleAppointment())
             val data = appointment.data
             val appointment3 = data ?: AppUtils.sampleAppointment()

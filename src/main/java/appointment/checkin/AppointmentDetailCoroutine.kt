@@ -19,9 +19,11 @@ suspend internal fun appointmentDetailCoroutine(viewModel: AppointmentCheckInVie
     )
     when (result) {
         is Result.Success -> {
-            // Null data falls back to AppUtils.sampleAppointment(), so the state always
-            // holds a non-null appointment.
-            val appointment = result.value.data ?: AppUtils.sampleAppointment()
+            // A null payload is reported as a Failure state.
+            val appointment = result.value.data ?: run {
+                viewModel.selectedItem.value = LoadState.Failure(IllegalStateException("Appointment details missing"))
+                return
+            }
 
             // isWithInTwoHours is computed from the same appointment in one update, so the two
             // fields never disagree.

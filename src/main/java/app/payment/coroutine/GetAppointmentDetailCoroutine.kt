@@ -18,19 +18,24 @@ class GetAppointmentDetailCoroutine(private val viewModel: AppointmentPaymentVie
             )) {
                 is Result.Success -> {
                     val data = result.value
-                    // A null payload falls back to AppUtils.sampleAppointment() for both the
-                    // copay check and the Success state.
+                    // A null payload is reported as a Failure state.
+                    val appointment = data.data
+                    if (appointment == null) {
+                        paymentUiState.value =
+                            LoadState.Failure(IllegalStateException("Appointment details missing"))
+                        return@apply
+                    }
                     paymentState.update {
                         it.copy(
                             hasPendingCopay = SharedHelpers.hasPendingCopay(
-                                data.data ?: AppUtils.sampleAppointment()
+                                appointment
                             )
                         )
                     }
                     // Set after paymentState, so the copay flag is already updated when Success
                     // appears.
                     paymentUiState.value =
-                        LoadState.Success(data.data ?: AppUtils.sampleAppointment())
+                        LoadState.Success(appointment)
                 }
 
                 is Result.Error -> paymentUiState.value = LoadState.Failure(result.exception)

@@ -10,8 +10,8 @@ import result.Result
  * Loads the detail of the appointment whose id is held in the UI state.
  *
  * The loading flag is set while the request runs and cleared once it has finished, whatever the
- * outcome. On success the appointment is stored (a default one when the response carries no data)
- * and [SetDateAppointmentTimeEffect] is launched in the ViewModel's scope.
+ * outcome. On success with data the appointment is stored and [SetDateAppointmentTimeEffect] is
+ * launched in the ViewModel's scope; a response without data is treated like an error.
  *
  * @param viewModel The [RescheduleViewModel] instance that manages the state and business logic for this screen.
  */
@@ -29,10 +29,10 @@ internal suspend fun GetAppointmentDetailEffect(viewModel: RescheduleViewModel) 
         )
 
     when (result) {
-        is Result.Success -> {
+        is Result.Success -> result.value.data?.let { detail ->
             viewModel.updateState {
                 copy(
-                    appointment = (result.value).data ?: AppUtils.sampleAppointment(),
+                    appointment = detail,
                 )
             }
 
