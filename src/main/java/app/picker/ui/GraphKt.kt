@@ -35,6 +35,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
@@ -203,11 +204,11 @@ fun ColumnScope.GraphBarsList(
                 Modifier
                     .align(Alignment.BottomCenter)
                     .padding(
-                        bottom = barHeight(
+                        bottom = with(LocalDensity.current) { barHeight(
                             size.value,
                             lineWidth / 10000f,
                             list.maxOf { it.value } / 10000f
-                        ).dp
+                        ).toDp() }
                     ),
                 MaterialTheme.colors.onSurface
             )
@@ -279,7 +280,7 @@ fun BarItem(
             0f
         }
         DashedLine(
-            Modifier.height(indicatorHeight.dp),
+            Modifier.height(with(LocalDensity.current) { indicatorHeight.toDp() }),
             LocalAppColors.current.graphLine
         )
 
@@ -300,7 +301,7 @@ fun BarItem(
                 }
                 .size(
                     barWidth.dp,
-                    barHeight(graphSize.value, item.value / 10000f, list.maxOf { it.value } / 10000f).dp
+                    with(LocalDensity.current) { barHeight(graphSize.value, item.value / 10000f, list.maxOf { it.value } / 10000f).toDp() }
                 ),
             if (selectedIndex.intValue >= 0 && selectedIndex.intValue != index) lineColor.copy(alpha = 0.5f) else lineColor,
             barWidth.dp,
