@@ -54,7 +54,7 @@ fun Graph(
 ) {
     // Scale ceiling is the largest value, raised to maxHeight and to at least 1 so the divisions
     // below never divide by zero. Example: values up to 40 with maxHeight 50 give 50.
-    val maxValue = graphData.maxOf { it.value }
+    val maxValue = (graphData.maxOfOrNull { it.value } ?: 0f)
         .coerceAtLeast(maxHeight ?: 0f)
         .coerceAtLeast(1f)
 
