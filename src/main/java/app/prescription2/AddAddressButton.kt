@@ -31,7 +31,7 @@ fun AddAddressButton(
         // The 16dp vertical padding plus the 24dp icon and 4dp gap make the content 16 + 24 + 4 +
         // label height + 16 dp tall.
         Column(
-            modifier = modifier.padding(horizontal = 28.dp, vertical = 16.dp),
+            modifier = Modifier.padding(horizontal = 28.dp, vertical = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             //create an icon first
