@@ -38,7 +38,7 @@ fun AddressTypeItem(
         tinted = selected
     ) {
         Column(
-            modifier = modifier.padding(horizontal = 28.dp, vertical = 16.dp),
+            modifier = Modifier.padding(horizontal = 28.dp, vertical = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             //the address type icon
