@@ -79,6 +79,8 @@ fun MedicationItem(
                 ) {
                     Text(
                         text = medication.brandName,
+                        modifier = Modifier.weight(1f),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = AppTheme.typography.bodyLarge.copy(
                             color = extendedColors.primaryText,
@@ -87,10 +89,10 @@ fun MedicationItem(
                         )
                     )
 
-                    // The weighted spacer pushes the quantity and arrow to the end of the row.
-                    // Because the brand name has one line and no ellipsis, a long name is cut at
-                    // the edge.
-                    Spacer(modifier = Modifier.weight(1f))
+                    // The weighted brand name pushes the quantity and arrow to the end of the row.
+                    // Because the brand name has one line and an ellipsis, a long name is shortened
+                    // before the quantity.
+                    Spacer(modifier = Modifier.width(4.dp))
 
                     Text(
                         text = stringResource(R.string.zennomex_x, medication.selectedQty),
