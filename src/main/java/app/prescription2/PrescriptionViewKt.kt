@@ -81,6 +81,7 @@ fun PrescriptionItems(prescription: Prescription, showMore: MutableState<Boolean
                 // animates them in and out. Each gets a divider unless it is the last one in the
                 // list.
                 AnimatedVisibility(showMore.value) {
+                    Column {
                     MedicationCard(
                         Modifier,
                         medication = medications[index],
@@ -97,6 +98,7 @@ fun PrescriptionItems(prescription: Prescription, showMore: MutableState<Boolean
                                     )
                             )
                         }
+                    }
                     }
                 }
             }
