@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.update
 import nd.DatePickerState
 import pd.MutableState
 import java.util.Calendar
+import java.util.TimeZone
 
 class DateOfBirthChangedAction(
     private val datePicker: DatePickerState,
@@ -17,9 +18,10 @@ class DateOfBirthChangedAction(
         // The picker closes whether or not the date is accepted.
         showDatePickerState.value = false
         val selectedDate = datePicker.selectedDateMillis
-        // Dates before 1930 and an empty selection are rejected.
+        // Dates before 1930 and an empty selection are rejected. The year is read in UTC, the zone
+        // the picker uses.
         val isDateValid =
-            selectedDate?.let { Calendar.getInstance().run {
+            selectedDate?.let { Calendar.getInstance(TimeZone.getTimeZone("UTC")).run {
                 timeInMillis = it
                 this[Calendar.YEAR] >= 1930
             } } ?: false

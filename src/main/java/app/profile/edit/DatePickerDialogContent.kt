@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.update
 import util.AddressParser
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Confirm button of the date picker dialog: closes the dialog and stores the
@@ -26,8 +27,8 @@ fun DatePickerDialogContent(
             dialogState.value = false
             val t = datePickerState.selectedDateMillis
             if (t != null) {
-                // The year is read from the picked millis in the device's default time zone.
-                val calendar = Calendar.getInstance().apply {
+                // The year is read from the picked millis in UTC, the zone the picker uses.
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                     timeInMillis = t
                 }
                 val minYear = 1930
