@@ -21,9 +21,9 @@ suspend fun EditProfileViewModel.loadEmirates() {
                 val emirates = result.value.data ?: emptyList()
                 dialCodesState.value = LoadState.Success(emirates.asPersistentList())
                 uiState.update {
-                    // A blank name keeps id 0 without searching. Otherwise the list must hold an
-                    // emirate with exactly that name, because first throws when none matches.
-                    val emiratesId = if (it.selectedEmirates.name.isEmpty()) 0 else emirates.first { e -> e.name == it.selectedEmirates.name }.id
+                    // A blank name keeps id 0 without searching. Otherwise the id comes from the
+                    // emirate with exactly that name, or is 0 when none matches.
+                    val emiratesId = if (it.selectedEmirates.name.isEmpty()) 0 else emirates.firstOrNull { e -> e.name == it.selectedEmirates.name }?.id ?: 0
                     it.copy(
                         selectedEmirates = Emirate(
                             emiratesId,
