@@ -39,9 +39,10 @@ class PushMessage {
 
         if (MediaUtils.isLaunchUrlSuppressed(context)) return null
 
-        // A missing "custom" key gives an empty string, which JSONObject rejects by throwing
-        // JSONException.
-        val jsonObject = JSONObject((payload as JSONObject).optString("custom"))
+        // A missing "custom" key gives an empty string, which means there is no link to parse.
+        val custom = (payload as JSONObject).optString("custom")
+        if (custom.isEmpty()) return null
+        val jsonObject = JSONObject(custom)
 
         var url = ""
 
