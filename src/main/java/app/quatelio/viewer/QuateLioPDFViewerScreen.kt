@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -57,7 +58,7 @@ fun QuateLioPDFViewerScreen(
     val isOpen = rememberSaveable { mutableStateOf(false) }
     AppTheme {
         var error by rememberSaveable { mutableStateOf<String?>(null) }
-        val resource: c0_2 =
+        val resource: c0_2 = remember(showActions, documentUrl) {
             if (showActions) {
                 // documentUrl is cast to String only in this branch, and the cast throws if it is
                 // anything else. When showActions is false it is never read, so any value may be
@@ -74,6 +75,7 @@ fun QuateLioPDFViewerScreen(
                 // unused.
                 c0_2.a_2(R.raw.blood_test)
             }
+        }
 
         // Reader state for the chosen document, kept across recreation
         val pdfState = rememberSaveable(saver = d0_2.k) { d0_2(resource, true, false) }
