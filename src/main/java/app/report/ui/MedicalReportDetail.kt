@@ -26,7 +26,7 @@ fun MedicalReportDetail(
     onDownloadClick: () -> Unit = EmptyAction,
     onItemClick: (MedicalReport) -> Unit = IgnoreItemAction,
 ) {
-    Column(Modifier.fillMaxSize()) {
+    Column(modifier.fillMaxSize()) {
         // weight(1f) gives the list only the height left after the button and bottom spacer. This
         // keeps the button on screen.
         LazyColumn(
