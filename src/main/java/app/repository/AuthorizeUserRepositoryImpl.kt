@@ -9,6 +9,7 @@ import app.flow.StateFlow
 import app.support.AuthorizeUseDataSource
 import ae.torvevik.core.exception.ErrorType
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthorizeUserRepositoryImpl(
         private val authorizeUseDataSource: AuthorizeUseDataSource
@@ -20,8 +21,8 @@ class AuthorizeUserRepositoryImpl(
     private val loadingState: MutableStateFlow<Boolean?> = FlowHelper.stateOf(null)
 
     /**
-     * Any Exception from the data source becomes an Unknown ApiException with code 0 and its
-     * message.
+     * Any Exception from the data source, other than cancellation, becomes an Unknown
+     * ApiException with code 0 and its message.
      */
     override suspend fun authorizePublicRequests(apiKey: String, application: Application): Result<String> {
         return try {
@@ -31,6 +32,8 @@ class AuthorizeUserRepositoryImpl(
                             application
                     )
             )
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Result.Error(ApiException(ErrorType.Unknown, error.message, 0))
         }
