@@ -25,7 +25,7 @@ class ChartDataFactory(
     val numberFormatter: NumberFormatter = numberFormatter
 
     fun createSampleChallenge(): UserRank {
-        val targetVal = 50_000
+        val targetVal = 70_000
         return UserRank(
             rank = 1,
             challengeId = "17",
@@ -39,10 +39,10 @@ class ChartDataFactory(
             emailId = "someEmail@example.com",
             challengeType = challenge.ChallengeType.STEPS,
             frequencyType = FrequencyType.Weekly,
-            target = 70_000f,
+            target = targetVal.toFloat(),
             achieved = 9_826f,
             targetFormatted = numberFormatter.formatNumber(targetVal),
-            achievedFormatted = numberFormatter.formatNumber(43_400),
+            achievedFormatted = numberFormatter.formatNumber(9_826),
             isActive = true,
         )
     }
