@@ -34,7 +34,7 @@ class DevicesRepoImpl(private val storageManager: StorageManager) : EventSink, P
 
     /** Null while no device is linked, as the callers expect. */
     override suspend fun fetchProfile(): CardType? =
-        storageManager.observe(TypedKey.LinkedDevice).first()?.let { key -> CardType.entries.first { it.key == key } }
+        storageManager.observe(TypedKey.LinkedDevice).first()?.let { key -> CardType.entries.firstOrNull { it.key == key } }
 
     override suspend fun submitEvent(c: CardType) {
         storageManager.put(TypedKey.LinkedDevice, c.key)
