@@ -48,7 +48,7 @@ class SyncFitnessRepositoryImpl(
 
     init {
         // The first sync starts as soon as the repository is built.
-        applicationScope.launch {
+        _job = applicationScope.launch {
             UserInfoFetchAndSync()
         }
     }
@@ -56,6 +56,7 @@ class SyncFitnessRepositoryImpl(
     private suspend fun UserInfoFetchAndSync() {
         // With no profile, the status stays as it was and nothing is emitted.
         val userCard = devicesRepo.fetchProfile() ?: return
+        _status.value = LoadState.Loading
         val result = try {
             // The window runs from midnight six days back to now, so it covers seven calendar
             // days; on a Thursday at 15:30 it starts at the previous Friday at 00:00.
@@ -100,7 +101,6 @@ class SyncFitnessRepositoryImpl(
         // Callers arriving while a sync runs join that run rather than start a second one.
         if (_job?.isActive != true) {
             _job?.cancel()
-            _status.value = LoadState.Loading
             _job = applicationScope.launch { UserInfoFetchAndSync() }
         }
         _job?.join()
