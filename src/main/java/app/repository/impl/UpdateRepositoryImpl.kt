@@ -11,6 +11,7 @@ import app.support.ApiExceptionMapper
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class UpdateRepositoryImpl(
@@ -26,6 +27,8 @@ class UpdateRepositoryImpl(
         return try {
             // Suspends until the Play Core task completes. A failed task throws here.
             Result.Success(updateManager.appUpdateInfo.await())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(ApiException(ErrorType.Unknown, e.message, 0))
         }
