@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -20,6 +21,7 @@ class SelsaRoViewModel : ViewModel() {
     val termsResultView: MutableLiveData<TermsConditionResult> = termsResult
     val apiService: ApiService = ApiClient.apiService
     var termsJob: Job? = null
+    private val parentJob = SupervisorJob()
     val exceptionHandler = ErrorHandler()
 
     /**
@@ -34,8 +36,9 @@ class SelsaRoViewModel : ViewModel() {
     }
 
     fun getTermsConditions() {
-        // Uses its own scope rather than viewModelScope, so only the cancel in onCleared stops it.
-        termsJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        // Uses its own scope rather than viewModelScope, parented to parentJob so onCleared stops
+        // every request, not only the last.
+        termsJob = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val termsResponse = apiService.fetchTermsAndConditions("", "precalltermsandcondition")
             withContext(Dispatchers.Main) {
                 if (termsResponse.isSuccessful) {
@@ -70,6 +73,6 @@ class SelsaRoViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Stops the request if the ViewModel is cleared before a response arrives.
-        termsJob?.cancel(null)
+        parentJob.cancel()
     }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -32,6 +33,7 @@ class TodayViewModel : ViewModel() {
     */
    private val exceptionHandler = ExceptionHandler()
     var job: Job? = null
+    private val parentJob = SupervisorJob()
     private val repository = ApiClient.apiService
 
     private val appointmentsResult = MutableLiveData<AppointmentResult>()
@@ -51,9 +53,8 @@ class TodayViewModel : ViewModel() {
     }
 
     fun getTodayAppointment(): Job {
-        // The scope is created per call and is not tied to the view model. The returned job is the
-        // only handle for cancelling it.
-        return CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        // The scope is created per call; its job is a child of parentJob, which onCleared cancels.
+        return CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val queryParams = HashMap<String, Any?>()
             queryParams["patient_id"] = AppConfig.userId
             queryParams["today"] = "yes"
@@ -165,7 +166,7 @@ class TodayViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        // This cancels only the most recent job the fragment stored.
-        job?.cancel()
+        // Cancels every fetch still running, not only the one the fragment stored last.
+        parentJob.cancel()
     }
 }

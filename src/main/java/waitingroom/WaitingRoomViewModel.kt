@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.ResponseErrorFormatter
@@ -25,13 +26,15 @@ class WaitingRoomViewModel : ViewModel() {
     val waitingStatus: LiveData<WaitingResult> = _waitingStatus
 
     /**
-     * Each call overwrites this, so onCleared cancels only the most recent request.
+     * Each call overwrites this; every request is also a child of parentJob, which onCleared
+     * cancels.
      */
     private var statusJob: Job? = null
+    private val parentJob = SupervisorJob()
 
     override fun onCleared() {
         super.onCleared()
-        statusJob?.cancel()
+        parentJob.cancel()
     }
 
     /**
@@ -47,7 +50,7 @@ class WaitingRoomViewModel : ViewModel() {
     // Requests the doctor's availability for the meeting and posts the outcome
     fun waitingStatus(userId: String, meetingId: String) {
         // The request runs on the IO dispatcher, and its result is handled on Main below.
-        statusJob = CoroutineScope(Dispatchers.IO + errorHandler).launch {
+        statusJob = CoroutineScope(Dispatchers.IO + errorHandler + parentJob).launch {
 
             // The ids are nested under one key, e.g. {"DoctorAvailableStatus": {"user_id": "...",
             // "meeting_id": "..."}}.

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -29,10 +30,11 @@ class SpecialityQuestionsViewModel : ViewModel() {
      */
     internal val apiService = ApiClient.apiService
     /**
-     * Only the most recent launch is kept, and each call overwrites it, so onCleared cancels only
-     * the last request started.
+     * Only the most recent launch is kept, and each call overwrites it; every launch is also a
+     * child of parentJob, which onCleared cancels.
      */
     private var job: Job? = null
+    private val parentJob = SupervisorJob()
 
     private val questionsErrorHandler = QuestionsErrorHandler()
     private val uploadErrorHandler = UploadErrorHandler()
@@ -91,9 +93,9 @@ class SpecialityQuestionsViewModel : ViewModel() {
 
 
     fun getQuestions(specId:String) {
-        // A new scope is built on every call, so the stored job is the only handle onCleared has
-        // to stop this request.
-        job =   CoroutineScope(Dispatchers.IO + questionsErrorHandler).launch {
+        // A new scope is built on every call, parented to parentJob so onCleared can stop this
+        // request.
+        job =   CoroutineScope(Dispatchers.IO + questionsErrorHandler + parentJob).launch {
             val params = HashMap<String, Any>()
             params["id"] = specId
             params["spec_type"] = "precall"
@@ -178,7 +180,7 @@ class SpecialityQuestionsViewModel : ViewModel() {
 
         // Shares the job field with getQuestions, so starting one call drops the reference to the
         // other.
-        job =  CoroutineScope(Dispatchers.IO + questionsErrorHandler).launch {
+        job =  CoroutineScope(Dispatchers.IO + questionsErrorHandler + parentJob).launch {
             val response = apiService.savePreCallDetails(params)
 
             withContext(Dispatchers.Main) {
@@ -246,11 +248,12 @@ class SpecialityQuestionsViewModel : ViewModel() {
 
 
     /**
-     * Cancels only the job stored last; any earlier scope keeps running.
+     * Cancels every request launched by this view model.
      */
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        parentJob.cancel()
     }
 
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -19,6 +20,7 @@ class SymeMexViewModel : ViewModel() {
     val formApi = ApiClient.apiService
     private val pdfApi = ApiClient.webService
     private var downloadJob: Job? = null
+    private val parentJob = SupervisorJob()
 
     /**
      * Any uncaught failure in the download, such as a network exception, posts this fixed message
@@ -37,9 +39,9 @@ class SymeMexViewModel : ViewModel() {
     val downloadResults: LiveData<DownloadPdfResult?> = downloadResult
 
     fun downloadPdfFile(callDetailId: String, formType: FormType) {
-        // Each call creates a new scope and replaces downloadJob, so onCleared cancels only the
-        // most recent download.
-        downloadJob = CoroutineScope(Dispatchers.IO + errorHandler).launch {
+        // Each call creates a new scope and replaces downloadJob; the scope is parented to
+        // parentJob, so onCleared cancels every download.
+        downloadJob = CoroutineScope(Dispatchers.IO + errorHandler + parentJob).launch {
             // path and url select the endpoint. Each tag already uses '+' in place of spaces.
             val (path, url, tag)
                     = when (formType){
@@ -87,6 +89,6 @@ class SymeMexViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        downloadJob?.cancel()
+        parentJob.cancel()
     }
 }
