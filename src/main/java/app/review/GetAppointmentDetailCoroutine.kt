@@ -14,7 +14,7 @@ suspend fun getAppointmentDetailCoroutine(viewModel: FenvoMexViewModel) {
     if (getAppointmentDetail is Result.Success) {
         val detail = getAppointmentDetail.value.data
         // A null payload is replaced with AppUtils.emptyAppointment().
-        viewModel.uiState.update { it.copy(appointment = detail ?: AppUtils.sampleAppointment()) }
+        viewModel.uiState.update { it.copy(appointment = detail ?: AppUtils.emptyAppointment()) }
     }
     // Cleared on success and failure alike.
     viewModel.uiState.update { it.copy(isLoading = false) }

@@ -66,6 +66,8 @@ import filters.Filter
 import flags.FlagSupplier
 
 import format.DateFormatter
+import app.model.Physician
+import app.persistent.persistentListOf
 import app.support.NumberFormatter
 
 import hex.HexCodec
@@ -791,6 +793,12 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
                 session
             )
         }
+
+        /** An appointment with no data and a blank physician, for a detail response that carries none. */
+        @JvmStatic
+        fun emptyAppointment(): Appointment = Appointment(
+            physician = Physician(0L, "", "", "", 0L, "", "", "", "", "", false, 0, 0, persistentListOf(), "", 0L, "", "", 0L, "")
+        )
 
         /**
          * Bit 0 is set when [level] is at least active, bit 1 when [mode] is 1.
