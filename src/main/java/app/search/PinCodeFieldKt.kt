@@ -15,7 +15,9 @@ import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextStyle
@@ -69,7 +71,7 @@ fun PinCodeField(
                         }
                     }
                     .onPreviewKeyEvent {
-                        if (it.key == Key.Backspace) {
+                        if (it.key == Key.Backspace && it.type == KeyEventType.KeyDown) {
                             // Backspace always removes the last entered digit, whichever field has
                             // focus; an empty code stays empty.
                             onCodeChange(code.dropLast(1).toImmutableList())
