@@ -32,7 +32,7 @@ import app.domain.stats.MonthSnapshot
 @Composable
 fun MonthSnapshotCard(
     modifier: Modifier = Modifier,
-    monthSnapshot: LoadState,
+    monthSnapshot: LoadState<MonthSnapshot>,
     trackerType: CardType = CardType.FITBIT,
     onClick: () -> Unit = { }
 ) {
