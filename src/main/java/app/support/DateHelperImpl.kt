@@ -26,7 +26,7 @@ class DateHelperImpl : DateHelper {
     private val yearMonthFormat = SimpleDateFormat("yyyy-MM",Locale.ENGLISH)
     private val monthNameFormat = SimpleDateFormat("MMMM", Locale.getDefault())
     private val shortMonthFormat = SimpleDateFormat("MMM", Locale.getDefault())
-    private val monthDayYearFormat = SimpleDateFormat("MMM 1-d, yyyy", Locale.getDefault())
+    private val monthDayYearFormat = SimpleDateFormat("MMM d, yyyy", Locale.getDefault())
     private val weekdayFormat = SimpleDateFormat("EEE", Locale.getDefault())
     private val dayOfMonthFormat = SimpleDateFormat("d", Locale.getDefault())
 
