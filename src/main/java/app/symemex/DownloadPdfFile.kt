@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import org.json.JSONObject
 
 /**
@@ -11,7 +12,12 @@ import org.json.JSONObject
  */
 fun SymeMexViewModel.downloadPdfFile(pdfFileUrl: String){
     CoroutineScope(Dispatchers.IO).launch {
-        val response = formApi.downloadChatAttachment(pdfFileUrl)
+        val response = try {
+            formApi.downloadChatAttachment(pdfFileUrl)
+        } catch (e: IOException) {
+            downloadResult.postValue(DownloadPdfResult(error = "Error: " + e.message))
+            return@launch
+        }
 
         withContext(Dispatchers.Main) {
             if (response.isSuccessful) {
