@@ -28,6 +28,8 @@ class ObserverAdapter(private val kind: Int, private val target: Fragment) : Obs
                     result.success?.let { stream ->
                         if (!dialog.dismissed) {
                             dialog.binding?.pdfView?.fromStream(stream)?.load()
+                        } else {
+                            stream.close()
                         }
                     }
                 }
