@@ -67,9 +67,9 @@ class SymeMexDialog(
         viewModel?.downloadPdfFile(callDetailId, formType)
         // The loader stays visible until ObserverAdapter receives a non-null result.
         binding?.containerLoader?.root?.isVisible = true
-        // The activity is the lifecycle owner, so this observer stays registered until the
-        // activity is destroyed, which can be after this dialog is gone.
-        viewModel?.downloadResults?.observe(requireActivity(),
+        // The dialog's view is the lifecycle owner, so this observer is removed when the
+        // view is destroyed.
+        viewModel?.downloadResults?.observe(viewLifecycleOwner,
             ObserverAdapter(kind = defaultFlag, target = this))
     }
 
