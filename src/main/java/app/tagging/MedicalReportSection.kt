@@ -126,7 +126,7 @@ fun showReport(
             }
             if (medicalReport.orderDate.isNotEmpty()) {
                 Text(
-                    text = CommonHelpers.convertDateFormat(medicalReport.orderDate, "dd/MM/yyyy HH:mm:ss", "dd MMM YYYY"),
+                    text = CommonHelpers.convertDateFormat(medicalReport.orderDate, "dd/MM/yyyy HH:mm:ss", "dd MMM yyyy"),
                     style = MaterialTheme.typography.bodySmall
                 )
             }
