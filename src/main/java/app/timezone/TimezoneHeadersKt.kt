@@ -13,7 +13,7 @@ fun Headers.Builder.addTimezoneHeader() {
         val offset = ZonedDateTime.now().format(formatter)
         // Keep sign and hour digits only, e.g. "+04:00" -> "+4"
         val tzHeaderValue = offset.take(3)
-            .replace("0", "")
+            .replace(Regex("(?<!1)0"), "")
             .replace(":", "")
         // Any failure is swallowed, so the request is sent without this header.
         add("timezone", tzHeaderValue)
@@ -28,7 +28,7 @@ fun Request.Builder.addTimezoneHeaderToRequest() {
         val offset = ZonedDateTime.now().format(formatter)
         // Keep sign and hour digits only, e.g. "+04:00" -> "+4"
         val tzHeaderValue = offset.take(3)
-            .replace("0", "")
+            .replace(Regex("(?<!1)0"), "")
             .replace(":", "")
         addHeader("timezone", tzHeaderValue)
     } catch (ignored: Exception) {
