@@ -102,15 +102,14 @@ fun IdCard(
 
                 // A null or empty part becomes "", so "Deira", "Dubai" and "UAE" give "Deira,
                 // Dubai, UAE", and no parts at all give "".
-                val district = address?.district?.takeIf { it.isNotEmpty() }?.plus(",") ?: ""
+                val district = address?.district?.takeIf { it.isNotEmpty() } ?: ""
 
-                val state = address?.state?.takeIf { it.isNotEmpty() }?.plus(",") ?: ""
+                val state = address?.state?.takeIf { it.isNotEmpty() } ?: ""
 
                 val country = address?.country ?: ""
 
-                // trim only strips spaces at the ends when outer parts are empty. Spaces between
-                // parts stay.
-                val formattedAddress = "$district $state $country".trim()
+                // Empty parts are skipped, and a comma goes only between the parts that remain.
+                val formattedAddress = listOf(district, state, country).filter { it.isNotEmpty() }.joinToString(", ")
 
                 Text(
                     text = formattedAddress,
