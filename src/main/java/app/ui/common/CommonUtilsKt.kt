@@ -64,7 +64,10 @@ fun copyUriToCache(
      */
     val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
     val sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE)
-    returnCursor.moveToFirst()
+    if (!returnCursor.moveToFirst()) {
+        returnCursor.close()
+        return null
+    }
     val name = returnCursor.getString(nameIndex)
     returnCursor.getLong(sizeIndex)
 
@@ -79,9 +82,9 @@ fun copyUriToCache(
         if (target == baseDir || !target.toPath().startsWith(baseDir.toPath())) {
             return null
         }
-        val outputStream = FileOutputStream(file)
+        FileOutputStream(file).use { outputStream ->
         // If no input stream opens, the file is left empty but is still returned.
-        context.contentResolver.openInputStream(uri)?.let { inputStream ->
+        context.contentResolver.openInputStream(uri)?.use { inputStream ->
             var read: Int
             val buffers = ByteArray(1024)
             while (inputStream.read(buffers).also { read = it } != -1) {
@@ -90,7 +93,7 @@ fun copyUriToCache(
             inputStream.close()
 
         }
-        outputStream.close()
+        }
     } catch (ex: IOException) {
         ex.printStackTrace()
         return null
