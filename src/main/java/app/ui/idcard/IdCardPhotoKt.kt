@@ -64,7 +64,7 @@ fun EidImageCard(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(8.dp)),
-                contentScale = ContentScale.None
+                contentScale = ContentScale.Fit
             )
 
             // Declared after the Image so it draws on top of the picture.
@@ -84,7 +84,7 @@ fun EidImageCard(
         // The 1dp padding comes before drawBehind, so the dashed outline is drawn inside the
         // padded area. The whole placeholder is the tap target for onClick.
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .height(170.dp)
                 .padding(1.dp)
@@ -136,7 +136,7 @@ fun TextWithDelete(
     onDelete: () -> Unit = { },
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .height(70.dp)
             .padding(1.dp)
