@@ -91,7 +91,7 @@ fun SearchableSelectionDialog(
                 }
                 val prefixCountries = prefixMatches.map { it.first }
                 val otherCountries = otherMatches.map { it.first }
-                otherCountries + prefixCountries
+                prefixCountries + otherCountries
             }
         }
     }
