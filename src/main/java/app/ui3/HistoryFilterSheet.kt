@@ -26,6 +26,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
@@ -109,14 +110,16 @@ fun FilterSheet(
         }
     )
 
-    // This update sits in the composable body, so it runs on every recomposition of FilterSheet
-    // and writes the fresh one-year window into the shared filter state. Both date predicates read
-    // these two millis values as their bounds.
-    model.filterState.update {
-        it.copy(
-            startDateInMills = calendarMin.timeInMillis,
-            endDateInMills = calendarMax.timeInMillis
-        )
+    // This update runs once when FilterSheet enters composition and writes the one-year window
+    // into the shared filter state. Both date predicates read these two millis values as their
+    // bounds.
+    LaunchedEffect(Unit) {
+        model.filterState.update {
+            it.copy(
+                startDateInMills = calendarMin.timeInMillis,
+                endDateInMills = calendarMax.timeInMillis
+            )
+        }
     }
 
     if (showDatePicker.value) {
