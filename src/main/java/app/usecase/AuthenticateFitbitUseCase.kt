@@ -1,6 +1,7 @@
 package app.usecase
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import fitbit.repository.FitbitCredentialsRepository
 import networking.fitbit.model.FitbitAuthModel
 import app.repository.impl.FitbitAuthRepositoryImpl as FitbitAuthRepoImpl
@@ -15,7 +16,8 @@ class AuthenticateFitbitUseCase(
     val fitbitRepository: FitbitAuthRepository = fitbitRepository
 
     /**
-     * Returns null on any error or exception, so callers cannot tell failures apart. Credentials
+     * Returns null on any error or exception other than cancellation, which is rethrown, so
+     * callers cannot tell failures apart. Credentials
      * are saved only on success.
      */
     suspend fun authenticateFitbit(
@@ -36,6 +38,8 @@ class AuthenticateFitbitUseCase(
                 }
                 is Result.Error -> null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
