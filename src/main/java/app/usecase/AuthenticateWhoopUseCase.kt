@@ -1,6 +1,7 @@
 package app.usecase
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import app.repository.impl.WhoopAuthRepositoryImpl
 import app.health.repo.WhoopAuthRepository
 import result.Result
@@ -16,7 +17,7 @@ class AuthenticateWhoopUseCase(
     val whoopRepository: WhoopAuthRepository = whoopRepository
 
     /**
-     * Any error or exception yields null. Only the passed credentialsStorage is written, not the
+     * Any error or exception other than cancellation yields null. Only the passed credentialsStorage is written, not the
      * constructor's credentialsRepository.
      */
     suspend fun authenticateWhoop(
@@ -38,6 +39,8 @@ class AuthenticateWhoopUseCase(
                     null
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
