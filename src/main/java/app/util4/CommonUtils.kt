@@ -551,7 +551,6 @@ object CommonUtils : vq.d2_2<Any?>, zl.a_2 {
                     Log.e("AIC", ex.message.toString())
                     Log.i("AIC", "Trying to provide URI manually")
                     val url = "content://" + authority + "/files/my_images/"
-                    Files.createDirectories(Paths.get(url))
                     return Uri.parse(url + file.name)
                 } finally {
                     // Both streams are closed whether the copy returned a URI or threw.
