@@ -1,6 +1,7 @@
 package app.utils
 
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -13,9 +14,13 @@ fun Context.dialNumber(phoneNumber:String) {
     val intent = Intent(Intent.ACTION_DIAL).apply {
         data = Uri.parse("tel:$phoneNumber")
     }
-    // Nothing checks for a dialer first, so with no handler startActivity throws
-    // ActivityNotFoundException.
-    startActivity(intent)
+    // With no dialer installed startActivity throws ActivityNotFoundException, which is
+    // caught here.
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Log.d("Dial", "No dialer available")
+    }
 }
 
 fun Context.downloadPdf(
@@ -27,7 +32,7 @@ fun Context.downloadPdf(
     val request = DownloadManager.Request(uri)
 
     headers.forEach { h ->
-        Log.d("Download", "Header ${h.key} ${h.value}")
+        Log.d("Download", "Header ${h.key}")
         request.addRequestHeader(h.key, h.value)
     }
 
@@ -36,7 +41,7 @@ fun Context.downloadPdf(
     request.setMimeType("application/pdf")
     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
 
-    val fileName = documentLink.substring(startIndex = documentLink.lastIndexOf('/'))
+    val fileName = uri.lastPathSegment ?: documentLink.substringAfterLast('/')
     request.setDestinationInExternalPublicDir(
         Environment.DIRECTORY_DOWNLOADS,
         "HealthApp/Blood Reports/" + fileName)
