@@ -100,6 +100,7 @@ public class CommonUtils : ValueSource {
          */
         @JvmStatic
         fun parseNotificationId(customJSON: String?): String? {
+            if (customJSON == null) return null
             var notificationId: String? = null
             try {
                 val jsonObject = JSONObject(customJSON)
