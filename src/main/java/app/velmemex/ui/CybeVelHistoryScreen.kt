@@ -74,14 +74,14 @@ fun QuateLioHistoryContent(
 
         when (val state = quateLioHistoryState) {
             is LoadState.Failure -> Box(
-                modifier = modifier.weight(1f).fillMaxSize(),
+                modifier = Modifier.weight(1f).fillMaxSize(),
                 contentAlignment = Alignment.Center,
             ) {
                 // A failure with no message shows an empty string.
                 ErrorMessage(state.exception.message.orEmpty())
             }
             LoadState.Loading -> Box(
-                modifier = modifier.weight(1f).fillMaxSize(),
+                modifier = Modifier.weight(1f).fillMaxSize(),
                 contentAlignment = Alignment.Center,
             ) {
                 CircularProgressIndicator()
@@ -92,7 +92,7 @@ fun QuateLioHistoryContent(
                     EmptyHistoryContent()
                 } else {
                     LazyColumn(
-                        modifier = modifier.weight(1f).fillMaxSize(),
+                        modifier = Modifier.weight(1f).fillMaxSize(),
                         userScrollEnabled = true,
                     ) {
                         items(state.data) { item ->
@@ -219,7 +219,7 @@ internal fun SwipeToDismissItem(
     Card(
         modifier = Modifier
             .offset { IntOffset(-(offsetTransition.value + offsetState.floatValue).roundToInt(), 0) }
-            .pointerInput(Unit, DragGestureCoroutine(offsetState, threshold, onExpand, onCollapse)),
+            .pointerInput(threshold, onExpand, onCollapse, block = DragGestureCoroutine(offsetState, threshold, onExpand, onCollapse)),
         border = BorderStroke(1.dp, MaterialTheme.colors.error),
     ) {
         // The compiled row takes the colour in its packed form.
