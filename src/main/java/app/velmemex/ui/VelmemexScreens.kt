@@ -25,6 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
@@ -178,11 +179,11 @@ fun ColumnScope.VelmemexDetails(report: VelmemexReport) {
             selectedRecord.value?.second
         )
     }
-    // The grid column's height is the graph's measured height, used as dp.
+    // The grid column's height is the graph's measured height, converted from pixels to dp.
     Box(Modifier.fillMaxWidth().weight(1f)) {
         // Horizontal grid lines with axis labels, as tall as the graph
         Column(
-            Modifier.fillMaxWidth().height(graphSize.value.height.dp),
+            Modifier.fillMaxWidth().height(with(LocalDensity.current) { graphSize.value.height.toDp() }),
             verticalArrangement = Arrangement.SpaceBetween
         ) {
             // Needs at least one record, because maxOf throws on an empty list.
