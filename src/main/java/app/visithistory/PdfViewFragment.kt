@@ -72,6 +72,12 @@ class PdfViewFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            documentId = savedInstanceState.getString("documentId")
+            formType = savedInstanceState.getSerializable("formType") as? FormType
+            pdfUrl = savedInstanceState.getString("pdfUrl")
+            notFound = savedInstanceState.getBoolean("notFound")
+        }
         viewModel = ViewModelProvider(this).get(SymeMexViewModel::class.java)
 
         // A null or unlisted formType gives 0, which leaves the title empty instead of calling
@@ -111,11 +117,19 @@ class PdfViewFragment : BaseFragment() {
         binding.appBar.toolbarTitle.let { (it as AppCompatTextView).setText(title) }
         binding.appBar.backButton.setOnClickListener { requireActivity().finish() }
 
-        // The activity is the lifecycle owner, so this observer stays registered for the
-        // activity's lifetime, not the fragment view's.
-        viewModel.downloadResults.observe(requireActivity(), ChangeDispatcher(this, 0))
+        // The fragment view is the lifecycle owner, so this observer is removed when the view
+        // is destroyed.
+        viewModel.downloadResults.observe(viewLifecycleOwner, ChangeDispatcher(this, 0))
 
         binding.btnDownload.setOnClickListener(ClickDispatcher(this, 0))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("documentId", documentId)
+        outState.putSerializable("formType", formType)
+        outState.putString("pdfUrl", pdfUrl)
+        outState.putBoolean("notFound", notFound)
     }
 
     companion object
