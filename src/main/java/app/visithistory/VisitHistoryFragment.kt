@@ -141,8 +141,8 @@ class VisitHistoryFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(VisitHistoryViewModel::class.java)
         binding.appBar.title.text = getString(R.string.visit_history)
         binding.appBar.backButton.setOnClickListener(ActionClickListener(this, 0))
-        // Observation is tied to the activity's lifecycle rather than the fragment's.
-        viewModel.result.observe(requireActivity(), ActionObserver(this, 0))
+        // Observation is tied to the fragment view's lifecycle.
+        viewModel.result.observe(viewLifecycleOwner, ActionObserver(this, 0))
         binding.callInfo.setOnClickListener(ViewClickDispatcher(this, 1))
         binding.prescriptionReport.setOnClickListener(ClickRouter(this, 2))
         binding.specialityReferral.setOnClickListener(ClickListener(this, 1))
