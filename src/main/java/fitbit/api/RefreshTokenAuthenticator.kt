@@ -21,12 +21,13 @@ class RefreshTokenAuthenticator(
      * response back.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        val refreshToken = credentialsRepository.getFitbitAuth()
+        if (response.priorResponse != null) return null
         // Refreshes are serialized so that concurrent 401s don't race on the stored credentials
         val force = runBlocking {
             mutex.lock()
 
             try {
+                val refreshToken = credentialsRepository.getFitbitAuth()
                 // A null result or any exception gives null, so the request is not retried.
                 val newAuth = tokenRefresher.refreshToken(refreshToken?.refreshToken ?: "")
                     ?: return@runBlocking null

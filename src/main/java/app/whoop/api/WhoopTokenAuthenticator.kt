@@ -25,11 +25,12 @@ class WhoopTokenAuthenticator(
     private val mutex = Mutex()
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        val stored = credentialsStorage.getWhoopAuth()
+        if (response.priorResponse != null) return null
         // Refreshes are serialized so that concurrent 401s don't race on the stored credentials.
         val accessToken = runBlocking {
             mutex.lock()
             try {
+                val stored = credentialsStorage.getWhoopAuth()
                 val newAuth = tokenRefresher.refreshToken(stored?.refreshToken ?: "")
                     ?: return@runBlocking null
                 credentialsStorage.storeWhoopAuth(newAuth)
