@@ -118,7 +118,8 @@ fun PhysicianPagingList(
     ) {
         // A null entry is a placeholder that has not loaded yet; it renders nothing rather than an
         // empty card.
-        items(physicianWithPaging.itemSnapshotList) { physician ->
+        items(physicianWithPaging.itemCount) { index ->
+            val physician = physicianWithPaging[index]
             physician?.let {
                 DoctorCardLayout(
                     physician = it,
