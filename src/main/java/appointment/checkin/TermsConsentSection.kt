@@ -39,8 +39,8 @@ fun TermsConsentSection(
     padding: PaddingValues = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
     isChecked:Boolean = false
 ) {
-    // The checkbox state is remembered across recompositions and always starts unchecked.
-    var isChecked by remember { mutableStateOf(false) }
+    // The checkbox state is remembered across recompositions and starts from the passed isChecked value.
+    var isChecked by remember { mutableStateOf(isChecked) }
 
 
     val linkColor : Color = AppTheme.LocalExtendedColors.current.linkColor
