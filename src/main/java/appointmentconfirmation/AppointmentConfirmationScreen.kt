@@ -186,7 +186,7 @@ fun AppointmentConfirmationScreen(
         }
 
         Column(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.Start,
         ) {
             BackButton(
