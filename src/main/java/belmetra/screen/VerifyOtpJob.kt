@@ -9,14 +9,17 @@ class VerifyOtpJob(
 
     suspend operator fun invoke() {
         viewModel.showLoading()
-        val state = viewModel.uiState.value
-        // OTP text must parse as an Int: "0423" becomes 423, and empty or non-digit text throws.
-        val request = VerifyOTPRequest(
-            userName = state.userName,
-            otp = state.otpValue.value.toInt()
-        )
-        val result = viewModel.userRepo.api.verifyOtp(request)
-        viewModel.timerChannel.send(result)
-        viewModel.hideLoading()
+        try {
+            val state = viewModel.uiState.value
+            // OTP text must parse as an Int: "0423" becomes 423, and empty or non-digit text throws.
+            val request = VerifyOTPRequest(
+                userName = state.userName,
+                otp = state.otpValue.value.toInt()
+            )
+            val result = viewModel.userRepo.api.verifyOtp(request)
+            viewModel.timerChannel.send(result)
+        } finally {
+            viewModel.hideLoading()
+        }
     }
 }

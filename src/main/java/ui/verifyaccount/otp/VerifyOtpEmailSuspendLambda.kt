@@ -10,13 +10,16 @@ import kotlinx.coroutines.flow.update
  */
 suspend inline fun verifyOtpEmail(viewModel: VerifyAccountViewModel) {
     viewModel.uiState.update { it.copy(isLoading = true) }
-    val userName = viewModel.uiState.value.userName
-    val otp = viewModel.uiState.value.otpValue.value.toInt()
-    val result = viewModel.accountRepository.api.verifyOtpEmail(
-        request = VerifyOTPRequest(
-            otp = otp, userName = userName
+    try {
+        val userName = viewModel.uiState.value.userName
+        val otp = viewModel.uiState.value.otpValue.value.toInt()
+        val result = viewModel.accountRepository.api.verifyOtpEmail(
+            request = VerifyOTPRequest(
+                otp = otp, userName = userName
+            )
         )
-    )
-    viewModel.resendChannel.send(element = result)
-    viewModel.uiState.update { it.copy(isLoading = false) }
+        viewModel.resendChannel.send(element = result)
+    } finally {
+        viewModel.uiState.update { it.copy(isLoading = false) }
+    }
 }

@@ -5,18 +5,21 @@ import api.request.VerifyOTPRequest
 import kotlinx.coroutines.flow.update
 
 /**
- * Verifies the entered code for userName; isLoading is cleared only after the result is sent, and
- * not if the call throws.
+ * Verifies the entered code for userName; isLoading is cleared after the result is sent, or
+ * when the call throws.
  */
 suspend inline fun verifyOtp(viewModel: VerifyAccountViewModel) {
     viewModel.uiState.update { it.copy(isLoading = true) }
-    val userName = viewModel.uiState.value.userName
-    val otp = viewModel.uiState.value.otpValue.value.toInt()
-    val result = viewModel.accountRepository.api.verifyOtp(
-        request = VerifyOTPRequest(
-            otp = otp, userName = userName
+    try {
+        val userName = viewModel.uiState.value.userName
+        val otp = viewModel.uiState.value.otpValue.value.toInt()
+        val result = viewModel.accountRepository.api.verifyOtp(
+            request = VerifyOTPRequest(
+                otp = otp, userName = userName
+            )
         )
-    )
-    viewModel.resendChannel.send(element = result)
-    viewModel.uiState.update { it.copy(isLoading = false) }
+        viewModel.resendChannel.send(element = result)
+    } finally {
+        viewModel.uiState.update { it.copy(isLoading = false) }
+    }
 }
