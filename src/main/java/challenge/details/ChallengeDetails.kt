@@ -114,7 +114,7 @@ fun ChallengeStatCard(
             STEPS -> R.string.pura_total_steps
             CALORIES -> R.string.pura_total_calories
             SLEEP -> R.string.pura_total_sleep
-            DISTANCE -> R.string.pura_total_steps
+            DISTANCE -> R.string.pura_total_distance
             else -> R.string.pura_other
         }
     )
@@ -123,7 +123,7 @@ fun ChallengeStatCard(
             STEPS -> R.string.pura_avg_total_steps_desc
             CALORIES -> R.string.pura_avg_total_calories_desc
             SLEEP -> R.string.pura_avg_total_sleep_desc
-            DISTANCE -> R.string.pura_avg_total_steps_desc
+            DISTANCE -> R.string.pura_avg_total_distance_desc
             else -> R.string.pura_other
         }
     )
