@@ -126,6 +126,9 @@ class AppointmentAdapter(
                 btnCancel.setOnClickListener(
                     AppointmentCancelClickListener(type, this, holder, item)
                 )
+                btnNext.setOnClickListener {
+                    listener.onRescheduleClick(item)
+                }
 
             }
             // Every bind resets a loader row to the loading state and hides the failure content.
