@@ -40,7 +40,7 @@ class MMCLFilterTool(private val container: ViewGroup, private val recyclerView:
 
     /**
      * The same layout is inflated twice. This copy is what createView returns; clearFilterState
-     * and showFilter update only this copy.
+     * and showFilter update both copies.
      */
     private val binding: FilterToolBinding by lazy {
         FilterToolBinding.inflate(LayoutInflater.from(context), null, false)
@@ -145,8 +145,10 @@ class MMCLFilterTool(private val container: ViewGroup, private val recyclerView:
     private fun clearFilterState() {
         this.filterState.value = null
         binding.selectedFilterPanel.visibility = View.GONE
+        stickyBinding.selectedFilterPanel.visibility = View.GONE
         val icon = contextResources.getDrawable(R.drawable.ic_im_chatlist_filter, null)
         binding.filterIcon.setImageDrawable(icon)
+        stickyBinding.filterIcon.setImageDrawable(contextResources.getDrawable(R.drawable.ic_im_chatlist_filter, null))
     }
 
     private fun showFilter(filter: ChatFilter) {
@@ -154,10 +156,14 @@ class MMCLFilterTool(private val container: ViewGroup, private val recyclerView:
         this.filterState.value = FilterPredicate(filter)
         val name = contextResources.getString(filter.nameRes)
         binding.filterName.text = name
+        stickyBinding.filterName.text = name
         binding.selectedFilterPanel.visibility = View.VISIBLE
+        stickyBinding.selectedFilterPanel.visibility = View.VISIBLE
         val icon = contextResources.getDrawable(R.drawable.ic_im_chatlist_filter_selected, null)
         binding.filterIcon.setImageDrawable(icon)
+        stickyBinding.filterIcon.setImageDrawable(contextResources.getDrawable(R.drawable.ic_im_chatlist_filter_selected, null))
         binding.clearButton.contentDescription = contextResources.getString(R.string.zm_im_chatlist_filter_clear_description_516881, name)
+        stickyBinding.clearButton.contentDescription = binding.clearButton.contentDescription
     }
 
     /**
