@@ -9,19 +9,19 @@ import java.io.Serializable
 @Keep
 data class Appointment(
   @b_2("consultData")
-  val consultData: ConsultData? = FixtureFactory.fakeConsultData(),
+  val consultData: ConsultData? = null,
 
   @b_2("doctorUser")
-  val doctorUser: DoctorUser? = FixtureFactory.fakeDoctorUser(),
+  val doctorUser: DoctorUser? = null,
 
   @b_2("history")
   val history: String? = null,
 
   @b_2("patientUser")
-  val patientUser: PatientUser? = FixtureFactory.fakePatientUser(),
+  val patientUser: PatientUser? = null,
 
   @b_2("speciality")
-  val speciality: Speciality? = FixtureFactory.fakeSpeciality(),
+  val speciality: Speciality? = null,
 
   @Transient
   var title: String? = null,
