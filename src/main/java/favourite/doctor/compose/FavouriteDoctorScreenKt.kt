@@ -147,10 +147,10 @@ fun DoctorGrid(
             model.setLoading(true)
         } else
             model.setLoading(false)
-        // peek reads an item without telling Paging it was accessed, so it does not itself trigger
-        // further page loads. Null slots (placeholders) draw nothing.
+        // Indexed access tells Paging the item was reached, so it triggers further page loads.
+        // Null slots (placeholders) draw nothing.
         items(physicians.itemCount) { index ->
-            val listItem = physicians.peek(index)
+            val listItem = physicians[index]
             listItem?.let {
 
                 DoctorCard(
@@ -177,6 +177,8 @@ fun DoctorGrid(
                 loadState.refresh is LoadState.Error -> {
                     // Refreshing or initial load error
                     val state = loadState.refresh as LoadState.Error
+                    model.setLoading(false)
+                    model.showMessage(state.error.localizedMessage.orEmpty(), true)
                 }
 
                 loadState.append is LoadState.Error -> {
