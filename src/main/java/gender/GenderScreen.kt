@@ -113,14 +113,20 @@ fun GenderContent(
                 style = MaterialTheme.typography.bodySmall
             )
             Spacer(Modifier.height(50.dp))
-            // Only the card matching genderType gets the g() colour, and the same colour tints its
-            // icon and label. With GenderType.NON, both cards keep f().
+            // Only the card matching genderType gets the g() colour, and its icon and label get a
+            // contrasting tint. With GenderType.NON, both cards keep f().
             val maleColor = if(genderType == GenderType.MALE)
                 MaterialTheme.colorScheme.onBackground
             else MaterialTheme.colorScheme.inverseSurface
             val femaleColor = if(genderType == GenderType.FEMALE)
                 MaterialTheme.colorScheme.onBackground
             else MaterialTheme.colorScheme.inverseSurface
+            val maleContentColor = if(genderType == GenderType.MALE)
+                MaterialTheme.colorScheme.background
+            else MaterialTheme.colorScheme.inverseOnSurface
+            val femaleContentColor = if(genderType == GenderType.FEMALE)
+                MaterialTheme.colorScheme.background
+            else MaterialTheme.colorScheme.inverseOnSurface
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { onMaleClick() },
@@ -134,12 +140,12 @@ fun GenderContent(
                             modifier = Modifier.Companion.size(78.dp),
                             painter = painterResource(R.drawable.pura_ic_gender_male),
                             contentDescription = "male",
-                            tint = maleColor
+                            tint = maleContentColor
                         )
                         Spacer(Modifier.size(20.dp))
                         Text(
                             text = stringResource(R.string.pura_male),
-                            color = maleColor,
+                            color = maleContentColor,
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
@@ -151,7 +157,7 @@ fun GenderContent(
                 onClick = { onFemaleClick() },
                 backgroundColor = femaleColor,
                 content = {
-                    GenderFemaleOption(femaleColor)
+                    GenderFemaleOption(femaleContentColor)
                 }
             )
             Spacer(Modifier.weight(1f))
