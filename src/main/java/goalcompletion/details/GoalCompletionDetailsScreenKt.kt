@@ -300,10 +300,9 @@ fun GoalCompletionDetailsScreen(
 fun ColumnScope.GoalCompletionProgressCircles(type: CardType, detailsState: LoadState<ImmutableList<GoalCompletionDetails>>, selectedState: MutableIntState, state: MutableState<Calendar>) {
     val listState = rememberLazyListState()
     // scroll to selected day
-    LaunchedEffect(selectedState) {
-        // The key is the state holder itself, which stays the same object, so this scrolls only
-        // when the effect first enters composition, not on each later change of the selected
-        // index.
+    LaunchedEffect(selectedState, state.value) {
+        // Keyed on the state holder and the picked calendar, so this scrolls when the effect
+        // first enters composition and whenever another date is picked, not on each tap.
         listState.scrollToItem(selectedState.intValue)
     }
 
