@@ -41,6 +41,10 @@ class HealthConnectSyncTest : AppTest(EmptyCoroutineContext) {
             HeartRateRecord.Builder(Metadata.Builder().build(), start, start.plusSeconds(60), listOf(
                 HeartRateRecord.HeartRateSample(70, start), HeartRateRecord.HeartRateSample(80, start.plusSeconds(30)),
             )).build(),
+            // A second reading an hour later: the day's heart rate is the mean of all four samples.
+            HeartRateRecord.Builder(Metadata.Builder().build(), start.plusSeconds(3600), start.plusSeconds(3660), listOf(
+                HeartRateRecord.HeartRateSample(60, start.plusSeconds(3600)), HeartRateRecord.HeartRateSample(60, start.plusSeconds(3630)),
+            )).build(),
         )
         app.getSystemService(HealthConnectManager::class.java)!!.insertRecords(written, Runnable::run,
             object : OutcomeReceiver<InsertRecordsResponse, HealthConnectException> {
@@ -56,6 +60,6 @@ class HealthConnectSyncTest : AppTest(EmptyCoroutineContext) {
         }
         val synced = backend.wearables.synced(email)[day.toString()]!!
         assertEquals(5678.0, synced.getValue(1).toDouble(), 0.0)
-        assertEquals(75.0, synced.getValue(6).toDouble(), 0.0)
+        assertEquals(67.0, synced.getValue(6).toDouble(), 0.0)
     }
 }

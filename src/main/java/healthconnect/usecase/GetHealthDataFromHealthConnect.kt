@@ -60,14 +60,14 @@ object GetHealthDataFromHealthConnect {
         val reader = HealthConnectManager
 
         reader.readData(context, start, end, HeartRateRecord::class).let {
-            it.forEach {
-                // Records without samples are skipped so the mean never divides by zero.
-                if (it.samples.isNotEmpty()) {
-                    var value = it.samples.sumOf { it.beatsPerMinute } / it.samples.size
-                    // health item type of heart rate
-                    var healthItemKey = 6
-                    accumulate(it.time, value.toString(), healthItemKey, healthData)
-                }
+            // Records without samples are skipped so the mean never divides by zero.
+            it.filter { it.samples.isNotEmpty() }.groupBy { it.time?.let { t -> Address.toLocalDate(t) } }.values.forEach { day ->
+                // One mean per date over every sample of that date's records.
+                val samples = day.flatMap { it.samples }
+                var value = samples.sumOf { it.beatsPerMinute } / samples.size
+                // health item type of heart rate
+                var healthItemKey = 6
+                accumulate(day.first().time, value.toString(), healthItemKey, healthData)
             }
         }
     }
