@@ -38,7 +38,7 @@ object k5_2 {
                 color = if (isDefault(default, 1)) MaterialTheme.colors.primary else ComposeValues.color(color),
                 strokeWidth = if (isDefault(default, 2)) ProgressIndicatorDefaults.StrokeWidth else ComposeValues.dp(strokeWidth),
                 backgroundColor = if (isDefault(default, 3)) Color.Transparent else ComposeValues.color(backgroundColor),
-                strokeCap = if (isDefault(default, 4)) StrokeCap.Square else if (strokeCap == 1) StrokeCap.Round else StrokeCap.Square,
+                strokeCap = if (isDefault(default, 4)) StrokeCap.Square else if (strokeCap == 0) StrokeCap.Butt else if (strokeCap == 1) StrokeCap.Round else StrokeCap.Square,
             )
         }
         @Suppress("UNCHECKED_CAST")
