@@ -31,8 +31,9 @@ class ImageHolder {
     internal fun take(view: View) {
         try {
             val area = bounds ?: throw IllegalStateException("The capture box is not laid out")
-            val left = area.left.toInt().coerceIn(0, view.width - 1)
-            val top = area.top.toInt().coerceIn(0, view.height - 1)
+            val origin = IntArray(2).also { view.getLocationInWindow(it) }
+            val left = (area.left.toInt() - origin[0]).coerceIn(0, view.width - 1)
+            val top = (area.top.toInt() - origin[1]).coerceIn(0, view.height - 1)
             val width = area.width.toInt().coerceIn(1, view.width - left)
             val height = area.height.toInt().coerceIn(1, view.height - top)
             val whole = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
