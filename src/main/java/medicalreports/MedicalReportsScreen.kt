@@ -146,19 +146,20 @@ fun MedicalReportsScreen(
     val currentYear = cal.get(Calendar.YEAR)
     cal.set(Calendar.YEAR, currentYear - 1)
 
-    val startDate = cal.timeInMillis
-    val endDate = Calendar.getInstance().timeInMillis
+    val startDate = remember { cal.timeInMillis }
+    val endDate = remember { Calendar.getInstance().timeInMillis }
 
-    // This update runs in the composable body rather than in an effect. Every time the body
-    // re-executes, it writes the one-year default range into the shared state, including over
-    // dates the user picked.
-    viewModel.reportsState.update {
-        it.copy(
-            startDate = formatDate(startDate),
-            endDate = formatDate(endDate),
-            startDateInMills = startDate,
-            endDateInMills = endDate
-        )
+    // This update runs in an effect, so it writes the one-year default range into the shared
+    // state once each time the screen enters composition.
+    LaunchedEffect(Unit) {
+        viewModel.reportsState.update {
+            it.copy(
+                startDate = formatDate(startDate),
+                endDate = formatDate(endDate),
+                startDateInMills = startDate,
+                endDateInMills = endDate
+            )
+        }
     }
 
     val startDatePickerState = rememberDatePickerState(
@@ -272,7 +273,7 @@ fun MedicalReportsScreen(
                                 prevState ->
                             prevState.copy(
                                 isShowError = true,
-                                errorMessage = it.exception.message.toString(),
+                                errorMessage = it.exception.message ?: it.exception.toString(),
                                 isLoading = false
                             )
                         }

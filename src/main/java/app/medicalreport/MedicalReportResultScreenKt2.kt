@@ -162,13 +162,12 @@ fun MedicalReportResultScreen(
         viewModel.reportEventsFlow.collect { result ->
             when (result) {
                 is Result.Error -> {
-                    // If the exception has no message, toString() turns null into the text "null",
-                    // and that text is shown.
+                    // If the exception has no message, the exception itself is described instead.
                     viewModel.resultState.update { it ->
                         it.copy(
                             isShowError = true,
                             title = context.resources.getString(R.string.vcp_error),
-                            errorMessage = result.exception.message.toString(),
+                            errorMessage = result.exception.message ?: result.exception.toString(),
                             isLoading = false,
                         )
                     }
