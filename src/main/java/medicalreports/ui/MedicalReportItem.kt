@@ -65,7 +65,7 @@ fun MedicalReportItem(
                 .padding(12.dp),
             imageUrl = medicalReport.iconUrl,
             contentDescription = "Lab Icon",
-            placeholder = if (medicalReport.reportType != ReportType.RADIOLOGY)
+            placeholder = if (medicalReport.reportType == ReportType.RADIOLOGY)
                 painterResource(id = R.drawable.ic_radiology_report)
             else
                 painterResource(id = R.drawable.ic_lab_report),
