@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import app.model5.MedicalReport
 import app.persistent.PersistentList
@@ -39,11 +40,14 @@ internal class ReportsScreenComposable(
 ) : @Composable() (() -> Unit) {
     @Composable
     override fun invoke() {
-        // A fresh header map is made on every recomposition and filled by the loader below.
-        val headers = HashMap<String, String>()
-        // runBlocking holds the composing thread until the loader returns, so the headers are
+        // A header map is made once per view model and filled by the loader below.
+        // The form is composed only after the loader returns, so the headers are
         // filled before the form uses them.
-        runBlocking { HeadersLoader(viewModel, headers).load() }
+        val headers = produceState<HashMap<String, String>?>(null, viewModel) {
+            val loaded = HashMap<String, String>()
+            HeadersLoader(viewModel, loaded).load()
+            value = loaded
+        }.value ?: return
         val state = selectedState.value
         val reportsValue = reports.value
         // remember has no keys, so one lambda that sets the flag to true is kept across
