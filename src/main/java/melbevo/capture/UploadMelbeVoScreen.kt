@@ -125,17 +125,16 @@ fun UploadMelbeVoScreen(
             it?.let { uri ->
                 var name = ""
                 // Reads the provider's display name; it stays empty when the provider returns no
-                // cursor.
+                // cursor or an empty one.
                 val returnCursor = context.contentResolver.query(uri, null, null, null)
                 returnCursor?.use { cur ->
                     val nameIndex = cur.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                    cur.moveToFirst()
-                    name = cur.getString(nameIndex)
+                    if (cur.moveToFirst()) name = cur.getString(nameIndex)
                 }
                 context.contentResolver.getType(uri)
                 val inputStream = context.contentResolver.openInputStream(uri)!!
                 // Only the last segment of the provider's display name is used, so the copy stays in the cache dir
-                val file = File(context.cacheDir, File(name).name)
+                val file = File(context.cacheDir, File(name).name.ifEmpty { "picked_file" })
                 inputStream.use { input ->
                     FileOutputStream(file).use { output ->
                         val buffer = ByteArray(4 * 1024)
@@ -157,8 +156,7 @@ fun UploadMelbeVoScreen(
                     viewModel.updateEmiratesIdFile(file)
                     val cursor = context.contentResolver.query(uri, null, null, null, null)
                     val nameIndex = cursor!!.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                    cursor.moveToFirst()
-                    val fileName = cursor.getString(nameIndex)
+                    val fileName = if (cursor.moveToFirst()) cursor.getString(nameIndex) else file.name
                     cursor.close()
                     context.contentResolver.openFileDescriptor(uri, "r")
                         .use { descriptor ->
@@ -316,15 +314,17 @@ fun UploadMelbeVoContent(
     val holder = rememberImageHolder()
     val context = LocalContext.current
     // A captured image of the ID card box is handed on as soon as it is ready
-    when (holder.resultFlow.value) {
-        is ImageResult.Success -> {
-            val uri = holder.imageUri.value
-            uri?.let { onBitmapTaken(it) }
+    LaunchedEffect(holder.resultFlow.value) {
+        when (holder.resultFlow.value) {
+            is ImageResult.Success -> {
+                val uri = holder.imageUri.value
+                uri?.let { onBitmapTaken(it) }
+            }
+
+            is ImageResult.Error -> {}
+
+            else -> {}
         }
-
-        is ImageResult.Error -> {}
-
-        else -> {}
     }
 
     ScreenContainer {
