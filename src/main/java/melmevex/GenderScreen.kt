@@ -116,7 +116,7 @@ fun GenderPicker(
             onClick = {
                 onGenderSelected(GenderType.MALE)
             },
-            containerColor = textColor
+            containerColor = MaterialTheme.colors.surface
         ) {
             Column(
                 Modifier.padding(25.dp),
@@ -141,7 +141,7 @@ fun GenderPicker(
             onClick = {
                 onGenderSelected(GenderType.FEMALE)
             },
-            containerColor = textColor3
+            containerColor = MaterialTheme.colors.surface
         ) {
             Column(
                 Modifier.padding(25.dp),
