@@ -53,10 +53,10 @@ object b7_2 {
                 interactionSource = source,
                 steps = if (isDefault(default, 7)) 0 else steps,
                 thumb = if (isDefault(default, 8) || thumb == null) {
-                    { SliderDefaults.Thumb(interactionSource = source, colors = colorsOrDefault) }
+                    { SliderDefaults.Thumb(interactionSource = source, colors = colorsOrDefault, enabled = isDefault(default, 3) || enabled) }
                 } else ({ state -> (thumb as ComposableLambda).invoke(state, currentComposer, 0) }),
                 track = if (isDefault(default, 9) || track == null) {
-                    { state -> SliderDefaults.Track(sliderState = state, colors = colorsOrDefault) }
+                    { state -> SliderDefaults.Track(sliderState = state, colors = colorsOrDefault, enabled = isDefault(default, 3) || enabled) }
                 } else ({ state -> (track as ComposableLambda).invoke(state, currentComposer, 0) }),
                 valueRange = if (isDefault(default, 10) || valueRange == null) 0f..1f else valueRange,
             )
