@@ -28,7 +28,7 @@ internal class ConfirmPasswordToggleContent(
         IconButton(onClick = { onToggle(!state.confirmPassword.hideText) }) {
             IconImage(
                 painter = passwordVisibleIcon,
-                contentDescription = "Show password",
+                contentDescription = if (state.confirmPassword.hideText) "Show password" else "Hide password",
                 tint = AppTheme.LocalExtendedColors.current.icon
             )
         }

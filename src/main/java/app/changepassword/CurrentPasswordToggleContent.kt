@@ -29,7 +29,7 @@ internal class CurrentPasswordToggleContent(
         IconButton(onClick = { onToggle(!state.currentPassword.hideText) }) {
             IconImage(
                 painter = passwordVisibleIcon,
-                contentDescription = "Show password",
+                contentDescription = if (state.currentPassword.hideText) "Show password" else "Hide password",
                 tint = AppTheme.LocalExtendedColors.current.icon
             )
         }

@@ -28,7 +28,7 @@ internal class NewPasswordToggleContent(
         IconButton(onClick = { onToggle(!state.newPassword.hideText) }) {
             IconImage(
                 painter = passwordVisibleIcon,
-                contentDescription = "Show password",
+                contentDescription = if (state.newPassword.hideText) "Show password" else "Hide password",
                 tint = AppTheme.LocalExtendedColors.current.icon
             )
         }

@@ -28,7 +28,7 @@ class ConfirmPasswordVisibilityToggle(
         IconButton({ onToggle(!state.confirmPassword.hideText) }) {
             Icon(
                 painter = icon,
-                contentDescription = "Show password",
+                contentDescription = if (state.confirmPassword.hideText) "Show password" else "Hide password",
                 tint = AppTheme.colors.icon
             )
         }

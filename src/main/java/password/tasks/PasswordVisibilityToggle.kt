@@ -28,7 +28,7 @@ class PasswordVisibilityToggle(
         IconButton({ onToggle(!state.password.hideText) }) {
             Icon(
                 painter = icon,
-                contentDescription = "Show password",
+                contentDescription = if (state.password.hideText) "Show password" else "Hide password",
                 tint = AppTheme.colors.icon
             )
         }

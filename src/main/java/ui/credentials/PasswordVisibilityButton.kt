@@ -26,7 +26,7 @@ class PasswordVisibilityButton(
         p3_2.a(
             onClick = PasswordVisibilityToggle(formState, onToggle)
         ) {
-            VisibilityIconContent(icon).invoke()
+            VisibilityIconContent(icon, formState.password.hideText).invoke()
         }
     }
 }

@@ -8,13 +8,13 @@ import ke.c_2
 /**
  * Draws the password visibility icon.
  */
-class VisibilityIconContent(val icon: c_2) {
+class VisibilityIconContent(val icon: c_2, val hidden: Boolean) {
     @Composable
     operator fun invoke() {
-        // The description is fixed text whichever icon is drawn; tint follows theme textPrimary.
+        // The description names what a tap does; tint follows theme textPrimary.
         s3_2.a(
             painter = icon,
-            contentDescription = "Show password",
+            contentDescription = if (hidden) "Show password" else "Hide password",
             tint = LocalExtendedColors.current.textPrimary
         )
     }
