@@ -72,7 +72,7 @@ fun PolicyContentBodyWrapper(modifier: Modifier = Modifier, onBack: () -> Unit =
                         // htmlContent changes. Null data clears the text. LEGACY mode separates
                         // block elements with blank lines.
                         AndroidView(
-                            modifier = modifier,
+                            modifier = Modifier,
                             factory = { context -> ContentTextView(context, null) },
                             update = { textView ->
                                 textView.text = htmlContent?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
