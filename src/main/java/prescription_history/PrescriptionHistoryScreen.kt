@@ -124,6 +124,11 @@ fun PrescriptionHistoryScreen(
     skipHalfExpanded = true,
   )
   val scope = rememberCoroutineScope()
+  LaunchedEffect(sheetState.currentValue) {
+    if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
+      showFilter = false
+    }
+  }
   // Keyed on Unit, so the fetch runs once when the screen enters composition and not on later
   // recompositions. It uses a default request.
   LaunchedEffect(Unit) {
@@ -161,10 +166,12 @@ fun PrescriptionHistoryScreen(
       }
       is LoadState.Success -> {
         // Keep the available status filters in sync with the loaded history
-        model.filterState.update {
-          // copy keeps every other filter field and only replaces the status list with the one
-          // from the latest successful load.
-          it.copy(statusFilterResponseList = state.data.filterParamsHistoryResponse.statusFilterResponseList)
+        LaunchedEffect(state) {
+          model.filterState.update {
+            // copy keeps every other filter field and only replaces the status list with the one
+            // from the latest successful load.
+            it.copy(statusFilterResponseList = state.data.filterParamsHistoryResponse.statusFilterResponseList)
+          }
         }
         BottomSheetLayout(
           sheetContent = {
