@@ -89,9 +89,9 @@ fun BodyStats(
                 // The weight column sits to the right of the 1dp separator, with 33dp spacing on
                 // each side.
                 Column {
-                    // A weight of exactly 0.0 leaves the value blank. Any other weight is passed
+                    // A null weight or a weight of exactly 0.0 leaves the value blank. Any other weight is passed
                     // to the unit format string, pound or kilogram, chosen by useImperial.
-                    val ageText = if (weight == 0.0){""} else {
+                    val ageText = if (weight == null || weight == 0.0){""} else {
                         String.format(
                             stringResource(if (useImperial) R.string.coreui_weight_pound else R.string.coreui_weight_kgs),
                             weight
