@@ -45,9 +45,9 @@ class SelsaRoFragment : BaseFragment() {
         (requireActivity() as JoinCallActivity).showLoading(true)
         // The loader shown above stays up until a non-null result reaches ObserverRouter case 0.
         viewModel.getTermsConditions()
-        // The owner is the activity, so this observer stays registered until the activity is
-        // destroyed, not when this view goes away.
-        viewModel.termsResultView.observe(requireActivity(), ObserverRouter(0, this))
+        // The owner is the view lifecycle, so this observer is removed when this view goes
+        // away.
+        viewModel.termsResultView.observe(viewLifecycleOwner, ObserverRouter(0, this))
         binding.btnContinue.setOnClickListener(SettingsClickRouter(this, 0))
     }
 }
