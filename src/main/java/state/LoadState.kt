@@ -34,7 +34,7 @@ sealed class LoadState<out T> {
 
     override fun hashCode(): Int {
         return when (this) {
-            is Failure -> e.hashCode()
+            is Failure -> e.message?.hashCode() ?: 0
             is Success<*> -> data?.hashCode() ?: 0
             Loading -> Loading.hashCode()
         }
