@@ -109,7 +109,7 @@ fun ThemeModeContent(
                 Text(
                     text = stringResource(R.string.pura_dark_mode),
                     style = LocalAppTypography.current.titleStyle.copy(
-                        color = darkColor,
+                        color = LocalExtendedColors.current.textColor,
                         fontSize = 20.sp
                     )
                 )
@@ -138,7 +138,7 @@ fun ThemeModeContent(
                 Text(
                     text = stringResource(R.string.pura_white_mode),
                     style = LocalAppTypography.current.titleStyle.copy(
-                        color = lightColor,
+                        color = LocalExtendedColors.current.textColor,
                         fontSize = 20.sp
                     )
                 )
