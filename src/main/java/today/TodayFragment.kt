@@ -136,7 +136,7 @@ class TodayFragment : BaseFragment() {
         binding.recyclerViewTodayAppointments.adapter = adapter
 
         // Observe appointments
-        viewModel.appointments.observe(requireActivity(), Observer<AppointmentResult> { appointmentsResponse ->
+        viewModel.appointments.observe(viewLifecycleOwner, Observer<AppointmentResult> { appointmentsResponse ->
             appointmentsResponse?.let {
                 // A result without an appointment is an error result, and its error text is
                 // expected to be non-null.
@@ -163,7 +163,7 @@ class TodayFragment : BaseFragment() {
             }
         })
 
-        viewModel.dialogEvents.observe(requireActivity(), Observer<Any?> {})
+        viewModel.dialogEvents.observe(viewLifecycleOwner, Observer<Any?> {})
     }
 
 }
