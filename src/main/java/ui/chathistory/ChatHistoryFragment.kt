@@ -176,9 +176,9 @@ class ChatHistoryFragment : BaseFragment() {
 
         }
 
-        // Uses the activity as the lifecycle owner, so this observer stays active for as long as
-        // the activity does, not just this fragment's view.
-        viewModel.state.observe(requireActivity(), ChatObserverDispatcher(2, this))
+        // Uses the view lifecycle owner, so this observer stays active only while this
+        // fragment's view exists.
+        viewModel.state.observe(viewLifecycleOwner, ChatObserverDispatcher(2, this))
     }
 
 }
