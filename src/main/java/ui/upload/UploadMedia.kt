@@ -91,6 +91,7 @@ fun UploadMedia(
                 modifier = Modifier
                     .padding(top = 16.dp, end = 16.dp)
                     .size(14.dp, 20.dp)
+                    .clickable { onDelete() }
                     .align(Alignment.TopEnd),
                 tint = LocalExtendedColors.current.iconTint
             )
