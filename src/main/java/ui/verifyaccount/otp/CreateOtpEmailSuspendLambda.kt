@@ -11,7 +11,7 @@ suspend inline fun createOtpEmail(viewModel: VerifyAccountViewModel) {
     val otpType = OtpType.SIGNUP
     // The request type is fixed here rather than read from uiState. Loading is cleared only after
     // the result is sent.
-    val request = CreateOTPRequest(userName = userName, otpType = OtpType.FORGOT_PASSWORD)
+    val request = CreateOTPRequest(userName = userName, otpType = otpType)
     val result = viewModel.accountRepository.api.createOtpEmail(request = request)
     viewModel.otpChannel.send(element = result)
     viewModel.uiState.update { it.copy(isLoading = false) }
