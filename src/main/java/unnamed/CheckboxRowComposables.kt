@@ -37,10 +37,9 @@ fun CheckboxRow(
     contentPadding: PaddingValues = PaddingValues(),
     textStyle: TextStyle = MaterialTheme.typography.body1,
 ) {
-    // The row's click handler is not given enabled, so clicking the row still reports a toggle
-    // when the checkbox is disabled.
+    // The row's click handler reports a toggle only when the checkbox is enabled.
     Row(
-        modifier = modifier.onClick { checkListener(!checked) },
+        modifier = modifier.onClick { if (enabled) checkListener(!checked) },
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The checkbox is laid out without the minimum touch target padding.
