@@ -33,12 +33,12 @@ internal fun TextCheckbox(
     contentPadding: PaddingValues = PaddingValues(),
     textStyle: TextStyle = MaterialTheme.typography.body1
 ) {
-    // The checked parameter is not used; the box always starts unchecked.
-    val checkedState = remember { mutableStateOf(false) }
+    // The box starts from the checked parameter and follows it when the caller changes it.
+    val checkedState = remember(checked) { mutableStateOf(checked) }
     // A tap anywhere on the row, label included, toggles the box. Taps on the box itself go
     // through onCheckedChange.
     Row(
-        modifier = modifier.clickable {
+        modifier = modifier.clickable(enabled = enabled) {
             // Flip the state before notifying, so the listener receives the new value.
             checkedState.value = !checkedState.value
             checkListener(checkedState.value)
