@@ -143,7 +143,9 @@ abstract class ZmVideoEffectsActivity : ZMActivity() {
     }
 
     override fun onDestroy() {
-        cleanUp()
+        if (::binding.isInitialized) {
+            cleanUp()
+        }
         super.onDestroy()
     }
 
