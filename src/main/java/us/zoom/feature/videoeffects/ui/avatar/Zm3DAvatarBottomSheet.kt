@@ -49,6 +49,7 @@ class Zm3DAvatarBottomSheet : ZmBaseBottomSheet() {
         ) {
             // Stored before showNow because onGetContentView and onViewCreated read it while the
             // sheet is created; showNow commits the transaction synchronously.
+            (fragmentManager.findFragmentByTag(TAG) as? Zm3DAvatarBottomSheet)?.dismissNow()
             actionState = state
             val fragment = Zm3DAvatarBottomSheet()
             fragment.setTopbar(false)
@@ -73,7 +74,9 @@ class Zm3DAvatarBottomSheet : ZmBaseBottomSheet() {
 
     override fun onDestroy() {
         super.onDestroy()
-        actionState = null
+        if (activity?.isChangingConfigurations != true) {
+            actionState = null
+        }
     }
 
     override fun onGetContentView(inflater: LayoutInflater, parent: ViewGroup?): View? {
