@@ -7,7 +7,7 @@ import us.zoom.feature.videoeffects.ui.ZmAbsVideoEffectsFragment
  */
 class ZmStudioEffectFragment : ZmAbsVideoEffectsFragment() {
     companion object {
-        private const val TAG = "ZmVideoFilterFragment"
+        private const val TAG = "ZmStudioEffectFragment"
     }
 
     override fun getFragmentName(): String {
