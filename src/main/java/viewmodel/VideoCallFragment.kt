@@ -258,11 +258,11 @@ class VideoCallFragment : BaseFragment() {
 
         binding.tvDoctorName.text = appointment?.doctorUser?.name
 
-        viewModel?.errorState?.observe(requireActivity(), ChatObserverDispatcher(1, this))
+        viewModel?.errorState?.observe(viewLifecycleOwner, ChatObserverDispatcher(1, this))
 
 
         viewModel?.loadingState?.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ObserverDispatcher(0, this)
         )
 
@@ -272,6 +272,11 @@ class VideoCallFragment : BaseFragment() {
         val previousMillis = TimeUnit.MINUTES.toMillis(mins) + TimeUnit.SECONDS.toMillis(secs)
         startTimeMillis = SystemClock.uptimeMillis() - previousMillis
         handler.postDelayed(timerRunnable, 0)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(timerRunnable)
+        super.onDestroyView()
     }
 
     interface EndCallListener {
