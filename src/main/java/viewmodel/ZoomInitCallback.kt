@@ -74,11 +74,13 @@ class ZoomInitCallback(
 
                 MeetingStatus.MEETING_STATUS_ENDED -> {
                     println("**** MEETING_STATUS_ENDED ****")
+                    ZoomSDK.getInstance().meetingService?.removeListener(this)
                     fragment.returnToCallScreen()
                 }
 
                 MeetingStatus.MEETING_STATUS_FAILED -> {
                     println("**** MEETING_STATUS_FAILED ****")
+                    ZoomSDK.getInstance().meetingService?.removeListener(this)
                 }
 
                 else -> {

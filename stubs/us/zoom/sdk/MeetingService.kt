@@ -32,6 +32,10 @@ class MeetingService internal constructor() {
         listeners.addIfAbsent(listener)
     }
 
+    fun removeListener(listener: MeetingServiceListener) {
+        listeners.remove(listener)
+    }
+
     fun joinMeetingWithParams(context: Context, params: JoinMeetingParams, options: JoinMeetingOptions): Int {
         val number = params.meetingNo
         if (number.isNullOrBlank()) return 1
