@@ -47,7 +47,8 @@ class WhoopService(private val wearables: WearableService, private val accounts:
     /**
      * The band records the night before [day] and the day itself for the Whoop account the user
      * with this mobile or e-mail linked (times at +04:00): a sleep ending at 07:00 with these stage
-     * minutes, the recovery scored at its end, the day's cycle, and a workout at 18:00.
+     * minutes (or ending now, for a day whose 07:00 is still ahead), the recovery scored at its end, the
+     * day's cycle, and a workout at 18:00.
      */
     fun recordDay(
         phoneOrEmail: String,
@@ -67,12 +68,13 @@ class WhoopService(private val wearables: WearableService, private val accounts:
             ?: throw IllegalStateException("$phoneOrEmail has linked no Whoop account")
         val zone = ZoneOffset.ofHours(4)
         val inBed = lightSleepMinutes + deepSleepMinutes + remSleepMinutes + awakeMinutes
-        val wake = day.atTime(7, 0).atOffset(zone)
+        val now = OffsetDateTime.now(zone)
+        // A day whose 07:00 is still ahead (today, early) wakes now: the band holds nothing later than the clock.
+        val wake = minOf(day.atTime(7, 0).atOffset(zone), now)
         val sleepStart = wake.minusMinutes(inBed)
         val sleepId = ++lastId
         val cycleId = ++lastId
         val cycleEnd = day.plusDays(1).atStartOfDay().atOffset(zone)
-        val now = OffsetDateTime.now(zone)
         add(member, SLEEP, buildJsonObject {
             put("id", sleepId)
             put("user_id", member)
