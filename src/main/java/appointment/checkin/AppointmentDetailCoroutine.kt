@@ -2,7 +2,6 @@ package appointment.checkin
 
 import ae.torvevik.vcp.ui.screen.checkin.AppointmentCheckInViewModel
 import app.model5.GetAppointmentDetail
-import app.util2.AppUtils
 import app.util4.CommonUtils
 import kotlinx.coroutines.flow.update
 import result.Result

@@ -2,7 +2,6 @@ package app.payment.coroutine
 
 import ae.torvevik.vcp.ui.screen.payment_confirmation.AppointmentPaymentViewModel
 import app.model5.GetAppointmentDetail
-import app.util2.AppUtils
 import app.data.CopayHelpers as SharedHelpers
 import kotlinx.coroutines.flow.update
 import result.Result

@@ -68,9 +68,9 @@ class AppointmentHistoryViewModel(val physicianRepo: SyncSource, val appointment
 
                 // The check compares against the copy of the appointment with the
                 // updated liked flag. It appends only when no entry equals it.
-                if (!updatedList.contains(appointment.withPhysician(appointment.physician.copyWithLiked(isLiked)))) {
-                    stateFlow.value = updatedList +
-                            appointment.withPhysician(appointment.physician.copyWithLiked(isLiked))
+                val likedCopy = appointment.withPhysician(appointment.physician.copyWithLiked(isLiked))
+                if (!updatedList.contains(likedCopy)) {
+                    stateFlow.value = updatedList + likedCopy
                 } else {
                     stateFlow.value = updatedList
                 }

@@ -94,6 +94,7 @@ class UpcomingAppointmentViewModel(
             appointment: Appointment2,
             isLike: Boolean
         ) {
+            val likedCopy = appointment.withPhysician(appointment.physician.copyWithLiked(isLike))
             self._selectedFilters.value = self._selectedFilters.value.let { filters ->
                 filters.map { a ->
                     if (a.physician.physicianId == appointment.physician.physicianId)
@@ -105,12 +106,8 @@ class UpcomingAppointmentViewModel(
                     else
                         a
                 }.let { updated ->
-                    if (appointment.withPhysician(appointment.physician.copyWithLiked(isLike)) !in updated)
-                        updated + appointment.withPhysician(
-                            appointment.physician.copyWithLiked(
-                                isLike
-                            )
-                        )
+                    if (likedCopy !in updated)
+                        updated + likedCopy
                     else
                         updated
                 }
