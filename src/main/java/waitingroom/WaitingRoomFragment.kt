@@ -27,6 +27,7 @@ class WaitingRoomFragment : BaseFragment() {
     private val pollRunnable = PollRunnable()
     var consultation: AppointmentSerializable? = null
     var meetingId: String? = null
+    private var handledResult: Any? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -76,8 +77,9 @@ class WaitingRoomFragment : BaseFragment() {
 
         // Exit button click
         binding.btnExitRoom.setOnClickListener {
-            findNavController().navigateUp()
-            findNavController().popBackStack()
+            if (!findNavController().navigateUp()) {
+                findNavController().popBackStack()
+            }
         }
 
 
@@ -97,7 +99,8 @@ class WaitingRoomFragment : BaseFragment() {
                     println("Success: ${response.success}, Msg: ${response.msg}, Data: ${response.waitingStatus}")
                     // Only a true success flag opens the video call; a false flag leaves polling
                     // running.
-                    if (response.success) {
+                    if (response.success && result !== handledResult) {
+                        handledResult = result
                         val newFragment = VideoCallFragment().apply {
                                 // Falls back to an empty AppointmentSerializable when none was
                                 // passed in.
