@@ -4,8 +4,15 @@
 package com.calmerex.phframework.ui.dashboard.joinCall
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestinationBuilder
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.navigation.createGraph
 import app.appointment3.AppointmentSerializable
 import app.appointments.LiveDataObserver
 import app.appointment3.toAppointmentSerializable
@@ -42,6 +49,16 @@ class JoinCallActivity : FragmentHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The call screen is a navigation host (the waiting room's Exit navigates on it), whose one
+        // destination is the call itself: popping it closes the call.
+        Navigation.setViewNavController(requireViewById<View>(containerId), NavController(this).apply {
+            val call = object : Navigator<NavDestination>() {
+                override fun createDestination() = NavDestination("call")
+                override fun popBackStack(): Boolean { finish(); return true }
+            }
+            navigatorProvider.addNavigator("call", call)
+            graph = createGraph(startDestination = "call") { destination(NavDestinationBuilder(call, "call")) }
+        })
         appointmentJson = intent?.getStringExtra("Appointment")
         appointmentData = appointmentJson?.toAppointmentSerializable()
         viewModel = ViewModelProvider(this)[SpecialityQuestionsViewModel::class.java]
