@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import ae.torvevik.pura.ui.activity.AppointmentsLaunchAction
 import app.health2.ModelWithMessage
@@ -20,6 +21,8 @@ import config.AppConfig
 import host.AppTest
 import host.appointmentApi
 import host.bookTeleconsultation
+import host.joinPaidCall
+import host.payAppointment
 import java.time.Duration
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -38,6 +41,7 @@ import viewmodel.VideoCallFragment
 import us.zoom.sdk.MeetingStatus
 import us.zoom.sdk.ZoomSDK
 import waitingroom.WaitingRoomFragment
+import waitingroom.WaitingRoomViewModel
 import zennomex.request.CreatePaymentNetworkVCPRequest
 
 /**
@@ -140,6 +144,46 @@ class VideoVisitTest : AppTest(EmptyCoroutineContext) {
         assertEquals("4", answer?.jsonPrimitive?.content)
         call.close()
         module.close()
+    }
+
+    /**
+     * Back from the call after the doctor has left the meeting: the waiting room stays, as the
+     * portal says the doctor is not there, and Exit closes the call.
+     */
+    @Test
+    fun backFromTheCallWaitsAndExitCloses() {
+        signedIn("vcp.waiting.i47@example.com", "+971514700003")
+        runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
+        val id = bookTeleconsultation().second
+        payAppointment(id)
+        runBlocking { appointmentApi.checkInAppointment(GetAppointmentDetailRequest(id)) }
+        val loaded = runBlocking { graph.appointmentRepoProvider.get().fetchDetails(GetAppointmentDetail(id)) }
+        @Suppress("UNCHECKED_CAST")
+        val appointment = ((loaded as Result.Success<*>).value as ModelWithMessage<Appointment2>).data
+        var started: android.content.Intent? = null
+        launchMain().onActivity { activity ->
+            AppointmentsLaunchAction(activity).invoke(appointment, object : VideoCallFragment.EndCallListener {
+                override fun onFinished() {}
+            })
+            started = shadowOf(activity).nextStartedActivity
+        }
+        val call = joinPaidCall(started!!, id)
+
+        backend.videoPortal.endMeeting(id.toString())
+        call.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val room = shown(call) as WaitingRoomFragment
+        val status = ViewModelProvider(room)[WaitingRoomViewModel::class.java].waitingStatus
+        waitUntil("the portal answers the waiting room") { status.value?.success?.success == false }
+        assertEquals(true, shown(call) is WaitingRoomFragment)
+
+        var closing = false
+        call.onActivity { host ->
+            room.requireView().findViewById<View>(ae.torvevik.pura.R.id.btn_exit_room)!!.performClick()
+            closing = host.isFinishing
+        }
+        assertEquals(true, closing)
+        call.close()
     }
 
     /** The fragment the call's host shows now. */
