@@ -85,6 +85,8 @@ class WaitingRoomFragment : BaseFragment() {
 
 
 
+        // A result stored before this view was made (back from the call) opens nothing again.
+        handledResult = viewModel.waitingStatus.value
         // Observe status updates
         viewModel.waitingStatus.observe(viewLifecycleOwner) { result ->
             when {
@@ -100,7 +102,6 @@ class WaitingRoomFragment : BaseFragment() {
                     // Only a true success flag opens the video call; a false flag leaves polling
                     // running.
                     if (response.success && result !== handledResult) {
-                        handledResult = result
                         val newFragment = VideoCallFragment().apply {
                                 // Falls back to an empty AppointmentSerializable when none was
                                 // passed in.

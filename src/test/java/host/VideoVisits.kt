@@ -24,6 +24,8 @@ import selsaro.SelsaRoFragment
 import us.zoom.sdk.MeetingStatus
 import us.zoom.sdk.ZoomSDK
 import waitingroom.WaitingRoomFragment
+import waitingroom.WaitingRoomViewModel
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import result.Result
 import viewmodel.VideoCallFragment
@@ -107,6 +109,9 @@ fun AppTest.joinPaidCall(started: Intent, id: Long): ActivityScenario<JoinCallAc
         call.onActivity { consent.binding.checkboxAgree.isChecked = true; consent.binding.btnContinue.performClick() }
     }
     waitUntil("the waiting room opens") { shown() is WaitingRoomFragment }
+    // Its first poll is answered (the doctor is not there yet) before the doctor starts.
+    val status = ViewModelProvider(shown() as WaitingRoomFragment)[WaitingRoomViewModel::class.java].waitingStatus
+    waitUntil("the waiting room's first poll is answered") { status.value?.success != null }
     AppTest.backend.videoPortal.startMeeting(id.toString(), "101")
     // The waiting room polls every 10 s; the clock jumps there at once.
     ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
