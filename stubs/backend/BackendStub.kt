@@ -74,7 +74,7 @@ class BackendStub(seedFile: File = File(SeedData.DEFAULT_PATH)) : AutoCloseable 
     /** The pharmacy's orders: their history, status steps and courier trace. */
     val pharmacyOrders = PharmacyOrderService(accounts, pharmacy)
 
-    /** The pharmacy's delivery dates and slots, card payments and placed deliveries (F3). */
+    /** The pharmacy's delivery dates and slots, card payments and placed deliveries. */
     val pharmacyDelivery = PharmacyDeliveryService(accounts, pharmacy, pharmacyOrders, vcpPayments)
 
     /** The corporate groups users join by code and e-mail. */

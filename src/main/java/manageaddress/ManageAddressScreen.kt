@@ -73,7 +73,7 @@ fun ManageAddressScreen(
         Column(Modifier.fillMaxSize().padding(padding)) {
             if (state.isError) Text(state.erroMessage, Modifier.padding(16.dp), color = MaterialTheme.colors.error)
             if (state.successMessage.isNotEmpty()) Text(state.successMessage, Modifier.padding(16.dp))
-            // "Add new" opens the map picker (F10).
+            // "Add new" opens the map picker.
             Box(Modifier.clickable(onClick = onNavigateToMap)) { manageAddressComposable() }
             Box(Modifier.fillMaxSize()) {
                 when (val result = addresses) {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A11: a signed-in user with no body data yet is asked for gender, weight and height in turn; each
+ * A signed-in user with no body data yet is asked for gender, weight and height in turn; each
  * step stores its value on the server and goes on to the next, and with a name part missing the
  * height goes on to Edit profile.
  */

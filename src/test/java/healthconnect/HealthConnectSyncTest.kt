@@ -21,7 +21,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 
 /**
- * B8: for a user with Health Connect linked, opening the app reads the week's records from Health
+ * For a user with Health Connect linked, opening the app reads the week's records from Health
  * Connect (what other apps on the phone wrote there) and sends the day's steps and heart rate to
  * the server.
  */

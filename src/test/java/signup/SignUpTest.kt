@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A7: the whole sign-up form filled as a user does (nationality and emirate from their sheets, the
+ * The whole sign-up form filled as a user does (nationality and emirate from their sheets, the
  * date of birth from its dialog, consent) goes on to the one-time code step, and the stand-in
  * keeps the new user; the journey runs on through the code, password, body steps and device to
  * the main screen, where the app opened anew goes too; a number mistyped in the form is changed at
@@ -57,9 +57,9 @@ class SignUpTest : AppTest() {
         assertEquals("Dubai", user["city"]?.jsonPrimitive?.content)
         assertTrue(user["dob"]?.jsonPrimitive?.content.orEmpty().matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
 
-        // A8, A9: the code the sign-up sent, with no wait to resend, then the first password.
+        // The code the sign-up sent, with no wait to resend, then the first password.
         verifyCodeAndSetPassword(MOBILE)
-        // A11: the body steps; the full name's three parts make the user data complete.
+        // The body steps; the full name's three parts make the user data complete.
         compose.onNode(hasText("Female")).performClick()
         waitFor("Weight")
         compose.waitForIdle()
@@ -67,7 +67,7 @@ class SignUpTest : AppTest() {
         waitFor("Height")
         compose.waitForIdle()
         compose.onNode(hasText("Next")).performClick()
-        // B7: the device, then the main screen.
+        // The device, then the main screen.
         waitFor("Connect your device")
         connectWhoopOnDeviceScreen()
         waitUntil("the app keeps WHOOP as the linked device") {
@@ -76,7 +76,7 @@ class SignUpTest : AppTest() {
         waitFor("Skip").performClick()
         waitForMain()
 
-        // A1: the app opened anew goes straight to the main screen.
+        // The app opened anew goes straight to the main screen.
         launchAuth()
         waitForMain()
     }

@@ -53,7 +53,7 @@ import payment.PaymentMethod
 import result.Result
 
 /**
- * The delivery of one prescription (F3): where it goes (the user's primary address, as the
+ * The delivery of one prescription: where it goes (the user's primary address, as the
  * pharmacy returns it with the prescription), the warehouse's delivery date and time slot (a bottom
  * sheet opened by [OpenTimeSelection]), cash or card ([OnPaymentMethodSelected]) and the amounts.
  * Confirm ([OnPrimaryAction]) places a cash order, or for card first creates the payment and opens

@@ -335,7 +335,7 @@ class ViewModelCImpl(
                     singletonCImpl.orderRepositoryProvider.get()
                 )
                 36 -> {
-                    // Blood work and the Trends tab (issue 7, B6); the screens ask by hiltViewModel().
+                    // Blood work and the Trends tab; the screens ask by hiltViewModel().
                     val healthData = singletonCImpl.healthDataRepositoryProvider.get()
                     ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel(
                         holder.BloodWorkRepoHolder(healthData),
@@ -366,7 +366,7 @@ class ViewModelCImpl(
                     singletonCImpl.syncDataStoreProvider.get()
                 )
                 38 -> ae.torvevik.pura.ui.screen.pdf.viewer.QuateLioPDFViewerViewModel(
-                    // The blood-work report viewer (issue 7, B6); the screen asks by hiltViewModel().
+                    // The blood-work report viewer; the screen asks by hiltViewModel().
                     singletonCImpl.createCacheRepository(),
                     HealthDataAccessor(singletonCImpl.healthDataRepositoryProvider.get())
                 )

@@ -5,7 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.review.FenvoMexScreen
 
 /**
- * The rating destination of the telehealth graph (E13): the review sheet for the appointment in
+ * The rating destination of the telehealth graph: the review sheet for the appointment in
  * the route (typed as Int there); back pops it.
  */
 class FenvoMexScreenContent(private val navigator: NavHostController) {

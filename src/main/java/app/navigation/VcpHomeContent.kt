@@ -24,7 +24,7 @@ class VcpHomeContent(
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // A user not registered for telehealth yet (no telehealth flag stored) starts with the
-        // registration (E1), which comes back here once the patient is verified.
+        // registration, which comes back here once the patient is verified.
         val home: ae.torvevik.vcp.ui.screen.dashboard.HomeScreenViewModel = hiltViewModel()
         androidx.compose.runtime.LaunchedEffect(home) {
             // The navigation itself on the main thread, wherever the stored flag's read resumed.

@@ -46,7 +46,7 @@ class PuraNavGraphBuilder(
             // The home tab. Its appointment cards open the telehealth graph (below).
             composable(route = MainDestination.Main, content = HomeScreenRoute(navigator))
 
-            // The telehealth (VCP) graph, nested, starting at its home (issue 10). Only the home is in
+            // The telehealth (VCP) graph, nested, starting at its home. Only the home is in
             // for now; app.navigation.buildNavGraph takes this place once all its screens build.
             navigation(
                 startDestination = app.navigation.AppRoute.Home.route,
@@ -60,16 +60,16 @@ class PuraNavGraphBuilder(
                         navigator = navigator
                     )(entry)
                 }
-                // Favourite doctors from the home's heart icon (E12).
+                // Favourite doctors from the home's heart icon.
                 composable(route = app.navigation.AppRoute.LikedDoctor) { entry ->
                     FavouriteDoctorScreen(navigator, entry)
                 }
-                // The immediate consultation (E4): its doctors, one in a sheet whose "Call now" goes
+                // The immediate consultation: its doctors, one in a sheet whose "Call now" goes
                 // to the confirmation. No screen of this graph links to it yet.
                 composable(route = app.navigation.AppRoute.ImmediateConsultation) { entry ->
                     app.navigation.ImmediateConsultationScreen(navigator)(entry)
                 }
-                // Booking (E3): the specialities from the home's "View all", then the confirmation
+                // Booking: the specialities from the home's "View all", then the confirmation
                 // of a doctor's slot, which books it.
                 composable(route = app.navigation.AppRoute.SelectSpecialization) { entry ->
                     app.navigation.SelectSpecializationScreen(navigator)(entry)
@@ -78,33 +78,33 @@ class PuraNavGraphBuilder(
                     app.navigation.AppointmentConfirmationScreen(navigator)(entry)
                 }
                 // The speciality's doctors with their dates; a doctor's free slots open in a sheet and
-                // the one picked goes to the confirmation (E3).
+                // the one picked goes to the confirmation.
                 composable(route = app.navigation.AppRoute.AppointmentBooking) { entry ->
                     app.navigation.AppointmentBookingScreen2(navigator)(entry)
                 }
                 // An in-person visit: the facility picked on the booking screen, then its doctors of
-                // the speciality, whose slot picked goes to the confirmation (E3).
+                // the speciality, whose slot picked goes to the confirmation.
                 composable(route = app.navigation.AppRoute.InPersonAvailableDoctorScreen) { entry ->
                     InPersonDoctorsScreen(navigator, entry)
                 }
                 // Sick leaves from the home's clinical menu: the list with its date filter, then one
-                // sick leave's details and its PDF download (E15).
+                // sick leave's details and its PDF download.
                 composable(route = app.navigation.AppRoute.SickLeave, content = app.navigation.SickLeavesDestination(navigator))
                 composable(route = app.navigation.AppRoute.SickLeaveDetail) { entry ->
                     app.navigation.SickLeaveDetailContent(navigator)(this, entry)
                 }
                 // Medical reports from the home's clinical menu (lab results, radiology): the list by
-                // date with the upload of an outside report, then one report's details (E14).
+                // date with the upload of an outside report, then one report's details.
                 composable(route = app.navigation.AppRoute.MedicalReports) { entry ->
                     app.navigation.MedicalReportScreen(navigator)(entry)
                 }
-                // One report's test and results, opened from the list (E14).
+                // One report's test and results, opened from the list.
                 composable(route = app.navigation.AppRoute.MedicalReportResult, content = app.navigation.MedicalReportResultScreen(navigator))
                 // The upcoming appointments and the appointment history, from the home's "View all"
-                // and history links (E11); an appointment tapped opens its validation (E5).
+                // and history links; an appointment tapped opens its validation.
                 composable(route = app.navigation.AppRoute.UpcomingAppointment, content = app.navigation.UpcomingAppointmentDestination(navigator))
                 composable(route = app.navigation.AppRoute.AppointmentHistory, content = app.navigation.AppointmentHistoryDestination(navigator))
-                // Rating an appointment (E13): the doctor's and the app's stars in the review sheet,
+                // Rating an appointment: the doctor's and the app's stars in the review sheet,
                 // then the review is sent and its answer shown.
                 composable(route = app.navigation.ScreenDefinition.AppointmentRating) { entry ->
                     app.review.FenvoMexScreen(
@@ -113,8 +113,8 @@ class PuraNavGraphBuilder(
                         onBackClick = { navigator.navigateUp() },
                     )
                 }
-                // Checking in for an appointment with consent, then joining its video consultation
-                // (E7); after the call the review sheet of E13 rates it.
+                // Checking in for an appointment with consent, then joining its video consultation;
+                // after the call the review sheet rates it.
                 composable(route = app.navigation.ScreenDefinition.AppointmentCheckIn) { entry ->
                     appointment.checkin.AppointmentCheckInScreen(
                         appointmentId = (entry.arguments?.getInt(app.navigation.ScreenDefinition.AppointmentCheckIn.CheckInIdKey.AppointmentId.key) ?: 0).toLong(),
@@ -124,9 +124,9 @@ class PuraNavGraphBuilder(
                         onItemSelected = openVideoCall,
                     )
                 }
-                // Paying for an appointment through the web payment page (E6); the route's arguments
+                // Paying for an appointment through the web payment page; the route's arguments
                 // are typed as ScreenDefinition.PaymentConfirmation declares them. Once paid, the
-                // appointment's check-in opens (E7).
+                // appointment's check-in opens.
                 composable(route = app.navigation.ScreenDefinition.PaymentConfirmation) { entry ->
                     val appointmentId = (entry.arguments?.getInt(app.navigation.ScreenDefinition.PaymentConfirmation.PaymentFieldKey.AppointmentId.key) ?: 0).toLong()
                     app.payment.coroutine.AppointmentPaymentScreen(
@@ -137,8 +137,8 @@ class PuraNavGraphBuilder(
                         onFallback = app.navigation.NavigateToAppointmentIdAction(navigator, appointmentId),
                     )
                 }
-                // Validating a booked appointment (E5), from the confirmation's "View details": the
-                // appointment's details, then what it needs next: its payment (E6), the check-in, or a
+                // Validating a booked appointment, from the confirmation's "View details": the
+                // appointment's details, then what it needs next: its payment, the check-in, or a
                 // message. The step left is taken off the back stack.
                 composable(route = app.navigation.ScreenDefinition.AppointmentValidation) { entry ->
                     val key = app.navigation.ScreenDefinition.AppointmentValidation.ValidationFieldKey.AppointmentId.key
@@ -175,14 +175,14 @@ class PuraNavGraphBuilder(
                 }
             }
 
-            // The telehealth registration (E1), nested: the telehealth home sends a user who isn't
+            // The telehealth registration, nested: the telehealth home sends a user who isn't
             // registered yet here.
             app.navigation.VcpRegistrationNavGraph(navigator).nestIn(this)
 
-            // The profile tab and its settings (issue 9).
+            // The profile tab and its settings.
             composable(route = Destination.Profile, content = ProfileScreenRoute(navigator))
 
-            // Settings from the profile tab; log out and delete account leave for sign-in (issue 9).
+            // Settings from the profile tab; log out and delete account leave for sign-in.
             composable(route = Destination.Settings) {
                 app.settings.actions.SettingsRoute(navigator, onUserLogout)
             }
@@ -201,12 +201,12 @@ class PuraNavGraphBuilder(
                 app.contact.ContactRoute(navigator)
             }
 
-            // Edit profile from the profile tab (D2): saving goes back to the profile.
+            // Edit profile from the profile tab: saving goes back to the profile.
             composable(route = Destination.EditProfile) {
                 editprofile.EditProfileScreenContent(viewModel = hiltViewModel(), onDone = NavigateUpRef(navigator), showBackButton = true)
             }
 
-            // Edit measurements from the profile tab (D3): the gender saves at once; the weight and
+            // Edit measurements from the profile tab: the gender saves at once; the weight and
             // height rows open their screens in save mode, which go back once saved.
             composable(route = Destination.EditMeasurements) { entry -> MelmeVexRoute(navigator)(this, entry) }
             composable(route = Destination.EditWeight) {
@@ -222,15 +222,15 @@ class PuraNavGraphBuilder(
                 )
             }
 
-            // Change the phone number (D4): the new number, then its one-time code (verify-account,
+            // Change the phone number: the new number, then its one-time code (verify-account,
             // screen 3), which comes back here once verified. No screen of this graph links to it yet.
             composable(route = Screen.UpdateNumber, content = UpdateNumberScreen(navigator))
             composable(route = Screen.VerifyAccount, content = VerifyAccountScreenContent(navigator))
 
-            // Change password (D5), from Settings: after the success dialog it goes back to Settings.
+            // Change password, from Settings: after the success dialog it goes back to Settings.
             composable(route = Destination.ChangePasswordScreen) { entry -> ChangePasswordScreenContent(navigator)(this, entry) }
 
-            // Join a corporate group (C7), from Settings or its link: the e-mail and group code, then
+            // Join a corporate group, from Settings or its link: the e-mail and group code, then
             // the code sent to that e-mail; once joined, both steps close.
             composable(route = Destination.JoinGroup) {
                 app.joingroup.JoinGroupScreen(viewModel = hiltViewModel()) { otpId, groupCode, email ->
@@ -255,7 +255,7 @@ class PuraNavGraphBuilder(
                 )
             }
 
-            // The wallet: FitCoins balance, coins earned today and recent activity (issue 8).
+            // The wallet: FitCoins balance, coins earned today and recent activity.
             composable(route = Destination.FitCoins) { entry -> MelreTiaScreenContent(navigator)(this, entry) }
 
             // Goal completion from the home's goal card; "View details" opens the day details for the connected device.
@@ -265,7 +265,7 @@ class PuraNavGraphBuilder(
                 })
             }
 
-            // The day details: the month's days with their rings, the picked day's goals (issue 7, B5).
+            // The day details: the month's days with their rings, the picked day's goals.
             composable(route = Destination.GoalCompletionDetails) { entry ->
                 goalcompletion.details.GoalCompletionDetailsScreen(
                     viewModel = hiltViewModel(),
@@ -277,11 +277,11 @@ class PuraNavGraphBuilder(
             // Customise the home's widgets: pick one and its size; the heading button goes back home.
             composable(route = Destination.Widgets) { WidgetsRoute(navigator) }
 
-            // Blood work from the profile (issue 7, B6): upload a report, the reports' history and
+            // Blood work from the profile: upload a report, the reports' history and
             // each marker's trend; a report opens in the viewer, and so does the list of tests.
             composable(route = Destination.CybeVel, content = CybeVelScreen(navigator))
 
-            // The Trends tab: the blood markers' trends (issue 7, B6); the test list opens in the viewer.
+            // The Trends tab: the blood markers' trends; the test list opens in the viewer.
             composable(route = Destination.Trends) {
                 app.trends.CybeVelScreen(
                     viewModel = hiltViewModel(),
@@ -333,7 +333,7 @@ class PuraNavGraphBuilder(
                 BoardingChallengeScreenContent(navigator, wearStatus)(this, entry)
             }
 
-            // The challenges (issue 8): ongoing ones with the day's coins and streak, a nickname
+            // The challenges: ongoing ones with the day's coins and streak, a nickname
             // asked first, the recommended ones to join; the coins card opens the wallet.
             composable(route = Destination.Challenges) {
                 app.challenge.ui4.ChallengesScreen(
@@ -355,7 +355,7 @@ class PuraNavGraphBuilder(
             // the completed ones.
             composable(route = Destination.ChallengeDetail) { entry -> ChallengeDetailRoute(navigator)(this, entry) }
 
-            // The pharmacy (issue 12): its own graph nested under "zennomex_main", from the active
+            // The pharmacy: its own graph nested under "zennomex_main", from the active
             // prescriptions; the telehealth home (after its pharmacy sign-in) and the link
             // https://app.example/prescriptions open it.
             app.navgraph.orderplaced.PharmacyNavGraphBuilder(navigator).nestIn(this)

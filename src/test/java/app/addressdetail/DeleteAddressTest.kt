@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * F9/F10: an address's edit icon in the list opens it on the map and then in its details, filled in; there
+ * An address's edit icon in the list opens it on the map and then in its details, filled in; there
  * it is deleted once the user confirms, and the list comes back without it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The app opened by the UAE Pass return link (`puraapp://…?code=…`) of a person with a Pura account:
- * A5 the code is checked with the backend and the account found goes to the one-time-code step;
- * A6 the code sent to the account's mobile links it to UAE Pass and signs it in.
+ * the code is checked with the backend and the account found goes to the one-time-code step;
+ * then the code sent to the account's mobile links it to UAE Pass and signs it in.
  */
 @RunWith(RobolectricTestRunner::class)
 class UaePassSignInTest : AppTest() {

@@ -9,7 +9,7 @@ import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * C5: a user whose week's steps challenge ended opens the home; after the day's mood question the
+ * A user whose week's steps challenge ended opens the home; after the day's mood question the
  * home shows the award for the completed challenge with its total and the user's rank.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * C4: a user in a challenge with four others taps it among the ongoing challenges: its details
+ * A user in a challenge with four others taps it among the ongoing challenges: its details
  * dialog shows the user's rank, and View leaderboard opens the challenge's leaderboard: the podium
  * and the rows below it. The home's leaderboard card opens the same leaderboard.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * C1: the widget picker's challenges card adds a challenges widget to the home; that card (no
+ * The widget picker's challenges card adds a challenges widget to the home; that card (no
  * ongoing challenge yet, "No challenges available") opens the challenges onboarding; the user pages through it and taps Next on the last page, and the app keeps that it was seen.
  */
 @RunWith(RobolectricTestRunner::class)

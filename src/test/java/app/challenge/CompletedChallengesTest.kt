@@ -18,7 +18,7 @@ import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * C5: a user who finished a week's steps challenge (and is in a sleep challenge now) opens the
+ * A user who finished a week's steps challenge (and is in a sleep challenge now) opens the
  * challenge history from the challenges and sees the finished one.
  */
 @RunWith(RobolectricTestRunner::class)

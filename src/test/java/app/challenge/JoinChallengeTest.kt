@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * C2: the challenges (opened by their link) first ask a user without a nickname for one; saving it
+ * The challenges (opened by their link) first ask a user without a nickname for one; saving it
  * empty is refused, a real one is kept. With no challenge yet the recommended ones show; the user
  * joins one and sees it among the ongoing challenges.
  */

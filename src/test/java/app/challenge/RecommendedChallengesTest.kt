@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * C3: a user in no challenge gets the recommended ones, each with its daily goal and coins a day;
+ * A user in no challenge gets the recommended ones, each with its daily goal and coins a day;
  * the user joins the second one (a continuous sleep challenge) and the stand-in keeps it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import ui.chathistory.ChatHistoryFragment
 
 /**
- * E8: the chat of a visit. The patient sends the doctor a file through the chat's ViewModel, as
+ * The chat of a visit. The patient sends the doctor a file through the chat's ViewModel, as
  * the video module's chat screen does; the portal keeps it, the doctor answers, and the visit's
  * chat history shows both messages.
  */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * B7: a signed-in user with no device yet is sent to "Connect your device" when the app opens;
+ * A signed-in user with no device yet is sent to "Connect your device" when the app opens;
  * there they pick WHOOP, allow it, sign in on Whoop's page in the app's sign-in view; the
  * app exchanges the code, WHOOP is marked linked on the server and on the phone, and the app says so.
  */

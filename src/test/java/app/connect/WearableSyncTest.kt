@@ -21,7 +21,7 @@ import java.net.URLEncoder
 import java.time.LocalDate
 
 /**
- * B8: for a user with WHOOP linked, opening the app sends what the band recorded to the server:
+ * For a user with WHOOP linked, opening the app sends what the band recorded to the server:
  * the day's recovery, strain and sleep (sync-user-data) and the resting heart rate
  * (sync-user-data-addition); the home shows the band's metrics.
  */
@@ -58,7 +58,7 @@ class WearableSyncTest : AppTest(EmptyCoroutineContext) {
         waitFor("81 | 100")
     }
 
-    /** B1: pulling the home down syncs the band again, so a reading the band added since reaches the server. */
+    /** Pulling the home down syncs the band again, so a reading the band added since reaches the server. */
     @Test
     fun pullingTheHomeSyncsAgain() {
         val email = "whoop.pull@example.com"

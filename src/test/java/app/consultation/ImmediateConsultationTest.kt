@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E4: the immediate consultation lists its doctors; one opens in the sheet, whose "Call now" goes
+ * The immediate consultation lists its doctors; one opens in the sheet, whose "Call now" goes
  * to the confirmation with no doctor or slot (NavigateToSecondRoute), so confirming there is
  * refused and the stand-in books nothing.
  */

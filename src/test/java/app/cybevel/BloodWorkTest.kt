@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B6: from the profile the user opens the blood work, uploads a lab report (a PDF picked in the
+ * From the profile the user opens the blood work, uploads a lab report (a PDF picked in the
  * document picker), sees it approved in the history, and, opening the blood work again, the trend
  * of a marker the report holds.
  */

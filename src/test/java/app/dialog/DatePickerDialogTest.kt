@@ -17,7 +17,7 @@ import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * B5: a goal's day details pick another month through the month and year picker: a year from its
+ * A goal's day details pick another month through the month and year picker: a year from its
  * list, the month label switching the list to that year's months, a month, then "Pick up month".
  */
 @RunWith(RobolectricTestRunner::class)

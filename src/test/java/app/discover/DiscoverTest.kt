@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B9: the Discover tab lists the published articles; tapping one opens its link in the browser. */
+/** The Discover tab lists the published articles; tapping one opens its link in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest : AppTest(EmptyCoroutineContext) {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A10: forgot password from the sign-in screen, by phone: a number with no account is refused; the
+ * Forgot password from the sign-in screen, by phone: a number with no account is refused; the
  * account's number gets a code from the stand-in, and the code step opens.
  */
 @RunWith(RobolectricTestRunner::class)

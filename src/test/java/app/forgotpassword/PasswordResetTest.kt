@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * After forgot password: A8 the code the stand-in sent, typed a digit a box, opens the password
- * step; A9 the new password typed twice is what the stand-in keeps.
+ * After forgot password: the code the stand-in sent, typed a digit a box, opens the password
+ * step; the new password typed twice is what the stand-in keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest : AppTest() {

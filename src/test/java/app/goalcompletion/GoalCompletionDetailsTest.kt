@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * B5: "View details" on goal completion opens the day details: today, the month's days, and the
+ * "View details" on goal completion opens the day details: today, the month's days, and the
  * day's goals as the stand-in works them out (nothing synced yet: 0 of each daily goal, 0%).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * B5: the home's steps card opens goal completion, which shows the day's completion the stand-in
+ * The home's steps card opens goal completion, which shows the day's completion the stand-in
  * works out from the synced readings (none yet: 0%) against the daily goals.
  */
 @RunWith(RobolectricTestRunner::class)

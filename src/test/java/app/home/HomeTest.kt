@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * B1: after sign-in the home tab shows the user's widgets (by default steps, monthly overview, fit
+ * After sign-in the home tab shows the user's widgets (by default steps, monthly overview, fit
  * coins) with what the stand-in works out from the synced readings.
  */
 @RunWith(RobolectricTestRunner::class)

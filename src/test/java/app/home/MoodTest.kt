@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * B3: the home offers the mood sheet (the stand-in's moods); sliding to the top mood and
+ * The home offers the mood sheet (the stand-in's moods); sliding to the top mood and
  * submitting saves it for today on the stand-in, says so and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)

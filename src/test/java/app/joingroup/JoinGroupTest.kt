@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * C7: join a corporate group by its code and an e-mail address, then the code the stand-in sent
+ * Join a corporate group by its code and an e-mail address, then the code the stand-in sent
  * to that address; a code no group has is refused with the server's message. The form is reached
  * as a user does: Profile → Settings → Join group.
  */

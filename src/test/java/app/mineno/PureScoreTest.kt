@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * B4: from the home screen's score card the user opens the Pure Score, reads what it is, and sees
+ * From the home screen's score card the user opens the Pure Score, reads what it is, and sees
  * the steps still open before it can be calculated (the stand-in answers that the new profile and
  * the blood report are not done yet).
  */

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * B7 from the profile: "Set up my device" opens the device choice in the main graph; a device
+ * From the profile: "Set up my device" opens the device choice in the main graph; a device
  * picked opens its setup, and Skip starts the main screen anew.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B10: the bell opens the user's notifications; tapping one marks it read on the server. */
+/** The bell opens the user's notifications; tapping one marks it read on the server. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest : AppTest(EmptyCoroutineContext) {
 

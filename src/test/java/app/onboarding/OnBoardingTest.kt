@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A2: the first run's onboarding pages turn with the terms and privacy links shown, and swiping "Get started" leads to sign-in for good. */
+/** The first run's onboarding pages turn with the terms and privacy links shown, and swiping "Get started" leads to sign-in for good. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingTest : AppTest() {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * F1: the pharmacy opens at the active prescriptions by its link (https://app.example/prescriptions,
+ * The pharmacy opens at the active prescriptions by its link (https://app.example/prescriptions,
  * as a push opens it; the telehealth home's entry after its pharmacy sign-in is E16). The user
  * e-mails one prescription and accepts another for delivery to their work address.
  */

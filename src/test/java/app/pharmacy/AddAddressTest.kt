@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * F10: from the addresses (F9's entry), "Add new" opens the map; the user drags it to a point,
+ * From the addresses, "Add new" opens the map; the user drags it to a point,
  * goes on to the details, is refused while the building is empty, then fills it, adds a type of
  * its own and picks it, picks the city and saves: the address is kept and listed.
  */

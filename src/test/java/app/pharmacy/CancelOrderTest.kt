@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * F7: a prescription whose insurance the pharmacy approved offers to cancel its order; the user
+ * A prescription whose insurance the pharmacy approved offers to cancel its order; the user
  * says why in the reason sheet (a Confirm with none is refused, and the sheet stays), the order is cancelled and leaves the active prescriptions.
  */
 @RunWith(RobolectricTestRunner::class)

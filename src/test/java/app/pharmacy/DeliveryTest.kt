@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F3: the delivery of an insurance-approved prescription. The user makes the work address primary
+ * The delivery of an insurance-approved prescription. The user makes the work address primary
  * (the delivery goes to the primary address), opens the prescription's Proceed, picks the second
- * delivery date and its first slot, pays by card on the payment page (driven as in E6) and reaches
+ * delivery date and its first slot, pays by card on the payment page (driven as in the appointment payment test) and reaches
  * the order-placed summary; a cash order is refused until a delivery time is chosen, then shows
  * its order number.
  */

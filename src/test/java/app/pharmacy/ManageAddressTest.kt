@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * F9: from the pharmacy's prescriptions (opened by its link, as a push opens it; the telehealth
+ * From the pharmacy's prescriptions (opened by its link, as a push opens it; the telehealth
  * entry is E16) the user opens the addresses and makes the work address primary by tapping it
  * (deleting one, from its details, is DeleteAddressTest).
  */

@@ -12,7 +12,7 @@ import routing.buildQueryUrl
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * F5: once an order is placed (here by the stand-in, as the delivery and payment would) the
+ * Once an order is placed (here by the stand-in, as the delivery and payment would) the
  * summary shows its number, amounts and payment method; "Done" goes back to the prescriptions.
  * The summary is opened by its route with the order's values, as the delivery screen does.
  */

@@ -14,7 +14,7 @@ import routing.buildQueryUrl
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * F6: a placed order that is out for delivery; from the order-placed summary "Track your order"
+ * A placed order that is out for delivery; from the order-placed summary "Track your order"
  * opens its tracking: the order number, how far the courier still has to go, and (once the panel
  * is opened) the status steps, the last one not reached yet.
  */

@@ -25,10 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * F2: once the insurance approved a prescription, its card offers to modify it. On its detail the
+ * Once the insurance approved a prescription, its card offers to modify it. On its detail the
  * user removes one of its two medications and resends it for approval; the pharmacy keeps the
  * removal and the prescription's insurance update is in progress, which the list's card shows on
- * the way back. Once the pharmacy approves it, its card's total, the delivery (F3) and the card
+ * the way back. Once the pharmacy approves it, its card's total, the delivery and the card
  * payment leave the removed medication out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
     }
 
     /**
-     * F2: on the detail the user taps a medication's quantity, picks one less in the quantity sheet
+     * On the detail the user taps a medication's quantity, picks one less in the quantity sheet
      * and resends the prescription; the pharmacy keeps the new quantity.
      */
     @Test

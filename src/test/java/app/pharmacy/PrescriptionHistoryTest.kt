@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * F8: from the active prescriptions the user opens the prescription history: the finished orders
+ * From the active prescriptions the user opens the prescription history: the finished orders
  * (the delivered one and the one the pharmacy cancelled) show there, the active ones don't; the
  * filter sheet narrows them to the cancelled ones.
  */

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * F4: from a prescription's other options the user chooses to pick the medication up at the
+ * From a prescription's other options the user chooses to pick the medication up at the
  * pharmacy, says why in the reason sheet (a Confirm with none is refused), and the prescription is ready for pickup.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * D5: change password: a confirmation that differs from the new password is refused on the form;
+ * Change password: a confirmation that differs from the new password is refused on the form;
  * a matching one changes the password on the stand-in and shows the success dialog. The form is
  * reached as a user does: Profile → Settings → Change password.
  */

@@ -14,7 +14,7 @@ import profile.update.UpdateWeightRequest
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * D3: Edit measurements from the Profile tab: picking Female saves the gender on the stand-in; the
+ * Edit measurements from the Profile tab: picking Female saves the gender on the stand-in; the
  * weight row opens the weight wheel, and the weight picked there is saved in kilograms.
  */
 @RunWith(RobolectricTestRunner::class)

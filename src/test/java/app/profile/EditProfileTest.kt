@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * D2: Edit profile from the Profile tab saves the nick name the user types and the birth date picked
+ * Edit profile from the Profile tab saves the nick name the user types and the birth date picked
  * in its dialog; an e-mail that is not one is refused on the form, and nothing reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)

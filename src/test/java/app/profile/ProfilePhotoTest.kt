@@ -29,7 +29,7 @@ import java.io.File
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Issue 9: on Edit profile the user taps the photo, picks a picture, crops it and saves; the
+ * On Edit profile the user taps the photo, picks a picture, crops it and saves; the
  * cropped picture is uploaded first and the stand-in keeps it as the account's photo.
  */
 @RunWith(RobolectricTestRunner::class)

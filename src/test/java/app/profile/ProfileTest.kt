@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * D1: the Profile tab shows the signed-in user's name, email and phone as the server has them, and the
+ * The Profile tab shows the signed-in user's name, email and phone as the server has them, and the
  * menu; its tab in the bottom bar is drawn apart from the bar (a screenshot of the screen is saved
  * to target/screenshots/profile.png).
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * D4: the signed-in user changes their number: the new number, then the one-time code the
+ * The signed-in user changes their number: the new number, then the one-time code the
  * stand-in sent to it, after which the account has the new number. The only link to the
  * update-number route in the app's code is the code step's own number tap (VerifyAccountScreen's
  * showErrorSnackBar), itself reached from update-number, so the test opens it by its route. The

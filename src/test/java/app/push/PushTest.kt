@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B11: the signed-in device's push id reaches the server (devicePlayerId header) and the user is
+ * The signed-in device's push id reaches the server (devicePlayerId header) and the user is
  * tied to it; a push that comes in shows as a system notification.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * D8: a user who signs in with biometrics finds them on under Settings → Enable biometrics and
+ * A user who signs in with biometrics finds them on under Settings → Enable biometrics and
  * turns them off there; the stored setting follows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** D10: Profile → Contact us: the rows open the dialer on the helpline, a WhatsApp chat and a mail. */
+/** Profile → Contact us: the rows open the dialer on the helpline, a WhatsApp chat and a mail. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsTest : AppTest(EmptyCoroutineContext) {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * D11: Settings → Delete account, "Yes", then "confirm" typed in the second dialog and Delete: the
+ * Settings → Delete account, "Yes", then "confirm" typed in the second dialog and Delete: the
  * stand-in no longer has the account and the app opens sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** D9: Settings → FAQs lists the questions from the server; a question opens its answer. */
+/** Settings → FAQs lists the questions from the server; a question opens its answer. */
 @RunWith(RobolectricTestRunner::class)
 class FaqTest : AppTest(EmptyCoroutineContext) {
 

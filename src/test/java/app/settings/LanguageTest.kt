@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** D6: Settings → Language switch → Arabic stores Arabic and restarts the app in it, right to left. */
+/** Settings → Language switch → Arabic stores Arabic and restarts the app in it, right to left. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest : AppTest(EmptyCoroutineContext) {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** D12: Profile → Settings → Logout, confirmed in the dialog, ends the session and opens sign-in. */
+/** Profile → Settings → Logout, confirmed in the dialog, ends the session and opens sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : AppTest(EmptyCoroutineContext) {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** D10: Settings → Terms and conditions, and → Privacy policy, show the server's texts in the main graph. */
+/** Settings → Terms and conditions, and → Privacy policy, show the server's texts in the main graph. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTermsTest : AppTest(EmptyCoroutineContext) {
 

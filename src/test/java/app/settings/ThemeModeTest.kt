@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** D7: Settings → Dark mode white mode → White mode stores the light theme and the app turns light. */
+/** Settings → Dark mode white mode → White mode stores the light theme and the app turns light. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeModeTest : AppTest(EmptyCoroutineContext) {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
- * A4: a user who turned biometrics on when setting the password (the password step stores the
+ * A user who turned biometrics on when setting the password (the password step stores the
  * sign-in and the flag) signs in through the system prompt with the stored credentials.
  */
 @RunWith(RobolectricTestRunner::class)

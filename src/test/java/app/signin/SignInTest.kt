@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A3: sign in with e-mail or phone and password; the signed-in user is stored and the app goes on
+ * Sign in with e-mail or phone and password; the signed-in user is stored and the app goes on
  * to MainActivity. A wrong password shows the server's reason and stores nobody.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A1: the splash decides where the app opens, from what the app has stored. */
+/** The splash decides where the app opens, from what the app has stored. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest : AppTest() {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E11: the telehealth home's "Appointment history" lists the cancelled appointment, and its
+ * The telehealth home's "Appointment history" lists the cancelled appointment, and its
  * upcoming "View all" the confirmed one, both paged from the stand-in, each card with the time
  * the stand-in gives, headed by its doctor and speciality. A tap on the confirmed one opens its
  * validation, which goes on to pay the doctor's consultation fee (self-pay), shown as the fee and
@@ -67,7 +67,7 @@ class AppointmentListsTest : AppTest(EmptyCoroutineContext) {
         assert(compose.onAllNodes(hasText("AED 0.00")).fetchSemanticsNodes().isEmpty())
     }
 
-    /** E11: liking the doctor of one of two past appointments with that doctor keeps each appointment's own card. */
+    /** Liking the doctor of one of two past appointments with that doctor keeps each appointment's own card. */
     @Test
     fun likingADoctorKeepsEachAppointment() {
         signedIn("vcp.likes.h45@example.com", "+971514500001")

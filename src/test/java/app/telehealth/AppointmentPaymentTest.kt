@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E6: paying for a telehealth appointment. The payment screen shows the fee; Pay opens the web
+ * Paying for a telehealth appointment. The payment screen shows the fee; Pay opens the web
  * payment page (PaymentWebViewActivity), whose Cancel would close it as failed; the page is completed (its Pay form reaches the success
  * address, which the WebView reports to the activity's WebViewClient); the screen then checks the
  * payment with the stand-in and shows it successful, and the stand-in has the appointment paid;
@@ -42,7 +42,7 @@ class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
         val appointmentId = bookTeleconsultation().second
         val main = launchMain()
         waitFor("Steps")
-        // The validation step (E5) that leads here is not built yet: the payment route is opened
+        // The validation step that leads here is not built yet: the payment route is opened
         // as it would, for a full payment.
         main.onActivity { activity ->
             activity.mainNavController().navigate(AppRoute.VcpGraph.route)
@@ -87,7 +87,7 @@ class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
         waitFor("Payment successful")
         val user = backend.accounts.find("vcp.pay.h42@example.com")!!
         assertEquals("Paid", backend.vcp.appointment(user.id, appointmentId)!!.paymentStatus)
-        // Paid, the appointment's check-in opens (E7).
+        // Paid, the appointment's check-in opens.
         waitFor("OK").performSemanticsAction(SemanticsActions.OnClick)
         waitFor("I acknowledge and consent to proceed with my online consultation")
     }

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E13: rating an appointment after its call. The paid appointment, tapped in the upcoming list,
+ * Rating an appointment after its call. The paid appointment, tapped in the upcoming list,
  * is checked in and its video call joined; when the doctor ends the call, the check-in screen's
  * listener opens the rating with the two questions of the stand-in's feedback; the user gives the
  * doctor and the app five stars each and taps Next; the stand-in keeps both ratings.

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import routing.buildQueryUrl
 
 /**
- * E5: validating a booked appointment. "View details" after confirming a slot opens the
+ * Validating a booked appointment. "View details" after confirming a slot opens the
  * validation, which works out from the stand-in's appointment (self-pay, its fee still pending)
  * that the full fee is to be paid and goes on to the payment page with it; the validation is left
  * off the back stack. A Daman patient's cancelled appointment, opened from the history, is

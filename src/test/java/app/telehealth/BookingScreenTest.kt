@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E3 through the booking screen: a speciality lists its doctors; on a picked day a doctor's free
+ * Through the booking screen: a speciality lists its doctors; on a picked day a doctor's free
  * slots open in a sheet; the slot picked and booked on the confirmation screen is an upcoming
  * appointment on the stand-in and is no longer offered.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E9: the cancel sheet lists the stand-in's reasons; picking one and confirming cancels the
+ * The cancel sheet lists the stand-in's reasons; picking one and confirming cancels the
  * appointment, which moves to the history, and its slot is offered again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class CancelAppointmentTest : AppTest(EmptyCoroutineContext) {
         val slots = SlotsForOnlineRequest(startDate = day, endDate = day, physicianId = 101)
         val (slot, id) = bookTeleconsultation()
         var confirmed = false
-        // The sheet opens from the appointment's validation screen (E5); here it is shown on its own.
+        // The sheet opens from the appointment's validation screen; here it is shown on its own.
         launchMain().onActivity { it.setContent { CancelReasonBottomSheet(appointmentId = id, onConfirm = { confirmed = true }) } }
 
         waitFor("Why do you want to cancel the appointment?")

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E7 on its screen, from the telehealth home's card of the paid appointment (through its
+ * The check-in on its screen, from the telehealth home's card of the paid appointment (through its
  * validation): the check-in screen shows the booked teleconsultation; the user ticks the
  * consent and taps Join now; the stand-in has the appointment checked in and the video module is
  * started with the appointment's video session.

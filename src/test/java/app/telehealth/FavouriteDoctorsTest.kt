@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E12: the telehealth home's heart opens the liked doctors; a heart tap there unlikes a doctor,
+ * The telehealth home's heart opens the liked doctors; a heart tap there unlikes a doctor,
  * who leaves the list, and the stand-in keeps only the other like.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class FavouriteDoctorsTest : AppTest(EmptyCoroutineContext) {
     @Test
     fun listsLikedDoctorsAndUnlikesOne() {
         signedIn("vcp.favourites.h29@example.com", "+971512900001")
-        // Telehealth registration (E1) isn't built yet: the account is marked as enabled for
+        // Telehealth registration isn't built yet: the account is marked as enabled for
         // telehealth the way the app stores it once that is done.
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
         // Two doctors liked through the app's telehealth API.

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E3 in person: on the booking screen "In person" lists the facilities; the one picked opens its
+ * In person: on the booking screen "In person" lists the facilities; the one picked opens its
  * doctors of the speciality; a doctor's slot picked on a day goes to the confirmation, whose header
  * shows the slot's time in long form. Confirmed, the stand-in asks for a request (no online booking
  * for a visit in person), which is sent: the stand-in keeps it with the facility and doctor.

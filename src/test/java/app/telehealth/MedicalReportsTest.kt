@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E14: the telehealth home's "Lab results" lists the user's medical reports of the last year (by
+ * The telehealth home's "Lab results" lists the user's medical reports of the last year (by
  * type and date); "Upload result" sends a PDF picked in the document picker, which the stand-in
  * keeps; leaving the picker with no file chosen uploads nothing. A report opens its details: the
  * test, whose order form is e-mailed, and the results with their readings.

@@ -22,7 +22,7 @@ class PharmacyFromTelehealthTest : AppTest(EmptyCoroutineContext) {
     @Test
     fun quickAccessPharmacyOpensThePrescriptions() {
         signedIn("vcp.pharmacy.h40@example.com", "+971514000002")
-        // A user already registered for telehealth (E1 stores this flag once done).
+        // A user already registered for telehealth (the registration stores this flag once done).
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
         // The device's id, which the pharmacy sign-in sends as its session (a device always has one).
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "h40-device")

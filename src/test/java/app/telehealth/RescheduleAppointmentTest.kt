@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E10: the reschedule sheet offers the appointment's doctor's slots of a picked day; choosing one
+ * The reschedule sheet offers the appointment's doctor's slots of a picked day; choosing one
  * and rescheduling books it (no longer offered), frees the old slot and marks the old appointment
  * rescheduled.
  */
@@ -41,7 +41,7 @@ class RescheduleAppointmentTest : AppTest(EmptyCoroutineContext) {
         val newSlots = SlotsForOnlineRequest(startDate = day.toString(), endDate = day.toString(), physicianId = 101)
         val target = runBlocking { api.getSlots(newSlots).data.slots.first() }
         var selected = 0L
-        // The sheet opens from the appointment's validation screen (E5); here it is shown on its own.
+        // The sheet opens from the appointment's validation screen; here it is shown on its own.
         launchMain().onActivity { it.setContent { RescheduleAppointmentBottomSheet(slotId = id, onSelected = { s -> selected = s }) } }
 
         waitFor("Current appointment time")

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E15: the telehealth home's "Sick leaves" lists the sick leaves issued to the user; one opens its
+ * The telehealth home's "Sick leaves" lists the sick leaves issued to the user; one opens its
  * details, whose Download hands the stand-in's PDF of the user's sick leaves to the download manager.
  */
 @RunWith(RobolectricTestRunner::class)

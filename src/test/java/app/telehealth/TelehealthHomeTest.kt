@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E2: the telehealth home shows the specialities, the quick-access (clinical reporting) menu and
+ * The telehealth home shows the specialities, the quick-access (clinical reporting) menu and
  * the user's upcoming appointment, all from the stand-in; the appointment card's heart likes its
  * doctor.
  */
@@ -28,7 +28,7 @@ class TelehealthHomeTest : AppTest(EmptyCoroutineContext) {
     @Test
     fun showsSpecialitiesQuickAccessAndUpcomingAppointment() {
         signedIn("vcp.home.h25@example.com", "+971512500001")
-        // Telehealth registration (E1) isn't built yet: the account is marked as enabled for
+        // Telehealth registration isn't built yet: the account is marked as enabled for
         // telehealth the way the app stores it once that is done.
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
         // An appointment for tomorrow, booked through the app's telehealth API.

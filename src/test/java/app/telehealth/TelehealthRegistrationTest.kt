@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import result.Result
 
 /**
- * E1: opening telehealth before registering checks the patient and offers the registration, whose
+ * Opening telehealth before registering checks the patient and offers the registration, whose
  * terms come from the telehealth server; a patient created with a required field missing is
  * refused; once created (pending) and verified, opening telehealth goes on to its home, which the
  * app then remembers. A new patient registers through the health-care form and the Emirates ID

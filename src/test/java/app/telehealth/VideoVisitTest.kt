@@ -45,7 +45,7 @@ import waitingroom.WaitingRoomViewModel
 import zennomex.request.CreatePaymentNetworkVCPRequest
 
 /**
- * E8: the video module opened for a checked-in teleconsultation lists the user's consultations
+ * The video module opened for a checked-in teleconsultation lists the user's consultations
  * from the video portal (the stand-in, at the portal URL of the appointment); Join leads through
  * the pre-call questions, consent, payment and waiting room into the Zoom meeting, and the
  * survey after it.
@@ -59,7 +59,7 @@ class VideoVisitTest : AppTest(EmptyCoroutineContext) {
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
         val api = appointmentApi
         val id = bookTeleconsultation().second
-        // Checked in (E7), then the appointment as the check-in screen holds it.
+        // Checked in, then the appointment as the check-in screen holds it.
         runBlocking { api.checkInAppointment(GetAppointmentDetailRequest(id)) }
         val loaded = runBlocking { graph.appointmentRepoProvider.get().fetchDetails(GetAppointmentDetail(id)) }
         @Suppress("UNCHECKED_CAST")

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import ui.chathistory.ChatHistoryFragment
 
 /**
- * E8: the visit history of a past teleconsultation (checked in, called) shows what the video
+ * The visit history of a past teleconsultation (checked in, called) shows what the video
  * portal kept of its call: the call information with both parties and the call's times, and the
  * chat the doctor wrote in it.
  */

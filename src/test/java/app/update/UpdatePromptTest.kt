@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B12: when the server requires a newer version than the installed one, Play's blocking update shows. */
+/** When the server requires a newer version than the installed one, Play's blocking update shows. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePromptTest : AppTest(EmptyCoroutineContext) {
 

@@ -25,7 +25,7 @@ import result.Result
 import retrofit2.Retrofit
 
 /**
- * Verify-account's one-time code (job A8) through the app's user repository and its error
+ * Verify-account's one-time code through the app's user repository and its error
  * mapping, against the backend stand-in: a wrong code comes back as the server's BadRequest
  * message, the code the server sent verifies the account.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E8: a past visit's forms. The prescription the doctor shared opens as its PDF, downloaded from
+ * A past visit's forms. The prescription the doctor shared opens as its PDF, downloaded from
  * the video portal; the lab form he did not share shows as not found.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
 /**
- * C6: the home's fit coins card opens the wallet, which shows the FitCoins balance the stand-in keeps, the coins earned today
+ * The home's fit coins card opens the wallet, which shows the FitCoins balance the stand-in keeps, the coins earned today
  * and the recent activity.
  */
 @RunWith(RobolectricTestRunner::class)

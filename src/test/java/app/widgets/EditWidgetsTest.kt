@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * B2: on the home, a long press on the fit coins card dragged onto the monthly overview's card moves
+ * On the home, a long press on the fit coins card dragged onto the monthly overview's card moves
  * it up there; in edit mode a card's handle, confirmed, takes the widget off the home.
  */
 @RunWith(RobolectricTestRunner::class)

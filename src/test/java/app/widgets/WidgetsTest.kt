@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * B2: "Add widget" on the home opens the widget picker; picking the calories widget (not among the
+ * "Add widget" on the home opens the widget picker; picking the calories widget (not among the
  * home's defaults) in a size saves it, and back on the home its card shows.
  */
 @RunWith(RobolectricTestRunner::class)

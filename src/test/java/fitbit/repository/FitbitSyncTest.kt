@@ -15,7 +15,7 @@ import java.net.URL
 import java.time.LocalDate
 
 /**
- * B8: for a user with Fitbit linked, opening the app reads the week from Fitbit's API and sends it
+ * For a user with Fitbit linked, opening the app reads the week from Fitbit's API and sends it
  * to the server: steps, calories and sleep hours (sync-user-data), then resting heart rate, SpO2,
  * active zone minutes and the sleep stages (sync-user-data-addition); the open home then shows today's steps.
  */

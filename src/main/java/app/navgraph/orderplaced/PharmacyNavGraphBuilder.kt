@@ -38,7 +38,7 @@ class PharmacyNavGraphBuilder(private val navigator: NavHostController) : (NavGr
                 ManageAddressDestination(navigator)(this, entry)
             }
 
-            // Adding an address (F10): the map picker from the addresses' "Add new", then the
+            // Adding an address: the map picker from the addresses' "Add new", then the
             // details of the picked point, which go back to the listing once saved.
             composable(route = buildTemplateUrl(AppDestination.AddressMap)) { entry ->
                 AddressMapComposable(navigator)(this, entry)
@@ -47,29 +47,29 @@ class PharmacyNavGraphBuilder(private val navigator: NavHostController) : (NavGr
                 AddressDetailComposable(navigator)(this, entry)
             }
 
-            // The finished orders (F8), from the prescriptions' history button; a tap opens the detail.
+            // The finished orders, from the prescriptions' history button; a tap opens the detail.
             composable(route = buildTemplateUrl(NavDestination.PrescriptionHistory)) { entry ->
                 PrescriptionHistoryDestination(navigator)(this, entry)
             }
 
-            // The delivery of a prescription (F3), from its card's Proceed: address, date and time,
+            // The delivery of a prescription, from its card's Proceed: address, date and time,
             // cash or card; a placed order goes on to the summary.
             composable(route = NavDestination.DeliveryDetail) { entry ->
                 DeliveryDetailComposable(navigator)(this, entry)
             }
 
-            // A prescription's detail (F2), from its card's "Modify prescription" or a row of the
+            // A prescription's detail, from its card's "Modify prescription" or a row of the
             // history: the user removes medications or adds them back and resends it for approval.
             composable(route = NavDestination.PrescriptionDetail) { entry ->
                 PrescriptionDetailDestination(navigator)(this, entry)
             }
 
-            // The summary once an order is placed (F5); its button opens the order's tracking.
+            // The summary once an order is placed; its button opens the order's tracking.
             composable(route = NavDestination.OrderPlaced) { entry ->
                 OrderPlacedComposable(navigator)(this, entry)
             }
 
-            // An order's tracking (F6): its status steps and the courier on the map, from the
+            // An order's tracking: its status steps and the courier on the map, from the
             // order-placed summary's "Track your order".
             composable(route = NavDestination.OrderTracking) { entry ->
                 OrderTrackingDestination(navigator)(this, entry)

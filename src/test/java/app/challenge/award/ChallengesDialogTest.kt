@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * C5: a user whose organiser assigned the week's steps challenge opens the home; after the mood
+ * A user whose organiser assigned the week's steps challenge opens the home; after the mood
  * question the home shows the assigned challenge with its target, its coins and who is enrolled.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * C5: a user whose continuous sleep challenge ended opens the home; after the mood question the
+ * A user whose continuous sleep challenge ended opens the home; after the mood question the
  * home offers the challenge's next cycle, and joining it puts the user in its second cycle.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * A13 on screen: a signed-in user whose session the server no longer renews is logged out at the
+ * On screen: a signed-in user whose session the server no longer renews is logged out at the
  * next call (the refresh is refused) and taken back to the sign-in activity, with no user kept.
  */
 @RunWith(RobolectricTestRunner::class)

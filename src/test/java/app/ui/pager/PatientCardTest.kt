@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D1: for a user registered for telehealth, the Profile tab shows "My card" with the stored patient's card. */
+/** For a user registered for telehealth, the Profile tab shows "My card" with the stored patient's card. */
 @RunWith(RobolectricTestRunner::class)
 class PatientCardTest : AppTest(EmptyCoroutineContext) {
 

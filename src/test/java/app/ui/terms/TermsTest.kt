@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A12: the terms and conditions and the privacy policy open from the onboarding and show the server's texts. */
+/** The terms and conditions and the privacy policy open from the onboarding and show the server's texts. */
 @RunWith(RobolectricTestRunner::class)
 class TermsTest : AppTest() {
 

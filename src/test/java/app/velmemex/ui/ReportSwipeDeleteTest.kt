@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B6: a blood-work report in the history is swiped aside (DragGestureCoroutine), which reveals its
+ * A blood-work report in the history is swiped aside (DragGestureCoroutine), which reveals its
  * delete button; deleting it removes it from the stand-in, so the history comes back empty.
  */
 @RunWith(RobolectricTestRunner::class)
