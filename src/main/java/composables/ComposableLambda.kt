@@ -1,5 +1,6 @@
 package composables
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** The runtime's ComposableLambda, under the name the compiled-form dialog slot holders use. */
@@ -13,5 +14,5 @@ fun ComposableLambda(key: Int, block: Any, tracked: Boolean): ComposableLambda =
  * compiled dialogs build them. A block that is a composable lambda already is that slot (the runtime
  * reads a wrapped one's arity as two).
  */
-fun composableLambda(composer: runtime.Composer, key: Int, block: Any): ComposableLambda =
+fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda =
     block as? ComposableLambda ?: androidx.compose.runtime.internal.composableLambda(composer, key, true, block)

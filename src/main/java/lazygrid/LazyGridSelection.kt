@@ -2,10 +2,10 @@ package lazygrid
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as n_2
 import androidx.compose.foundation.lazy.grid.LazyGridState as u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.IntOffset as k_2
 import kotlinx.coroutines.Job as q1_2
-import pd.MutableState
 
 class LazyGridSelection(val lazyGridState: u0_2, val matchPredicate: ((Any?, Any?) -> Boolean)?) {
     val offsetState: MutableState<k_2> = mutableStateOf(k_2.Zero)

@@ -1,11 +1,11 @@
 package melmevex
 
+import androidx.compose.runtime.State
 import app.health2.UserProfile
-import pd.i3_2
 
 class MeasurementAltValueReader(
     private val onChange: (alt: Double, isAltMetric: Boolean) -> Unit,
-    private val stateFlow: i3_2<UserProfile?>
+    private val stateFlow: State<UserProfile?>
 ): () -> Unit {
     override fun invoke() {
 

@@ -1,11 +1,11 @@
 package melmevex
 
+import androidx.compose.runtime.State
 import app.health2.UserProfile
-import pd.i3_2
 
 class MeasurementValueReader(
     private val onChange: (value: Double, isMetric: Boolean) -> Unit,
-    private val stateFlow: i3_2<UserProfile?>
+    private val stateFlow: State<UserProfile?>
 ) : () -> Unit {
     override fun invoke() {
 

@@ -1,5 +1,8 @@
 package mood
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import d10.l_2
 
 import androidx.compose.ui.graphics.Color
@@ -9,8 +12,6 @@ import id.h1_2
 
 import nd.u8
 
-import pd.Composer
-import pd.n2_2
 import pd.n3_2
 
 import theme.LocalPuraColors
@@ -60,7 +61,7 @@ object MoodOptionItem {
             val localMap = composerImpl.currentCompositionLocalMap
             val constructor = we.e_2.Constructor
             val boxContent = r_2.c(boxModifier)
-            if (composerImpl.applier !is pd.d_2) {
+            if (composerImpl.applier !is Applier) {
                 l_2.t()
             }
             composerImpl.startReusableNode()
@@ -75,7 +76,7 @@ object MoodOptionItem {
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 unnamed.b_2.f(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            unnamed.c_2.d(0, boxContent, n2_2(composerImpl), composerImpl, 2058660585)
+            unnamed.c_2.d(0, boxContent, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
             u8.b(name, null, itemTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composerImpl.consume(c9_2.b).body1, composerImpl, dirtyAll and 0xe, 0, 65530)
             unnamed.d_2.e(composerImpl, false, true, false, false)

@@ -3,6 +3,10 @@
 package mood
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.SkippableUpdater
 import androidx.datastore.preferences.protobuf.q0_2
 import androidx.fragment.app.y0_2
 import androidx.health.platform.client.proto.z0_2
@@ -26,9 +30,6 @@ import nd.a7_2
 import nd.b7_2
 import nd.u8
 
-import pd.Composer
-import pd.e1_2
-import pd.n2_2
 import pd.n3_2
 
 import theme.LocalPuraColors
@@ -48,7 +49,7 @@ class MoodScreenContent(
     @JvmField val options: u00.a_2<MoodOption>,
     @JvmField val selectedIndex: Int,
     @JvmField val highlighted: Boolean,
-    @JvmField val intensity: e1_2
+    @JvmField val intensity: MutableIntState
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -76,7 +77,7 @@ class MoodScreenContent(
             val columnLocals = composer.currentCompositionLocalMap
             val constructor = we.e_2.Constructor
             val columnContent = r_2.c(padded)
-            if (composer.applier !is pd.d_2) {
+            if (composer.applier !is Applier) {
                 d10.l_2.t()
             }
             composer.startReusableNode()
@@ -96,7 +97,7 @@ class MoodScreenContent(
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 unnamed.j_2.h(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            unnamed.j_2.i(0, columnContent, n2_2(composer), composer, 2058660585)
+            unnamed.j_2.i(0, columnContent, SkippableUpdater<Any>(composer), composer, 2058660585)
 
             val title = hs.e_2.B(ae.torvevik.pura.R.string.pura_mood_title, composer)
             val typographyLocal = c9_2.b
@@ -123,7 +124,7 @@ class MoodScreenContent(
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowContent = r_2.c(rowModifier)
-            if (composer.applier !is pd.d_2) {
+            if (composer.applier !is Applier) {
                 d10.l_2.t()
             }
             composer.startReusableNode()
@@ -135,7 +136,7 @@ class MoodScreenContent(
             if (m_2.f(composer, rowPolicy, setMeasurePolicy, composer, rowLocals, setLocals) || composer.rememberedValue() != rowKeyHash) {
                 unnamed.j_2.h(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
-            unnamed.j_2.i(0, rowContent, n2_2(composer), composer, 2058660585)
+            unnamed.j_2.i(0, rowContent, SkippableUpdater<Any>(composer), composer, 2058660585)
 
             // Column of option names
             val sideWidth = 100f
@@ -147,7 +148,7 @@ class MoodScreenContent(
             val namesKeyHash = composer.compoundKeyHash
             val namesLocals = composer.currentCompositionLocalMap
             val namesContent = r_2.c(namesModifier)
-            if (composer.applier !is pd.d_2) {
+            if (composer.applier !is Applier) {
                 d10.l_2.t()
             }
             composer.startReusableNode()
@@ -159,7 +160,7 @@ class MoodScreenContent(
             if (m_2.f(composer, namesPolicy, setMeasurePolicy, composer, namesLocals, setLocals) || composer.rememberedValue() != namesKeyHash) {
                 unnamed.j_2.h(namesKeyHash, composer, namesKeyHash, setKeyHash)
             }
-            unnamed.j_2.j(0, namesContent, n2_2(composer), composer, 2058660585, -1563535903)
+            unnamed.j_2.j(0, namesContent, SkippableUpdater<Any>(composer), composer, 2058660585, -1563535903)
             // Only the entry whose index equals selectedIndex gets highlighted. An out-of-range
             // selectedIndex leaves every name plain.
             options.forEachIndexed { index, option ->
@@ -190,7 +191,7 @@ class MoodScreenContent(
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxContent = r_2.c(weightElement)
-            if (composer.applier !is pd.d_2) {
+            if (composer.applier !is Applier) {
                 d10.l_2.t()
             }
             composer.startReusableNode()
@@ -204,7 +205,7 @@ class MoodScreenContent(
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 unnamed.j_2.h(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            unnamed.j_2.i(0, boxContent, n2_2(composer), composer, 2058660585)
+            unnamed.j_2.i(0, boxContent, SkippableUpdater<Any>(composer), composer, 2058660585)
             val sliderSize = androidx.compose.foundation.layout.g_2.h(androidx.compose.foundation.layout.g_2.p(base, 328f), 30f)
 
             composer.startReplaceableGroup(1279831449)
@@ -258,7 +259,7 @@ class MoodScreenContent(
             val avatarsKeyHash = composer.compoundKeyHash
             val avatarsLocals = composer.currentCompositionLocalMap
             val avatarsContent = r_2.c(avatarsModifier)
-            if (composer.applier !is pd.d_2) {
+            if (composer.applier !is Applier) {
                 d10.l_2.t()
             }
             composer.startReusableNode()
@@ -272,7 +273,7 @@ class MoodScreenContent(
             ) {
                 unnamed.j_2.h(avatarsKeyHash, composer, avatarsKeyHash, setKeyHash)
             }
-            val avatarsUpdater = n2_2(composer)
+            val avatarsUpdater = SkippableUpdater<Any>(composer)
             unnamed.j_2.j(0, avatarsContent, avatarsUpdater, composer, 2058660585, -1563533410)
             // One avatar per option, in the same order as the names column, so row i on the left
             // matches row i on the right.

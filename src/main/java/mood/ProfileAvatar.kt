@@ -2,12 +2,13 @@ package mood
 
 import ae.torvevik.pura.R
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import d10.l_2
 
 import ok.o_2
 
-import pd.Composer
-import pd.n2_2
 import pd.n3_2
 
 import ue.r_2
@@ -42,7 +43,7 @@ object ProfileAvatar {
             val localMap = composerImpl.currentCompositionLocalMap
             val constructor = we.e_2.Constructor
             val boxContent = r_2.c(boxModifier)
-            if (composerImpl.applier !is pd.d_2) {
+            if (composerImpl.applier !is Applier) {
                 l_2.t()
             }
             composerImpl.startReusableNode()
@@ -57,7 +58,7 @@ object ProfileAvatar {
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 unnamed.b_2.f(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            unnamed.c_2.d(0, boxContent, n2_2(composerImpl), composerImpl, 2058660585)
+            unnamed.c_2.d(0, boxContent, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
 
             // The flags forward text's bits from dirty (mask 0xe) combined with the fixed 0x9030.
             o_2.a(

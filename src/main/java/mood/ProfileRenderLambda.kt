@@ -1,6 +1,7 @@
 package mood
 
-import pd.Composer
+import androidx.compose.runtime.Composer
+
 
 class ProfileRenderLambda(
     @JvmField val text: String,

@@ -6,9 +6,9 @@ import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerFormatter
 import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import pd.Composer
 
 /**
  * material3's DatePickerKt under its shrunk name: [b] is DatePicker in compiled form (its

@@ -3,8 +3,8 @@ package nd
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
-import pd.Composer
 
 /**
  * material3's OutlinedTextFieldDefaults under its shrunk name: [c] is colors() in compiled form

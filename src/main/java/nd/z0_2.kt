@@ -4,8 +4,8 @@ import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
-import pd.Composer
 
 /**
  * material3's DatePickerDefaults under its shrunk name: [c] is colors() in compiled form with

@@ -1,5 +1,7 @@
 package pd
 
+import androidx.compose.runtime.Composer
+
 /**
  * Readable name of [n3_2]: Updater.set(composer, value, block) as the compiled form calls it.
  */

@@ -1,5 +1,6 @@
 package pd
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 
 /**

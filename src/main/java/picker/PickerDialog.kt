@@ -3,12 +3,12 @@ package picker
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.window.DialogProperties
 import composables.ComposableLambda
-import runtime.Composer
 
 /**
  * material3's DatePickerDialog in compiled form, under the name the picker dialog calls it by: the

@@ -4,8 +4,8 @@ import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
-import runtime.Composer
 
 /**
  * material3's DatePickerDefaults under the name the picker dialog uses: [colors] in compiled form,

@@ -2,13 +2,13 @@ package prescription_history
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.model2.Prescription
 import app.model2.PrescriptionHistory
 import id.CheckInFlow
 import kotlinx.coroutines.launch
-import pd.MutableState
-import pd.State
 import state.LoadState
 import x00.CoroutineScope
 import yc.i0_2

@@ -2,13 +2,13 @@ package prescription_history
 
 import androidx.compose.runtime.Composable
 import ae.torvevik.zennomex.ui.screen.prescription_history.PrescriptionHistoryViewModel
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.ui3.FilterSheet
 import domain.model.request.PrescriptionHistoryRequest
 import history.PrescriptionHistoryUiState
 import id.CheckInFlow
 import kotlinx.coroutines.launch
-import pd.MutableState
-import pd.State
 import x00.CoroutineScope
 import xz.toMutableList
 

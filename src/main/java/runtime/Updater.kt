@@ -1,5 +1,7 @@
 package runtime
 
+import androidx.compose.runtime.Composer
+
 /**
  * The runtime's Updater.set as the compiled form calls it: Updater.set(composer, value, block).
  */

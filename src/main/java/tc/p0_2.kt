@@ -2,12 +2,12 @@ package tc
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import pd.Composer
 
 /**
  * Foundation's Image under its shrunk name: [a] in compiled form; the alignment, scale, alpha and

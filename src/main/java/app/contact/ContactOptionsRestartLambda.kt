@@ -1,9 +1,9 @@
 package app.contact
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
-import pd.Composer
 
 /**
  * Keeps the four actions and flags so ContactOptions can be run again with the same arguments.

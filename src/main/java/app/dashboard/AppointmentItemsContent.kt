@@ -2,13 +2,13 @@ package app.dashboard
 
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.doctor.ui.DoctorCardLayout
 import app.model.Appointment2
 import app.model.Physician
 import app.persistent.PersistentList
-import pd.SelectionHolder
 import state.LoadState
 import yc.ItemScope
 
@@ -17,7 +17,7 @@ internal fun ItemScope.AppointmentItemsContent(
     index: Int,
     appointments: LoadState<PersistentList<Appointment2>>,
     onItemClick: (Physician) -> Unit,
-    layoutInfo: SelectionHolder,
+    layoutInfo: MutableIntState,
 ) {
     // appointments must be Success and index must lie in 0 until data.size; any other state throws
     // ClassCastException.

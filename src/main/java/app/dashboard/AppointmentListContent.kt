@@ -1,16 +1,16 @@
 package app.dashboard
 
+import androidx.compose.runtime.MutableIntState
 import app.model.Appointment2
 import app.model.Physician
 import app.persistent.PersistentList
-import pd.SelectionHolder
 import state.LoadState
 import yc.DefaultContentType
 import yc.ItemListScope
 
 internal fun ItemListScope.AppointmentListContent(
     appointments: LoadState<PersistentList<Appointment2>>,
-    layoutInfo: SelectionHolder,
+    layoutInfo: MutableIntState,
     onItemClick: (Physician) -> Unit,
 ) {
     // The caller must pass Success here; any other LoadState fails the cast.

@@ -2,13 +2,13 @@ package app.dashboard
 
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.doctor.ui.DoctorCardLayout
 import app.model.Appointment2
 import app.model.Physician
 import app.persistent.PersistentList
-import pd.SelectionHolder
 import state.LoadState
 import yc.ItemScope
 
@@ -17,7 +17,7 @@ internal fun ItemScope.AppointmentListItems(
     index: Int,
     appointments: LoadState<PersistentList<Appointment2>>,
     onItemClick: (Physician) -> Unit,
-    layoutInfo: SelectionHolder,
+    layoutInfo: MutableIntState,
     onDetailsClick: (Appointment2) -> Unit,
 ) {
     // Needs a Success state and an in-range index, as in AppointmentItemsContent.

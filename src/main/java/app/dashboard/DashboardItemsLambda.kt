@@ -1,9 +1,9 @@
 package app.dashboard
 
+import androidx.compose.runtime.Composer
 import app.model.Appointment2
 import app.model.Physician
 import app.util.CommonUtils
-import pd.Composer
 import state.LoadState
 
 /**

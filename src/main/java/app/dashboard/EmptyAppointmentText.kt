@@ -3,11 +3,11 @@ package app.dashboard
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
 import hs.StringResources
-import pd.SelectionHolder
 import yc.ItemScope
 
 /**
@@ -15,7 +15,7 @@ import yc.ItemScope
  * fills one card slot.
  */
 @Composable
-internal fun ItemScope.EmptyAppointmentText(layoutInfo: SelectionHolder) {
+internal fun ItemScope.EmptyAppointmentText(layoutInfo: MutableIntState) {
     EmptyDataMessage(
         modifier =
             Modifier

@@ -1,9 +1,9 @@
 package app.dashboard
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.doctor.ui.DoctorProfile
 import app.model4.ClinicalReportMenu
-import pd.Composer
 import state.LoadState
 
 internal class ItemsListContent(

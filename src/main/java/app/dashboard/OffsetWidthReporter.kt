@@ -1,11 +1,11 @@
 package app.dashboard
 
+import androidx.compose.runtime.MutableIntState
 import app.flow.ViewBindingUtils
-import pd.SelectionHolder
 import ue.PlacedCoordinates
 
 private class OffsetWidthReporter(
-    private val positionReporter: SelectionHolder,
+    private val positionReporter: MutableIntState,
 ) : (PlacedCoordinates) -> Unit {
     /**
      * A packed size of (720 shl 32) or 150 yields 720 after the shift.

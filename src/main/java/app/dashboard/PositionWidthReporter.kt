@@ -1,11 +1,11 @@
 package app.dashboard
 
+import androidx.compose.runtime.MutableIntState
 import app.flow.ViewBindingUtils
-import pd.SelectionHolder
 import ue.PlacedCoordinates
 
 private class PositionWidthReporter(
-    private val positionReporter: SelectionHolder,
+    private val positionReporter: MutableIntState,
 ) : (PlacedCoordinates) -> Unit {
     /**
      * Unpacks the width: a size of (1080 shl 32) or 200 gives 1080 after the shift.

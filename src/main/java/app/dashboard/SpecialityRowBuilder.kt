@@ -1,14 +1,14 @@
 package app.dashboard
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
 import app.model.Appointment2
 import app.model.Physician
-import pd.e1_2
 import state.LoadState
 
 internal class SpecialityRowBuilder(
     private val items: LoadState<u00.a_2<Appointment2>>,
-    private val resources: e1_2,
+    private val resources: MutableIntState,
     private val onSelect: (Physician) -> Unit,
     private val onAction: (Appointment2) -> Unit
 ) : Function1<LazyListScope, Unit> {

@@ -2,10 +2,10 @@ package app.dialog
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.ui.theme.AppTheme
 import composables.ComposableLambda
-import runtime.Composer
 
 /**
  * [AppTheme] in compiled form, as the picker dialog calls it: bit 1 of [defaults] leaves the dark

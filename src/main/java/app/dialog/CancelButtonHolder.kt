@@ -1,6 +1,7 @@
 package app.dialog
 
 import ae.torvevik.pura.R
+import androidx.compose.runtime.Composer
 import app.function.Function3
 import composables.ComposableLambda
 import core.Unit
@@ -8,7 +9,6 @@ import id.AppText
 import kotlin.jvm.internal.Lambda
 import layout.TextButtonScope
 import resources.stringResource
-import runtime.Composer
 
 /**
  * Shared label content for a cancel text button.

@@ -1,6 +1,7 @@
 package app.dialog
 
 import ae.torvevik.pura.R
+import androidx.compose.runtime.Composer
 import app.function.Function0
 import app.function.Function2
 import androidx.compose.foundation.layout.ColumnScope
@@ -15,7 +16,6 @@ import picker.DatePickerState
 import picker.PickerDialog
 import picker.PickerDialogDefaults
 import resources.stringResource
-import runtime.Composer
 
 /**
  * Month/year picker dialog. Bits 1, 2, 4, 8, 0x10 and 0x20 of `defaults` mark the state, confirm

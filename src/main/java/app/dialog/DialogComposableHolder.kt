@@ -1,6 +1,7 @@
 package app.dialog
 
 import ae.torvevik.pura.R
+import androidx.compose.runtime.Composer
 import app.function.Function2
 import app.function.Function3
 import composables.ComposableLambda
@@ -9,7 +10,6 @@ import id.IconImage
 import kotlin.jvm.internal.Lambda
 import layout.DialogScope
 import painters.painterResource
-import runtime.Composer
 
 /**
  * Holds dialog slot contents. Only the close icon is exposed through a field.

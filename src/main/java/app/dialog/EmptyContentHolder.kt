@@ -1,10 +1,10 @@
 package app.dialog
 
+import androidx.compose.runtime.Composer
 import app.function.Function2
 import composables.ComposableLambda
 import core.Unit
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
 
 /**
  * Holds a shared content slot that draws nothing.

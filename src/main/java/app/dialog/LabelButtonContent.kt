@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.runtime.Composer
 import app.function.Function3
 import app.ui.theme.LocalExtendedColors
 import core.Unit
@@ -7,7 +8,6 @@ import id.AppText
 import designsystem.AppTypographyLocal
 import kotlin.jvm.internal.Lambda
 import layout.TextButtonScope
-import runtime.Composer
 
 /**
  * Button label drawn with the theme's button text style and button text colour.

@@ -2,12 +2,12 @@ package app.drawable
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
+import androidx.compose.runtime.RememberObserver
 import ge.f_2
 import he.w_2
 import je.e_2
 import kotlin.NoWhenBranchMatchedException
 import kotlin.math.roundToInt
-import pd.i2_2
 import rf.n_2
 
 /**
@@ -15,7 +15,7 @@ import rf.n_2
  */
 internal class DrawablePainter(
   internal val drawable: Drawable
-) : ke.c_2(), i2_2 {
+) : ke.c_2(), RememberObserver {
   internal val invalidationCount = pe.c_2.u(0)
   internal val intrinsicSize = pe.c_2.u(f_2(getIntrinsicSize(drawable)))
   private val callback = lazy { DrawableCallback(this) }

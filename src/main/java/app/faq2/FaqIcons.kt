@@ -1,8 +1,8 @@
 package app.faq2
 
 import ae.torvevik.pura.R
+import androidx.compose.runtime.Composer
 import id.s3_2
-import pd.Composer
 
 internal object FaqIcons {
 

@@ -2,6 +2,9 @@ package app.faq2
 
 import ae.torvevik.pura.R
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import faq2.Faq
 import faq2.FaqItem
 import id.b9_2
@@ -11,7 +14,6 @@ import id.g1_2
 import id.h1_2
 import id.s3_2
 import id.z8_2
-import pd.Composer
 import pd.n3_2
 import app.common.n_2
 import ue.r_2
@@ -48,9 +50,9 @@ fun renderFaqItem(
     val nodeFactory = we.e_2.Constructor
     val columnContent = r_2.c(modifier)
     val applier = impl.applier
-    // The column and the row both require the applier to be a pd.d_2. Otherwise d10.l_2.t() runs
+    // The column and the row both require the applier to be an Applier. Otherwise d10.l_2.t() runs
     // and a NullPointerException is thrown.
-    if (applier !is pd.d_2) {
+    if (applier !is Applier) {
         d10.l_2.t()
         throw NullPointerException()
     }
@@ -69,7 +71,7 @@ fun renderFaqItem(
     if (impl.inserting || impl.rememberedValue() != columnHash) {
         unnamed.b_2.f(columnHash, impl, columnHash, setKeyHash)
     }
-    columnContent.invoke(pd.n2_2(impl), impl, 0)
+    columnContent.invoke(SkippableUpdater<Any>(impl), impl, 0)
     impl.startReplaceableGroup(2058660585)
 
     // Remembered click handler of the header row
@@ -100,7 +102,7 @@ fun renderFaqItem(
     val rowHash = impl.compoundKeyHash
     val rowLocals = impl.currentCompositionLocalMap
     val rowContent = r_2.c(rowModifier)
-    if (applier !is pd.d_2) {
+    if (applier !is Applier) {
         d10.l_2.t()
         throw NullPointerException()
     }
@@ -115,7 +117,7 @@ fun renderFaqItem(
     if (impl.inserting || impl.rememberedValue() != rowHash) {
         unnamed.b_2.f(rowHash, impl, rowHash, setKeyHash)
     }
-    rowContent.invoke(pd.n2_2(impl), impl, 0)
+    rowContent.invoke(SkippableUpdater<Any>(impl), impl, 0)
     impl.startReplaceableGroup(2058660585)
     val faqTitle = faq.category.title
     val baseStyle = (impl.consume(c9_2.b) as b9_2).i

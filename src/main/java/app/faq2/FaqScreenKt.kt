@@ -1,12 +1,14 @@
 package app.faq2
 
 import ae.torvevik.pura.R
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import id.b9_2
 import id.c9_2
 import id.g1_2
 import id.h1_2
 import id.z8_2
-import pd.Composer
 import pd.n3_2
 import app.common.t_2
 import ue.r_2
@@ -54,9 +56,9 @@ fun renderFaqScreen(
                 val columnLocals = screenComposer.currentCompositionLocalMap
                 val nodeFactory = we.e_2.Constructor
                 val columnContent = r_2.c(fillMaxSize)
-                // This uses the same applier requirement as the other columns. A non-pd.d_2
+                // This uses the same applier requirement as the other columns. A non-Applier
                 // applier ends in a NullPointerException.
-                if (screenComposer.applier !is pd.d_2) {
+                if (screenComposer.applier !is Applier) {
                     d10.l_2.t()
                     throw NullPointerException()
                 }
@@ -72,7 +74,7 @@ fun renderFaqScreen(
                 if (screenComposer.inserting || screenComposer.rememberedValue() != columnHash) {
                     unnamed.j_2.h(columnHash, screenComposer, columnHash, setKeyHash)
                 }
-                unnamed.j_2.i(0, columnContent, pd.n2_2(screenComposer), screenComposer, 2058660585)
+                unnamed.j_2.i(0, columnContent, SkippableUpdater<Any>(screenComposer), screenComposer, 2058660585)
                 r.g_2.a(
                     null,
                     hs.e_2.B(R.string.pura_faqs, screenComposer),
@@ -147,7 +149,7 @@ fun renderQuestionAnswer(
         val columnLocals = impl.currentCompositionLocalMap
         val nodeFactory = we.e_2.Constructor
         val columnContent = r_2.c(modifier)
-        if (impl.applier !is pd.d_2) {
+        if (impl.applier !is Applier) {
             d10.l_2.t()
             throw NullPointerException()
         }
@@ -163,7 +165,7 @@ fun renderQuestionAnswer(
         if (impl.inserting || impl.rememberedValue() != columnHash) {
             unnamed.b_2.f(columnHash, impl, columnHash, setKeyHash)
         }
-        unnamed.c_2.d(0, columnContent, pd.n2_2(impl), impl, 2058660585)
+        unnamed.c_2.d(0, columnContent, SkippableUpdater<Any>(impl), impl, 2058660585)
         val typographyLocal = c9_2.b
         val questionStyle = (impl.consume(typographyLocal) as b9_2).c
         // The question's 0xe bits are passed through unchanged as the text's first slot.

@@ -1,8 +1,8 @@
 package app.faq2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import faq2.Faq
-import pd.Composer
-import pd.e1_2
 import yc.b_2
 
 /**
@@ -11,7 +11,7 @@ import yc.b_2
  */
 class QuestionItemContent(
     private val questions: List<Faq>,
-    private val selectedIndex: e1_2,
+    private val selectedIndex: MutableIntState,
     private val onQuestionClick: (question: String, answer: String) -> Unit,
 ) : (b_2, Int, Composer, Int) -> Unit {
     override fun invoke(lazyItemScope: b_2, index: Int, composer: Composer, changed: Int) {

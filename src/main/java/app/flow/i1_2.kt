@@ -1,11 +1,11 @@
 package app.flow
 
+import androidx.compose.runtime.Composer
 import app.ui.theme.AppTheme
 import app.ui.theme.ExtendedColors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import pd.Composer
 
 /**
  * A shrunk host of compiled Compose code: [q] is AppTheme.colors in compiled form, the app's

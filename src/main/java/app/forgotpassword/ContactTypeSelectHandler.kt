@@ -1,9 +1,9 @@
 package app.forgotpassword
 
+import androidx.compose.runtime.MutableIntState
 import login.LoginType
-import pd.SelectionHolder
 
-class ContactTypeSelectHandler(val onSelected: (LoginType) -> Unit, val selectedState: SelectionHolder) : (Int) -> Unit {
+class ContactTypeSelectHandler(val onSelected: (LoginType) -> Unit, val selectedState: MutableIntState) : (Int) -> Unit {
     override fun invoke(idx: Int) {
         selectedState.intValue = idx
         // Selection updates for any index, but only 0 (email) and 1 (phone) call onSelected.

@@ -3,13 +3,13 @@ package app.form
 import ae.torvevik.pura.R
 import ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel
 import android.content.Context
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.data.AppointmentValidation
 import app.data.PaymentType
 import app.validationstate.AppointmentValidationUiState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import pd.State
 
 /**
  * Dispatches one action per appointmentValidation value read from uiState; values without a

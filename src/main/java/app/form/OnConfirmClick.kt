@@ -1,11 +1,11 @@
 package app.form
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel
+import androidx.compose.runtime.MutableState
 import app.validationstate.AppointmentResult
 import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pd.MutableState
 
 class OnConfirmClick(
     val viewModel: AppointmentValidationViewModel,

@@ -1,8 +1,8 @@
 package app.form
 
+import androidx.compose.runtime.Composer
 import app.model.CheckInStatus
 import app.validationstate.AppointmentValidationUiState
-import pd.Composer
 
 /** Composable content showing the action buttons. */
 internal class ScreenContentLambda(

@@ -1,11 +1,12 @@
 package app.home
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
 import app.home.state.HomeScreenState
 
 class LazyRowItemsContent(
     private val itemsHolder: HomeScreenState,
-    private val callbackState: pd.e1_2,
+    private val callbackState: MutableIntState,
     private val onSelected: (Long) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**

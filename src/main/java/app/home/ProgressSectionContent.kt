@@ -1,6 +1,9 @@
 package app.home
 
 import ae.torvevik.pura.R
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.datastore.preferences.protobuf.ComposeGroups
 import app.addressdetail.ComposeHelpers
@@ -13,9 +16,6 @@ import d10.RememberSaveable
 import id.AppThemeHolder
 import id.AppTypographyLocal
 import id.TextComposables
-import pd.Applier
-import pd.Composer
-import pd.SkippableUpdater
 import pd.Updater
 import ue.LayoutMaterializers
 import unnamed.ComposeNodeSupport
@@ -64,7 +64,7 @@ private class ProgressSectionContent(
       if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
         ComposeNodeSupport.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
       }
-      ComposeNodeSupport.materialize(0, all, SkippableUpdater(composer), composer, 2058660585)
+      ComposeNodeSupport.materialize(0, all, SkippableUpdater<Any>(composer), composer, 2058660585)
       // 8 spacing above the label, then the label text itself
       val labelText = ComposeHelpers.spacedStringResource(modifier, 8, composer, R.string.pura_daily_progress, composer)
       val androidClovaBook = (composer.consume(AppTypographyLocal.theme) as AppThemeHolder).labelStyle

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -17,7 +18,7 @@ import app.home.state.HomeScreenState
 
 class UpcomingAppointmentsItem(
     private val itemsHolder: HomeScreenState,
-    private val callbackState: pd.e1_2,
+    private val callbackState: MutableIntState,
     private val onSelected: (Long) -> Unit,
 ) {
     /**

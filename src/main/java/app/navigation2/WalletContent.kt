@@ -1,7 +1,9 @@
 package app.navigation2
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
-import pd.Composer
 
 class WalletContent(
     private val screen: ScreenTab,
@@ -24,7 +26,7 @@ class WalletContent(
             val localMap = s.currentCompositionLocalMap
             val nodeConstructor = we.e_2.Constructor
             val materializer = ue.r_2.c(modifier)
-            if (s.applier !is pd.d_2) {
+            if (s.applier !is Applier) {
                 d10.l_2.t()
             }
             s.startReusableNode()
@@ -41,7 +43,7 @@ class WalletContent(
             if (s.inserting || app.buttons.D() != compositeKeyHash) {
                 unnamed.j_2.h(compositeKeyHash, s, compositeKeyHash, setCompositeKeyHash)
             }
-            unnamed.j_2.i(0, materializer, pd.n2_2(s), s, 2058660585)
+            unnamed.j_2.i(0, materializer, SkippableUpdater<Any>(s), s, 2058660585)
             val boxScope = androidx.compose.foundation.layout.c_2.a
             id.s3_2.a(56, 12, 0L, s, null, af.d_2.a(screen.iconRes, s), null)
             app.buttons.C(1119850069)

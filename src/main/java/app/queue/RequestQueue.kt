@@ -1,6 +1,6 @@
 package app.queue
 
-import pd.Applier
+import androidx.compose.runtime.Applier
 import pd.r2_2
 import pd.s_2
 

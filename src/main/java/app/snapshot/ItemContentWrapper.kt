@@ -1,9 +1,9 @@
 package app.snapshot
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.health2.CardType
 import model.MonthSnapshot
-import pd.Composer
 
 class ItemContentWrapper(val modifier: Modifier, val info: MonthSnapshot, val variant: CardType, val changedBits: Int, val defaultBits: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, someInt: Int) {

@@ -1,12 +1,12 @@
 package app.snapshot
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import bd.d0_2
 import app.health2.CardType
 import charts.GraphChart
 import chart.PercentLabels
 import model.MonthSnapshot
-import pd.Composer
 
 class PagerPageContent(val variant: CardType, val info: MonthSnapshot) : (d0_2, Int, Composer, Int) -> Unit {
     override fun invoke(pagerState: d0_2, pageIndex: Int, composer: Composer, someInt: Int) {

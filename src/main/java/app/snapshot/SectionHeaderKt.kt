@@ -1,14 +1,15 @@
 package app.snapshot
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import df.a
 import df.b0_2
 import id.b9_2
 import id.c9_2
 import id.z8_2
-import pd.Composer
-import pd.MutableState
-import pd.n2_2
 import pd.n3_2
 import components.ShapedSpacer
 import unnamed.CompositeKeyHashUpdater
@@ -101,7 +102,7 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         val factory = ue.r_2.c(currModifier)
         val rowSkippableBits = (((((modifBits and 14) shl 3) and 112) shl 9) and 7168) or 6
         val applier = composerObj.applier
-        if (applier !is pd.d_2) {
+        if (applier !is Applier) {
             d10.l_2.t()
         }
         composerObj.startReusableNode()
@@ -118,7 +119,7 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         if (composerObj.inserting || composerObj.rememberedValue() != rowDensity) {
             CompositeKeyHashUpdater.update(rowDensity, composerObj, rowDensity, block)
         }
-        factory.invoke(n2_2(composerObj), composerObj, (rowSkippableBits shr 3) and 112)
+        factory.invoke(SkippableUpdater<Any>(composerObj), composerObj, (rowSkippableBits shr 3) and 112)
         composerObj.startReplaceableGroup(2058660585)
         // The spacer height follows widthState, so it changes after the column reports through
         // onSizeChanged.
@@ -148,7 +149,7 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         val keyDensity = composerObj.compoundKeyHash
         val keyLayoutDir = composerObj.currentCompositionLocalMap
         val keyColFactory = ue.r_2.c(heightModif)
-        if (applier !is pd.d_2) {
+        if (applier !is Applier) {
             d10.l_2.t()
         }
         composerObj.startReusableNode()
@@ -162,7 +163,7 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         if (composerObj.inserting || composerObj.rememberedValue() != keyDensity) {
             CompositeKeyHashUpdater.update(keyDensity, composerObj, keyDensity, block)
         }
-        ContentMaterializer.materialize(0, keyColFactory, n2_2(composerObj), composerObj, 2058660585)
+        ContentMaterializer.materialize(0, keyColFactory, SkippableUpdater<Any>(composerObj), composerObj, 2058660585)
         val titleModif = androidx.compose.foundation.layout.f_2.j(emptyModif, 0.0f, 2f, 0.0f, 0.0f, 13)
         val titleStyle = (composerObj.consume(c9_2.b) as b9_2).body1
         // (modifBits shr 3) and 14 moves the title slot (112) into the first argument position.

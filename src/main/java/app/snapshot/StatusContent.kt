@@ -1,14 +1,15 @@
 package app.snapshot
 
 import androidx.activity.l0_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.health.platform.client.proto.z0_2
 import app.health2.CardType
 import id.k5_2
 import state.LoadState
 import model.MonthSnapshot
-import pd.Composer
-import pd.n2_2
 import pd.n3_2
 import text.StyledText
 import unnamed.CodeHelpers
@@ -35,7 +36,7 @@ class StatusContent(val state: LoadState<MonthSnapshot>, val variant: CardType) 
             val localMap = composer.currentCompositionLocalMap
             val constructor = we.e_2.Constructor
             val materializer = ue.r_2.c(emptyModifier)
-            if (composer.applier !is pd.d_2) {
+            if (composer.applier !is Applier) {
                 d10.l_2.t()
             }
             composer.startReusableNode()
@@ -50,7 +51,7 @@ class StatusContent(val state: LoadState<MonthSnapshot>, val variant: CardType) 
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            CodeHelpers.materializeAndStartGroup(0, materializer, n2_2(composer), composer, 2058660585)
+            CodeHelpers.materializeAndStartGroup(0, materializer, SkippableUpdater<Any>(composer), composer, 2058660585)
             // The failure message is derived from the exception carried by the Failure state.
             StyledText(0, 0, 12, 0L, composer, boxScope.d(emptyModifier, center),
                 l0_2.n((state as LoadState.Failure).exception, composer))
@@ -62,7 +63,7 @@ class StatusContent(val state: LoadState<MonthSnapshot>, val variant: CardType) 
             val localMap = composer.currentCompositionLocalMap
             val constructor = we.e_2.Constructor
             val materializer = ue.r_2.c(emptyModifier)
-            if (composer.applier !is pd.d_2) {
+            if (composer.applier !is Applier) {
                 d10.l_2.t()
             }
             composer.startReusableNode()
@@ -77,7 +78,7 @@ class StatusContent(val state: LoadState<MonthSnapshot>, val variant: CardType) 
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            CodeHelpers.materializeAndStartGroup(0, materializer, n2_2(composer), composer, 2058660585)
+            CodeHelpers.materializeAndStartGroup(0, materializer, SkippableUpdater<Any>(composer), composer, 2058660585)
             k5_2.b(0.0f, 0, 0, 30, 0L, 0L, composer, boxScope.d(emptyModifier, center))
             a1.c_2.h(composer)
         } else if (state is LoadState.Success<*>) {

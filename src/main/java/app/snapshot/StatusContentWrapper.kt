@@ -1,10 +1,10 @@
 package app.snapshot
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.health2.CardType
 import state.LoadState
 import model.MonthSnapshot
-import pd.Composer
 
 class StatusContentWrapper(val changedBits: Int, val defaultBits: Int, val variant: CardType, val state: LoadState<MonthSnapshot>, val modifier: Modifier, val onClick: () -> Unit) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, someInt: Int) {

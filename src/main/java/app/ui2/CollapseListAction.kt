@@ -1,6 +1,7 @@
 package app.ui2
 
-import pd.MutableState
+import androidx.compose.runtime.MutableState
+
 
 internal class CollapseListAction(
     private val expandedState: MutableState<Boolean>

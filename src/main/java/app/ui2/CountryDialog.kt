@@ -1,6 +1,11 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.x0_2
 import app.addressdetail.CountryLabels
 import df.a
@@ -12,10 +17,6 @@ import id.h1_2
 import id.s3_2
 import id.f
 import id.z8_2
-import pd.Composer
-import pd.MutableState
-import pd.i3_2
-import pd.n2_2
 import pd.n3_2
 import xc.k1_2
 
@@ -92,7 +93,7 @@ internal fun CountryPickerRow(
         // This always evaluates to 6: the shifted slot bits fall outside mask 7168. So
         // layoutLambda below always receives 0.
         val v5: Int = ((((((((changedBits shr 12) and 14) or 432) shl 3) and 112) shl 9) and 7168) or 6)
-        if (composerImpl.applier !is pd.d_2<*>) {
+        if (composerImpl.applier !is Applier<*>) {
             d10.l_2.t()
             throw NullPointerException()
         }
@@ -108,7 +109,7 @@ internal fun CountryPickerRow(
         if (composerImpl.inserting || composerImpl.rememberedValue() != i4) {
             unnamed.b_2.f(i4, composerImpl, i4, setEmittedValueInComposition)
         }
-        layoutLambda.invoke(n2_2(composerImpl), composerImpl, (v5 shr 3) and 112)
+        layoutLambda.invoke(SkippableUpdater<Any>(composerImpl), composerImpl, (v5 shr 3) and 112)
         composerImpl.startReplaceableGroup(2058660585)
         composerImpl.startReplaceableGroup(-675104543)
         // Example: both flags on gives dial code, "  ", name. Only showName gives just the name.
@@ -284,7 +285,7 @@ internal fun CountryPicker(
             rememberedCountries = pe.c_2.g(CountryFlagLoader(localContext))
             composerImpl.updateRememberedValue(rememberedCountries)
         }
-        val countriesState = rememberedCountries as i3_2<List<CountryItem>>
+        val countriesState = rememberedCountries as State<List<CountryItem>>
         composerImpl.endReplaceableGroup()
         val modifier = androidx.compose.ui.Modifier
         composerImpl.startReplaceableGroup(-1608467314)
@@ -316,7 +317,7 @@ internal fun CountryPicker(
         val localCompositionLocal4 = composerImpl.currentCompositionLocalMap
         val setBlock = we.e_2.Constructor
         val layoutLambda = ue.r_2.c(clickableModifier)
-        if (composerImpl.applier !is pd.d_2<*>) {
+        if (composerImpl.applier !is Applier<*>) {
             d10.l_2.t()
             throw NullPointerException()
         }
@@ -332,7 +333,7 @@ internal fun CountryPicker(
         if (composerImpl.inserting || composerImpl.rememberedValue() != v1_2) {
             unnamed.b_2.f(v1_2, composerImpl, v1_2, setEmittedValueInComposition)
         }
-        unnamed.c_2.d(0, layoutLambda, n2_2(composerImpl), composerImpl, 2058660585)
+        unnamed.c_2.d(0, layoutLambda, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
         val v0_2 = androidx.compose.foundation.layout.f_2.f(modifier, spacing)
         val currentCountry = selectedCountryState.value
         // Remaps slots for the row: showName 9-11 to 0-2, showDialCode 12-14 to 3-5, textStyle

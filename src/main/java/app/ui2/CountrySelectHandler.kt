@@ -1,6 +1,7 @@
 package app.ui2
 
-import pd.MutableState
+import androidx.compose.runtime.MutableState
+
 
 internal class CountrySelectHandler(
     private val onCountrySelected: (CountryItem) -> Unit,

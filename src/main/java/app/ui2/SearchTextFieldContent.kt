@@ -1,7 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
 import df.b0_2
-import pd.Composer
 
 internal class SearchTextFieldContent(
     private val value: String,

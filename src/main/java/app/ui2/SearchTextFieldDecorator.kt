@@ -1,12 +1,13 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.fragment.app.e1_2
 import androidx.health.platform.client.proto.z0_2
 import df.b0_2
 import id.z8_2
-import pd.Composer
-import pd.n2_2
 import pd.n3_2
 import xc.k1_2
 
@@ -40,9 +41,9 @@ internal class SearchTextFieldDecorator(
             val localMap = composer.currentCompositionLocalMap
             val constructor = we.e_2.Constructor
             val rowContent = ue.r_2.c(rowModifier)
-            // Emitting the node requires composer.u() to be a pd.d_2; anything else ends in a
+            // Emitting the node requires composer.u() to be an Applier; anything else ends in a
             // NullPointerException.
-            if (composer.applier !is pd.d_2<*>) {
+            if (composer.applier !is Applier<*>) {
                 d10.l_2.t()
                 throw NullPointerException()
             }
@@ -64,7 +65,7 @@ internal class SearchTextFieldDecorator(
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 unnamed.j_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            androidx.activity.b_2.j(0, rowContent, n2_2(composer), composer, 2058660585, 371347180)
+            androidx.activity.b_2.j(0, rowContent, SkippableUpdater<Any>(composer), composer, 2058660585, 371347180)
             // Optional leading content before the text area
             val leading = this.decoration
             if (leading != null) {
@@ -86,7 +87,7 @@ internal class SearchTextFieldDecorator(
             val boxKeyHash = composer.compoundKeyHash
             val boxLocalMap = composer.currentCompositionLocalMap
             val boxContent = ue.r_2.c(boxModifier)
-            if (composer.applier !is pd.d_2<*>) {
+            if (composer.applier !is Applier<*>) {
                 d10.l_2.t()
                 throw NullPointerException()
             }
@@ -101,7 +102,7 @@ internal class SearchTextFieldDecorator(
             ) {
                 unnamed.j_2.h(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
             }
-            androidx.activity.b_2.j(0, boxContent, n2_2(composer), composer, 2058660585, 376567321)
+            androidx.activity.b_2.j(0, boxContent, SkippableUpdater<Any>(composer), composer, 2058660585, 376567321)
             // The placeholder is shown only while the field is empty
             if (label.isEmpty()) {
                 z8_2.b(

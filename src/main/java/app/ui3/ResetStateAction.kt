@@ -1,6 +1,7 @@
 package app.ui3
 
-import pd.MutableState
+import androidx.compose.runtime.MutableState
+
 
 /**
  * Function type lets this be passed wherever a no-argument callback is expected; repeated calls

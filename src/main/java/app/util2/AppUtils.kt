@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 
 import androidx.biometric.q_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.q1_2
 import androidx.compose.ui.platform.x0_2
 import androidx.lifecycle.ViewModel
@@ -98,7 +99,6 @@ import options.Options
 
 import org.bouncycastle.util.encoders.DecoderException
 
-import pd.Composer
 
 import period.ChartPeriod
 

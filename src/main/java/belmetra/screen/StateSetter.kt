@@ -1,7 +1,7 @@
 package belmetra.screen
 
+import androidx.compose.runtime.MutableState
 import app.persistent.PersistentList
-import pd.MutableState
 
 /**
  * Function object that stores the list it receives in state.

@@ -1,7 +1,7 @@
 package belmetra.screen
 
+import androidx.compose.runtime.MutableState
 import app.persistent.PersistentList
-import pd.MutableState
 
 class StateValueInvoker(
     private val state: MutableState<PersistentList<Int>>,

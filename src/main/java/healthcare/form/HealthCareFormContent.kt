@@ -2,11 +2,11 @@ package healthcare.form
 
 import ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import healthcare.state.HealthCareEvent
 import healthcare.state.HealthCareState
 import id.c5_2
-import pd.MutableState
-import pd.State
 import x00.CoroutineScope
 
 @Composable

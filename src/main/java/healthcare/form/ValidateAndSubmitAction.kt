@@ -1,12 +1,12 @@
 package healthcare.form
 
 import ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel
+import androidx.compose.runtime.State
 import app.common.PhoneNumberError
 import app.model5.CreatePatientRequest
 import app.util3.CommonHelpers
 import healthcare.state.HealthCareState
 import kotlinx.serialization.json.Json
-import pd.State
 
 /**
  * Validates the personal details form. Every blank required field is marked as an error;

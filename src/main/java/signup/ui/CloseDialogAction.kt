@@ -1,6 +1,7 @@
 package signup.ui
 
-import pd.MutableState
+import androidx.compose.runtime.MutableState
+
 
 /**
  * Hides the dialog by setting its visibility state to false.

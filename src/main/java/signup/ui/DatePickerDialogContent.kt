@@ -1,5 +1,6 @@
 package signup.ui
 
+import androidx.compose.runtime.Composer
 import app.flow.i1_2
 import id.g1_2
 import id.a
@@ -9,7 +10,6 @@ import id.h1_2
 import nd.s3_2
 import nd.y5_2
 import nd.z0_2
-import pd.Composer
 
 class DatePickerDialogContent(val datePickerState: s3_2) {
 

@@ -2,7 +2,7 @@ package signup.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.TextButton
-import pd.MutableState
+import androidx.compose.runtime.MutableState
 
 @Composable
 fun DismissDialogContent(visibleState: MutableState<Boolean>) {

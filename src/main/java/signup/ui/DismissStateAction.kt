@@ -1,6 +1,7 @@
 package signup.ui
 
-import pd.MutableState
+import androidx.compose.runtime.MutableState
+
 
 /**
  * Hides whatever visibleState controls by setting it to false.

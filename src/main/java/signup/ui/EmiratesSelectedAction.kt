@@ -1,13 +1,13 @@
 package signup.ui
 
 import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
+import androidx.compose.runtime.MutableState
 import app.common.Emirate
 import app.signup.SignUpSheet
 import androidx.compose.material3.SheetState as CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import pd.MutableState
 
 class EmiratesSelectedAction(
     private val viewModel: SignUpViewModel,

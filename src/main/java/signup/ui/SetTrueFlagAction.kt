@@ -1,6 +1,7 @@
 package signup.ui
 
-import pd.MutableState
+import androidx.compose.runtime.MutableState
+
 
 class SetTrueFlagAction( private val flagState: MutableState<Boolean>) {
 

@@ -1,9 +1,9 @@
 package signup.ui
 
 import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pd.MutableState
 import app.signup.SignUpSheet
 
 class ShowAlternateAndScrollAction(

@@ -2,9 +2,9 @@ package signup.ui
 
 import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import nd.DatePickerState
 import androidx.compose.material3.TextButton
-import pd.MutableState
 
 /**
  * The confirm button applies the picked date through DateOfBirthChangedAction and closes the

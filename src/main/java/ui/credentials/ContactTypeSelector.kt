@@ -1,7 +1,7 @@
 package ui.credentials
 
+import androidx.compose.runtime.MutableIntState
 import login.LoginType
-import pd.e1_2
 
 /**
  * Maps a selected index to a login type: index 0 is EMAIL, index 1 is PHONE.
@@ -9,7 +9,7 @@ import pd.e1_2
  */
 class ContactTypeSelector(
     val onSelect: (LoginType) -> Unit,
-    val selection: e1_2,
+    val selection: MutableIntState,
 ) : (Int) -> Unit {
 
     /**

@@ -3,11 +3,11 @@ package ui.credentials
 import ae.torvevik.pura.R
 import af.d_2
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTheme
 import app.ui.theme.ExtendedColors
-import pd.Composer
 
 // ─── SignInBelmeTraContent ─────────────────────────────────────────────────────
 

@@ -1,8 +1,8 @@
 package ui.credentials
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import login.LoginType
-import pd.Composer
 import signin.uistate.SignInUaeUiState
 
 internal class SignInFormComposable(private val modifier: Modifier?, private val state: SignInUaeUiState?, private val onSubmit: ((String?, String?, Boolean?) -> Unit)?, private val onEmailChanged: ((String?) -> Unit)?, private val onPhoneChanged: ((String?) -> Unit)?, private val onRememberChanged: ((Boolean?) -> Unit)?, private val onDismiss: (() -> Unit)?, private val onPrimarySelected: ((LoginType?) -> Unit)?, private val onSecondarySelected: ((LoginType?) -> Unit)?, private val onForgotPassword: (() -> Unit)?, private val changed: Int, private val defaults: Int) :

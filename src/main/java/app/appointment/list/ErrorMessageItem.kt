@@ -1,9 +1,10 @@
 package app.appointment.list
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import components.ErrorText
-import pd.Composer
-import pd.n2_2
 import pd.n3_2
 import unnamed.ComposeHelpers
 
@@ -27,9 +28,9 @@ class ErrorMessageItem(
             val localMap = composer.currentCompositionLocalMap
             val nodeFactory = we.e_2.Constructor
             val content = ue.r_2.c(fillModifier)
-            // The applier must be a pd.d_2; otherwise d10.l_2.t() is called before any node is
+            // The applier must be an Applier; otherwise d10.l_2.t() is called before any node is
             // inserted.
-            if (composer.applier !is pd.d_2<*>) {
+            if (composer.applier !is Applier<*>) {
                 d10.l_2.t()
             }
             composer.startReusableNode()
@@ -46,7 +47,7 @@ class ErrorMessageItem(
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            ComposeHelpers.materializeContent(0, content, n2_2(composer), composer, 2058660585)
+            ComposeHelpers.materializeContent(0, content, SkippableUpdater<Any>(composer), composer, 2058660585)
             val alignedModifier = androidx.compose.foundation.layout.c_2.a.d(modifier, be.a_2.Center)
             val localizedMessage = error.error.localizedMessage
             // A null localized message shows as empty text instead of failing.

@@ -1,6 +1,7 @@
 package app.appointment.list
 
-import pd.Composer
+import androidx.compose.runtime.Composer
+
 
 class ModifiedComposableWrapper(
     private val modifier: androidx.compose.ui.e_2,

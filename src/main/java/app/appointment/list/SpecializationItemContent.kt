@@ -1,8 +1,8 @@
 package app.appointment.list
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import model.Speciality
-import pd.Composer
 
 class SpecializationItemContent(
     specializations: ej.c0_2<*>,

@@ -1,6 +1,7 @@
 package app.doctor.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import app.model.Physician
 import constraintlayout.ConstraintLayoutScope
@@ -8,7 +9,6 @@ import constraintlayout.DimensionValue
 import constraintlayout.HorizontalLinks
 import constraintlayout.VerticalLinks
 import parser.ConfigNumber
-import runtime.MutableState
 
 @Composable
 fun ConstraintLayoutContent(

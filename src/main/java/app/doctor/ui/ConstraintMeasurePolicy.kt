@@ -1,5 +1,6 @@
 package app.doctor.ui
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.layoutId
 import com.google.android.gms.internal.measurement.y5_2
 import constraintlayout.InlineConstraintSet
@@ -10,7 +11,6 @@ import layout.LayoutChild
 import layout.MeasurePolicy
 import layout.SizingResult
 import layout.SizingScope
-import runtime.MutableState
 import solver.SolverSettings
 import state.BaseState
 import state.DimensionSpec

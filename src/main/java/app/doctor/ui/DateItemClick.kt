@@ -1,12 +1,12 @@
 package app.doctor.ui
 
+import androidx.compose.runtime.MutableIntState
 import app.persistent.PersistentList
 import java.time.ZonedDateTime
-import pd.e1_2
 import state.LoadState
 
 internal class DateItemClick(
-    private val pagerState: e1_2,
+    private val pagerState: MutableIntState,
     private val index: Int,
     private val onSelect: (ZonedDateTime, Int) -> Unit,
     private val dates: LoadState<PersistentList<ZonedDateTime>>,

@@ -1,11 +1,11 @@
 package app.doctor.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import app.persistent.PersistentList
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import pd.Composer
-import pd.e1_2
 import state.LoadState
 import yc.b_2
 
@@ -14,7 +14,7 @@ import yc.b_2
  */
 internal class DateItemsContent(
     private val dates: LoadState<PersistentList<ZonedDateTime>>,
-    private val pagerState: e1_2,
+    private val pagerState: MutableIntState,
     private val onSelect: (ZonedDateTime, Int) -> Unit,
 ) : (b_2, Int, Composer, Int) -> Unit {
     override fun invoke(

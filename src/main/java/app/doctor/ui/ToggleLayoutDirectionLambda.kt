@@ -1,7 +1,7 @@
 package app.doctor.ui
 
+import androidx.compose.runtime.MutableState
 import constraintlayout.InlineConstraintSet
-import runtime.MutableState
 
 class ToggleLayoutDirectionLambda(
     val state: MutableState<Boolean>,

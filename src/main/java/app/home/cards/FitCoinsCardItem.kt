@@ -3,6 +3,9 @@
 package app.home.cards
 
 import ae.torvevik.pura.R
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.datastore.preferences.protobuf.q0_2
 import app.addressdetail.ComposeHelpers
@@ -19,9 +22,6 @@ import id.AppText
 import id.AppTypography
 import id.AppTypographyLocal
 import ue.LayoutMaterializers
-import pd.Composer
-import pd.NodeApplier
-import pd.NodeUpdater
 import pd.Updater
 import state.LoadState
 import androidx.compose.ui.unit.sp
@@ -55,8 +55,8 @@ class FitCoinsCardItem(
             val constructor = ComposeNode.Companion.Constructor
             val materializer = LayoutMaterializers.materializerOf(modifier)
             // invalidApplier is called before the node is created or reused whenever the applier
-            // is not a NodeApplier.
-            if (composer.applier !is NodeApplier<*>) {
+            // is not an Applier.
+            if (composer.applier !is Applier<*>) {
                 ApplierErrors.invalidApplier()
             }
             // create or reuse the column's layout node
@@ -73,7 +73,7 @@ class FitCoinsCardItem(
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CompositeKeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
             }
-            materializer.invoke(NodeUpdater(composer), composer, 0)
+            materializer.invoke(SkippableUpdater<Any>(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             // Always Success, so this card never renders a loading or error state for fitCoins.
             val recoverState = LoadState.Success(this@FitCoinsCardItem.state.fitCoins)

@@ -3,8 +3,11 @@
 package app.home.cards
 
 import activityinfo.ui.ActivityInfoContent
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import ae.torvevik.pura.R
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.datastore.preferences.protobuf.q0_2
 import app.addressdetail.ComposeHelpers
@@ -21,9 +24,6 @@ import id.AppText
 import id.AppTypography
 import id.AppTypographyLocal
 import ue.LayoutMaterializers
-import pd.Composer
-import pd.NodeApplier
-import pd.NodeUpdater
 import pd.Updater
 import state.LoadState
 import androidx.compose.ui.unit.sp
@@ -57,8 +57,8 @@ class ScoreCardItem(
             val constructor = ComposeNode.Companion.Constructor
             val materializer = LayoutMaterializers.materializerOf(modifier)
             // invalidApplier is called before the node is created or reused whenever the applier
-            // is not a NodeApplier.
-            if (composer.applier !is NodeApplier<*>) {
+            // is not an Applier.
+            if (composer.applier !is Applier<*>) {
                 ApplierErrors.invalidApplier()
             }
             // create or reuse the column's layout node
@@ -76,7 +76,7 @@ class ScoreCardItem(
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CompositeKeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
             }
-            ContentMaterializer.materialize(0, materializer, NodeUpdater(composer), composer, 2058660585)
+            ContentMaterializer.materialize(0, materializer, SkippableUpdater<Any>(composer), composer, 2058660585)
             val empty = Composer.Empty
 
             // Any value other than RECOVERY, including later CardType entries, falls through to

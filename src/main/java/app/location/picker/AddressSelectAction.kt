@@ -1,8 +1,8 @@
 package app.location.picker
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.model2.Address
-import pd.MutableIntState
-import pd.MutableState
 import uistate.SheetEvent
 
 private class AddressSelectAction(

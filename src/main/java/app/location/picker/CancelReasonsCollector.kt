@@ -1,12 +1,12 @@
 package app.location.picker
 
 import ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel
+import androidx.compose.runtime.MutableState
 import app.mapping.AppMappers.Companion.toPersistentList
 import app.model2.CancelOrderReasons
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
-import pd.MutableState
 import result.Result
 
 /**

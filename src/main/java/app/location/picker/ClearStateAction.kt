@@ -1,12 +1,12 @@
 package app.location.picker
 
-import pd.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import uistate.SheetEvent
-import pd.SelectionHolder
 import x1.ResultArgument
 
 internal class ClearStateAction(
-    val controller: SelectionHolder,
+    val controller: MutableIntState,
     val state: MutableState<ResultArgument>
 ) : () -> Unit {
     /**

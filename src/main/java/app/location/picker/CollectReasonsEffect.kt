@@ -3,12 +3,12 @@ package app.location.picker
 import ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import app.mapping.AppMappers.Companion.toPersistentList
 import app.model2.SelfPickupReasons
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
-import pd.MutableState
 import result.Result
 
 @Composable

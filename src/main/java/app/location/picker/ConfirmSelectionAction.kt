@@ -1,6 +1,7 @@
 package app.location.picker
 
-import pd.MutableState
+import androidx.compose.runtime.MutableState
+
 
 private class ConfirmSelectionAction(
     private val selectedState: MutableState<LocationPickerState>,

@@ -1,11 +1,11 @@
 package app.location.picker
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.model2.Address
 import app.persistent.StableList
-import pd.MutableIntState
-import pd.MutableState
 import state.LoadState
 
 @Composable

@@ -1,10 +1,10 @@
 package app.location.picker
 
 import ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel
+import androidx.compose.runtime.MutableState
 import app.model2.Prescription
 import app.model2.SelfPickupReasons
 import kotlinx.collections.immutable.PersistentList
-import pd.MutableState
 
 internal class ReasonSelectedAction(
     private val viewModel: PrescriptionReasonsViewModel,

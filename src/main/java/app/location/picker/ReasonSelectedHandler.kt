@@ -1,12 +1,12 @@
 package app.location.picker
 
 import ae.torvevik.zennomex.ui.screen.bottom_sheets.PrescriptionReasonsViewModel
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.model2.CancelOrderReasons
 import app.model2.Prescription
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.launch
-import pd.MutableState
 
 /**
  * Returns a callback taking the chosen text and its position in reasonsState.

@@ -1,7 +1,7 @@
 package app.location.picker
 
-import pd.MutableIntState
-import pd.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import uistate.SheetEvent
 
 private class SelectReasonAction(

@@ -2,6 +2,8 @@ package app.prescription.detail
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.model2.Medication
@@ -9,8 +11,6 @@ import app.prescription2.MedicationItem
 import app.prescription.PrescriptionDetailScreenState
 import id.c5_2
 import kotlinx.coroutines.CoroutineScope
-import pd.MutableState
-import pd.e1_2
 
 class MedicationItemsComposable(
     private val uiState: PrescriptionDetailScreenState,
@@ -18,7 +18,7 @@ class MedicationItemsComposable(
     private val detailPagerComposable: (Medication, Int) -> Unit,
     private val medicationListItemComposable: (Medication, Int) -> Unit,
     private val scope: CoroutineScope,
-    private val pagerState: e1_2,
+    private val pagerState: MutableIntState,
     private val selectedMedication: MutableState<Medication?>,
     private val checkInFlowRepo: c5_2
 ) : @Composable (LazyItemScope, Int) -> Unit {

@@ -1,19 +1,19 @@
 package app.prescription.detail
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.model2.Medication
 import app.prescription.PrescriptionDetailScreenState
 import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pd.MutableState
-import pd.e1_2
 
 class MedicationTabClickAction(
     private val selectedTabIndex: Int,
     private val medication: Int,
     private val uiState: PrescriptionDetailScreenState,
     private val scope: CoroutineScope,
-    private val pagerState: e1_2,
+    private val pagerState: MutableIntState,
     private val selectedMedication: MutableState<Medication?>,
     private val checkInFlowRepo: c5_2
 ) : () -> Unit {

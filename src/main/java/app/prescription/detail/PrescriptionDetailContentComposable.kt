@@ -3,14 +3,14 @@ package app.prescription.detail
 import ae.torvevik.zennomex.ui.screen.prescription_detail.PrescriptionDetailScreenViewModel
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.model2.Prescription
 import app.prescription.PrescriptionDetailScreenState
 import app.prescription.sheet.ModalSheetState
 import id.c5_2
 import kotlinx.coroutines.CoroutineScope
-import pd.MutableState
-import pd.State
 
 // inner composable for prescription detail
 class PrescriptionDetailContentComposable(

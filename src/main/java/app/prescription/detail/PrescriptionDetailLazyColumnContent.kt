@@ -1,13 +1,13 @@
 package app.prescription.detail
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.model2.Medication
 import app.prescription2.PrescriptionAction
 import app.prescription.PrescriptionDetailScreenState
 import id.c5_2
 import kotlinx.coroutines.CoroutineScope
-import pd.MutableState
-import pd.e1_2
 
 class PrescriptionDetailLazyColumnContent(
     private val uiState: PrescriptionDetailScreenState,
@@ -15,7 +15,7 @@ class PrescriptionDetailLazyColumnContent(
     private val detailPagerComposable: (Medication, Int) -> Unit,
     private val medicationListItemComposable: (Medication, Int) -> Unit,
     private val scope: CoroutineScope,
-    private val pagerState: e1_2,
+    private val pagerState: MutableIntState,
     private val selectedMedication: MutableState<Medication?>,
     private val checkInFlowRepo: c5_2,
     private val isAllRemoved: Boolean,

@@ -1,12 +1,12 @@
 package app.prescription.detail
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.model2.Medication
 import app.location.picker.QuantityPicker
 import id.c5_2
 import kotlinx.coroutines.CoroutineScope
-import pd.MutableState
-import pd.e1_2
 
 /**
  * Shows the quantity selector for the selected medication.
@@ -15,7 +15,7 @@ class PrescriptionDetailPagerComposable(
     private val selectedMedication: MutableState<Medication?>,
     private val prescriptionDetailPagerComposable: (Medication?, Int) -> Unit,
     private val scope: CoroutineScope,
-    private val pagerState: e1_2,
+    private val pagerState: MutableIntState,
     private val checkInFlowRepo: c5_2
 ) : @Composable () -> Unit {
     @Composable

@@ -1,11 +1,11 @@
 package app.prescription.detail
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.model2.Medication
 import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pd.MutableState
-import pd.e1_2
 
 /**
  * Handles the quantity selector tabs for the currently selected medication.
@@ -14,7 +14,7 @@ class TabSelectionHandler(
     private val detailPagerComposable: (Medication?, Int) -> Unit,
     private val scope: CoroutineScope,
     private val selectedMedication: MutableState<Medication?>,
-    private val pagerState: e1_2,
+    private val pagerState: MutableIntState,
     private val checkInFlowRepo: c5_2
 ) : (Int) -> Unit {
     /**

@@ -1,9 +1,9 @@
 package app.prescriptions.coroutines
 
+import androidx.compose.runtime.MutableState
 import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pd.MutableState
 import app.prescriptions.sheet.ScreenState
 import sheet.PrescriptionSheet
 

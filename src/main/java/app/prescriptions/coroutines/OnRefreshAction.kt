@@ -1,10 +1,10 @@
 package app.prescriptions.coroutines
 
 import ae.torvevik.zennomex.ui.screen.prescriptions.PrescriptionsScreenViewModel
+import androidx.compose.runtime.MutableState
 import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pd.MutableState
 import sheet.PrescriptionSheet
 
 internal class OnRefreshAction(

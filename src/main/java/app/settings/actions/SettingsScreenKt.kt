@@ -1,13 +1,14 @@
 package app.settings.actions
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import app.flow.i1_2
 import ae.torvevik.pura.ui.screen.settings.SettingsViewModel
 import app.common.NavBar
 import app.common.PaddedContent
 import id.d2_2
 import id.z8_2
-import pd.Composer
-import pd.n2_2
 import pd.n3_2
 import profile.ui.ActionRow
 import theme.AppTheme
@@ -273,7 +274,7 @@ fun SettingsContent(
         val nodeConstructor = we.e_2.Constructor
         val materializer = ue.r_2.c(fillMaxSize)
         val applier = itemRecomposeLambda.applier
-        if (applier !is pd.d_2<*>) {
+        if (applier !is Applier<*>) {
             d10.l_2.t()
         }
         itemRecomposeLambda.startReusableNode()
@@ -290,7 +291,7 @@ fun SettingsContent(
         if (itemRecomposeLambda.inserting || itemRecomposeLambda.rememberedValue() != compositeKeyHash) {
             CompositeKeyHashUpdater.update(compositeKeyHash, itemRecomposeLambda, compositeKeyHash, setCompositeKeyHash)
         }
-        ContentMaterializer.materialize(0, materializer, n2_2(itemRecomposeLambda), itemRecomposeLambda, 2058660585)
+        ContentMaterializer.materialize(0, materializer, SkippableUpdater<Any>(itemRecomposeLambda), itemRecomposeLambda, 2058660585)
         val columnScope = xc.q_2.a
         // Moves parameter groups into the callee's slot. Parameter 0 (bits 1-3) shifted by 18
         // lands in bits 19-21 (3670016), the group for NavBar's seventh argument, where
@@ -308,7 +309,7 @@ fun SettingsContent(
         val innerKeyHash = itemRecomposeLambda.compoundKeyHash
         val innerLocalMap = itemRecomposeLambda.currentCompositionLocalMap
         val innerMaterializer = ue.r_2.c(scrollModifier)
-        if (applier !is pd.d_2<*>) {
+        if (applier !is Applier<*>) {
             d10.l_2.t()
         }
         itemRecomposeLambda.startReusableNode()
@@ -322,7 +323,7 @@ fun SettingsContent(
         if (itemRecomposeLambda.inserting || itemRecomposeLambda.rememberedValue() != innerKeyHash) {
             CompositeKeyHashUpdater.update(innerKeyHash, itemRecomposeLambda, innerKeyHash, setCompositeKeyHash)
         }
-        innerMaterializer.invoke(n2_2(itemRecomposeLambda), itemRecomposeLambda, 0)
+        innerMaterializer.invoke(SkippableUpdater<Any>(itemRecomposeLambda), itemRecomposeLambda, 0)
         itemRecomposeLambda.startReplaceableGroup(2058660585)
 
         val faqStyle = AppTheme.typography(itemRecomposeLambda).body

@@ -1,6 +1,11 @@
 package app.ui.category
 
 import alignment.Alignments
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import animation.DimensionAnimation
 import app.flow.ViewBindingUtils
@@ -21,12 +26,6 @@ import material.AppThemeHolder
 import material.AppTypographyLocal
 import material.Text
 import node.ComposeUiNode
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
-import runtime.ScopeUpdateScope
-import runtime.SkippableUpdater
 import runtime.Updater
 import state.MedicationMapper
 import text.TextStyle
@@ -47,7 +46,7 @@ fun IndicatorCard(
     composer: Composer,
     updateChanged: Int
 ) {
-    val composer: ComposerImpl = composer.startRestartGroup(-1687190550)
+    val composer: Composer = composer.startRestartGroup(-1687190550)
     var mask: Int = updateChanged
     if (updateChanged and 14 == 0) {
         mask = updateChanged or if (composer.changed(title)) 4 else 2
@@ -101,7 +100,7 @@ fun IndicatorCard(
         if (composer.inserting || composer.rememberedValue() != anim) {
             MediaMetadataBundleHelper.setKeyAndValue(anim, composer, anim, time)
         }
-        async.invoke(SkippableUpdater(composer), composer, 0)
+        async.invoke(SkippableUpdater<Any>(composer), composer, 0)
         composer.startReplaceableGroup(2058660585)
         // The bar height animates toward the measured text height instead of jumping to it.
         val heightModifier = androidx.compose.foundation.layout.g_2.h(
@@ -156,7 +155,7 @@ fun IndicatorCard(
         if (composer.inserting || composer.rememberedValue() != anim1) {
             MediaMetadataBundleHelper.setKeyAndValue(anim1, composer, anim1, time)
         }
-        ContentInvoker.invokeContent(0, async1, SkippableUpdater(composer), composer, 2058660585)
+        ContentInvoker.invokeContent(0, async1, SkippableUpdater<Any>(composer), composer, 2058660585)
         val titleModifier: Modifier = androidx.compose.foundation.layout.f_2.j(Modifier.Companion, 0f, 10f, 0f, 0f, 13)
         val themeRef = AppTypographyLocal.local
         val labelStyle = (composer.consume(themeRef) as AppThemeHolder).labelStyle

@@ -3,6 +3,10 @@ package app.ui.category
 import ae.torvevik.pura.R
 import alignment.Alignments
 import androidx.activity.b_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.window.layout.z_2
 import app.ui.widgets.CategoryTab
@@ -20,11 +24,6 @@ import material.Text
 import node.ComposeUiNode
 import period.DurationType
 import resources.StringResources
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.ScopeUpdateScope
-import runtime.SkippableUpdater
 import runtime.Updater
 import unnamed.ComposeGroups
 import unnamed.FloatHashUtil
@@ -58,7 +57,7 @@ fun StatCard(
     var title = title
     var dateTime = dateTime
     var selectedRangeDate = selectedRangeDate
-    val composer: ComposerImpl = composer.startRestartGroup(1004293866)
+    val composer: Composer = composer.startRestartGroup(1004293866)
     var mask: Int
     // Each parameter owns a three-bit field of mask, in parameter order: modifier 14, value 112,
     // title 896, selectedCategory 7168, dateTime 57344, selectedRangeDate 458752,
@@ -271,7 +270,7 @@ fun StatValueRow(
     var selectedRangeDate = selectedRangeDate
     var dateTime = dateTime
     var dateRange = dateRange
-    val c: ComposerImpl = composer.startRestartGroup(88299045)
+    val c: Composer = composer.startRestartGroup(88299045)
     var mask: Int
     // Uses the same three-bit field scheme as StatCard: modifier 14, selectedRangeDate 112, title
     // 896, avgText 7168, value 57344, dateTime 458752, dateRange 3670016, durationType 29360128.
@@ -373,7 +372,7 @@ fun StatValueRow(
         FloatHashUtil.invokeContent(
             (contentFlags shr 3) and 112,
             materialized,
-            SkippableUpdater(c),
+            SkippableUpdater<Any>(c),
             c,
             2058660585,
             -632158211

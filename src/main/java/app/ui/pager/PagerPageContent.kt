@@ -1,11 +1,11 @@
 package app.ui.pager
 
+import androidx.compose.runtime.Composer
 import app.model.Patient
 import app.ui.card.IdCard
 import app.ui.card.PatientCard
 import layout.PagerScope
 import androidx.compose.runtime.Composable
-import pd.Composer
 
 /**
  * Renders the card for the given page index inside the horizontal pager.

@@ -1,8 +1,8 @@
 package app.ui.pager
 
+import androidx.compose.runtime.Composer
 import app.health2.UserProfile
 import app.model.Patient
-import pd.Composer
 import runtime.updateChangedFlags
 
 /**

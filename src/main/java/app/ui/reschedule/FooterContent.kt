@@ -1,8 +1,8 @@
 package app.ui.reschedule
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import app.validationstate.AppointmentValidationUiState
-import pd.State
 import app.doctor.ui.LanguagesLine
 import kotlinx.collections.immutable.toImmutableList
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,7 +24,6 @@ import app.doctor.ui.DateStrip
 import id.AppTypographyLocal
 import id.CircularProgressIndicator
 import id.Divider
-import pd.State
 import yc.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import java.time.ZonedDateTime

@@ -2,8 +2,8 @@ package app.ui.reschedule
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import app.validationstate.AppointmentValidationUiState
-import pd.State
 import yc.LazyItemScope
 import app.ui.timeslot.TimeSlotHeader
 import java.time.format.DateTimeFormatter

@@ -1,8 +1,8 @@
 package app.ui.reschedule
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel
+import androidx.compose.runtime.State
 import app.validationstate.AppointmentValidationUiState
-import pd.State
 import yc.LazyListScope
 
 fun LazyListScope.SlotRowContent(

@@ -1,8 +1,8 @@
 package app.velmemex.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import quatelio.QuateLioHistory
-import pd.MutableState
 import rc.AnimatedVisibilityScope
 
 private class AnimatedVisibilityContent(

@@ -1,6 +1,7 @@
 package app.velmemex.ui
 
-import pd.MutableState
+import androidx.compose.runtime.MutableState
+
 
 private class ClearAndInvokeAction(
     private val state: MutableState<String?>,

@@ -1,8 +1,8 @@
 package app.velmemex.ui
 
+import androidx.compose.runtime.Composer
 import quatelio.h_2
 import id.p3_2
-import pd.Composer
 import androidx.compose.runtime.currentComposer
 
 internal class ClickableReportText(

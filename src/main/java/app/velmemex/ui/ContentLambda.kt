@@ -1,8 +1,8 @@
 package app.velmemex.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import pd.MutableState
 
 internal class ContentLambda(
     private val modifier: Modifier,

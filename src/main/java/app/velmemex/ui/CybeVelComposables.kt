@@ -1,14 +1,15 @@
 package app.velmemex.ui
 
 import ae.torvevik.pura.R
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.datastore.preferences.protobuf.q0_2
 import androidx.health.platform.client.proto.z0_2
 import id.g
 import id.g1_2
 import id.h1_2
 import id.s3_2
-import pd.Composer
-import pd.n2_2
 import pd.n3_2
 import tc.p0_2
 
@@ -35,7 +36,7 @@ internal object CybeVelComposables {
                 val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = we.e_2.Constructor
                 val content = ue.r_2.c(boxModifier)
-                if (composer.applier !is pd.d_2) {
+                if (composer.applier !is Applier) {
                     d10.l_2.t()
                 }
                 composer.startReusableNode()
@@ -50,7 +51,7 @@ internal object CybeVelComposables {
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     unnamed.j_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                unnamed.j_2.i(0, content, n2_2(composer), composer, 2058660585)
+                unnamed.j_2.i(0, content, SkippableUpdater<Any>(composer), composer, 2058660585)
                 // The 32 icon sits inside the 56 box, leaving 24 units of the box uncovered along
                 // each axis.
                 val iconModifier = androidx.compose.foundation.layout.g_2.q(modifier, 32)

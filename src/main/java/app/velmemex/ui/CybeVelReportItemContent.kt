@@ -1,7 +1,7 @@
 package app.velmemex.ui
 
+import androidx.compose.runtime.Composer
 import quatelio.h_2
-import pd.Composer
 
 internal class CybeVelReportItemContent(
     private val reportInfo: h_2,

@@ -1,6 +1,9 @@
 package app.velmemex.ui
 
 import ae.torvevik.pura.R
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.datastore.preferences.protobuf.q0_2
 import quatelio.h_2
 import hs.e_2
@@ -9,8 +12,6 @@ import id.d
 import id.l
 import id.c9_2
 import id.z8_2
-import pd.Composer
-import pd.n2_2
 import pd.n3_2
 
 internal class ReportHeaderContent(
@@ -33,7 +34,7 @@ internal class ReportHeaderContent(
             val localMap = composer.currentCompositionLocalMap
             val nodeFactory = we.e_2.Constructor
             val content = ue.r_2.c(modifier)
-            if (composer.applier !is pd.d_2) {
+            if (composer.applier !is Applier) {
                 d10.l_2.t()
             }
             composer.startReusableNode()
@@ -50,7 +51,7 @@ internal class ReportHeaderContent(
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 unnamed.j_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            unnamed.j_2.i(0, content, n2_2(composer), composer, 2058660585)
+            unnamed.j_2.i(0, content, SkippableUpdater<Any>(composer), composer, 2058660585)
 
             val typography = c9_2.b
             z8_2.b(

@@ -1,6 +1,9 @@
 package app.velmemex.ui
 
 import ae.torvevik.pura.R
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.datastore.preferences.protobuf.q0_2
 import androidx.health.platform.client.proto.z0_2
 import df.b0_2
@@ -15,8 +18,6 @@ import id.k6_2
 import id.l6_2
 import id.z8_2
 import kotlin.NoWhenBranchMatchedException
-import pd.Composer
-import pd.n2_2
 import pd.n3_2
 
 internal class ReportStatusContent(
@@ -41,7 +42,7 @@ internal class ReportStatusContent(
             val localMap = composer.currentCompositionLocalMap
             val nodeFactory = we.e_2.Constructor
             val content = ue.r_2.c(boxModifier)
-            if (composer.applier !is pd.d_2) {
+            if (composer.applier !is Applier) {
                 d10.l_2.t()
             }
             composer.startReusableNode()
@@ -58,7 +59,7 @@ internal class ReportStatusContent(
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 unnamed.j_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            unnamed.j_2.i(0, content, n2_2(composer), composer, 2058660585)
+            unnamed.j_2.i(0, content, SkippableUpdater<Any>(composer), composer, 2058660585)
 
             // The label follows the declaration order of reportInfo.status's enum: 0 is rejected, 1
             // approved and 2 in progress. Reordering its constants changes the label, and any

@@ -1,7 +1,7 @@
 package app.velmemex.ui
 
+import androidx.compose.runtime.MutableState
 import quatelio.QuateLioHistory
-import pd.MutableState
 
 private class SelectItemAction(
     private val state: MutableState<String?>,
