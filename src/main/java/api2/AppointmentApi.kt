@@ -13,10 +13,10 @@ import appointment.model.AppointmentResponse2
 import appointment.model.AppointmentsMainResponse
 import appointment.model.CreateAppointmentResponseNetwork
 import appointment.model.GetAppointmentDetailRequest
+import kotlinx.serialization.json.JsonElement
 import zennomex.request.CreatePaymentNetworkVCPRequest
 import zennomex.response.CheckPaymentStatusNetworkResponse
 import zennomex.response.CreatePaymentNetworkResponse
-import json.model.h_2
 import response.CancelReasonsResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -73,7 +73,7 @@ interface AppointmentApi {
     @POST("vcp-v2/api/appointment/check-in")
     suspend fun checkInAppointment(
         @Body body: GetAppointmentDetailRequest,
-    ): GeneralResponseModel<h_2>
+    ): GeneralResponseModel<JsonElement>
 
     /**
      * Takes the same body as createAppointment but posts it to the request path.
@@ -81,7 +81,7 @@ interface AppointmentApi {
     @POST("vcp-v2/api/appointment/request")
     suspend fun requestAppointment(
         @Body body: CreateAppointmentRequest,
-    ): GeneralResponseModel<h_2>
+    ): GeneralResponseModel<JsonElement>
 
     @POST("vcp-v2/api/payment/posting")
     suspend fun postPayment(
@@ -96,12 +96,12 @@ interface AppointmentApi {
     @POST("vcp-v2/api/appointment/validate")
     suspend fun validateAppointment(
         @Body body: ValidateAppointmentNetworkRequest,
-    ): GeneralResponseModel<h_2>
+    ): GeneralResponseModel<JsonElement>
 
     @POST("vcp-v2/api/appointment/cancel")
     suspend fun cancelAppointment(
         @Body body: CancelAppointmentRequest,
-    ): GeneralResponseModel<h_2>
+    ): GeneralResponseModel<JsonElement>
 
     /**
      * Field names in this map are untyped, so a misspelt key still compiles.

@@ -7,7 +7,7 @@ import app.network.report.MedicalReportsMainResponse
 import app.vcp.request.MedicalReportDetailNetworkRequest
 import app.vcp.request.MedicalReportSentEmailNetworkRequest
 import app.vcp.request.MedicalReportsNetworkRequest
-import json.model.h_2
+import kotlinx.serialization.json.JsonElement
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -35,7 +35,7 @@ interface ClinicalReportApi {
     @POST("vcp-v2/api/clinical/order/email")
     suspend fun emailClinicalOrder(
         @Body request: MedicalReportSentEmailNetworkRequest
-    ): GeneralResponseModel<h_2>
+    ): GeneralResponseModel<JsonElement>
 
     /**
      * The file part carries its own form name and headers. orderId goes as a separate named form

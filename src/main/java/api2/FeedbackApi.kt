@@ -3,7 +3,7 @@ package api2
 import app.challenge2.GeneralResponseModel
 import app.feedback.ReviewResponse
 import app.vcp.request.SubmitReviewRequest
-import json.model.h_2
+import kotlinx.serialization.json.JsonElement
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,5 +20,5 @@ interface FeedbackApi {
     @POST("vcp-v2/api/feedback/v2/submitReview")
     suspend fun submitReview(
         @Body request: SubmitReviewRequest
-    ): GeneralResponseModel<h_2>
+    ): GeneralResponseModel<JsonElement>
 }

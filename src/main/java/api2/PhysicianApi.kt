@@ -4,7 +4,7 @@ import app.challenge2.GeneralResponseModel
 import app.vcp.request.LikeUnLikePhysicianNetwork
 import app.vcp.request.PhysicianNetworkRequest
 import app.vcp.request.PhysicianOnlineNetworkRequest
-import json.model.h_2
+import kotlinx.serialization.json.JsonElement
 import physician.PhysicianMainResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -34,9 +34,9 @@ interface PhysicianApi {
      * likePhysician and unlikePhysician take the same body and differ only by path.
      */
     @POST("vcp-v2/api/physician/like")
-    suspend fun likePhysician(@Body body: LikeUnLikePhysicianNetwork): GeneralResponseModel<h_2>
+    suspend fun likePhysician(@Body body: LikeUnLikePhysicianNetwork): GeneralResponseModel<JsonElement>
 
     @POST("vcp-v2/api/physician/unlike")
-    suspend fun unlikePhysician(@Body body: LikeUnLikePhysicianNetwork): GeneralResponseModel<h_2>
+    suspend fun unlikePhysician(@Body body: LikeUnLikePhysicianNetwork): GeneralResponseModel<JsonElement>
 
 }

@@ -1,13 +1,13 @@
 package cachekey
 
+import coil.request.Options
 import java.io.File
 
-import image.RequestOptions
 
 class FileKeyGenerator(
     @JvmField val useLastModified: Boolean,
 ) : KeyGenerator2<File> {
-    override fun generateKey(data: File, args: RequestOptions): String {
+    override fun generateKey(data: File, args: Options): String {
         // Including the modification time gives an edited file a new key.
         return if (useLastModified) {
             "${data.path}:${data.lastModified()}"

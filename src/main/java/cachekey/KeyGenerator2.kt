@@ -1,6 +1,7 @@
 package cachekey
 
-import image.RequestOptions
+import coil.request.Options
+
 
 /**
  * An interface for generating disk/memory cache keys from data.
@@ -12,5 +13,5 @@ interface KeyGenerator2<T : Any> {
      *
      * @return the generated key.
      */
-    fun generateKey(data: T, args: RequestOptions): String
+    fun generateKey(data: T, args: Options): String
 }

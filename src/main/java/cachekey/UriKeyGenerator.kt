@@ -3,12 +3,12 @@ package cachekey
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
+import coil.request.Options
 
-import image.RequestOptions
 
 class UriKeyGenerator : KeyGenerator2<Uri> {
 
-    override fun generateKey(data: Uri, args: RequestOptions): String {
+    override fun generateKey(data: Uri, args: Options): String {
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             val context = args.context
             val configuration = context.resources.configuration

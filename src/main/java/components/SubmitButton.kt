@@ -1,5 +1,6 @@
 package components
 
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -15,7 +16,7 @@ fun SubmitButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier?,
-    shape: ed.a_2?,
+    shape: CornerBasedShape?,
     enabled: Boolean,
     composer: Composer,
     changed: Int,

@@ -5,9 +5,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import id.ComposeValues
 
-/** The shrunk name of [androidx.compose.ui.text.TextStyle]. */
-typealias b0_2 = androidx.compose.ui.text.TextStyle
-
 /**
  * TextStyle's `copy` with defaults, in compiled form as R8 outlined it: [base] copied with [color]
  * (bit 0 of [mask] clear) and [fontSize] (bit 1 clear); the calls leave every other bit of the

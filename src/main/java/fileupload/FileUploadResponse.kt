@@ -1,12 +1,13 @@
 package fileupload
 
-import zu.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Equality includes the nested upload as well as msg and success.
  */
 data class FileUploadResponse(
-    @field:b_2("data")
+    @field:SerializedName("data")
     val fileUploadData: FileUpload,
     val msg: String,
     val success: Boolean

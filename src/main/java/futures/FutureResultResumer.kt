@@ -1,15 +1,15 @@
 package futures
 
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 
-import ss.j_2
+import kotlinx.coroutines.CancellableContinuation
 import ss.m_2
 
-import x00.k_2
 
 internal class FutureResultResumer<T>(
-    private val future: j_2<T>,
-    private val continuation: k_2<T>,
+    private val future: ListenableFuture<T>,
+    private val continuation: CancellableContinuation<T>,
 ) : Runnable {
     override fun run() {
         // Cancellation is checked first, so a cancelled future's result is never read.

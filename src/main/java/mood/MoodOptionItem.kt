@@ -3,6 +3,7 @@ package mood
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import d10.l_2
 
 import androidx.compose.ui.graphics.Color
@@ -55,7 +56,7 @@ object MoodOptionItem {
             val boxModifier = androidx.compose.foundation.layout.g_2.h(
                 androidx.compose.foundation.layout.g_2.g(androidx.compose.ui.Modifier), 75f
             )
-            val measurePolicy = androidx.recyclerview.widget.f_2.k(composerImpl, 733328855, be.a_2.CenterStart, false, composerImpl,
+            val measurePolicy = androidx.recyclerview.widget.f_2.k(composerImpl, 733328855, Alignment.CenterStart, false, composerImpl,
                 -1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap

@@ -12,11 +12,11 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogWindowProvider
 import app.mood.model.Mood
 import androidx.compose.runtime.currentComposer
-import u00.a_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun MoodPicker(
-    moods: a_2<Mood>,
+    moods: ImmutableList<Mood>,
     onMoodSelected: (String) -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {

@@ -2,11 +2,14 @@
 
 package mood
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
 import androidx.datastore.preferences.protobuf.q0_2
 import androidx.fragment.app.y0_2
 import androidx.health.platform.client.proto.z0_2
@@ -16,7 +19,6 @@ import com.belrozo.videobox.m_2
 import components.SubmitButton
 
 import df.a
-import df.b0_2
 
 import id.c9_2
 import id.f
@@ -26,6 +28,7 @@ import id.l6_2
 
 import app.mood.model.Mood as MoodOption
 
+import kotlinx.collections.immutable.ImmutableList
 import nd.a7_2
 import nd.b7_2
 import nd.u8
@@ -46,7 +49,7 @@ import xc.o_2
  */
 class MoodScreenContent(
     @JvmField val onSelected: (String) -> Unit,
-    @JvmField val options: u00.a_2<MoodOption>,
+    @JvmField val options: ImmutableList<MoodOption>,
     @JvmField val selectedIndex: Int,
     @JvmField val highlighted: Boolean,
     @JvmField val intensity: MutableIntState
@@ -69,8 +72,8 @@ class MoodScreenContent(
 
             // Outer column
             composer.startReplaceableGroup(-483455358)
-            val columnArrangement = xc.d_2.Top
-            val columnAlignment = be.a_2.Start
+            val columnArrangement = Arrangement.Top
+            val columnAlignment = Alignment.Start
             val columnPolicy = o_2.a(columnArrangement, columnAlignment, composer)
             composer.startReplaceableGroup(-1323940314)
             val columnKeyHash = composer.compoundKeyHash
@@ -102,22 +105,22 @@ class MoodScreenContent(
             val title = hs.e_2.B(ae.torvevik.pura.R.string.pura_mood_title, composer)
             val typographyLocal = c9_2.b
             val titleFont = composer.consume(typographyLocal).body1
-            val titleStyle = b0_2.a(0, 0, 16777212, composer.consume(LocalPuraColors).accent, gg.a_2.r(18), 0L, 0L, 0L, null,
+            val titleStyle = TextStyle.a(0, 0, 16777212, composer.consume(LocalPuraColors).accent, gg.a_2.r(18), 0L, 0L, 0L, null,
                 titleFont, null, null, null, null)
             u8.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0,
                 65534)
 
             val description = a1.a_2.d(base, horizontalPadding, composer, ae.torvevik.pura.R.string.pura_mood_description, composer)
             val descriptionFont = composer.consume(typographyLocal).body1
-            val descriptionStyle = b0_2.a(0, 0, 16777214, composer.consume(colorsLocal).f(), 0L, 0L, 0L, 0L, null, descriptionFont,
+            val descriptionStyle = TextStyle.a(0, 0, 16777214, composer.consume(colorsLocal).f(), 0L, 0L, 0L, 0L, null, descriptionFont,
                 null, null, null, null)
             u8.b(description, androidx.compose.foundation.layout.g_2.j(androidx.compose.foundation.layout.g_2.y(), 40f, 0.0f, 2),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 65532)
 
             // Row with option names, slider and avatars
             val rowModifier = d10.f_2.e(base, 9f, composer, base)
-            val rowArrangement = xc.d_2.SpaceAround
-            val rowAlignment = be.a_2.CenterVertically
+            val rowArrangement = Arrangement.SpaceAround
+            val rowAlignment = Alignment.CenterVertically
             composer.startReplaceableGroup(693286680)
             val rowPolicy = k1_2.a(rowArrangement, rowAlignment, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -141,7 +144,7 @@ class MoodScreenContent(
             // Column of option names
             val sideWidth = 100f
             val namesModifier = androidx.compose.foundation.layout.g_2.u(base, sideWidth)
-            val namesArrangement = xc.d_2.SpaceBetween
+            val namesArrangement = Arrangement.SpaceBetween
             composer.startReplaceableGroup(-483455358)
             val namesPolicy = o_2.a(namesArrangement, columnAlignment, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -187,7 +190,7 @@ class MoodScreenContent(
             val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
 
             // Box holding the slider
-            val boxPolicy = z0_2.f(composer, 733328855, be.a_2.BottomCenter, false, composer, -1323940314)
+            val boxPolicy = z0_2.f(composer, 733328855, Alignment.BottomCenter, false, composer, -1323940314)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxContent = r_2.c(weightElement)
@@ -252,7 +255,7 @@ class MoodScreenContent(
 
             // Column of avatars
             val avatarsModifier = androidx.compose.foundation.layout.g_2.u(base, sideWidth)
-            val avatarsArrangement = xc.d_2.SpaceBetween
+            val avatarsArrangement = Arrangement.SpaceBetween
             composer.startReplaceableGroup(-483455358)
             val avatarsPolicy = o_2.a(avatarsArrangement, columnAlignment, composer)
             composer.startReplaceableGroup(-1323940314)

@@ -1,11 +1,11 @@
 package mood
 
 import app.mood.model.Mood
-import u00.a_2
+import kotlinx.collections.immutable.ImmutableList
 
 class MoodSelectionAction(
     private val onChange: (String) -> Unit,
-    private val moods: a_2<Mood>,
+    private val moods: ImmutableList<Mood>,
     private val index: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,6 +5,7 @@ import ae.torvevik.pura.R
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import d10.l_2
 
 import ok.o_2
@@ -37,7 +38,7 @@ object ProfileAvatar {
             val painterResString = af.d_2.a(R.drawable.pura_ic_profile_placeholder, composerImpl)
             val base = androidx.compose.ui.Modifier
             val boxModifier = androidx.compose.foundation.layout.g_2.h(androidx.compose.foundation.layout.g_2.g(base), 75f)
-            val measurePolicy = androidx.recyclerview.widget.f_2.k(composerImpl, 733328855, be.a_2.Center, false, composerImpl,
+            val measurePolicy = androidx.recyclerview.widget.f_2.k(composerImpl, 733328855, Alignment.Center, false, composerImpl,
                 -1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap

@@ -4,16 +4,16 @@ import android.content.Context
 import android.telephony.PhoneNumberUtils
 import android.text.Selection
 
-import df.b_2
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.VisualTransformation
 import jf.r0
-import jf.s0_2
-import jf.z_2
 
 class PhoneNumberFormatter(
     context: Context,
     countryCode: String,
-) : s0_2 {
+) : VisualTransformation {
 
     /**
      * Built on first use and reused on every call, so its state is reset at the start of each
@@ -23,7 +23,7 @@ class PhoneNumberFormatter(
         az.a_2(az.c_2.b(context), countryCode)
     }
 
-    override fun a(text: b_2): r0 {
+    override fun a(text: AnnotatedString): r0 {
         // Caret offset; the character at index selectionStart - 1 is the one the caret follows.
         val selectionStart = Selection.getSelectionEnd(text)
 
@@ -125,7 +125,7 @@ class PhoneNumberFormatter(
         )
         // With no non-separators, fullString stays null and the result is empty text.
         return r0(
-            b_2(formattedResult.formatted ?: ""),
+            AnnotatedString(formattedResult.formatted ?: ""),
             OffsetMapping(formattedResult),
         )
     }
@@ -139,7 +139,7 @@ class PhoneNumberFormatter(
 
     private class OffsetMapping(
         private val transformation: Transformation,
-    ) : z_2 {
+    ) : OffsetMapping {
 
         override fun a(offset: Int): Int {
             // The offset must not exceed the formatted length, or this throws.

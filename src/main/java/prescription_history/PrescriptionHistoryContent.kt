@@ -1,27 +1,27 @@
 package prescription_history
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.model2.Prescription
 import app.model2.PrescriptionHistory
-import id.CheckInFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.LoadState
-import x00.CoroutineScope
-import yc.i0_2
 
 @Composable
 private fun PrescriptionHistoryContent(
-    lazyListState: i0_2,
+    lazyListState: LazyListState,
     onItemClick: (Prescription) -> Unit,
     onRetry: () -> Unit,
     loadingState: MutableState<Boolean>,
     uiState: State<LoadState<PrescriptionHistory>>,
     scope: CoroutineScope,
-    source: CheckInFlow
+    source: ModalBottomSheetState
 ) {
     // Precondition: uiState must hold LoadState.Success here, or the cast throws. Reading
     // loadingState.value during composition recomposes this content whenever the flag changes.

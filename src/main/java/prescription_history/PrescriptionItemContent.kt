@@ -1,13 +1,13 @@
 package prescription_history
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model2.Prescription
 import app.prescription2.PrescriptionCard
 import androidx.compose.foundation.layout.Spacer
-import yc.LazyItemScope
 
 @Composable
 fun LazyItemScope.PrescriptionItemContent(

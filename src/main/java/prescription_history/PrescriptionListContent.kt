@@ -1,5 +1,6 @@
 package prescription_history
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import ae.torvevik.zennomex.ui.screen.prescription_history.PrescriptionHistoryViewModel
 import androidx.compose.runtime.MutableState
@@ -7,9 +8,8 @@ import androidx.compose.runtime.State
 import app.ui3.FilterSheet
 import domain.model.request.PrescriptionHistoryRequest
 import history.PrescriptionHistoryUiState
-import id.CheckInFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import x00.CoroutineScope
 import xz.toMutableList
 
 @Composable
@@ -18,7 +18,7 @@ fun PrescriptionListContent(
     scope: CoroutineScope,
     viewModel: PrescriptionHistoryViewModel,
     loadingState: MutableState<Boolean>,
-    source: CheckInFlow
+    source: ModalBottomSheetState
 ) {
 
     // Copies the current filter options into a new mutable list on every recomposition, so

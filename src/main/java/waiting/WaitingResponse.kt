@@ -1,12 +1,13 @@
 package waiting
 
-import zu.FieldKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Payload under the "data" key binds here; null when the response carries none.
  */
 data class WaitingResponse(
-    @FieldKey("data")
+    @SerializedName("data")
     val waitingStatus: WaitingStatus?,
     val msg: String,
     val success: Boolean

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiClient
+import com.google.gson.Gson
+import com.google.gson.JsonNull
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,8 +17,6 @@ import util.ResponseErrorFormatter
 import org.json.JSONObject
 import hs.StringResources
 import waiting.WaitingResponse
-import yu.i_2
-import yu.l_2
 
 class WaitingRoomViewModel : ViewModel() {
 
@@ -77,10 +77,10 @@ class WaitingRoomViewModel : ViewModel() {
                             val jObject = responseBody.asJsonObject
                             val msgElement = jObject.get("data")
 
-                                // When "data" is present and not l_2, the whole body is parsed
+                                // When "data" is present and not JsonNull, the whole body is parsed
                                 // into WaitingResponse, not just "data".
-                                if (msgElement != null && msgElement !is l_2) {
-                                    val doctorAvailability = i_2().fromJson(jObject.toString(), WaitingResponse::class.java)
+                                if (msgElement != null && msgElement !is JsonNull) {
+                                    val doctorAvailability = Gson().fromJson(jObject.toString(), WaitingResponse::class.java)
                                     _waitingStatus.postValue(
                                         WaitingResult(success = doctorAvailability)
                                     )

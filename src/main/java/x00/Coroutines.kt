@@ -2,22 +2,16 @@
 
 package x00
 
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
 /*
  * x00 is kotlinx.coroutines under its shrunk name: the types the code names here are the
  * coroutines library's own classes.
  */
-
-typealias k_2<T> = kotlinx.coroutines.CancellableContinuation<T>
-
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-
-/** The receiver of a LaunchedEffect block. */
-typealias g0_2 = kotlinx.coroutines.CoroutineScope
-
-/** The dispatcher the repositories run their calls on. */
-typealias c0_2 = kotlinx.coroutines.CoroutineDispatcher
-
-typealias q1_2 = kotlinx.coroutines.Job
 
 /** The state of a coroutine that completed with an exception (cause, handled). */
 typealias v_2 = kotlinx.coroutines.CompletedExceptionally
@@ -28,8 +22,5 @@ typealias l_2<T> = kotlinx.coroutines.CancellableContinuationImpl<T>
 /** The state of a continuation that was resumed (result, handlers, idempotent-resume token). */
 typealias u_2 = kotlinx.coroutines.CompletedContinuation<*>
 
-/** A Deferred completed by hand; made with the [s_2] function. */
-typealias s_2<T> = kotlinx.coroutines.CompletableDeferred<T>
-
 /** kotlinx.coroutines' CompletableDeferred(parent): a new, active deferred under [parent]. */
-fun <T> s_2(parent: kotlinx.coroutines.Job?): s_2<T> = kotlinx.coroutines.CompletableDeferred(parent)
+fun <T> CompletableDeferred(parent: kotlinx.coroutines.Job?): CompletableDeferred<T> = kotlinx.coroutines.CompletableDeferred(parent)

@@ -1,5 +1,7 @@
 package zl
 
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer
 import java.io.File
 
 /**
@@ -7,7 +9,7 @@ import java.io.File
  * it: [a] is get and [b] is put; the members nothing called were removed.
  */
 interface a_2 {
-    fun a(entry: vl.e_2): File?
+    fun a(entry: Key): File?
 
-    fun b(entry: vl.e_2, payload: xl.g_2)
+    fun b(entry: Key, payload: Writer)
 }

@@ -2,6 +2,7 @@ package activityinfo.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,11 +13,10 @@ import app.mapping.AppMappers.Companion.metricColor
 import kotlinx.collections.immutable.toImmutableList
 import app.collections.persistent.PersistentVectorList
 import duration.DurationType
-import viewpager.ViewPagerScope
 
-internal class CalendarPage(private val state: WidgetActivityInfo) : @Composable (ViewPagerScope, Int) -> Unit {
+internal class CalendarPage(private val state: WidgetActivityInfo) : @Composable (PagerScope, Int) -> Unit {
     @Composable
-    override fun invoke(scope: ViewPagerScope, page: Int) {
+    override fun invoke(scope: PagerScope, page: Int) {
         // Page 0 is week and page 1 is month; any other index falls back to year.
         val mode = when (page) {
             0 -> DurationType.WEEK

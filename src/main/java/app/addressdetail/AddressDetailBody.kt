@@ -1,13 +1,13 @@
 package app.addressdetail
 
 import ae.torvevik.zennomex.ui.screen.address_detail.AddressDetailViewModel
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.model2.AddressType
 import b1.ScreenState
-import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import state.LoadState
 
@@ -22,7 +22,7 @@ internal class AddressDetailBody(
     private val addressTypes: State<LoadState<List<AddressType>>>,
     private val viewModel: AddressDetailViewModel,
     private val scope: CoroutineScope,
-    private val eventSource: CheckInFlow,
+    private val eventSource: ModalBottomSheetState,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -1,12 +1,12 @@
 package app.addressdetail
 
 import ae.torvevik.zennomex.ui.screen.address_detail.AddressDetailViewModel
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.model2.CityListItem
 import app.persistent.PersistentList
 import loadstate.LoadStateContent
-import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import state.LoadState
 
@@ -19,7 +19,7 @@ internal class AddressDetailContent(
     private val state: State<LoadState<PersistentList<CityListItem>>>,
     private val scope: CoroutineScope,
     private val viewModel: AddressDetailViewModel,
-    private val eventSource: CheckInFlow,
+    private val eventSource: ModalBottomSheetState,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

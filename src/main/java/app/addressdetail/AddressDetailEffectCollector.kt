@@ -1,12 +1,13 @@
 package app.addressdetail
 
-import id.CheckInFlow
+import androidx.compose.material.ModalBottomSheetState
+
 
 /**
  * Suspends until collectEffects returns, so callers run it inside a launched coroutine.
  */
 internal suspend fun AddressDetailEffectCollector(
-    eventSource: CheckInFlow,
+    eventSource: ModalBottomSheetState,
 ) {
     eventSource.show()
 }

@@ -1,15 +1,16 @@
 package app.addressdetail
 
-import id.c5_2
+import androidx.compose.material.ModalBottomSheetState
+
 
 /**
- * Runs the suspending [c5_2.c] action of the given state holder.
+ * Runs the suspending [ModalBottomSheetState.c] action of the given state holder.
  *
  * Launched from the Address Detail screen when a city is selected.
  *
  * @param checkInFlow The state holder whose suspending action is run.
  */
-suspend fun AddressDetailRefreshSuspend(checkInFlow: c5_2) {
+suspend fun AddressDetailRefreshSuspend(checkInFlow: ModalBottomSheetState) {
     // This suspends until the action finishes. Any exception it throws reaches the coroutine that
     // launched it.
     checkInFlow.hide()

@@ -1,8 +1,8 @@
 package app.addressdetail
 
 import ae.torvevik.zennomex.ui.screen.address_detail.AddressDetailViewModel
+import androidx.compose.material.ModalBottomSheetState
 import app.model2.CityListItem
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 fun CitySelectedHandler(
     coroutineScope: CoroutineScope,
     viewModel: AddressDetailViewModel,
-    checkInFlow: c5_2
+    checkInFlow: ModalBottomSheetState
 ): (CityListItem) -> Unit {
     // Each selection launches a new coroutine. The state update below runs without waiting for it,
     // since launch returns immediately.

@@ -1,11 +1,11 @@
 package app.addressdetail
 
-import id.CheckInFlow
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class LaunchEffectAction(
-    private val eventSource: CheckInFlow,
+    private val eventSource: ModalBottomSheetState,
     private val scope: CoroutineScope,
 ) : () -> Unit {
     override fun invoke() {

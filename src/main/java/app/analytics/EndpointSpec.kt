@@ -1,13 +1,13 @@
 package app.analytics
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
-import dj.g_2
-import dj.w_2
 
 interface EndpointSpec {
     val route: String
 
-    val pathSegments: List<w_2>
+    val pathSegments: List<NamedNavArgument>
         get() = emptyList()
 
     /** Outside links (`https://app.example/<route>`) that open this destination. */
@@ -17,7 +17,7 @@ interface EndpointSpec {
     /**
      * buildTemplateUrl reads only the keys here, in map iteration order.
      */
-    val queryParams: Map<ParamKey, (g_2) -> Unit>
+    val queryParams: Map<ParamKey, (NavArgumentBuilder) -> Unit>
 
     val intParam: IntParamBuilder
         get() = IntParamBuilder

@@ -1,24 +1,24 @@
 package app.appointment3
 
 import app.ui.common.AppointmentType
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import zu.FieldKey
 
 data class AppointmentSerializable(
 
-    @FieldKey("consultData")
+    @SerializedName("consultData")
     var consultData: ConsultDataSerializable? = null,
 
-    @FieldKey("doctorUser")
+    @SerializedName("doctorUser")
     var doctorUser: DoctorUserSerializable? = null,
 
-    @FieldKey("history")
+    @SerializedName("history")
     val history: String? = null,
 
-    @FieldKey("patientUser")
+    @SerializedName("patientUser")
     val patientUser: PatientUserSerializable? = null,
 
-    @FieldKey("speciality")
+    @SerializedName("speciality")
     var speciality: SpecialitySerializable? = null,
 
     @Transient
@@ -33,10 +33,10 @@ data class AppointmentSerializable(
     @Transient
     var appointmentType: AppointmentType = AppointmentType.TODAY,
 
-    @FieldKey("zoomId")
+    @SerializedName("zoomId")
     var zoomId: String? = null,
 
-    @FieldKey("zoomSecret")
+    @SerializedName("zoomSecret")
     var zoomSecret: String? = null
 
 ): Serializable

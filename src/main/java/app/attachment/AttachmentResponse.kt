@@ -1,13 +1,14 @@
 package app.attachment
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
- * The attachment list is bound to the JSON key data through FieldKey.
+ * The attachment list is bound to the JSON key data through SerializedName.
  */
 data class AttachmentResponse(
 
-    @field:FieldKey("data")
+    @field:SerializedName("data")
     val attachment: List<Attachment>,
 
     val msg: String,

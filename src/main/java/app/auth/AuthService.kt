@@ -1,7 +1,7 @@
 package app.auth
 
 import android.app.Application
-import app.flow.AuthScope
+import kotlinx.coroutines.flow.StateFlow
 import result.Result
 
 interface AuthService {
@@ -10,5 +10,5 @@ interface AuthService {
      */
     suspend fun authorizePublicRequests(apiKey: String, application: Application): Result<String>
     fun reset()
-    val scope: AuthScope
+    val scope: StateFlow<Boolean?>
 }

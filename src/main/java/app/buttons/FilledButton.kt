@@ -1,6 +1,7 @@
 package app.buttons
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -20,7 +21,7 @@ object FilledButton {
         text: String,
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
-        shape: ed.a_2 = ed.f_2.a(10),
+        shape: CornerBasedShape = ed.f_2.a(10),
         enabled: Boolean = true
     ) {
         // No colors argument is given, so the default Material button colours apply. Only the

@@ -2,6 +2,7 @@ package app.buttons
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
@@ -29,7 +30,7 @@ object  OutlinedTextButton {
         textStyle: TextStyle = MaterialTheme.typography.button,
         color : Color = LocalAppColors.current.accent,
         enabled : Boolean = true,
-        shape : ed.a_2 = ed.f_2.a(10)
+        shape : CornerBasedShape = ed.f_2.a(10)
     ) {
         // The border fades to the disabled alpha when the button is disabled
         val borderAlpha = if(enabled) 1f else ContentAlpha.disabled

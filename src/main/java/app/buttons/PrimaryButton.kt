@@ -1,6 +1,7 @@
 package app.buttons
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
@@ -17,7 +18,7 @@ object PrimaryButton {
         text: String,
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
-        shape: ed.a_2 = ed.f_2.a(10),
+        shape: CornerBasedShape = ed.f_2.a(10),
         enabled: Boolean = true
     ) {
         // The caller's modifier comes first and the fixed 50dp height is chained after it.

@@ -1,12 +1,13 @@
 package app.callform
 
-import zu.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Wraps one CheckForm together with the msg text and the success flag.
  */
 data class CheckFormResponse(
-    @b_2("data")
+    @SerializedName("data")
     val checkForm: CheckForm,
     val msg: String,
     val success: Boolean

@@ -1,7 +1,7 @@
 package app.challenge
 
+import androidx.core.math.MathUtils
 import challengetype.ChallengeType
-import util.MathUtils
 
 data class OnGoingChallenge(
     val challengeId: String,

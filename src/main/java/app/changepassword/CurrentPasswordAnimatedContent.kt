@@ -1,10 +1,10 @@
 package app.changepassword
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.common.StyledText
 import app.coroutine.state.MiscUtils
 import changepassword.ChangePasswordState
-import rc.AnimatedVisibilityScope
 
 /**
  * Shows the validation message for the current-password field inside an animated-visibility scope.

@@ -1,9 +1,10 @@
 package app.chat
 
-import zu.FieldKey
+import com.google.gson.annotations.SerializedName
+
 
 data class ChatHistoryResponse(
-    @field:FieldKey("data")
+    @field:SerializedName("data")
     val chatList: List<ChatHistory>,
     val msg: String,
     val success: Boolean,

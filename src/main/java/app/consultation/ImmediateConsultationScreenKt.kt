@@ -1,5 +1,6 @@
 package app.consultation
 
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -9,7 +10,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import ae.torvevik.vcp.ui.screen.immediate_consultation.ImmediateConsultationViewModel
 import bottomsheet.state.BottomSheetState
 import app.doctor.ui.ModalSheet
-import app.ui.ModalSheetValue
 import app.common.PaddedContent
 import app.ui.rememberModalSheetState
 
@@ -33,7 +33,7 @@ fun ImmediateConsultationScreen(
     // The sheet never rests half expanded
     val sheetState = rememberModalSheetState(
         confirmValueChange = { sheetValue ->
-            sheetValue != ModalSheetValue.HalfExpanded
+            sheetValue != ModalBottomSheetValue.HalfExpanded
         }
     )
     PaddedContent(modifier) {

@@ -1,11 +1,11 @@
 package app.cybevel
 
-import id.c5_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class TrendSheetLaunchLambda(
-    private val viewModel: c5_2,
+    private val viewModel: ModalBottomSheetState,
     private val scope: CoroutineScope,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,9 +1,10 @@
 package app.cybevel
 
-import id.c5_2
+import androidx.compose.material.ModalBottomSheetState
+
 
 class TrendSheetLoadEffect(
-    private val viewModel: c5_2,
+    private val viewModel: ModalBottomSheetState,
 ) {
     /**
      * Suspends until viewModel.hide() returns, so it must be called from a coroutine.

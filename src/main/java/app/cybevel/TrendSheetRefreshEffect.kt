@@ -1,9 +1,10 @@
 package app.cybevel
 
-import id.c5_2
+import androidx.compose.material.ModalBottomSheetState
+
 
 class TrendSheetRefreshEffect(
-    private val viewModel: c5_2,
+    private val viewModel: ModalBottomSheetState,
 ) {
     /**
      * Makes the same call as TrendSheetLoadEffect, run here after a selection.

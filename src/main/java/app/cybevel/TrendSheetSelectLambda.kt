@@ -1,15 +1,15 @@
 package app.cybevel
 
+import androidx.compose.material.ModalBottomSheetState
 import quatelio.BloodMarker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import id.c5_2
 
 class TrendSheetSelectLambda(
     private val onSelect: (BloodMarker) -> Unit,
     private val item: BloodMarker,
     private val scope: CoroutineScope,
-    private val viewModel: c5_2,
+    private val viewModel: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
         // onSelect runs synchronously first, so the refresh only starts after it returns. If it

@@ -1,14 +1,14 @@
 package app.dashboard
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import app.model.Appointment2
 import app.model.Physician
 import app.persistent.PersistentList
 import state.LoadState
 import yc.DefaultContentType
-import yc.ItemListScope
 
-internal fun ItemListScope.AppointmentListContent(
+internal fun LazyListScope.AppointmentListContent(
     appointments: LoadState<PersistentList<Appointment2>>,
     layoutInfo: MutableIntState,
     onItemClick: (Physician) -> Unit,

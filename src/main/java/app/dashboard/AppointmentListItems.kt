@@ -1,6 +1,7 @@
 package app.dashboard
 
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
@@ -10,10 +11,9 @@ import app.model.Appointment2
 import app.model.Physician
 import app.persistent.PersistentList
 import state.LoadState
-import yc.ItemScope
 
 @Composable
-internal fun ItemScope.AppointmentListItems(
+internal fun LazyItemScope.AppointmentListItems(
     index: Int,
     appointments: LoadState<PersistentList<Appointment2>>,
     onItemClick: (Physician) -> Unit,

@@ -1,9 +1,11 @@
 package app.dashboard
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import app.model.Appointment2
 import app.model.Physician
 import app.util.CommonUtils
+import kotlinx.collections.immutable.ImmutableList
 import state.LoadState
 
 /**
@@ -13,8 +15,8 @@ import state.LoadState
 internal class DashboardItemsLambda(
     private val changed   : Int,
     private val changedFlags  : Int,
-    private val items : LoadState<u00.a_2<Appointment2>>,
-    private val listState               : yc.i0_2,
+    private val items : LoadState<ImmutableList<Appointment2>>,
+    private val listState               : LazyListState,
     private val onRetry                 : () -> Unit,
     private val onItemClick             : (Appointment2) -> Unit,
     private val onAction                : (Physician) -> Unit

@@ -2,20 +2,20 @@ package app.dashboard
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
 import hs.StringResources
-import yc.ItemScope
 
 /**
  * Width tracks the holder's intValue as dp and the height stays fixed at 100dp, so the empty state
  * fills one card slot.
  */
 @Composable
-internal fun ItemScope.EmptyAppointmentText(layoutInfo: MutableIntState) {
+internal fun LazyItemScope.EmptyAppointmentText(layoutInfo: MutableIntState) {
     EmptyDataMessage(
         modifier =
             Modifier

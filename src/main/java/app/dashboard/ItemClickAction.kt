@@ -1,11 +1,12 @@
 package app.dashboard
 
 import app.model4.ClinicalReportMenu
+import kotlinx.collections.immutable.ImmutableList
 import state.LoadState
 
 internal class ItemClickAction(
     private val index : Int,
-    private val items : LoadState<u00.a_2<ClinicalReportMenu>>,
+    private val items : LoadState<ImmutableList<ClinicalReportMenu>>,
     private val onItemClick : (ClinicalReportMenu) -> Unit
 ): () -> Unit{
     override fun invoke() {

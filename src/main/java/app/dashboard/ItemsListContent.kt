@@ -4,10 +4,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.doctor.ui.DoctorProfile
 import app.model4.ClinicalReportMenu
+import kotlinx.collections.immutable.ImmutableList
 import state.LoadState
 
 internal class ItemsListContent(
-    private val items : LoadState<u00.a_2<ClinicalReportMenu>>,
+    private val items : LoadState<ImmutableList<ClinicalReportMenu>>,
     private val onItemClick : (ClinicalReportMenu) -> Unit
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(lazyItem: LazyItemScope, index: Int, composer: Composer, changed: Int) {

@@ -1,10 +1,11 @@
 package app.dashboard
 
-import id.SheetPosition
+import androidx.compose.material.ModalBottomSheetValue
 
-private object NotHalfExpandedPredicate : (SheetPosition) -> Boolean {
+
+private object NotHalfExpandedPredicate : (ModalBottomSheetValue) -> Boolean {
     /**
      * Identity comparison: true for every position except the HalfExpanded instance itself.
      */
-    override fun invoke(p1: SheetPosition): Boolean = p1 !== SheetPosition.HalfExpanded
+    override fun invoke(p1: ModalBottomSheetValue): Boolean = p1 !== ModalBottomSheetValue.HalfExpanded
 }

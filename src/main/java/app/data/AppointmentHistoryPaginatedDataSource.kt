@@ -1,22 +1,22 @@
 package app.data
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.model.Appointment
 import app.model5.AppointmentsRequest
 import util.AddressParser as DateFormatter
-import ej.b2_2
-import ej.c2_2
 import java.util.Calendar
 import result.Result
 
 class AppointmentHistoryPaginatedDataSource(
     val getAppointmentsUseCase: AppointmentUseCases,
     val pageSize: Int,
-) : b2_2<Int, Appointment>() {
+) : PagingSource<Int, Appointment>() {
 
     /**
      * Null without an anchor; otherwise the closest page's v plus one, or its w minus one.
      */
-    override fun getRefreshKey(state: c2_2<Int, Appointment>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Appointment>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
         val closestPage = state.closestPageToPosition(anchorPosition)
 

@@ -1,20 +1,20 @@
 package app.data
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.model4.Facility
 import app.model5.GetFacility
-import ej.b2_2
-import ej.c2_2
 import result.Result
 
 class FacilityPaginatedDataSource(
     val facility: FacilityUseCase,
     val pageSize: Int
-) : b2_2<Int, Facility>() {
+) : PagingSource<Int, Facility>() {
 
     /**
      * Same refresh rule as the appointment source: null without an anchor.
      */
-    override fun getRefreshKey(state: c2_2<Int, Facility>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Facility>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
         val closestPage = state.closestPageToPosition(anchorPosition)
 

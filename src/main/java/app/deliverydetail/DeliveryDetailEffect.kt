@@ -1,9 +1,10 @@
 package app.deliverydetail
 
-import id.CheckInFlow
+import androidx.compose.material.ModalBottomSheetState
+
 
 class DeliveryDetailEffect(
-    val navigator : CheckInFlow,
+    val navigator : ModalBottomSheetState,
 ) {
     /**
      * Suspends for as long as the check-in flow's show call does.

@@ -1,8 +1,8 @@
 package app.deliverydetail
 
 import ae.torvevik.zennomex.ui.screen.delivery_detail.DeliveryDetailViewModel
+import androidx.compose.material.ModalBottomSheetState
 import app.util3.CommonHelpers.Companion.formatIsoDate
-import id.CheckInFlow
 import selection.ChooseType
 import app.persistent.toPersistentList
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class OpenTimeSelection(
     val viewModel: DeliveryDetailViewModel,
     val scope: CoroutineScope,
-    val navigator: CheckInFlow,
+    val navigator: ModalBottomSheetState,
 ) {
     operator fun invoke() {
         // Step and formatted dates are set in one atomic update, so observers never see the time

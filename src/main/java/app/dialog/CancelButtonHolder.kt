@@ -1,13 +1,11 @@
 package app.dialog
 
 import ae.torvevik.pura.R
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import app.function.Function3
 import composables.ComposableLambda
-import core.Unit
 import id.AppText
 import kotlin.jvm.internal.Lambda
-import layout.TextButtonScope
 import resources.stringResource
 
 /**
@@ -18,8 +16,8 @@ object CancelButtonHolder {
     @JvmField
     val CancelButtonCA = ComposableLambda(1028529256, CancelLabel, false)
 
-    object CancelLabel : Lambda<Unit>(3), Function3<TextButtonScope, Composer, Int, Unit> {
-        override fun invoke(textButton: TextButtonScope, composer: Composer, changed: Int): Unit {
+    object CancelLabel : Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
+        override fun invoke(textButton: RowScope, composer: Composer, changed: Int): Unit {
             // The text is only resolved through `stringResource` when the body actually runs. A
             // skipped composition keeps the previously drawn label.
             if ((changed and 0x51) == 16 && composer.skipping) {

@@ -1,18 +1,15 @@
 package app.dialog
 
 import ae.torvevik.pura.R
+import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composer
-import app.function.Function0
-import app.function.Function2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.ui.theme.AppTheme
 import composables.composableLambda
-import core.Unit
 import designsystem.AppColorSchemeLocal
 import runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
-import picker.DatePickerState
 import picker.PickerDialog
 import picker.PickerDialogDefaults
 import resources.stringResource

@@ -2,10 +2,7 @@ package app.dialog
 
 import ae.torvevik.pura.R
 import androidx.compose.runtime.Composer
-import app.function.Function2
-import app.function.Function3
 import composables.ComposableLambda
-import core.Unit
 import id.IconImage
 import kotlin.jvm.internal.Lambda
 import layout.DialogScope

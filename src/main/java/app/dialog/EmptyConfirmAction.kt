@@ -1,7 +1,5 @@
 package app.dialog
 
-import app.function.Function0
-import core.Unit
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,9 +1,7 @@
 package app.dialog
 
 import androidx.compose.runtime.Composer
-import app.function.Function2
 import composables.ComposableLambda
-import core.Unit
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,21 +1,19 @@
 package app.dialog
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import app.function.Function3
 import app.ui.theme.LocalExtendedColors
-import core.Unit
 import id.AppText
 import designsystem.AppTypographyLocal
 import kotlin.jvm.internal.Lambda
-import layout.TextButtonScope
 
 /**
  * Button label drawn with the theme's button text style and button text colour.
  */
 class LabelButtonContent(
     @JvmField val label: String
-) : Lambda<Unit>(3), Function3<TextButtonScope, Composer, Int, Unit> {
-    override fun invoke(textButton: TextButtonScope, composer: Composer, changed: Int): Unit {
+) : Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(textButton: RowScope, composer: Composer, changed: Int): Unit {
         // Skips only when nothing changed and skipping is allowed. Otherwise the style and colour
         // are read from composition locals again.
         if ((changed and 0x51) == 16 && composer.skipping) {

@@ -3,19 +3,20 @@ package app.drawable
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.RememberObserver
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.LayoutDirection
 import ge.f_2
-import he.w_2
 import je.e_2
 import kotlin.NoWhenBranchMatchedException
 import kotlin.math.roundToInt
-import rf.n_2
 
 /**
  * Internal wrapper to render a [Drawable] via a draw scope.
  */
 internal class DrawablePainter(
   internal val drawable: Drawable
-) : ke.c_2(), RememberObserver {
+) : Painter(), RememberObserver {
   internal val invalidationCount = pe.c_2.u(0)
   internal val intrinsicSize = pe.c_2.u(f_2(getIntrinsicSize(drawable)))
   private val callback = lazy { DrawableCallback(this) }
@@ -33,12 +34,12 @@ internal class DrawablePainter(
     return true
   }
 
-  override fun e(colorFilter: w_2?): Boolean {
+  override fun e(colorFilter: Canvas?): Boolean {
     drawable.colorFilter = colorFilter?.a
     return true
   }
 
-  override fun f(layoutDirection: n_2) {
+  override fun f(layoutDirection: LayoutDirection) {
     drawable.setLayoutDirection(
       when (layoutDirection.ordinal) {
         0 -> android.util.LayoutDirection.LTR

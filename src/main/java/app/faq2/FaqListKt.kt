@@ -1,16 +1,19 @@
 package app.faq2
 
 import ae.torvevik.pura.R
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
 import faq2.Faq
 import faq2.FaqItem
-import id.b9_2
 import id.c9_2
 import id.d2_2
-import id.g1_2
 import id.h1_2
 import id.s3_2
 import id.z8_2
@@ -43,7 +46,7 @@ fun renderFaqItem(
     // Column holding the header row, the expanded questions and the divider
     impl.startReplaceableGroup(-483455358)
     val modifier = androidx.compose.ui.Modifier
-    val columnPolicy = o_2.a(xc.d_2.Top, be.a_2.Start, impl)
+    val columnPolicy = o_2.a(Arrangement.Top, Alignment.Start, impl)
     impl.startReplaceableGroup(-1323940314)
     val columnHash = impl.compoundKeyHash
     val columnLocals = impl.currentCompositionLocalMap
@@ -97,7 +100,7 @@ fun renderFaqItem(
 
     // Header row with the title and the arrow icon
     impl.startReplaceableGroup(693286680)
-    val rowPolicy = k1_2.a(xc.d_2.Start, be.a_2.Top, impl)
+    val rowPolicy = k1_2.a(Arrangement.Start, Alignment.Top, impl)
     impl.startReplaceableGroup(-1323940314)
     val rowHash = impl.compoundKeyHash
     val rowLocals = impl.currentCompositionLocalMap
@@ -120,10 +123,10 @@ fun renderFaqItem(
     rowContent.invoke(SkippableUpdater<Any>(impl), impl, 0)
     impl.startReplaceableGroup(2058660585)
     val faqTitle = faq.category.title
-    val baseStyle = (impl.consume(c9_2.b) as b9_2).i
+    val baseStyle = (impl.consume(c9_2.b) as Typography).i
     val styleFontSize = gg.a_2.r(18)
     val colorsLocal = g0.d_2.a_5
-    val titleStyle = df.b0_2.a(
+    val titleStyle = TextStyle.a(
         0,
         0,
         16777212,
@@ -202,7 +205,7 @@ fun renderFaqItem(
         0.0f,
         0,
         13,
-        (impl.consume(h1_2.a_5) as g1_2).g(),
+        (impl.consume(h1_2.a_5) as Colors).g(),
         impl,
         null,
     )
@@ -241,14 +244,14 @@ fun renderQuestionList(
             20,
             1,
         )
-        val centerVertically = be.a_2.Top
+        val centerVertically = Alignment.Top
         // q is a fresh val on each iteration, so each row's text and click use its own item.
         val questionText = xd.b_2.b(impl, 2134480045) { itemComposer: Composer, itemChanged: Int ->
             if ((itemChanged and 0xb) == 2 && itemComposer.skipping) {
                 itemComposer.skipToGroupEnd()
             } else {
                 val question = q.question
-                val style = (itemComposer.consume(c9_2.b) as b9_2).c
+                val style = (itemComposer.consume(c9_2.b) as Typography).c
                 z8_2.b(
                     question,
                     null,

@@ -1,12 +1,15 @@
 package app.faq2
 
 import ae.torvevik.pura.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
-import id.b9_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
 import id.c9_2
-import id.g1_2
 import id.h1_2
 import id.z8_2
 import pd.n3_2
@@ -50,7 +53,7 @@ fun renderFaqScreen(
                 val onBack = onNavBackClick
                 // Column holding the top bar and the question with its answer
                 screenComposer.startReplaceableGroup(-483455358)
-                val columnPolicy = o_2.a(xc.d_2.Top, be.a_2.Start, screenComposer)
+                val columnPolicy = o_2.a(Arrangement.Top, Alignment.Start, screenComposer)
                 screenComposer.startReplaceableGroup(-1323940314)
                 val columnHash = screenComposer.compoundKeyHash
                 val columnLocals = screenComposer.currentCompositionLocalMap
@@ -143,7 +146,7 @@ fun renderQuestionAnswer(
         // Column holding the question and the answer
         impl.startReplaceableGroup(-483455358)
         val modifier = androidx.compose.ui.Modifier
-        val columnPolicy = o_2.a(xc.d_2.Top, be.a_2.Start, impl)
+        val columnPolicy = o_2.a(Arrangement.Top, Alignment.Start, impl)
         impl.startReplaceableGroup(-1323940314)
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap
@@ -167,7 +170,7 @@ fun renderQuestionAnswer(
         }
         unnamed.c_2.d(0, columnContent, SkippableUpdater<Any>(impl), impl, 2058660585)
         val typographyLocal = c9_2.b
-        val questionStyle = (impl.consume(typographyLocal) as b9_2).c
+        val questionStyle = (impl.consume(typographyLocal) as Typography).c
         // The question's 0xe bits are passed through unchanged as the text's first slot.
         z8_2.b(
             faqQuestion,
@@ -194,7 +197,7 @@ fun renderQuestionAnswer(
         )
         // The answer text is built on style c from bo.d_2.b, not on the typography that the
         // question reads directly.
-        val answerBaseStyle = (bo.d_2.b(modifier, 10, impl, typographyLocal) as b9_2).c
+        val answerBaseStyle = (bo.d_2.b(modifier, 10, impl, typographyLocal) as Typography).c
         z8_2.b(
             faqAnswer,
             null,
@@ -212,11 +215,11 @@ fun renderQuestionAnswer(
             0,
             0,
             null,
-            df.b0_2.a(
+            TextStyle.a(
                 0,
                 0,
                 16777212,
-                (impl.consume(h1_2.a_5) as g1_2).f(),
+                (impl.consume(h1_2.a_5) as Colors).f(),
                 gg.a_2.r(16),
                 0L,
                 0L,

@@ -1,9 +1,9 @@
 package app.faq2
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import faq2.Faq
-import yc.b_2
 
 /**
  * Renders one Faq of a lazy list. Only the item whose index equals selectedIndex's int value is
@@ -13,8 +13,8 @@ class QuestionItemContent(
     private val questions: List<Faq>,
     private val selectedIndex: MutableIntState,
     private val onQuestionClick: (question: String, answer: String) -> Unit,
-) : (b_2, Int, Composer, Int) -> Unit {
-    override fun invoke(lazyItemScope: b_2, index: Int, composer: Composer, changed: Int) {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = if ((changed and 0xe) == 0) {
             (if (composer.changed(lazyItemScope)) 4 else 2) or changed
         } else {

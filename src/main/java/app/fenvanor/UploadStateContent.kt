@@ -1,5 +1,7 @@
 package app.fenvanor
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import app.addressdetail.l0_2
 import ae.torvevik.pura.R
 import androidx.compose.foundation.layout.Box
@@ -31,7 +33,7 @@ fun UploadStateContent(
 ) {
     Box(
         modifier = g_2.g(Modifier.padding(12.dp)),
-        contentAlignment = be.a_2.TopEnd,
+        contentAlignment = Alignment.TopEnd,
     ) {
         // A null error message becomes an empty string. Any state other than Loading, Success or
         // Error still gets the error view, so retry is always offered.
@@ -39,7 +41,7 @@ fun UploadStateContent(
             is UiState.Loading ->
                 Box(
                     modifier = g_2.g(Modifier).padding(38.dp),
-                    contentAlignment = be.a_2.Center,
+                    contentAlignment = Alignment.Center,
                 ) {
                     k5_2.b()
                 }
@@ -53,8 +55,8 @@ fun UploadStateContent(
                 )
                 Column(
                     modifier = g_2.g(Modifier).padding(vertical = 38.dp),
-                    verticalArrangement = xc.d_2.spacedBy(8.dp),
-                    horizontalAlignment = be.a_2.CenterHorizontally,
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     s3_2.a(
                         painter = af.d_2.a(R.drawable.vcp_ic_success),

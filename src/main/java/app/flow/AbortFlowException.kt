@@ -1,6 +1,7 @@
 package app.flow
 
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Thrown by a collector that needs no more values; [owner] is that collector, so the code that

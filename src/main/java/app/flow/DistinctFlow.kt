@@ -1,6 +1,8 @@
 package app.flow
 
 import app.nulls.NullMarker
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * [upstream] without the values whose key ([keySelector]) is equivalent ([areEquivalent]) to the

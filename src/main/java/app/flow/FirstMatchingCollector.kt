@@ -1,6 +1,7 @@
 package app.flow
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Keeps the first value that passes [predicate] in [result], then stops the collection. */
 class FirstMatchingCollector(

@@ -10,17 +10,12 @@ import app.bitmap.DescriptorBudget
 import app.bitmap.HardwareAllowance
 import app.challenge.ChallengeType
 import challenge.ChallengeDetail
-import app.channels.OverflowPolicy
-import app.channels.QueueChannel
-import app.channels.ReceivingChannel
 import app.chart.ChartData
 import app.chart.ChartEntry
 import app.chart.ChartPoint
 import app.chart.ChartValue
 import app.collections.FrozenLists
 import app.factory.InstanceFactory
-import app.flow2.ChannelBackedFlow
-import app.flow2.FusibleSource
 import app.flow2.NoOpCollector
 import app.flow2.OperatorFlow
 import app.flow2.TransformLatestFlow
@@ -36,6 +31,17 @@ import app.nulls.NullMarker
 import app.period.DurationType
 import app.predicates.MatchFilter
 import app.provider.ObjectCreator
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.internal.FusibleFlow
 import summary.model.ActivityInfo
 import app.summary.model.ActivityInfoHolder
 import app.support.DateHelper
@@ -43,8 +49,6 @@ import app.support.NumberFormatter
 import app.tasks.InterruptibleBlock
 import app.tasks.Task
 import app.tasks.TaskBuilders
-import app.tasks.TaskDispatcher
-import app.tasks.TaskScope
 import app.text.TextUtils
 import app.ui.text.TextResources
 import app.ui.theme.ExtendedColors
@@ -247,25 +251,25 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
 
         @JvmStatic
         fun buffer(
-            flow: DataFlow<Any?>,
+            flow: Flow<Any?>,
             capacity: Int
-        ): DataFlow<Any?> {
+        ): Flow<Any?> {
             // -2 selects the default buffer, -1 a conflated one
             require(capacity >= 0 || capacity == -2 || capacity == -1) {
                 "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was $capacity"
             }
             var capacity = capacity
-            var onBufferOverflow = OverflowPolicy.SUSPEND
+            var onBufferOverflow = BufferOverflow.SUSPEND
             // Conflated is expressed as capacity 0 with DROP_OLDEST, so a slow collector only ever
             // sees the newest value.
             if (capacity == -1) {
                 onBufferOverflow =
-                    OverflowPolicy.DROP_OLDEST
+                    BufferOverflow.DROP_OLDEST
                 capacity = 0
             }
             // A fusible source absorbs the buffer settings itself instead of gaining another
             // operator layer.
-            return if (flow is FusibleSource) {
+            return if (flow is FusibleFlow) {
                 flow.fuse(
                     capacity = capacity,
                     onBufferOverflow = onBufferOverflow
@@ -298,20 +302,20 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
 
         @JvmStatic
         suspend fun collectIn(
-            flow: DataFlow<Any?>,
+            flow: Flow<Any?>,
             group: suspend (Any?) -> Unit
         ) {
             val concurrency = FlowMerge.concurrency
             val transform = MapLatestTransform(group, null)
             // -2 selects the default buffer size
             buffer(
-                TransformLatestFlow(transform, flow, EmptyCoroutineContext, -2, OverflowPolicy.SUSPEND),
+                TransformLatestFlow(transform, flow, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND),
                 0
             ).collect(NoOpCollector)
         }
 
         @JvmStatic
-        fun wrapStateFlow(channel: ReceivingChannel<Any?>): ChannelFlowAdapter<Any?> = ChannelFlowAdapter(channel, true)
+        fun wrapStateFlow(channel: ReceiveChannel<Any?>): ChannelFlowAdapter<Any?> = ChannelFlowAdapter(channel, true)
 
         @Composable
         @JvmStatic
@@ -344,9 +348,9 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
         }
 
         @JvmStatic
-        fun toDistinctFlow(flow: DataFlow<Any?>): DataFlow<Any?> {
-            // A StateView is returned unchanged.
-            if (flow is StateView<*>) return flow
+        fun toDistinctFlow(flow: Flow<Any?>): Flow<Any?> {
+            // A StateFlow is returned unchanged.
+            if (flow is StateFlow<*>) return flow
             val keySelector = DistinctDefaults.keySelector
             val areEquivalent = DistinctDefaults.areEquivalent
             // Identity comparison with the shared defaults avoids wrapping a flow that is already
@@ -358,7 +362,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
         }
 
         @JvmStatic
-        suspend fun first(flow: DataFlow<Any?>): Any? {
+        suspend fun first(flow: Flow<Any?>): Any? {
             val result = Ref.ObjectRef<Any?>()
             // NullMarker.NULL means nothing was received yet, so a flow whose first element is
             // null is still told apart from an empty flow.
@@ -378,7 +382,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
 
         @JvmStatic
         suspend fun firstMatching(
-            flow: DataFlow<Any?>,
+            flow: Flow<Any?>,
             value: suspend (Any?) -> Boolean
         ): Any? {
             val result = Ref.ObjectRef<Any?>()
@@ -395,7 +399,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
         }
 
         @JvmStatic
-        suspend fun firstOrNull(flow: DataFlow<Any?>): Any? {
+        suspend fun firstOrNull(flow: Flow<Any?>): Any? {
             // The result starts as null, so an empty flow and a flow whose first element is null
             // both return null.
             val result = Ref.ObjectRef<Any?>()
@@ -409,7 +413,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
         }
 
         @JvmStatic
-        suspend fun collectTo(flow: ChannelBackedFlow<Any?>, predicate: MatchFilter.Condition): Any? {
+        suspend fun collectTo(flow: ChannelFlow<Any?>, predicate: MatchFilter.Condition): Any? {
             val result = Ref.ObjectRef<Any?>()
             val collector = FirstOrNullMatchingCollector(predicate, result)
             try {
@@ -421,13 +425,13 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
         }
 
         @JvmStatic
-        fun flowOn(flow: DataFlow<Any?>, dispatcher: TaskDispatcher): DataFlow<Any?> {
+        fun flowOn(flow: Flow<Any?>, dispatcher: CoroutineDispatcher): Flow<Any?> {
             // The context must not carry a Task; any other dispatcher is allowed.
             require(dispatcher[Task.Key] == null) { "Flow context cannot contain job in it. Had $dispatcher" }
             val context: CoroutineContext = dispatcher
             // An empty context leaves the flow untouched rather than adding a no-op operator.
             return if (context != EmptyCoroutineContext) {
-                if (flow is FusibleSource) {
+                if (flow is FusibleFlow) {
                     flow.fuse(context = dispatcher)
                 }
                 else OperatorFlow(flow, context = dispatcher)
@@ -548,7 +552,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
         }
 
         @JvmStatic
-        fun wrapSharedFlow(channel: QueueChannel<Any?>): ChannelFlowAdapter<Any?> {
+        fun wrapSharedFlow(channel: Channel<Any?>): ChannelFlowAdapter<Any?> {
             return ChannelFlowAdapter(channel, false)
         }
 
@@ -558,7 +562,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
         ): T = TaskBuilders.runInContext(EmptyCoroutineContext, InterruptibleBlock(block, null))
 
         @JvmStatic
-        fun stateInScope(flow: DataFlow<Any?>, scope: TaskScope, started: ShareStart, initialValue: Any?): ReadOnlyStateView<Any?> {
+        fun stateInScope(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): ReadOnlyStateView<Any?> {
             val config = SharingSupport.configure(flow)
             // The state is created with initialValue before sharing starts, so readers see that
             // value until the upstream emits.
@@ -566,7 +570,7 @@ class FlowHelper() : InstanceFactory, HardwareAllowance, ObjectCreator, ValueSup
             @Suppress("UNCHECKED_CAST")
             val job = SharingSupport.launch(scope,
                 config.context as CoroutineContext,
-                config.upstream as DataFlow<Any?>, state, started, initialValue)
+                config.upstream as Flow<Any?>, state, started, initialValue)
             // The sharing job is kept with the read-only view.
             return ReadOnlyStateView(state, job)
         }

@@ -1,8 +1,10 @@
 package app.flow
 
-import app.tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -28,7 +30,7 @@ object SharingSupport {
      */
     @JvmStatic
     fun <T> launch(
-        scope: TaskScope,
+        scope: CoroutineScope,
         context: CoroutineContext,
         upstream: Flow<T>,
         state: MutableStateFlow<T>,

@@ -1,11 +1,11 @@
 package app.flow2
 
 import app.flow.ArrayFactory
-import app.flow.ValueCollector
-import app.flow.ValueFlow
 import app.function.Transform
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.emitAll
 
@@ -18,8 +18,8 @@ class CombineBlock(
     val completion: Continuation<Unit>?,
     val arrayFactory: ArrayFactory,
     val transform: Transform,
-    val collector: ValueCollector,
-    val flows: Array<ValueFlow>,
+    val collector: FlowCollector<Any?>,
+    val flows: Array<Flow<Any?>>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         collector.emitAll(combineTransform<Any?, Any?>(*flows) { values -> transform(this, values) })

@@ -1,10 +1,11 @@
 package app.form
 
-import id.CheckInFlow
+import androidx.compose.material.ModalBottomSheetState
+
 
 /**
  * Suspends until sessionTimer.awaitTimeout returns; its exceptions propagate to the caller.
  */
-suspend fun appointmentValidationDelayCoroutine(sessionTimer: CheckInFlow) {
+suspend fun appointmentValidationDelayCoroutine(sessionTimer: ModalBottomSheetState) {
     sessionTimer.awaitTimeout()
 }

@@ -1,12 +1,13 @@
 package app.form
 
-import id.c5_2
+import androidx.compose.material.ModalBottomSheetState
+
 
 /**
  * Same body as delayedRepositoryCheck: forwards to repository.show() only.
  */
 suspend fun delayedCancelCheck(
-    repository: c5_2
+    repository: ModalBottomSheetState
 ) {
     repository.show()
 }

@@ -1,12 +1,13 @@
 package app.form
 
-import id.c5_2
+import androidx.compose.material.ModalBottomSheetState
+
 
 /**
  * Forwards to repository.show() only and adds no delay of its own.
  */
 suspend fun delayedRepositoryCheck(
-    repository: c5_2
+    repository: ModalBottomSheetState
 ) {
     repository.show()
 }

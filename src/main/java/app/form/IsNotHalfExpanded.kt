@@ -1,12 +1,13 @@
 package app.form
 
-import id.d5_2
+import androidx.compose.material.ModalBottomSheetValue
+
 
 /**
- * True for every d5_2 value except HalfExpanded, including any added later.
+ * True for every ModalBottomSheetValue value except HalfExpanded, including any added later.
  */
-object IsNotHalfExpanded : Function1<d5_2, Boolean> {
-    override fun invoke(value: d5_2): Boolean {
-        return value != d5_2.HalfExpanded
+object IsNotHalfExpanded : Function1<ModalBottomSheetValue, Boolean> {
+    override fun invoke(value: ModalBottomSheetValue): Boolean {
+        return value != ModalBottomSheetValue.HalfExpanded
     }
 }

@@ -1,11 +1,11 @@
 package app.form
 
-import id.c5_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LaunchScopeAction(
-    val repository: c5_2,
+    val repository: ModalBottomSheetState,
     val scope: CoroutineScope
 ) : Function0<Unit> {
     /**

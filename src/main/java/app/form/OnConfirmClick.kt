@@ -1,9 +1,9 @@
 package app.form
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import app.validationstate.AppointmentResult
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ class OnConfirmClick(
     val viewModel: AppointmentValidationViewModel,
     val scope: CoroutineScope,
     val timestamp: Long,
-    val repository: c5_2,
+    val repository: ModalBottomSheetState,
     val uiState: MutableState<AppointmentResult?>
 ) : Function0<Unit> {
     /**

@@ -1,14 +1,14 @@
 package app.form
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.AppointmentValidationViewModel
+import androidx.compose.material.ModalBottomSheetState
 import app.util2.AppUtils
-import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class OnDurationChangedLambda(private val scope: CoroutineScope, private val model: AppointmentValidationViewModel, private val sessionTimer: CheckInFlow) : Lambda<Unit>(1), Function1<Long, Unit> {
+class OnDurationChangedLambda(private val scope: CoroutineScope, private val model: AppointmentValidationViewModel, private val sessionTimer: ModalBottomSheetState) : Lambda<Unit>(1), Function1<Long, Unit> {
     /**
      * The received Long is stored as formState.appointmentId, the field the detail fetch reads.
      */

@@ -31,6 +31,7 @@ import app.ui.model.MineNoCategory
 import app.health2.UserProfile
 import app.challenge.OnGoingChallenge
 import challenge.ChallengeDetail
+import kotlinx.collections.immutable.ImmutableList
 import state.LoadState
 import app.home.state.HomeScreenState
 import app.challenge.award.ChallengeScreenHost
@@ -261,7 +262,7 @@ fun HomeContentSection(
         // A null mood list counts as empty here, so it falls through to the next branch.
         !mood.isNullOrEmpty() -> {
             MoodPicker(
-                moods = mood as u00.a_2<app.mood.model.Mood>,
+                moods = mood as ImmutableList<app.mood.model.Mood>,
                 onMoodSelected = MoodSavedHandler(onAssignedChallengeSelect, onWidgetAdd, LocalContext.current),
                 onDismiss = onWidgetAdd
             )
@@ -269,7 +270,7 @@ fun HomeContentSection(
 
         nextItem.isNotEmpty() -> {
             NextChallengesDialog(
-                nextContinuousChallengeList = nextItem as u00.a_2<app.model3.NextContinuousChallengeModel>,
+                nextContinuousChallengeList = nextItem as ImmutableList<app.model3.NextContinuousChallengeModel>,
                 onDismiss = onSwitchEditModeClicked,
                 onJoinClick = { id, value -> onViewChallenges(id, value.toString()) }
             )
@@ -277,14 +278,14 @@ fun HomeContentSection(
 
         assignedChallengesNotification.isNotEmpty() -> {
             ChallengeScreenHost(
-                0, 0, onGetValuesAtIndex0Click, assignedChallengesNotification as u00.a_2<app.model3.AssignedChallengeModel>,
+                0, 0, onGetValuesAtIndex0Click, assignedChallengesNotification as ImmutableList<app.model3.AssignedChallengeModel>,
             )()
         }
 
         completedChallengesNotification.isNotEmpty() -> {
             CompletedChallenges(
                 onDismiss = onOnViewChallengeSelect,
-                completedChallengeList = completedChallengesNotification as u00.a_2<app.model3.CompletedChallengeModel>
+                completedChallengeList = completedChallengesNotification as ImmutableList<app.model3.CompletedChallengeModel>
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.home
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import app.grid.GridSpan
-import app.grid.GridSpanScope
 import app.home.state.WidgetState
 import app.persistent.PersistentList
 
@@ -9,11 +9,11 @@ import app.persistent.PersistentList
 internal class IndexedItemSizeMapper(
     private val sizeMapper: ItemSizeMapper,
     private val items: PersistentList<WidgetState<*>>,
-) : (GridSpanScope, Int) -> GridSpan {
+) : (LazyGridItemSpanScope, Int) -> GridSpan {
     /**
      * Rewraps the packed value from ItemSizeMapper, so Small widgets still get one column and
      * others two.
      */
-    override fun invoke(scope: GridSpanScope, index: Int): GridSpan =
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridSpan =
         GridSpan(sizeMapper(scope, items[index]).packedValue)
 }

@@ -1,10 +1,10 @@
 package app.home
 
-import zc.ItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import zc.LongKey
 
-private object LongKeyItemFactory : (ItemScope) -> LongKey {
-  override fun invoke(item: ItemScope): LongKey {
+private object LongKeyItemFactory : (LazyGridItemScope) -> LongKey {
+  override fun invoke(item: LazyGridItemScope): LongKey {
     // Returns the same key for every item; the item scope is ignored.
     var Long = com.onesignal.SpanValues.packSpan(2)
     return LongKey(Long)

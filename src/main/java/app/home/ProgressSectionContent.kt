@@ -1,6 +1,7 @@
 package app.home
 
 import ae.torvevik.pura.R
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
@@ -22,14 +23,13 @@ import unnamed.ComposeNodeSupport
 import we.ComposeUiNode
 import xc.Arrangements
 import xc.ColumnPolicies
-import zc.LazyItemScope
 
 /** Progress section: daily progress label followed by [DetailsBreakdown]. */
 private class ProgressSectionContent(
   private val state: HomeScreenState,
   private val onAction: () -> Unit,
-) : (LazyItemScope, Composer, Int) -> Unit {
-  override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+) : (LazyGridItemScope, Composer, Int) -> Unit {
+  override fun invoke(item: LazyGridItemScope, composer: Composer, changed: Int) {
     // Skip recomposition only when the changed flags report nothing new and the composer permits
     // skipping.
     if ((changed and 0x51) == 16 && composer.skipping) {

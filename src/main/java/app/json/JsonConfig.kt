@@ -1,12 +1,13 @@
 package app.json
 
-import json.model.d_2
+import kotlinx.serialization.json.JsonBuilder
+
 
 /**
- * Implements (d_2) -> Unit so it can be passed as a builder lambda that sets four flags.
+ * Implements (JsonBuilder) -> Unit so it can be passed as a builder lambda that sets four flags.
  */
-object JsonConfig : (d_2) -> Unit {
-    override operator fun invoke(builder: d_2) {
+object JsonConfig : (JsonBuilder) -> Unit {
+    override operator fun invoke(builder: JsonBuilder) {
         builder.isLenient = true
         builder.coerceInputValues = true
         builder.explicitNulls = false

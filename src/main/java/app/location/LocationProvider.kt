@@ -9,16 +9,16 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
 import android.util.Log
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import pq.b_2
 
 class LocationProvider(
-    private val locationClient: b_2,
+    private val locationClient: FusedLocationProviderClient,
     private val application: Application
 ) {
     companion object {

@@ -2,10 +2,10 @@ package app.location
 
 import android.location.Location
 import com.google.android.gms.tasks.OnFailureListener
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CancellationException
-import x00.k_2
 
-internal class ResumeOnFailure(private val continuation: k_2<Location>) : OnFailureListener {
+internal class ResumeOnFailure(private val continuation: CancellableContinuation<Location>) : OnFailureListener {
     override fun onFailure(exception: Exception) {
         // Cancels with the exception itself as the cause, so the caller can tell a failure from a
         // plain cancel while the call still ends as cancelled.

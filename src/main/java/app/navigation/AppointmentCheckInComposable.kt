@@ -2,16 +2,16 @@ package app.navigation
 
 import ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel
 import ae.torvevik.vcp.ui.screen.checkin.AppointmentCheckInViewModel
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import appointment.checkin.AppointmentCheckInScreen
-import dj.h_2
-import dj.k_2
 import kotlin.jvm.internal.Lambda
 import app.model.Appointment2
-import rc.l_2
 import viewmodel.VideoCallFragment
 
 /**
@@ -20,10 +20,10 @@ import viewmodel.VideoCallFragment
  */
 internal class AppointmentCheckInComposable(
     private val checkInAction: AC,
-    private val reviewAction: k_2,
-) : Lambda<Unit>(4), @Composable (l_2, h_2) -> Unit {
+    private val reviewAction: NavController,
+) : Lambda<Unit>(4), @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(`$this$composable`: l_2, navBackStackEntry: h_2) {
+    override fun invoke(`$this$composable`: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         val vm = hiltViewModel<AppointmentCheckInViewModel>()
         val reviewViewModel = hiltViewModel<FenvoMexViewModel>()
         // Falls back to 0L when there are no arguments, and the screen then receives 0 as the

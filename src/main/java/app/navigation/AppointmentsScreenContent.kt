@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.onboarding2.showOnboarding
-import dj.NavHostController
 
 internal class AppointmentsScreenContent(
     private val onOpenPp: () -> Unit,
     private val onOpenVcpMain: () -> Unit,
-    private val navigator: NavHostController,
+    private val navigator: androidx.navigation.NavHostController,
 ) {
     @Composable
     operator fun invoke(composable: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {

@@ -1,6 +1,8 @@
 package app.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import dialog.ErrorDialog
 
 /**

@@ -2,6 +2,8 @@ package app.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.review.FenvoMexScreen
 
 /**

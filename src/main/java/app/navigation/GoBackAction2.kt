@@ -1,8 +1,9 @@
 package app.navigation
 
-import dj.AppNavigator
+import androidx.navigation.NavController
 
-internal class GoBackAction2(private val navigator: AppNavigator) : () -> Unit {
+
+internal class GoBackAction2(private val navigator: NavController) : () -> Unit {
     override fun invoke() {
         // Each call pops one entry; it behaves the same as GoBackAction.
         navigator.popBackStack()

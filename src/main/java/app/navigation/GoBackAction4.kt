@@ -1,8 +1,9 @@
 package app.navigation
 
-import dj.AppNavigator
+import androidx.navigation.NavController
 
-internal class GoBackAction4(private val navigator: AppNavigator) : () -> Unit {
+
+internal class GoBackAction4(private val navigator: NavController) : () -> Unit {
     override fun invoke() {
         // Each call removes one back-stack entry.
         navigator.popBackStack()

@@ -1,13 +1,13 @@
 package app.navigation
 
 import android.util.Log
+import androidx.navigation.NavController
 import app.navigation.Route2.UploadMelbeVo as VcpAuthRoute
 import app.navigation.Route2.UploadMelbeVo.UploadRequestArg.Request as RequestArgKey
 import routing.buildQueryUrl
-import dj.AppNavigator
 import wz.Pair
 
-internal class LogAndNavigateAuth(private val navigator: AppNavigator) :
+internal class LogAndNavigateAuth(private val navigator: NavController) :
     (String) -> Unit {
     /**
      * Logs the request, then passes it on as a RequestArgKey query argument.

@@ -1,12 +1,12 @@
 package app.navigation
 
+import androidx.navigation.NavOptionsBuilder
 import routing.buildTemplateUrl
-import dj.k0_2
 
 /**
  * Passes the VcpHome template URL to `b`, with PopUpToInclusiveSetup as its configuration block.
  */
-val NavigateMediaReportOptions: k0_2.() -> Unit = {
+val NavigateMediaReportOptions: NavOptionsBuilder.() -> Unit = {
     popUpTo(
         buildTemplateUrl(AppRoute.Home),
         PopUpToInclusiveSetup,

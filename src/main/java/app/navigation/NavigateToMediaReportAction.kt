@@ -1,11 +1,11 @@
 package app.navigation
 
+import androidx.navigation.NavController
 import routing.buildTemplateUrl
-import dj.k_2
 import kotlin.jvm.internal.Lambda
 
 class NavigateToMediaReportAction(
-    private val navigator: k_2,
+    private val navigator: NavController,
 ) :
     Lambda<Unit>(0), Function0<Unit> {
     /**

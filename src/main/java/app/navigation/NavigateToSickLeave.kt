@@ -1,10 +1,10 @@
 package app.navigation
 
+import androidx.navigation.NavOptionsBuilder
 import routing.buildTemplateUrl
-import dj.NavGraphScope
 
-internal object NavigateToSickLeave : (NavGraphScope) -> Unit {
-    override fun invoke(scope: NavGraphScope) {
+internal object NavigateToSickLeave : (NavOptionsBuilder) -> Unit {
+    override fun invoke(scope: NavOptionsBuilder) {
         // PopUpToInclusive also removes the popped-to entry itself.
         scope.popUpTo(buildTemplateUrl(AppRoute.SickLeaveDetail), PopUpToInclusive)
     }

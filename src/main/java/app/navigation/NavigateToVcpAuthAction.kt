@@ -1,11 +1,11 @@
 package app.navigation
 
+import androidx.navigation.NavController
 import routing.buildQueryUrl
-import dj.k_2
 import kotlin.jvm.internal.Lambda
 
 class NavigateToVcpAuthAction(
-    private val navigator: k_2,
+    private val navigator: NavController,
 ) :
     Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {

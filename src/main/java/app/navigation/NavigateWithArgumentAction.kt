@@ -1,13 +1,13 @@
 package app.navigation
 
+import androidx.navigation.NavController
 import app.navigation.AppRoute.TermsAndConditions
 import app.navigation.AppRoute.TermsAndConditions.TermsAndConditionsKey.TNCType as TermsAndConditionsTypeKey
 import routing.buildQueryUrl
-import dj.k_2
 import kotlin.jvm.internal.Lambda
 
 internal class NavigateWithArgumentAction(
-    private val navigator: k_2,
+    private val navigator: NavController,
 ) : Lambda<Unit>(1), (String) -> Unit {
     /**
      * Opens TermsAndConditions with the type as its argument, which TermsConditionsComposable

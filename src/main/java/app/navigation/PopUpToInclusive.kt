@@ -1,6 +1,7 @@
 package app.navigation
 
-import dj.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
+
 
 internal object PopUpToInclusive : (PopUpToBuilder) -> Unit {
     override fun invoke(builder: PopUpToBuilder) {

@@ -1,10 +1,11 @@
 package app.navigation
 
-import dj.r0
+import androidx.navigation.PopUpToBuilder
+
 
 /**
  * Same effect as PopUpToInclusiveSetup: it sets the receiver's flag `a` to true.
  */
-val PopUpToInclusiveOptions: r0.() -> Unit = {
+val PopUpToInclusiveOptions: PopUpToBuilder.() -> Unit = {
     inclusive = true
 }

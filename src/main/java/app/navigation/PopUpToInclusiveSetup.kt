@@ -1,10 +1,11 @@
 package app.navigation
 
-import dj.r0
+import androidx.navigation.PopUpToBuilder
+
 
 /**
  * Only sets the receiver's flag `a` to true and keeps no state.
  */
-val PopUpToInclusiveSetup: r0.() -> Unit = {
+val PopUpToInclusiveSetup: PopUpToBuilder.() -> Unit = {
     inclusive = true
 }

@@ -1,10 +1,10 @@
 package app.navigation
 
-import dj.k_2
+import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 
 class ResetAction(
-    private val navigator: k_2,
+    private val navigator: NavController,
 ) :
     Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {

@@ -1,10 +1,10 @@
 package app.navigation
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import app.analytics.EndpointSpec
 import app.analytics.ParamKey
-import dj.g_2
-import dj.l0_2
-import dj.w_2
 
 /**
  * Base for routes: the route string doubles as the base path, and there are no path segments or
@@ -14,14 +14,14 @@ sealed class Route2(override val route: String) : EndpointSpec {
     val basePath: String
         get() = route
 
-    override val pathSegments: List<w_2>
+    override val pathSegments: List<NamedNavArgument>
         get() = emptyList()
 
     /**
      * Empty by default. Each entry maps a parameter key to a block that configures that parameter
-     * on a g_2 receiver.
+     * on a NavArgumentBuilder receiver.
      */
-    override val queryParams: Map<ParamKey, g_2.() -> Unit> = emptyMap()
+    override val queryParams: Map<ParamKey, NavArgumentBuilder.() -> Unit> = emptyMap()
 
     data object SelectSpecialization : AppRoute(
         route = "select-specialization"
@@ -38,10 +38,10 @@ sealed class Route2(override val route: String) : EndpointSpec {
      */
     data object UploadMelbeVo : AppRoute(
         route = "upload-eid", mapOf(
-            Pair<ParamKey, g_2.() -> Unit>(UploadRequestArg.Request) {
+            Pair<ParamKey, NavArgumentBuilder.() -> Unit>(UploadRequestArg.Request) {
                 // empty default value, then the argument type
                 defaultValue = ""
-                type = l0_2.StringType
+                type = NavType.StringType
             }
         )
     ) {
@@ -71,10 +71,10 @@ sealed class Route2(override val route: String) : EndpointSpec {
     data object BookNonSehaUser : AppRoute(
         route = "book-nonseha-user",
         mapOf(
-            Pair<ParamKey, g_2.() -> Unit>(UserRole.Patient) {
+            Pair<ParamKey, NavArgumentBuilder.() -> Unit>(UserRole.Patient) {
                 // empty default value, then the argument type
                 defaultValue = ""
-                type = l0_2.StringType
+                type = NavType.StringType
             }
         )
     ) {

@@ -1,17 +1,17 @@
 package app.navigation
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import dj.AppNavigator
 import androidx.navigation.NavBackStackEntry
-import app.compose.ComposableScope
+import androidx.navigation.NavController
 import app.navigation.AppRoute.SickLeaveDetail.SickLeaveDetailKey
 import sickleave.SickLeaveDetailScreen
 
-internal class SickLeaveDetailContent(private val navigator: AppNavigator) {
+internal class SickLeaveDetailContent(private val navigator: NavController) {
     @Composable
-    operator fun invoke(composable: ComposableScope, navBackStackEntry: NavBackStackEntry) {
+    operator fun invoke(composable: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         // Arguments are passed by position, so their order must match SickLeaveDetailScreen's
         // parameters.
         val items = navBackStackEntry.arguments;

@@ -1,21 +1,21 @@
 package app.navigation
 
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import app.analytics.buildTemplateUrl
-import dj.NavGraph
-import dj.NavHostController
 
 /**
  * With the default callbacks, the open-main and open-PP actions do nothing.
  */
-fun NavGraph.buildNavGraph(
-    navController: NavHostController,
+fun NavGraphBuilder.buildNavGraph(
+    navController: androidx.navigation.NavHostController,
     modifier: Modifier = Modifier,
     openVCPMain: () -> Unit = {},
     openPP: () -> Unit = {},
 ) {
     // Nested graph that starts at VcpHome
-    addDestination(NavGraph(provider, buildTemplateUrl(VcpHome), buildTemplateUrl(VcpGraphRoute)).apply {
+    addDestination(NavGraphBuilder(provider, buildTemplateUrl(VcpHome), buildTemplateUrl(VcpGraphRoute)).apply {
         // VcpHome is the nested graph's start destination, so it must stay registered here.
         composable(VcpHome, ComposableLambda(-1114370208, true, AppointmentsScreenContent(openPP, openVCPMain, navController)))
         composable(VcpHealthCareFormRoute, ComposableLambda(-101848631, true, HealthCareFormComposable(modifier, openPP, navController)))

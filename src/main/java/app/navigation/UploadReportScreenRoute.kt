@@ -1,10 +1,11 @@
 package app.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.medical.upload.UploadReportScreen
-import dj.AppNavigator
 
-internal class UploadReportScreenRoute(private val navigator: AppNavigator) {
+internal class UploadReportScreenRoute(private val navigator: NavController) {
     @Composable
     operator fun invoke(composable: ComposableScope, navBackStackEntry: NavBackStackEntry) {
         UploadReportScreen(

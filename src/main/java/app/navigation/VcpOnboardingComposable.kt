@@ -1,18 +1,18 @@
 package app.navigation
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.waitingroom.WaitingRoomContent
-import dj.h_2
-import dj.k_2
 import kotlin.jvm.internal.Lambda
-import rc.l_2
 
 internal class VcpOnboardingComposable(
-    private val navigator: k_2,
-) : Lambda<Unit>(4), @Composable (l_2, h_2) -> Unit {
+    private val navigator: NavController,
+) : Lambda<Unit>(4), @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(`$this$composable`: l_2, entry: h_2) {
+    override fun invoke(`$this$composable`: AnimatedContentScope, entry: NavBackStackEntry) {
         val arguments = entry.arguments
         val id =
             arguments?.getLong(ScreenDefinition.VirtualWaitingRoom.VirtualRoomIdKey.AppointmentId.key)

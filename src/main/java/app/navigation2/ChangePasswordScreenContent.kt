@@ -1,13 +1,13 @@
 package app.navigation2
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import ae.torvevik.pura.ui.screen.change_password.ChangePasswordViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.changepassword.ChangePasswordScreen
-import app.compose.ComposableScope
-import app.navigation.NavBackStackEntry
-import app.navigation.NavHostController
 
 /**
  * Renders the change-password screen. After a successful change it reopens Settings and pops the
@@ -15,7 +15,7 @@ import app.navigation.NavHostController
  */
 class ChangePasswordScreenContent(private val navController: NavHostController) {
     @Composable
-    operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The ViewModel is scoped to the current owner. Composing without one throws
         // IllegalStateException.
         val viewModel = hiltViewModel<ChangePasswordViewModel>(checkNotNull(LocalViewModelStoreOwner.current) {

@@ -1,19 +1,19 @@
 package app.navigation2
 
 import ae.torvevik.pura.ui.screen.challenge.completed.CompletedChallengeScreenViewModel
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ui.challengehistory.ChallengeHistoryScreen
-import rc.l_2
 
 class CompletedChallengeRoute(
     private val viewModel: NavHostController
-) : @Composable (l_2, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        scope: l_2,
+        scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         // Stops with an error when no ViewModelStoreOwner is available, so the screen is never

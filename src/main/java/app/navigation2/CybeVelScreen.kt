@@ -1,6 +1,7 @@
 package app.navigation2
 
 import ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel
+import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.cybevel.CybeVelScreen as CybeVelScreenContent
@@ -9,11 +10,11 @@ import org.koin.androidx.compose.koinViewModel
 
 class CybeVelScreen(
     private val navigator: NavHostController,
-) : @Composable (rc.l_2, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        composableScope: rc.l_2,
+        composableScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         // The arguments are positional, so their order must match CybeVelScreenContent's

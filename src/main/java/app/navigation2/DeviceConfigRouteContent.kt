@@ -2,22 +2,22 @@ package app.navigation2
 
 import android.content.Context
 import android.os.Build
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import ae.torvevik.pura.ui.screen.device_config.DeviceConfigViewModel
-import app.compose.ComposableScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.connect.ui.ChallengeTab
 import app.connect.ui.DeviceConfigScreen
-import app.navigation.NavBackStackEntry
-import app.navigation.NavHostController
 
 /**
  * Reads the source tab from the route and renders the device config screen.
  */
 class DeviceConfigRouteContent(private val navController: NavHostController, private val context: Context) {
     @Composable
-    operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val bundle = entry.arguments
         val sourceNav = bundle?.let {
             // API 33 added the typed getSerializable. Older versions use the deprecated overload

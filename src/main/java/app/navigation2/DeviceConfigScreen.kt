@@ -2,6 +2,7 @@ package app.navigation2
 
 import ae.torvevik.pura.ui.screen.device_config.DeviceConfigViewModel
 import android.os.Build
+import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.manual.DeviceConfigManualScreen
@@ -13,11 +14,11 @@ import org.koin.androidx.compose.koinViewModel
 
 class DeviceConfigScreen(
     private val navigator: NavHostController,
-) : @Composable (rc.l_2, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        composableScope: rc.l_2,
+        composableScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         // A missing bundle or key gives an empty device type, never null.

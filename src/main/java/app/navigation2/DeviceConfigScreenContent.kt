@@ -1,22 +1,22 @@
 package app.navigation2
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import ae.torvevik.pura.ui.screen.device_config.DeviceConfigViewModel
-import app.compose.ComposableScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.manual.DeviceConfigManualScreen
-import app.navigation.NavBackStackEntry
-import app.navigation.NavHostController
 
 /**
  * Renders the manual device config screen. Back runs the supplied onBack, and "next" goes up one
  * level.
  */
-class DeviceConfigScreenContent(private val navController: NavHostController, private val onBack: () -> Unit) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+class DeviceConfigScreenContent(private val navController: NavHostController, private val onBack: () -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+    override operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val arguments = entry.arguments
 
         // An empty string stands in when arguments or the device type key are missing.

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
+import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import editprofile.EditProfileScreenContent
@@ -9,11 +10,11 @@ import org.koin.androidx.compose.koinViewModel
 
 class EditProfileScreen2(
     private val navigator: NavHostController,
-) : @Composable (rc.l_2, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        composableScope: rc.l_2,
+        composableScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         // The arguments are positional. The trailing false is passed as-is, and the action opens

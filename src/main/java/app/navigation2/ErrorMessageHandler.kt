@@ -1,12 +1,12 @@
 package app.navigation2
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavController
 import routing.buildTemplateUrl
-import dj.h0_2
-import rc.l_2
 
 class ErrorMessageHandler(
-    private val viewModelRef: l_2,
-    private val viewModel: h0_2,
+    private val viewModelRef: AnimatedContentScope,
+    private val viewModel: NavController,
     private val onFailure: () -> Unit
 ) : (Screen?) -> Unit {
     /**

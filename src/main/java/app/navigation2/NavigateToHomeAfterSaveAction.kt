@@ -1,7 +1,7 @@
 package app.navigation2
 
+import androidx.navigation.NavHostController
 import app.analytics.buildTemplateUrl
-import app.navigation.NavHostController
 import app.auth.response2.VerifyOtpResponse
 
 /**

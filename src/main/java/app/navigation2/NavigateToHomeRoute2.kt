@@ -1,13 +1,13 @@
 package app.navigation2
 
+import androidx.navigation.NavOptionsBuilder
 import app.analytics.buildTemplateUrl
-import app.navigation.NavGraphScope
 
 /**
  * Navigate options block that pops the back stack to the Home route, applying PopUpToInclusiveOn2.
  */
-object NavigateToHomeRoute2 : (NavGraphScope) -> Unit {
-    override fun invoke(navGraph: NavGraphScope) {
+object NavigateToHomeRoute2 : (NavOptionsBuilder) -> Unit {
+    override fun invoke(navGraph: NavOptionsBuilder) {
         navGraph.popUpTo(Destination.Home.buildTemplateUrl(), PopUpToInclusiveOn2)
     }
 }

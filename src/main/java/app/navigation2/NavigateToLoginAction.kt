@@ -1,7 +1,7 @@
 package app.navigation2
 
+import androidx.navigation.NavHostController
 import app.analytics.buildTemplateUrl
-import app.navigation.NavHostController
 
 /**
  * Goes to the pending MineNo route, passing NavigateToWidgetsAction as the second navigate

@@ -1,14 +1,14 @@
 package app.navigation2
 
+import androidx.navigation.NavOptionsBuilder
 import app.analytics.buildTemplateUrl
-import app.navigation.NavGraphScope
 
 /**
  * Navigate options block that pops the back stack to the Settings route, applying
  * PopUpToInclusiveOn.
  */
-object NavigateToSettingsRoute : (NavGraphScope) -> Unit {
-    override fun invoke(navGraph: NavGraphScope) {
+object NavigateToSettingsRoute : (NavOptionsBuilder) -> Unit {
+    override fun invoke(navGraph: NavOptionsBuilder) {
         navGraph.popUpTo(Destination.Settings.buildTemplateUrl(), PopUpToInclusiveOn)
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation2
 
+import androidx.navigation.NavHostController
 import app.analytics.buildQueryUrl
 import app.navigation.AppNavigator
-import app.navigation.NavHostController
 
 /**
  * Opens the blood-work PDF viewer. RemoteResourceParam is always false for this entry point.

@@ -1,6 +1,7 @@
 package app.navigation2
 
-import app.navigation.NavHostController
+import androidx.navigation.NavHostController
+
 
 /**
  * The next-screen callback for the manual device config screen. It goes up one level rather than

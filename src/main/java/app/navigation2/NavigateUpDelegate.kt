@@ -1,6 +1,7 @@
 package app.navigation2
 
-import app.navigation.NavHostController
+import androidx.navigation.NavHostController
+
 
 /**
  * A back callback for screens. Each call goes up one level with navigateUp.

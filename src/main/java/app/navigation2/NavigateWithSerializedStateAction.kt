@@ -1,8 +1,8 @@
 package app.navigation2
 
+import androidx.navigation.NavHostController
 import app.analytics.buildQueryUrl
 import app.navigation.AppNavigator
-import app.navigation.NavHostController
 import app.health2.BelmeTraUserData
 import kotlinx.serialization.json.Json
 

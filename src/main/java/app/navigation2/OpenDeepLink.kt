@@ -1,10 +1,11 @@
 package app.navigation2
 
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkRequest
 import notification.NotificationItem
-import dj.h0_2
 
 class OpenDeepLink(
-    private val viewModel: h0_2
+    private val viewModel: NavController
 ) : (NotificationItem) -> Unit {
     /**
      * Only the URI is forwarded; every other argument is passed as null.
@@ -14,7 +15,7 @@ class OpenDeepLink(
         val deepLinkUri = notification.getUri()
         // Navigate to the deep link
         viewModel.navigate(
-            dj.a0_2(deepLinkUri, null, null),
+            NavDeepLinkRequest(deepLinkUri, null, null),
             null,
             null
         )

@@ -1,10 +1,10 @@
 package app.navigation2
 
+import androidx.navigation.NavController
 import routing.buildTemplateUrl
-import dj.h0_2
 
 class OpenRecentActivity(
-    private val viewModel: h0_2
+    private val viewModel: NavController
 ) : () -> Unit {
     /**
      * Navigates to Destination.Widgets using its template route, with no parameters.

@@ -1,10 +1,10 @@
 package app.navigation2
 
+import androidx.navigation.NavController
 import routing.buildQueryUrl
-import dj.h0_2
 
 class OpenSignInScreen(
-    private val viewModel: h0_2
+    private val viewModel: NavController
 ) : () -> Unit {
     /**
      * The launch source is sent as an enum ordinal, so reordering ForgetPasswordLaunchFrom changes

@@ -1,10 +1,10 @@
 package app.navigation2
 
+import androidx.navigation.NavController
 import routing.buildTemplateUrl
-import dj.h0_2
 
 class OpenWalletScreen(
-    private val viewModel: h0_2
+    private val viewModel: NavController
 ) : () -> Unit {
     /**
      * Opens the FitCoins destination, which titleFor maps to "My Wallet".

@@ -1,12 +1,13 @@
 package app.navigation2
 
-import dj.h0_2
+import androidx.navigation.NavController
+
 
 /**
  * Holds only the view model, so one instance may be reused.
  */
 class RefreshWallet(
-    private val viewModel: h0_2
+    private val viewModel: NavController
 ) : () -> Unit {
     override fun invoke() {
         viewModel.popBackStack()

@@ -1,7 +1,7 @@
 package app.navigation2
 
+import androidx.navigation.NavHostController
 import app.analytics.buildTemplateUrl
-import app.navigation.NavHostController
 
 /**
  * Opens Settings with NavigateToSettingsRoute as options, which pops back to Settings.

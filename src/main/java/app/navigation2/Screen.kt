@@ -1,9 +1,9 @@
 package app.navigation2
 
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import app.analytics.EndpointSpec
 import app.analytics.ParamKey
-import navargs.ArgBuilder
-import navargs.ArgType
 
 /**
  * Each destination is a singleton holding its route and, per argument key, a block that sets that
@@ -11,9 +11,9 @@ import navargs.ArgType
  */
 sealed class Screen(
     override val route: String,
-    argumentBuilders: Map<ParamKey, ArgBuilder.() -> Unit> = emptyMap()
+    argumentBuilders: Map<ParamKey, NavArgumentBuilder.() -> Unit> = emptyMap()
 ) : EndpointSpec {
-    override val queryParams: Map<ParamKey, ArgBuilder.() -> Unit> = argumentBuilders
+    override val queryParams: Map<ParamKey, NavArgumentBuilder.() -> Unit> = argumentBuilders
     data object OnBoarding : Screen("onboarding")
     data object Splash: Screen("splash")
     data object DeviceConfig: Screen("device-config")
@@ -22,7 +22,7 @@ sealed class Screen(
         argumentBuilders = mapOf(
             ConfigureDeviceManualKey.DeviceType to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             }
         )
     ) {
@@ -41,11 +41,11 @@ sealed class Screen(
                  * falls back to.
                  */
                 defaultValue = 1
-                type = ArgType.IntType
+                type = NavType.IntType
             },
             SignUpKey.SignUpUaeUseData to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             }
         )
     ) {
@@ -61,7 +61,7 @@ sealed class Screen(
         argumentBuilders = mapOf(
             SignInBelmeTraKey.BelmeTraUuid to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             }
         )
     ) {
@@ -74,23 +74,23 @@ sealed class Screen(
         argumentBuilders = mapOf(
             BelmeTraUserFoundKey.BelmeTraUuid to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             },
             BelmeTraUserFoundKey.BelmeTraNumber to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             },
             BelmeTraUserFoundKey.BelmeTraEmail to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             },
             BelmeTraUserFoundKey.PuraNumber to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             },
             BelmeTraUserFoundKey.PuraEmail to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             },
         )
     ) {
@@ -116,21 +116,21 @@ sealed class Screen(
         argumentBuilders = mapOf(
             PasswordKey.Uuid to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             },
             PasswordKey.Mobile to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             },
             PasswordKey.PasswordType to {
                 // Each default matches the declared type: Int with IntType and String with
                 // StringType. A changed type needs a changed default.
                 defaultValue = 0
-                type = ArgType.IntType
+                type = NavType.IntType
             },
             PasswordKey.LoginType to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             }
         )
     ) {
@@ -149,7 +149,7 @@ sealed class Screen(
         argumentBuilders = mapOf(
             ForgetPasswordKey.LaunchFrom to {
                 defaultValue = 0
-                type = ArgType.IntType
+                type = NavType.IntType
             }
         )
     ) {
@@ -165,15 +165,15 @@ sealed class Screen(
                  * ScreenID is the Int its callers pass (1, 2, 3) and VerifyAccountScreenContent reads.
                  */
                 defaultValue = 1
-                type = ArgType.IntType
+                type = NavType.IntType
             },
             VerifyAccountKey.UserID to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             },
             VerifyAccountKey.LoginType to {
                 defaultValue = ""
-                type = ArgType.StringType
+                type = NavType.StringType
             }
         )
     ) {

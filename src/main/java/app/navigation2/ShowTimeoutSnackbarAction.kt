@@ -1,8 +1,8 @@
 package app.navigation2
 
+import androidx.navigation.NavHostController
 import app.analytics.buildTemplateUrl
 import app.navigation.AppNavigator
-import app.navigation.NavHostController
 
 /**
  * Opens the Screen.PolicyContent route through AppNavigator and passes no arguments.

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import ae.torvevik.pura.ui.screen.terms.TermsConditionsViewModel
+import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.ui.terms.TermsConditionsScreen as TermsConditionsScreenContent
@@ -13,11 +14,11 @@ import org.koin.androidx.compose.koinViewModel
  */
 class TermsConditionsScreen(
     private val navigator: NavHostController,
-) : @Composable (rc.l_2, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        composableScope: rc.l_2,
+        composableScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         // The view model comes from Koin rather than from the navigator.

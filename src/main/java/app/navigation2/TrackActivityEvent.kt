@@ -1,11 +1,11 @@
 package app.navigation2
 
+import androidx.navigation.NavController
 import app.challenge.CompletedChallenge
 import routing.buildQueryUrl
-import dj.h0_2
 
 class TrackActivityEvent(
-    private val analyticsViewModel: h0_2
+    private val analyticsViewModel: NavController
 ) : (CompletedChallenge) -> Unit {
     /**
      * Builds the same challenge detail route as TrackChallengeEvent, but from a

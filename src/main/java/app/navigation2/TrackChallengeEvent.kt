@@ -1,11 +1,11 @@
 package app.navigation2
 
+import androidx.navigation.NavController
 import app.challenge.OnGoingChallenge
 import routing.buildQueryUrl
-import dj.h0_2
 
 class TrackChallengeEvent(
-    private val analyticsViewModel: h0_2
+    private val analyticsViewModel: NavController
 ) : (OnGoingChallenge) -> Unit {
     /**
      * Opens challenge detail with id, cycle and target as query parameters. Keep this route shape

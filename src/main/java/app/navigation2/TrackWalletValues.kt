@@ -1,10 +1,10 @@
 package app.navigation2
 
+import androidx.navigation.NavController
 import routing.buildQueryUrl
-import dj.h0_2
 
 class TrackWalletValues(
-    private val analyticsViewModel: h0_2
+    private val analyticsViewModel: NavController
 ) : (Double, Boolean) -> Unit {
     /**
      * Opens the weight editor in update mode. The value is narrowed to Float, losing Double

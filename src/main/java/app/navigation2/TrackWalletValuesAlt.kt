@@ -1,10 +1,10 @@
 package app.navigation2
 
+import androidx.navigation.NavController
 import routing.buildQueryUrl
-import dj.h0_2
 
 class TrackWalletValuesAlt(
-    private val analyticsViewModel: h0_2
+    private val analyticsViewModel: NavController
 )  : (Double, Boolean) -> Unit {
     /**
      * Height counterpart of TrackWalletValues. It opens the height editor in update mode,

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import ae.torvevik.pura.ui.screen.update_number.UpdateNumberViewModel
+import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.ui.screens.UpdateNumberScreen as UpdateNumberScreenContent
@@ -9,11 +10,11 @@ import org.koin.androidx.compose.koinViewModel
 
 class UpdateNumberScreen(
     private val navigator: NavHostController,
-) : @Composable (rc.l_2, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        composableScope: rc.l_2,
+        composableScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         // Submitting sends the entered value to VerifyRouteN with SettingsScreenParam 3. Back only

@@ -1,20 +1,20 @@
 package app.navigation2
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import ae.torvevik.pura.ui.screen.verifyaccount.VerifyAccountViewModel
-import app.compose.ComposableScope
-import app.navigation.NavBackStackEntry
-import app.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import ui.verifyaccount.otp.VerifyAccountScreen
 
 /**
  * Reads the verify-account route arguments and hands them to the screen and to OpenDetailsAction.
  */
-class VerifyAccountScreenContent(private val navController: NavHostController) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+class VerifyAccountScreenContent(private val navController: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+    override operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val bundle = entry.arguments
         // Falls back to 1 when the entry has no arguments at all. Otherwise getInt's own result is
         // used.

@@ -3,6 +3,7 @@ package app.navigation2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 class WalletContent(
@@ -20,7 +21,7 @@ class WalletContent(
             // Box holding the tab icon and, for the Challenges tab, an underline
             app.buttons.C(733328855)
             val modifier = Modifier
-            val measurePolicy = xc.h_2.c(be.a_2.TopStart, false, s)
+            val measurePolicy = xc.h_2.c(Alignment.TopStart, false, s)
             app.buttons.C(-1323940314)
             val compositeKeyHash = app.buttons.J()
             val localMap = s.currentCompositionLocalMap
@@ -52,7 +53,7 @@ class WalletContent(
             if (screen == ScreenTab.Challenges && !showDivider) {
                 c0.c_2.a(
                     androidx.compose.foundation.layout.e_2.b(
-                        boxScope.d(modifier, be.a_2.TopEnd),
+                        boxScope.d(modifier, Alignment.TopEnd),
                         0f,
                         -4f,
                         1

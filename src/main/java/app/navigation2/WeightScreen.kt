@@ -1,6 +1,7 @@
 package app.navigation2
 
 import ae.torvevik.pura.ui.screen.weight.WeightViewModel
+import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.ui.weight.WeightScreen as WeightScreenContent
@@ -13,11 +14,11 @@ import org.koin.androidx.compose.koinViewModel
  */
 class WeightScreen(
     private val navigator: NavHostController,
-) : @Composable (rc.l_2, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
-        composableScope: rc.l_2,
+        composableScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         WeightScreenContent(

@@ -4,10 +4,10 @@ import ae.torvevik.core.exception.ApiException
 import android.app.Application
 import app.auth.AuthService
 import app.flow.FlowHelper
-import app.flow.MutableStateFlow
-import app.flow.StateFlow
 import app.support.AuthorizeUseDataSource
 import ae.torvevik.core.exception.ErrorType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import result.Result
 import kotlin.coroutines.cancellation.CancellationException
 

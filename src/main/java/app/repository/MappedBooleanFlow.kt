@@ -1,7 +1,7 @@
 package app.repository
 
-import app.flow.Flow
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes on every upstream value in order, turning each null into false.

@@ -1,10 +1,11 @@
 package app.review
 
-import flow.CheckInFlow
+import androidx.compose.material3.SheetState
+
 
 /**
  * Hides the service flow; launched by ReviewBackAction when isHighRating is true.
  */
-suspend fun closePrimaryCoroutine(service: CheckInFlow) {
+suspend fun closePrimaryCoroutine(service: SheetState) {
     service.hide()
 }

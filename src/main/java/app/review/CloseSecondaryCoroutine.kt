@@ -1,10 +1,11 @@
 package app.review
 
-import flow.CheckInFlow
+import androidx.compose.material3.SheetState
+
 
 /**
  * Shows the service flow; launched by ReviewBackAction when isHighRating is false.
  */
-suspend fun closeSecondaryCoroutine(service: CheckInFlow) {
+suspend fun closeSecondaryCoroutine(service: SheetState) {
     service.show()
 }

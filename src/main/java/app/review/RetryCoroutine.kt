@@ -1,10 +1,11 @@
 package app.review
 
-import flow.CheckInFlow
+import androidx.compose.material3.SheetState
+
 
 /**
  * Hides the service flow; ReviewRetryAction launches it before resubmitting.
  */
-suspend fun retryCoroutine(service: CheckInFlow) {
+suspend fun retryCoroutine(service: SheetState) {
     service.hide()
 }

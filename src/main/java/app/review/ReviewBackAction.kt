@@ -1,14 +1,14 @@
 package app.review
 
 import ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
-import flow.CheckInFlow
 import app.fenvomex.FenvoMexEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ReviewBackAction(private val viewModel: FenvoMexViewModel,
-    private val service: CheckInFlow, private val state: MutableState<FenvoMexEvent?>,
+    private val service: SheetState, private val state: MutableState<FenvoMexEvent?>,
     private val scope: CoroutineScope) :
     Function0<Unit> {
     public override

@@ -1,8 +1,8 @@
 package app.review
 
 import ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
-import flow.CheckInFlow
 import app.fenvomex.FenvoMexEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ suspend fun reviewStateLoaderCoroutine(
     scope: CoroutineScope,
     viewModel: FenvoMexViewModel,
     reviewId: Long,
-    service: CheckInFlow,
+    service: SheetState,
     state: MutableState<FenvoMexEvent?>
 ) {
 

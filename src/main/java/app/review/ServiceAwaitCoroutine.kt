@@ -1,10 +1,11 @@
 package app.review
 
-import flow.CheckInFlow
+import androidx.compose.material3.SheetState
+
 
 /**
  * Suspends only for as long as service.show() does.
  */
-suspend fun serviceAwaitCoroutine(service: CheckInFlow) {
+suspend fun serviceAwaitCoroutine(service: SheetState) {
     service.show()
 }

@@ -1,10 +1,11 @@
 package app.review
 
-import flow.CheckInFlow
+import androidx.compose.material3.SheetState
+
 
 /**
  * Shows the service flow; launched when isHighRating returns false.
  */
-suspend fun showErrorCoroutine(service: CheckInFlow) {
+suspend fun showErrorCoroutine(service: SheetState) {
     service.show()
 }

@@ -1,10 +1,11 @@
 package app.review
 
-import flow.CheckInFlow
+import androidx.compose.material3.SheetState
+
 
 /**
  * Hides the service flow; callers launch it without awaiting its completion.
  */
-suspend fun showSuccessCoroutine(service: CheckInFlow) {
+suspend fun showSuccessCoroutine(service: SheetState) {
     service.hide()
 }

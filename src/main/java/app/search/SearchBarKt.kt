@@ -8,8 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.theme.AppTheme
-import ed.Shape
 import ed.ShapeDefaults
 import hs.StringResources
 import id.AppColorSchemeLocal
@@ -18,7 +19,6 @@ import id.IconImage
 import androidx.compose.material.OutlinedTextField
 import id.TextFieldDefaults
 import kd.SearchBarDefaults
-import le.SearchBarColors
 
 /**
  * Container and outline default to the same half-alpha border color, so the fill and edge match
@@ -33,7 +33,7 @@ fun SearchBar(
     maxLines: Int = 1,
     shape: Shape = ShapeDefaults.roundedShape(32),
     singleLine: Boolean = true,
-    icon: SearchBarColors = SearchBarDefaults.colors(),
+    icon: ImageVector = SearchBarDefaults.colors(),
     containerColor: Color = AppColorSchemeLocal.current.border.copy(alpha = 0.5f),
     outlineColor: Color = AppColorSchemeLocal.current.border.copy(alpha = 0.5f),
     textColor: Color = AppTheme.LocalExtendedColors.current.textColor,

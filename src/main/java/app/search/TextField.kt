@@ -2,28 +2,29 @@ package app.search
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import be.a_2
-import df.b0_2
 import app.mapping.f_2
-import app.mapping.u0_2
 import he.v_2
-import he.v0_2
-import he.y0_2
 import id.h1_2
-import id.i8_2
 import id.j8_2
 import id.l6_2
 import id.z8_2
-import jf.h0_2
-import jf.s0_2
 import s00.s_2
-import xc.d1_2
 import xc.e1_2
 
 /**
@@ -34,7 +35,7 @@ fun TextField(
     modifier: Modifier = Modifier,
     value: String,
     onValueChange: (String) -> Unit,
-    textStyle: b0_2 = z8_2.a_5.current,
+    textStyle: TextStyle = z8_2.a_5.current,
     singleLine: Boolean = false,
     enabled: Boolean = true,
     isError: Boolean = false,
@@ -44,15 +45,15 @@ fun TextField(
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
     withIndication: Boolean = true,
-    visualTransformation: s0_2 = s0_2.None,
-    colors: i8_2 = j8_2.f(
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    colors: TextFieldColors = j8_2.f(
         backgroundColor = Color.Transparent,
         unfocusedIndicatorColor = h1_2.a_5.current.onSurface,
     ),
-    shape: v0_2 = l6_2.a_5.current.large,
-    contentPadding: d1_2 = e1_2(0.dp, 16.dp, 0.dp, 8.dp),
-    keyboardOptions: fd.v0_2 = fd.v0_2.Default,
-    keyboardActions: u0_2 = u0_2.Default,
+    shape: Shape = l6_2.a_5.current.large,
+    contentPadding: PaddingValues = e1_2(0.dp, 16.dp, 0.dp, 8.dp),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) {
     // One remembered source is shared by the field, the indicator modifier and the decoration, so
     // all three see the same focus and press state across recompositions.
@@ -68,11 +69,11 @@ fun TextField(
             colors.textColor(enabled).value
         }
     }
-    val textStyle2 = textStyle.merge(b0_2(rightTextColor))
+    val textStyle2 = textStyle.merge(TextStyle(rightTextColor))
 
     // The background is drawn before the indicator modifier is chained, so the indicator paints
     // over it inside the same shape.
-    val finalModifier = g_2.w(modifier, a_2.CenterVertically)
+    val finalModifier = g_2.w(modifier, Alignment.CenterVertically)
         .background(colors.backgroundColor(enabled).value, shape)
         .then(
             if (withIndication) {
@@ -88,7 +89,7 @@ fun TextField(
             }
         )
 
-    val cursorBrush = y0_2(colors.cursorColor(isError).value)
+    val cursorBrush = SolidColor(colors.cursorColor(isError).value)
 
     // Keyed on both inputs, so the wrapper is rebuilt only when the callback or the limit changes.
     // Every edit passes through s_2.v0 with maxLength before the caller sees it, and with the
@@ -133,14 +134,14 @@ fun TextField(
 }
 
 /**
- * This overload takes a [h0_2] value and reports only its text to [onValueChange].
+ * This overload takes a [TextFieldValue] value and reports only its text to [onValueChange].
  */
 @Composable
 fun TextField(
     modifier: Modifier = Modifier,
-    value: h0_2,
+    value: TextFieldValue,
     onValueChange: (String) -> Unit,
-    textStyle: b0_2 = z8_2.a_5.current,
+    textStyle: TextStyle = z8_2.a_5.current,
     singleLine: Boolean = false,
     enabled: Boolean = true,
     isError: Boolean = false,
@@ -150,15 +151,15 @@ fun TextField(
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
     withIndication: Boolean = true,
-    visualTransformation: s0_2 = s0_2.None,
-    colors: i8_2 = j8_2.f(
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    colors: TextFieldColors = j8_2.f(
         backgroundColor = Color.Transparent,
         unfocusedIndicatorColor = h1_2.a_5.current.onSurface,
     ),
-    shape: v0_2 = l6_2.a_5.current.large,
-    contentPadding: d1_2 = e1_2(0.dp, 16.dp, 0.dp, 8.dp),
-    keyboardOptions: fd.v0_2 = fd.v0_2.Default,
-    keyboardActions: u0_2 = u0_2.Default,
+    shape: Shape = l6_2.a_5.current.large,
+    contentPadding: PaddingValues = e1_2(0.dp, 16.dp, 0.dp, 8.dp),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
 
@@ -171,9 +172,9 @@ fun TextField(
             colors.textColor(enabled).value
         }
     }
-    val textStyle2 = textStyle.merge(b0_2(rightTextColor))
+    val textStyle2 = textStyle.merge(TextStyle(rightTextColor))
 
-    val finalModifier = g_2.w(modifier, a_2.CenterVertically)
+    val finalModifier = g_2.w(modifier, Alignment.CenterVertically)
         .background(colors.backgroundColor(enabled).value, shape)
         .then(
             if (withIndication) {
@@ -188,12 +189,12 @@ fun TextField(
             }
         )
 
-    val cursorBrush = y0_2(colors.cursorColor(isError).value)
+    val cursorBrush = SolidColor(colors.cursorColor(isError).value)
 
-    // Only a_5.u reaches onValueChange, so anything else held in h0_2 is lost. The caller has to
+    // Only a_5.u reaches onValueChange, so anything else held in TextFieldValue is lost. The caller has to
     // rebuild value from the string alone.
-    val onNewText: (h0_2) -> Unit = remember(onValueChange, maxLength) {
-        { newText: h0_2 ->
+    val onNewText: (TextFieldValue) -> Unit = remember(onValueChange, maxLength) {
+        { newText: TextFieldValue ->
             onValueChange(s_2.v0(maxLength, newText.annotatedString.text))
         }
     }

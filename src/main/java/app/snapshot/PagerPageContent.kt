@@ -1,15 +1,15 @@
 package app.snapshot
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import bd.d0_2
 import app.health2.CardType
 import charts.GraphChart
 import chart.PercentLabels
 import model.MonthSnapshot
 
-class PagerPageContent(val variant: CardType, val info: MonthSnapshot) : (d0_2, Int, Composer, Int) -> Unit {
-    override fun invoke(pagerState: d0_2, pageIndex: Int, composer: Composer, someInt: Int) {
+class PagerPageContent(val variant: CardType, val info: MonthSnapshot) : (PagerState, Int, Composer, Int) -> Unit {
+    override fun invoke(pagerState: PagerState, pageIndex: Int, composer: Composer, someInt: Int) {
         with(info) {
         // Page 0 shows percent labels and page 1 shows the chart. Any other index emits an empty
         // group.

@@ -1,13 +1,17 @@
 package app.snapshot
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.IntSize
 import df.a
-import df.b0_2
-import id.b9_2
 import id.c9_2
 import id.z8_2
 import pd.n3_2
@@ -18,7 +22,7 @@ import unnamed.d_2
 import xc.k1_2
 
 fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: Long,
-    subtitleStyle: b0_2?, composer: Composer, changedBits: Int, defaultBits: Int) {
+    subtitleStyle: TextStyle?, composer: Composer, changedBits: Int, defaultBits: Int) {
     var modifBits = changedBits
     val composerObj = composer.startRestartGroup(-460669161)
     // defaultBits marks omitted arguments (1 modifier, 2 title, 4 subtitle, 8 color, 16
@@ -71,11 +75,11 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
             if (defaultModifier != 0) {
                 currModifier = emptyModif
             }
-            // A default subtitleStyle is built from the c field of the b9_2 read here. Its slot is
+            // A default subtitleStyle is built from the c field of the Typography read here. Its slot is
             // then cleared because the value no longer comes from the caller.
             if (hasMaxSubtitle) {
-                val bodyStyle = (composerObj.consume(c9_2.b) as b9_2).h3
-                currStyle = b0_2.a(0, 0, 16777213, 0L, gg.a_2.r(16), 0L, 0L, 0L, null, bodyStyle,
+                val bodyStyle = (composerObj.consume(c9_2.b) as Typography).h3
+                currStyle = TextStyle.a(0, 0, 16777213, 0L, gg.a_2.r(16), 0L, 0L, 0L, null, bodyStyle,
                     null, null, null, null)
                 modifBits = modifBits and 57344.inv()
             }
@@ -85,16 +89,16 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         composerObj.startReplaceableGroup(1136436737)
         var rememberedWidth = composerObj.rememberedValue()
         val emptyMarker = Composer.Empty
-        // The state is created once, starting from rf.m_2(0L). Later compositions reuse the same
+        // The state is created once, starting from IntSize(0L). Later compositions reuse the same
         // state object.
         if (rememberedWidth == emptyMarker) {
-            rememberedWidth = pe.c_2.u(rf.m_2.Zero)
+            rememberedWidth = pe.c_2.u(IntSize.Zero)
             composerObj.updateRememberedValue(rememberedWidth)
         }
-        val widthState = rememberedWidth as MutableState<rf.m_2>
+        val widthState = rememberedWidth as MutableState<IntSize>
         composerObj.endReplaceableGroup()
         composerObj.startReplaceableGroup(693286680)
-        val rowAlignProvider = k1_2.a(xc.d_2.Start, be.a_2.Top, composerObj)
+        val rowAlignProvider = k1_2.a(Arrangement.Start, Alignment.Top, composerObj)
         composerObj.startReplaceableGroup(-1323940314)
         val rowDensity = composerObj.compoundKeyHash
         val rowLayoutDir = composerObj.currentCompositionLocalMap
@@ -135,16 +139,16 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         // The callback is remembered once so its identity stays the same across recompositions. It
         // writes coordinates.a() into widthState.
         if (rememberedOnSize == emptyMarker) {
-            rememberedOnSize = { coordinates: ue.o_2 ->
+            rememberedOnSize = { coordinates: LayoutCoordinates ->
                 widthState.value = coordinates.size
             }
             composerObj.updateRememberedValue(rememberedOnSize)
         }
-        val onSizeChanged = rememberedOnSize as (ue.o_2) -> Unit
+        val onSizeChanged = rememberedOnSize as (LayoutCoordinates) -> Unit
         composerObj.endReplaceableGroup()
         val heightModif = androidx.compose.ui.layout.c_2.a(colHorizPadding, onSizeChanged)
         composerObj.startReplaceableGroup(-483455358)
-        val vertAlignProvider = xc.o_2.a(xc.d_2.Top, be.a_2.Start, composerObj)
+        val vertAlignProvider = xc.o_2.a(Arrangement.Top, Alignment.Start, composerObj)
         composerObj.startReplaceableGroup(-1323940314)
         val keyDensity = composerObj.compoundKeyHash
         val keyLayoutDir = composerObj.currentCompositionLocalMap
@@ -165,7 +169,7 @@ fun SectionHeader(modifier: Modifier?, title: String, subtitle: String, color: L
         }
         ContentMaterializer.materialize(0, keyColFactory, SkippableUpdater<Any>(composerObj), composerObj, 2058660585)
         val titleModif = androidx.compose.foundation.layout.f_2.j(emptyModif, 0.0f, 2f, 0.0f, 0.0f, 13)
-        val titleStyle = (composerObj.consume(c9_2.b) as b9_2).body1
+        val titleStyle = (composerObj.consume(c9_2.b) as Typography).body1
         // (modifBits shr 3) and 14 moves the title slot (112) into the first argument position.
         // 3120 adds fixed flags for the second and fourth arguments.
         z8_2.b(title, titleModif, 0L, gg.a_2.r(13), null, null,

@@ -4,6 +4,7 @@ import androidx.activity.l0_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.health.platform.client.proto.z0_2
 import app.health2.CardType
@@ -23,9 +24,9 @@ class StatusContent(val state: LoadState<MonthSnapshot>, val variant: CardType) 
             return
         }
         val state = this.state
-        val center = be.a_2.Center
+        val center = Alignment.Center
         val boxScope = androidx.compose.foundation.layout.c_2.a
-        val topStart = be.a_2.TopStart
+        val topStart = Alignment.TopStart
         val emptyModifier = Modifier
         // Each branch opens a group with its own key. Switching between states then replaces the
         // previous branch's content instead of reusing its slots.

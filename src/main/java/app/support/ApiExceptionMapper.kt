@@ -1,8 +1,8 @@
 package app.support
 
 import ae.torvevik.core.exception.ApiException
-import e10.b_2
 import ae.torvevik.core.exception.ErrorType
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -13,9 +13,8 @@ import java.net.UnknownHostException
 import java.security.cert.CertPathValidatorException
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.SerializationException
-import x00.c0_2
 
-class ApiExceptionMapper(dependency: b_2) {
+class ApiExceptionMapper(dependency: CoroutineDispatcher) {
 
     companion object {
         /**
@@ -55,10 +54,10 @@ class ApiExceptionMapper(dependency: b_2) {
     }
 
     /** The context the repositories run their calls on (withContext(requestHandler.dependency)). */
-    val dependency: c0_2 = dependency
+    val dependency: CoroutineDispatcher = dependency
 
     /** The same context under the name some repositories read. */
-    val dispatcher: c0_2 get() = dependency
+    val dispatcher: CoroutineDispatcher get() = dependency
 
     /** The repositories call the mapping on their handler instance. */
     fun toApiException(e: HttpException): ApiException = Companion.toApiException(e)

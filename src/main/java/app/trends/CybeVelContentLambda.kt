@@ -1,9 +1,9 @@
 package app.trends
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import quatelio.BloodMarker
 import kotlinx.collections.immutable.ImmutableList
-import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import state.LoadState
 
@@ -15,7 +15,7 @@ class CybeVelContentLambda(
     private val pages: LoadState<ImmutableList<BloodMarker>>,
     private val onPageSelected: (BloodMarker) -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: CheckInFlow
+    private val sheetState: ModalBottomSheetState
 ) {
 
     @Composable

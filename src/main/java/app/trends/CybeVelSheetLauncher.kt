@@ -1,7 +1,7 @@
 package app.trends
 
-import id.CheckInFlow
-import id.SheetValue
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
  */
 class CybeVelSheetLauncher(
     private val scope: CoroutineScope,
-    private val sheetState: CheckInFlow,
+    private val sheetState: ModalBottomSheetState,
     private val onHidden: () -> Unit
 ) : () -> Unit {
 
     override fun invoke() {
         scope.launch {
-            if (sheetState.currentValue != SheetValue.Hidden) sheetState.hide() else onHidden()
+            if (sheetState.currentValue != ModalBottomSheetValue.Hidden) sheetState.hide() else onHidden()
         }
     }
 }

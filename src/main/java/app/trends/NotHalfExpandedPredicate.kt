@@ -1,11 +1,12 @@
 package app.trends
 
-import id.SheetValue
+import androidx.compose.material.ModalBottomSheetValue
 
-object NotHalfExpandedPredicate : (SheetValue) -> Boolean {
+
+object NotHalfExpandedPredicate : (ModalBottomSheetValue) -> Boolean {
 
     /**
      * True for every sheet value except HalfExpanded, Hidden included.
      */
-    override fun invoke(it: SheetValue): Boolean = it != SheetValue.HalfExpanded
+    override fun invoke(it: ModalBottomSheetValue): Boolean = it != ModalBottomSheetValue.HalfExpanded
 }

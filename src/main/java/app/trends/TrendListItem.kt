@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -13,7 +14,6 @@ import app.persistent.PersistentList
 import quatelio.BloodMarker
 import id.AppColorsLocal
 import id.AppTypographyLocal
-import id.CheckInFlow
 import id.Divider
 import id.Text
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class TrendListItem(
     private val pages: List<BloodMarker>,
     private val onPageSelected: (BloodMarker) -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: CheckInFlow
+    private val sheetState: ModalBottomSheetState
 ) {
 
     @Composable

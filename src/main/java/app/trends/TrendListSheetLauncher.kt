@@ -1,11 +1,11 @@
 package app.trends
 
-import id.CheckInFlow
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class TrendListSheetLauncher(
-    private val sheetState: CheckInFlow,
+    private val sheetState: ModalBottomSheetState,
     private val scope: CoroutineScope
 ) : () -> Unit {
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,7 +18,6 @@ import app.quatelio.BloodMarkerGraphData
 import app.ui.theme.AppTheme
 import quatelio.BloodMarker
 import id.AppTypographyLocal
-import id.CheckInFlow
 import id.Text
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class TrendsSheetWrapper(
     private val onClick: () -> Unit,
     private val onDownloadTest: () -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: CheckInFlow
+    private val sheetState: ModalBottomSheetState
 ) {
 
     @Composable

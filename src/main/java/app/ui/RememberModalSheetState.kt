@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 
@@ -10,5 +11,5 @@ import androidx.compose.runtime.Composable
  * values it moves to.
  */
 @Composable
-fun rememberModalSheetState(confirmValueChange: (ModalSheetValue) -> Boolean): ModalBottomSheetState =
-    rememberModalBottomSheetState(ModalSheetValue.Hidden, confirmValueChange = confirmValueChange)
+fun rememberModalSheetState(confirmValueChange: (ModalBottomSheetValue) -> Boolean): ModalBottomSheetState =
+    rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = confirmValueChange)

@@ -1,18 +1,21 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.Colors
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.x0_2
+import androidx.compose.ui.text.TextStyle
 import app.addressdetail.CountryLabels
 import df.a
-import df.b0_2
 import df.c
 import app.mapping.i2_2
-import id.g1_2
 import id.h1_2
 import id.s3_2
 import id.f
@@ -33,7 +36,7 @@ internal fun CountryPickerRow(
     showName: Boolean,
     showDialCode: Boolean,
     item: CountryItem,
-    textStyle: b0_2,
+    textStyle: TextStyle,
     modifier: androidx.compose.ui.e_2,
     composer: Composer,
     changed: Int,
@@ -81,8 +84,8 @@ internal fun CountryPickerRow(
         if (defaultModifier != 0) {
             currentModifier = companion
         }
-        val defaultAlignment = xc.d_2.SpaceBetween
-        val defaultAlignment2 = be.a_2.CenterVertically
+        val defaultAlignment = Arrangement.SpaceBetween
+        val defaultAlignment2 = Alignment.CenterVertically
         composerImpl.startReplaceableGroup(693286680)
         val v0 = k1_2.a(defaultAlignment, defaultAlignment2, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
@@ -137,7 +140,7 @@ internal fun CountryPickerRow(
             0,
             0,
             null,
-            b0_2.a(
+            TextStyle.a(
                 0,
                 0,
                 16777214,
@@ -190,7 +193,7 @@ internal fun CountryPicker(
     onCountryChange: (CountryItem) -> Unit,
     showName: Boolean,
     showDialCode: Boolean,
-    textStyle: b0_2,
+    textStyle: TextStyle,
     color: Long,
     shouldExpand: Boolean,
     composer: Composer,
@@ -274,7 +277,7 @@ internal fun CountryPicker(
         }
         val expandedState = rememberedExpanded as MutableState<Boolean>
         val rememberedSource = d10.f_2.h(composerImpl, false, -1608467899)
-        val interactionSource = (if (rememberedSource == empty) unnamed.a_2.d(composerImpl) else rememberedSource) as wc.l_2
+        val interactionSource = (if (rememberedSource == empty) unnamed.a_2.d(composerImpl) else rememberedSource) as MutableInteractionSource
         composerImpl.endReplaceableGroup()
         composerImpl.startReplaceableGroup(-1608467836)
         // The country list is rebuilt when composerImpl.m reports localContext or the null slot
@@ -311,7 +314,7 @@ internal fun CountryPicker(
             28
         )
         composerImpl.startReplaceableGroup(-483455358)
-        val v0 = xc.o_2.a(xc.d_2.Top, be.a_2.Start, composerImpl)
+        val v0 = xc.o_2.a(Arrangement.Top, Alignment.Start, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val v1_2 = composerImpl.compoundKeyHash
         val localCompositionLocal4 = composerImpl.currentCompositionLocalMap
@@ -363,11 +366,11 @@ internal fun CountryPicker(
             val localTextStyle = if (!he.v_2.c(textStyle.c(), he.v_2.h)) {
                 textStyle
             } else {
-                b0_2.a(
+                TextStyle.a(
                     0,
                     0,
                     16777214,
-                    (composerImpl.consume(h1_2.a_5) as g1_2).f(),
+                    (composerImpl.consume(h1_2.a_5) as Colors).f(),
                     0L,
                     0L,
                     0L,

@@ -1,18 +1,20 @@
 package app.ui2
 
+import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.text.input.TextFieldValue
 import app.country.CountryItem
 
 class SearchBarContent(
     private val colors: le.c_2?,
     private val enabled: Boolean,
-    private val countries: id.i8_2,
+    private val countries: TextFieldColors,
     private val expanded: MutableState<Boolean>,
     private val onQueryChange: (Pair<String, String>, Boolean) -> Unit,
     private val selected: MutableState<CountryItem>,
-    private val filterState: MutableState<jf.h0_2>,
+    private val filterState: MutableState<TextFieldValue>,
 ) {
     @Composable
     operator fun invoke() {

@@ -1,12 +1,12 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
-import df.b0_2
+import androidx.compose.ui.text.TextStyle
 
 internal class SearchTextFieldContent(
     private val value: String,
     private val onValueChange: (String) -> Unit,
-    private val textStyle: b0_2,
+    private val textStyle: TextStyle,
     private val content: Function2<Composer, Int, Unit>?,
     private val placeholder: String,
     private val changedBits: Int,

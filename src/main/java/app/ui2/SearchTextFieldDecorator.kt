@@ -1,12 +1,14 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
 import androidx.fragment.app.e1_2
 import androidx.health.platform.client.proto.z0_2
-import df.b0_2
 import id.z8_2
 import pd.n3_2
 import xc.k1_2
@@ -19,7 +21,7 @@ internal class SearchTextFieldDecorator(
     private val decoration: Function2<Composer, Int, Unit>?,
     private val label: String,
     private val placeholder: String,
-    private val textStyle: b0_2
+    private val textStyle: TextStyle
 ) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
 
     override operator fun invoke(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
@@ -33,9 +35,9 @@ internal class SearchTextFieldDecorator(
         } else {
             val companion = androidx.compose.ui.Modifier
             val rowModifier = androidx.compose.foundation.layout.g_2.g(companion)
-            val defaultAlignment = be.a_2.CenterVertically
+            val defaultAlignment = Alignment.CenterVertically
             composer.startReplaceableGroup(693286680)
-            val measurePolicy = k1_2.a(xc.d_2.Start, defaultAlignment, composer)
+            val measurePolicy = k1_2.a(Arrangement.Start, defaultAlignment, composer)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -83,7 +85,7 @@ internal class SearchTextFieldDecorator(
             val boxModifier = paddedModifier.i(
                 LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
             )
-            val boxPolicy = z0_2.f(composer, 733328855, be.a_2.CenterStart, false, composer, -1323940314)
+            val boxPolicy = z0_2.f(composer, 733328855, Alignment.CenterStart, false, composer, -1323940314)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocalMap = composer.currentCompositionLocalMap
             val boxContent = ue.r_2.c(boxModifier)
@@ -122,7 +124,7 @@ internal class SearchTextFieldDecorator(
                     1,
                     0,
                     null,
-                    b0_2.a(
+                    TextStyle.a(
                         0,
                         0,
                         16777214,

@@ -1,15 +1,16 @@
 package app.ui2
 
-import x00.g0_2
+import kotlinx.coroutines.CoroutineScope
+
 
 internal class SearchTextFieldEffect(
     private val viewModel: fe.q_2
-) : suspend (g0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The emitted g0_2 value is ignored; each emission only calls viewModel.a().
+     * The emitted CoroutineScope value is ignored; each emission only calls viewModel.a().
      */
-    override suspend fun invoke(p1: g0_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         viewModel.a()
     }
 }

@@ -1,15 +1,15 @@
 package app.ui3
 
 import ae.torvevik.zennomex.ui.screen.prescription_history.sheet.HistoryFilterViewModel
+import androidx.compose.material3.DatePickerState
 import app.util3.CommonHelpers
-import nd.DateSelectionState
 import androidx.compose.runtime.MutableState
 
 /** Stable lambda for selecting the end date from the date picker. */
 internal class SetEndDateAction(
     val model: HistoryFilterViewModel,
     val expanded: MutableState<Boolean>,
-    val filterState: DateSelectionState
+    val filterState: DatePickerState
 ) : () -> Unit {
     override fun invoke() {
         expanded.value = false

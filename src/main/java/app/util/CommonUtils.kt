@@ -3,32 +3,32 @@ package app.util
 import android.media.MediaFormat
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.material.ContentAlpha
-import androidx.health.platform.client.proto.ByteString
+import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.health.platform.client.proto.z0_2
 import com.google.android.gms.internal.measurement.na_2
+import com.google.protobuf.ByteString
 import complex.ComplexNumber
 import config.ConfigFetcher
-import continuations.Continuation2
 import coroutines.NullSentinel
-import drawing.GradientStop
 import app.model4.Facility
 import facility.model.FacilityResponse
 import formatting.DateFormatter
-import graphics.ColorValue
-import graphics.SolidColor
 import items.CountedItem
+import kotlin.coroutines.Continuation
 import loginapi.VcpLoginRequest
 import loginnetwork.VcpLoginNetworkRequest
 import modifiers.ModifierBlock
 import navigation.NavGraphOptions
 import navigation.NavGraphScope
-import offsets.OffsetHelper
-import pointer.Medication
 import androidx.paging.PagingData
 import androidx.paging.map
 import state.BooleanFlag
@@ -286,10 +286,10 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
      * Helper to create a gradient stop.
      */
     fun createGradientStop(
-        color: ColorValue,
+        color: Color,
         stop: Float
-    ): GradientStop {
-        return GradientStop(androidx.compose.ui.unit.Dp(stop), SolidColor(color))
+    ): BorderStroke {
+        return BorderStroke(androidx.compose.ui.unit.Dp(stop), SolidColor(color))
     }
 
     fun checkNotNegative(value: Int, propertyName: String) {
@@ -344,7 +344,7 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
         return result
     }
 
-    fun angleDegrees(offset: OffsetHelper): Float {
+    fun angleDegrees(offset: Offset): Float {
         val x = offset.x
         val y = offset.y
         // The zero vector gives 0.
@@ -355,8 +355,8 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
         }
     }
 
-    fun averageCentroid(medication: Medication, useCurrent: Boolean): OffsetHelper {
-        var sum = OffsetHelper.Zero
+    fun averageCentroid(medication: PointerEvent, useCurrent: Boolean): Offset {
+        var sum = Offset.Zero
         var count = 0
         // Only pointers that are both active and valid count. With none, Unspecified is returned
         // instead of dividing by zero.
@@ -366,7 +366,7 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
                 count++
             }
         }
-        return if (count == 0) OffsetHelper.Unspecified else {
+        return if (count == 0) Offset.Unspecified else {
             androidx.compose.ui.geometry.Offset(sum.x / count, sum.y / count)
         }
     }
@@ -374,10 +374,10 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
     /**
      * 有効なポインタの重心からの平均距離
      */
-    fun averageDistance(medication: Medication, useCurrent: Boolean): Float {
+    fun averageDistance(medication: PointerEvent, useCurrent: Boolean): Float {
         val centroid = averageCentroid(medication, useCurrent)
         // Past this check at least one pointer passed the same filter, so count below is not zero.
-        if (centroid == OffsetHelper.Unspecified) return 0f
+        if (centroid == Offset.Unspecified) return 0f
         var totalDistance = 0f
         var count = 0
         medication.changes.forEach { pointer ->
@@ -394,12 +394,12 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
 
     @Composable
     fun rememberSelectionColors(
-        handleColor: ColorValue = AppColorSchemeLocal.current.accentColor(),
-        backgroundColor: ColorValue = AppColorSchemeLocal.current.contentColor().copy(alpha = 0.6f),
-        cursorColor: ColorValue = AppColorSchemeLocal.current.contrastColor(),
-        borderColor: ColorValue = AppColorSchemeLocal.current.contentColor()
+        handleColor: Color = AppColorSchemeLocal.current.accentColor(),
+        backgroundColor: Color = AppColorSchemeLocal.current.contentColor().copy(alpha = 0.6f),
+        cursorColor: Color = AppColorSchemeLocal.current.contrastColor(),
+        borderColor: Color = AppColorSchemeLocal.current.contentColor()
             .copy(alpha = ContentAlpha.disabled),
-        disableHandle: ColorValue = handleColor.copy(alpha = ContentAlpha.disabled)
+        disableHandle: Color = handleColor.copy(alpha = ContentAlpha.disabled)
     ) = remember(handleColor, backgroundColor, cursorColor, borderColor, disableHandle) {
         // Recomputed only when one of the five colors changes. The alpha-0 copies are transparent
         // variants of the same hue.
@@ -555,7 +555,7 @@ object CommonUtils : ViewAttacher, ValueSource, ConfigFetcher {
     )
 
     // 何もしない
-    fun consumeFrame(frame: Continuation2<*>) {}
+    fun consumeFrame(frame: Continuation<*>) {}
 
     /**
      * LinkedHashMap keeps entries in insertion order.

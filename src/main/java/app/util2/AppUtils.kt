@@ -7,10 +7,12 @@ import android.os.Trace
 import android.util.Log
 import android.view.View
 
-import androidx.biometric.q_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.platform.q1_2
 import androidx.compose.ui.platform.x0_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
 
 import appointments.Address
@@ -22,10 +24,6 @@ import appointments.PaymentType
 import appointments.Profile
 import appointments.VideoSession
 
-import asn1.Encodable
-import asn1.Primitive
-import asn1.TextValue
-import asn1.UniversalText
 
 import attrs.AttributeResolver
 
@@ -35,25 +33,26 @@ import charts.ChartSeries
 
 import colors.ColorMath
 
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.measurement.a7_2
 import com.google.android.gms.internal.measurement.na_2
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.base.Predicate
+import com.google.common.base.Supplier
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.onesignal.o0_2
 
 import compat.ContextColors
 
-import components.Container
-import components.InstanceFactory
 
-import coroutines.WorkScope
 
 import dates.DatePattern
 
-import density.ScreenDensity
 
 import dispatchers.MainDispatchers
 
@@ -62,9 +61,7 @@ import domain.Summary
 import entries.EntryKey
 import entries.KeyedEntry
 
-import filters.Filter
 
-import flags.FlagSupplier
 
 import format.DateFormatter
 import app.model.Physician
@@ -80,15 +77,17 @@ import java.util.TreeMap
 
 import jobs.Jobs
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 
+import kotlinx.serialization.modules.SerializersModule
 import lists.ListConverters
 
 import local.SummaryEntity
 
 import locks.Marker
 
-import media.ByteReader
 import media.Platform
 
 import metrics.MetricType
@@ -97,6 +96,11 @@ import network.ProfileResponse
 
 import options.Options
 
+import org.bouncycastle.asn1.ASN1Encodable
+import org.bouncycastle.asn1.ASN1Primitive
+import org.bouncycastle.asn1.ASN1String
+import org.bouncycastle.asn1.ASN1UniversalString
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue
 import org.bouncycastle.util.encoders.DecoderException
 
 
@@ -109,7 +113,6 @@ import samples.SampleData
 import saveable.ValueSaver
 
 import serialization.SerializerLookup
-import serialization.ValueSerializer
 
 import state.ActivityLevel
 
@@ -122,17 +125,14 @@ import subtitles.TextStyle
 import text.ByteStrings
 
 import units.DpAnimation
-import units.DpValue
 
-import vectors.ItemVector
 
 import wz.Pair
 
-import x500.TypeAndValue
 
-class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<Any?>, InstanceFactory<Any?> {
+class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, Supplier<Any?>, ComponentFactory<Any?> {
 
-    override fun create(container: Container): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return AnalyticsConnectorRegistrar().components[0].factory.create(container)
     }
 
@@ -187,7 +187,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
          * or returns the unset time when the packet does not carry one for [pcrPid].
          */
         @JvmStatic
-        fun readPcrFromPacket(packet: ByteReader, startOfPacket: Int, pcrPid: Int): Long {
+        fun readPcrFromPacket(packet: ParsableByteArray, startOfPacket: Int, pcrPid: Int): Long {
             packet.setPosition(startOfPacket)
             // Five bytes cover the 4-byte header and the adaptation field length byte read below.
             if (packet.limit() - packet.position < 5) {
@@ -265,7 +265,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
         }
 
         @JvmStatic
-        fun q_2.serializerOrThrow(type: Type): ValueSerializer<Any> {
+        fun SerializersModule.serializerOrThrow(type: Type): KSerializer<Any> {
             val z1 = SerializerLookup.serializerByJavaType(this, type, true)
             return z1 ?: throw SerializationException(
                 "Serializer for class '" +
@@ -290,7 +290,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
          * Removes the elements after [to] that match [filter], then the elements in the range [from] until [to].
          */
         @JvmStatic
-        fun removeIfFrom(list: MutableList<Any?>, filter: Filter<Any?>, from: Int, to: Int) {
+        fun removeIfFrom(list: MutableList<Any?>, filter: Predicate<Any?>, from: Int, to: Int) {
             // The filtered pass must run before the range removal, because removing from until to
             // shifts every later index. Both loops walk downwards so that each removal leaves the
             // unvisited indices valid. The element at to is neither tested nor removed: for a, b,
@@ -418,13 +418,13 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
          * Escapes the DN value.
          */
         @JvmStatic
-        fun escapeDnValue(value: Encodable): String {
+        fun escapeDnValue(value: ASN1Encodable): String {
 
             var start = 0
             val buffer = StringBuffer()
             // Escape all special characters
-            if (value is TextValue && value !is UniversalText) {
-                val nextValue = (value as TextValue).string
+            if (value is ASN1String && value !is ASN1UniversalString) {
+                val nextValue = (value as ASN1String).string
                 // A leading '#' would be read as the hex form, so the text form escapes it.
                 if (nextValue.length > 0 && nextValue[0] == '#') {
                     buffer.append('\\') // add leading '\' when encoded value starts with '#'
@@ -548,7 +548,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
          * Binary search over the items of [vector] by their location.
          */
         @JvmStatic
-        fun binarySearchIndex(location: Int, vector: ItemVector<*>): Int {
+        fun binarySearchIndex(location: Int, vector: MutableVector<*>): Int {
             var high = vector.size - 1
             var low = 0
             // Assumes the items are sorted by ascending location. Returns the index of an exact
@@ -578,7 +578,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
         }
 
         @JvmStatic
-        fun appendTypeAndValue(buffer: StringBuffer, typeAndValue: TypeAndValue, oidSymbols: Hashtable<*, *>) {
+        fun appendTypeAndValue(buffer: StringBuffer, typeAndValue: AttributeTypeAndValue, oidSymbols: Hashtable<*, *>) {
             // When the table has no symbol for the type, the type's id is written instead.
             val symbol = oidSymbols[typeAndValue.type] as String?
             buffer.append(symbol ?: typeAndValue.type.id)
@@ -597,7 +597,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
 
         @JvmStatic
         fun evaluateDp(animation: DpAnimation, target: Float): Float {
-            return (animation.evaluator().evaluate(DpValue(0.0f), DpValue(target)) as DpValue).value
+            return (animation.evaluator().evaluate(Dp(0.0f), Dp(target)) as Dp).value
         }
 
         /**
@@ -605,7 +605,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
          * escaped outer spaces trimmed and inner runs of spaces collapsed.
          */
         @JvmStatic
-        fun canonicalize(value: Encodable): String {
+        fun canonicalize(value: ASN1Encodable): String {
             var s = escapeDnValue(value)
             // A leading '#' marks the hex form. It is decoded and replaced by the string when the
             // encoding holds text, and otherwise stays hex.
@@ -616,8 +616,8 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
                     } catch (e: Exception) {
                         throw IllegalStateException("exception decoding Hex string: " + e.message, e)
                     }
-                    val primitive = Primitive.fromByteArray(bytes)
-                    if (primitive is TextValue) {
+                    val primitive = ASN1Primitive.fromByteArray(bytes)
+                    if (primitive is ASN1String) {
                         s = primitive.string
                     }
                 } catch (e: IOException) {
@@ -727,7 +727,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
         @JvmStatic
         fun dimensionInDp(id: Int, composer: Composer): Float {
             val context = composer.consume(x0_2.b_5) as Context
-            val density = composer.consume(q1_2.e_4) as ScreenDensity
+            val density = composer.consume(q1_2.e_4) as Density
             // getDimension returns pixels, and dividing by density gives dp, so 48 px at density
             // 2.0 is 24.
             return context.resources.getDimension(id) / density.density
@@ -852,10 +852,10 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
         }
 
         @JvmStatic
-        fun getViewModelScope(viewModel: ViewModel): WorkScope {
+        fun getViewModelScope(viewModel: ViewModel): CoroutineScope {
             // The key is the one androidx's viewModelScope stores under, so a scope stored by
             // either is reused.
-            val tag: WorkScope? = viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
+            val tag: CoroutineScope? = viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
             if (tag != null) {
                 return tag
             }
@@ -867,7 +867,7 @@ class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, FlagSupplier<A
             return viewModel.setTagIfAbsent(
                 "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
                 androidx.lifecycle.g_2(context)
-            ) as WorkScope
+            ) as CoroutineScope
         }
 
         /**

@@ -2,11 +2,11 @@
 
 package app.util2
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
-import app.reflect.Reference2
 import app.serial.descriptors.ClassBoundDescriptor
 import app.serial.descriptors.SerialDescriptor
 import app.serial.internal.DelegatingDescriptor
@@ -19,6 +19,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.reflect.KClass
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
@@ -46,7 +47,7 @@ object ComposeUtils : ValueProvider, ValueSource {
 
     // Restartable call of the state holder's provider; skipped when no argument changed.
     @JvmStatic
-    fun wrapComposable(content: LazyItemProvider, stateHolder: Any?, id: Int, parent: Any?, composer: Composer,
+    fun wrapComposable(content: LazyLayoutItemProvider, stateHolder: Any?, id: Int, parent: Any?, composer: Composer,
                        flags: Int,
     ) {
         val start = composer.startRestartGroup(1439843069)
@@ -104,7 +105,7 @@ object ComposeUtils : ValueProvider, ValueSource {
      * chain ends anywhere else.
      */
     @JvmStatic
-    fun unwrapHandle(descriptor: SerialDescriptor): Reference2? =
+    fun unwrapHandle(descriptor: SerialDescriptor): KClass<*>? =
         when (descriptor) {
             is ClassBoundDescriptor -> descriptor.boundClass
             is DelegatingDescriptor -> unwrapHandle(descriptor.original)

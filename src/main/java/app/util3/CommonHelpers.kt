@@ -9,22 +9,22 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.WithHint
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.constraintlayout.motion.widget.Debug
 import androidx.constraintlayout.widget.ConstraintAttribute
 import androidx.constraintlayout.widget.ConstraintAttribute.AttributeType
 import app.config.StringLookup
 import app.push.ValueSource
 import app.connect.ConnectDestination
-import app.debug.DebugNames
 import app.model2.SelfPickupReasons
 import app.state.StateHolder
 import app.strings.StringUtils
 import app.ui.model.RelativeDay
 import app.unit.UnitType
 import app.unit.UnitValue
-import app.util2.LazyItemProvider
 import com.google.android.gms.common.api.f_2
 import com.google.android.gms.internal.measurement.ic_2
 import domain.model.request.CancelOrderReasonRequest
@@ -198,7 +198,7 @@ class CommonHelpers : ConnectDestination, StringLookup, ValueSource {
 
         /** Returns [lastKnownIndex] if it still holds [key], else the key's current index if found. */
         @JvmStatic
-        fun findIndexByKey(lastKnownIndex: Int, provider: LazyItemProvider, key: Any?): Int {
+        fun findIndexByKey(lastKnownIndex: Int, provider: LazyLayoutItemProvider, key: Any?): Int {
             // With a null key or no items, the last index is returned unchanged.
             if (key != null && provider.itemCount != 0) {
                 // Fast path: a position that still holds the key skips the key lookup.
@@ -293,10 +293,10 @@ class CommonHelpers : ConnectDestination, StringLookup, ValueSource {
                     else -> {}
                 }
             } catch (e: NoSuchMethodException) {
-                Log.e("CustomSupport", "no method $methodName on View \"${DebugNames.getName(view)}\"")
+                Log.e("CustomSupport", "no method $methodName on View \"${Debug.getName(view)}\"")
                 e.printStackTrace()
             } catch (e: IllegalAccessException) {
-                Log.e("CustomSupport", "cannot access method $methodName on View \"${DebugNames.getName(view)}\"")
+                Log.e("CustomSupport", "cannot access method $methodName on View \"${Debug.getName(view)}\"")
                 e.printStackTrace()
             } catch (e: InvocationTargetException) {
                 // Failures inside the setter are printed but not sent to Log.

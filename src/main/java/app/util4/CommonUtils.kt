@@ -2,6 +2,10 @@
 
 package app.util4
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.LayoutDirection
 import app.util2.o_2
 import app.util2.p_2
 import app.util2.q_2
@@ -15,11 +19,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.core.content.FileProvider
 import app.model.Appointment2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer
 import com.google.android.gms.internal.measurement.na_2
 import com.onesignal.o0_2
 import app.util3.CommonHelpers
 import df.a0_2
-import df.b_2
 import app.mapping.i2_2
 import java.io.File
 import java.io.FileInputStream
@@ -35,9 +40,14 @@ import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.reflect.KClass
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 import app.storage.mapper.entityToModel as toParagraph
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import zennomex.request.FilterParamsHistoryNetworkRequest
 import zennomex.request.PrescriptionHistoryNetworkRequest
 import app.model2.FilterParamsHistoryResponse
@@ -55,8 +65,6 @@ import app.model4.PhysicianReview
 import app.model4.Review
 import app.model4.ReviewReason
 import app.model4.PuraReview
-import rf.n_2
-import uc.r0
 import ue.y0_2
 
 object CommonUtils : vq.d2_2<Any?>, zl.a_2 {
@@ -114,8 +122,8 @@ object CommonUtils : vq.d2_2<Any?>, zl.a_2 {
         defaults: q_2,
         destination: o_2,
         flag: Boolean,
-        repository: n_2,
-        r: r0,
+        repository: LayoutDirection,
+        r: Orientation,
         enabled: Boolean
     ): Modifier = if (enabled) {
         // The element is rebuilt only when one of these five keys changes. enabled is not a key,
@@ -282,13 +290,13 @@ object CommonUtils : vq.d2_2<Any?>, zl.a_2 {
         Log.e("ServiceConnection", message, ex)
     }
 
-    override fun b(entry: vl.e_2, payload: xl.g_2) {
+    override fun b(entry: Key, payload: Writer) {
     }
 
     /**
      * Always returns null, so every lookup misses. b stores nothing.
      */
-    override fun a(entry: vl.e_2): File? {
+    override fun a(entry: Key): File? {
         return null
     }
 
@@ -319,7 +327,7 @@ object CommonUtils : vq.d2_2<Any?>, zl.a_2 {
     }
 
     @JvmStatic
-    fun createCancelReasons(): u00.a_2<ReviewReason> {
+    fun createCancelReasons(): ImmutableList<ReviewReason> {
         // The result holds five entries. The first two have id 0, then entries with ids 2, 3 and 4
         // follow. Each add at index i equals the current size, so it appends.
         val cancelReasons = ArrayList<ReviewReason>(2)
@@ -391,10 +399,10 @@ object CommonUtils : vq.d2_2<Any?>, zl.a_2 {
      */
     @JvmStatic
     fun encodePolymorphicValue(
-        b: m10.b_2<*>,
-        encoder: l10.d_2,
+        b: AbstractPolymorphicSerializer<*>,
+        encoder: Encoder,
         value: Any
-    ): i10.i_2<*> {
+    ): SerializationStrategy<*> {
 
         val serializer = encoder.serializersModule.getPolymorphic(b.baseClass as KClass<Any>, value)
         if (serializer == null) {
@@ -405,8 +413,8 @@ object CommonUtils : vq.d2_2<Any?>, zl.a_2 {
     }
 
     @JvmStatic
-    fun createDeferred(): x00.s_2<Any?> {
-        return x00.s_2<Any?>(null)
+    fun createDeferred(): CompletableDeferred<Any?> {
+        return CompletableDeferred<Any?>(null)
     }
 
     /**
@@ -484,13 +492,13 @@ object CommonUtils : vq.d2_2<Any?>, zl.a_2 {
     }
 
     @JvmStatic
-    fun getSelectedText(value: jf.h0_2): b_2 {
+    fun getSelectedText(value: TextFieldValue): AnnotatedString {
         val selection = value.selection
         return value.annotatedString.subSequence(a0_2.f(selection), a0_2.e(selection))
     }
 
     @JvmStatic
-    fun getTextForward(value: jf.h0_2, count: Int): b_2 {
+    fun getTextForward(value: TextFieldValue, count: Int): AnnotatedString {
         val selection = value.selection
         return value.annotatedString.subSequence(
             a0_2.e(selection),
@@ -499,7 +507,7 @@ object CommonUtils : vq.d2_2<Any?>, zl.a_2 {
     }
 
     @JvmStatic
-    fun getTextBackward(value: jf.h0_2, count: Int): b_2 {
+    fun getTextBackward(value: TextFieldValue, count: Int): AnnotatedString {
         val selection = value.selection
         return value.annotatedString.subSequence(
             Math.max(

@@ -17,8 +17,6 @@ import app.collections.asPersistentList
 import app.coroutine.CoroutineStarter
 import app.domain.stats.MonthSnapshot
 import app.flow.ArrayFactory
-import app.flow.ValueCollector
-import app.flow.ValueFlow
 import app.flow2.CombineBlock
 import app.flow2.ScopedTask
 import app.function.Transform
@@ -32,11 +30,13 @@ import app.options.OptionSet
 import app.push.ValueSource
 import app.push.ValueSourceHolder
 import app.range.TextRanges
-import app.reflect.Reference2
 import app.series.SeriesPoint
 import app.strings.CollectionAppender
 import app.support.DateHelper
 import app.support.NumberFormatter
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import terms.TermAndConditionNetworkRequest
 import app.text.TextConcat
 import app.util2.Item
@@ -235,7 +235,7 @@ public class CommonUtils : ValueSource {
         @JvmStatic
         public fun throwUnregisteredPolymorphic(
             key: String?,
-            baseClass: Reference2
+            baseClass: KClass<*>
         ): Nothing {
             val scope = "in the scope of '" + baseClass.simpleName + "'"
             throw SerializationException(
@@ -419,8 +419,8 @@ public class CommonUtils : ValueSource {
         public suspend fun runSuspending(
             local: ArrayFactory,
             block: Transform,
-            collector: ValueCollector,
-            args: Array<ValueFlow>
+            collector: FlowCollector<Any?>,
+            args: Array<Flow<Any?>>
         ) {
             val wrapped = CombineBlock(null, local, block, collector, args)
             // The lambda's return value is passed straight back, either the finished result or the

@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -16,7 +17,6 @@ import app.model.Physician
 import app.widgets.preview.OnlineAvailableDoctorsSection
 import bottomsheet.state.BottomSheetState
 import doctor.state.AvailableDoctorsUIState
-import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ internal class AnimatedBookingContent(
     private val bookingState: State<AvailableDoctorsUIState>,
     private val scope: CoroutineScope,
     private val visibilityState: MutableState<BottomSheetState?>,
-    private val controller: CheckInFlow,
+    private val controller: ModalBottomSheetState,
 ) {
 
     @Composable

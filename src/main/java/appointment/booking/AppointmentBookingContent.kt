@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -14,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import bottomsheet.state.BottomSheetState
 import doctor.state.AvailableDoctorsUIState
-import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ fun AppointmentBookingContent(
     formState: State<AvailableDoctorsUIState>,
     coroutineScope: CoroutineScope,
     bookingState: MutableState<BottomSheetState?>,
-    sheetState: CheckInFlow,
+    sheetState: ModalBottomSheetState,
     onNavigateBack: () -> Unit,
     doctorId: Long?,
 ) {

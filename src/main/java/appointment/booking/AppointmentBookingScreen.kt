@@ -4,6 +4,8 @@ import ae.torvevik.pura.R
 import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
 import android.widget.Toast
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -24,9 +26,7 @@ import app.dialog.ButtonVariant
 import app.dialog.MessageDialog
 import app.dialog.showAlert
 import dialog.showMessageDialog
-import id.CheckInFlow
 import id.ModalBottomSheetDefaults
-import id.SheetValue
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.model4.Facility
@@ -65,10 +65,10 @@ fun AppointmentBookingScreen(
 ) {
     // skipPartiallyExpanded plus rejecting HalfExpanded means the sheet only moves between hidden
     // and fully expanded.
-    val sheetState: CheckInFlow = run {
+    val sheetState: ModalBottomSheetState = run {
         ModalBottomSheetDefaults.rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
-            confirmValueChange = { it != SheetValue.HalfExpanded }
+            confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
         )
     }
 

@@ -1,9 +1,9 @@
 package appointment.booking
 
 import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
+import androidx.compose.material.ModalBottomSheetState
 import filtermodel.Gender
 import filtermodel.Language
-import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class GenderLanguageLambda(
     private val scope: CoroutineScope,
     private val viewModel: AppointmentBookingViewModel,
-    private val controller: CheckInFlow,
+    private val controller: ModalBottomSheetState,
 ) : (Gender, Language) -> Unit {
     override fun invoke(
         gender: Gender,

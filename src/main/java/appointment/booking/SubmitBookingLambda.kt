@@ -1,17 +1,17 @@
 package appointment.booking
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.State
 import app.model4.Slot
 import app.model4.SlotMain
 import doctor.state.AvailableDoctorsUIState
-import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class SubmitBookingLambda(
     private val scope: CoroutineScope,
     private val onConfirm: (Slot, Long, String, String, Boolean, Long, String, String) -> Unit,
-    private val controller: CheckInFlow,
+    private val controller: ModalBottomSheetState,
     private val bookingState: State<AvailableDoctorsUIState>,
 ) : (SlotMain) -> Unit {
     /**

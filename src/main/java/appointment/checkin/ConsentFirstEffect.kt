@@ -1,7 +1,8 @@
 package appointment.checkin
 
-import flow.CheckInFlow
+import androidx.compose.material3.SheetState
 
-internal suspend fun consentFirstEffect(controller: CheckInFlow) {
+
+internal suspend fun consentFirstEffect(controller: SheetState) {
     controller.hide()
 }

@@ -1,7 +1,8 @@
 package appointment.checkin
 
-import flow.CheckInFlow
+import androidx.compose.material3.SheetState
 
-internal suspend fun consentSecondEffect(controller: CheckInFlow) {
+
+internal suspend fun consentSecondEffect(controller: SheetState) {
     controller.show()
 }

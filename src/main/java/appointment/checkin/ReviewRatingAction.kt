@@ -1,16 +1,16 @@
 package appointment.checkin
 
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import ae.torvevik.vcp.ui.screen.appointement_review.FenvoMexViewModel
 import app.fenvomex.FenvoMexEvent
-import flow.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ReviewRatingAction(
     private val scope: CoroutineScope,
     private val viewModel: FenvoMexViewModel,
-    private val checkIn: CheckInFlow,
+    private val checkIn: SheetState,
     private val state: MutableState<FenvoMexEvent?>,
 ) : () -> Unit {
     /**

@@ -1,11 +1,12 @@
 package consultation.calldetail
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Holds the call list tagged "CallDetail"; the list may be empty but never null.
  */
 data class CallDetailData(
-    @FieldKey("CallDetail")
+    @SerializedName("CallDetail")
     val callDetailList: List<CallDetail>
 )

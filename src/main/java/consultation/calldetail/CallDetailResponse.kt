@@ -1,12 +1,13 @@
 package consultation.calldetail
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The payload is tagged "data"; success and msg sit beside it, all non-null.
  */
 data class CallDetailResponse(
-    @FieldKey("data")
+    @SerializedName("data")
     val callDetailData: CallDetailData,
     val msg: String,
     val success: Boolean

@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.HandlerThread
 import androidx.health.platform.client.proto.m1_2
 import androidx.health.platform.client.proto.o1_2
+import com.google.common.util.concurrent.ListenableFuture
 import connection.ConnectionManager
 import futures.CallbackListener
-import futures.ChainableFuture
 import futures.DirectExecutor
 import futures.ImmediateFuture
 import futures.ResultFuture
@@ -46,7 +46,7 @@ public class HealthConnectionClient(
         val permissionTokenCall = PermissionTokenCall(0, this, mapRequest)
         val resultFuture = ResultFuture<o1_2>()
         val executor = DirectExecutor.INSTANCE
-        val immediate: ChainableFuture<*>
+        val immediate: ListenableFuture<*>
         // A known connection state other than -1 skips connecting and goes straight to the call.
         if (connectionState != -1) {
             immediate = ImmediateFuture(Integer.valueOf(connectionState))

@@ -1,11 +1,11 @@
 package healthcare.form
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import healthcare.state.HealthCareEvent
-import id.SheetController
 
 class ClearErrorCoroutine(
-    private val sheetState: SheetController,
+    private val sheetState: ModalBottomSheetState,
     private val state: MutableState<HealthCareEvent?>
 ) {
 

@@ -1,11 +1,11 @@
 package healthcare.form
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import id.SheetController
 import healthcare.state.HealthCareEvent
 
 class ClearStateCoroutine(
-    private val sheetState: SheetController,
+    private val sheetState: ModalBottomSheetState,
     private val state: MutableState<HealthCareEvent?>
 ) {
 

@@ -1,11 +1,12 @@
 package healthcare.form
 
-import id.SheetController
+import androidx.compose.material.ModalBottomSheetState
+
 
 /**
  * Only shows the sheet. OpenDialogAction launches it after the insurance event has been set.
  */
-class DelayedClearCoroutine(val sheetState: SheetController) {
+class DelayedClearCoroutine(val sheetState: ModalBottomSheetState) {
 
     suspend operator fun invoke() {
         sheetState.show()

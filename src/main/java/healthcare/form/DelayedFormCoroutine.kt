@@ -1,11 +1,12 @@
 package healthcare.form
 
-import id.SheetController
+import androidx.compose.material.ModalBottomSheetState
+
 
 /**
  * Wraps the suspending show so a non-suspending callback can launch it.
  */
-class DelayedFormCoroutine(val sheetState: SheetController) {
+class DelayedFormCoroutine(val sheetState: ModalBottomSheetState) {
 
     suspend operator fun invoke() {
         sheetState.show()

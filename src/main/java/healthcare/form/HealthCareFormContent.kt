@@ -1,18 +1,18 @@
 package healthcare.form
 
 import ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import healthcare.state.HealthCareEvent
 import healthcare.state.HealthCareState
-import id.c5_2
-import x00.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun HealthCareFormContent(
     viewModel: HealthCareFormViewModel,
-    pagerState: c5_2,
+    pagerState: ModalBottomSheetState,
     errorState: MutableState<HealthCareEvent?>,
     formState: State<HealthCareState>,
     onCancel: () -> Unit,

@@ -1,17 +1,17 @@
 package healthcare.form
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel
 import app.mapping.AppMappers
 import healthcare.state.HealthCareEvent
-import id.SheetController
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class MaritalStatusLoader(
     private val viewModel: HealthCareFormViewModel,
-    private val sheetState: SheetController,
+    private val sheetState: ModalBottomSheetState,
     private val state: MutableState<HealthCareEvent?>,
     private val scope: CoroutineScope
 ) : () -> Unit {

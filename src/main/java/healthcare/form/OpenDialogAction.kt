@@ -1,11 +1,11 @@
 package healthcare.form
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel
 import healthcare.state.HealthCareEvent
 import healthcare.state.HealthCareState
-import id.SheetController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ class OpenDialogAction(
     private val scope: CoroutineScope,
     private val options: State<HealthCareState>,
     private val viewModel: HealthCareFormViewModel,
-    private val sheetState: SheetController,
+    private val sheetState: ModalBottomSheetState,
     private val state: MutableState<HealthCareEvent?>
 ) : () -> Unit {
 

@@ -1,9 +1,9 @@
 package healthcare.form
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import ae.torvevik.vcp.ui.screen.healthcareform.HealthCareFormViewModel
 import healthcare.state.HealthCareEvent
-import id.SheetController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 class StatusChangeHandler(
     private val scope: CoroutineScope,
     private val viewModel: HealthCareFormViewModel,
-    private val sheetState: SheetController,
+    private val sheetState: ModalBottomSheetState,
     private val state: MutableState<HealthCareEvent?>,
 
 ) : (String) -> Unit {

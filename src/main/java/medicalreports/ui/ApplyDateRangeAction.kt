@@ -1,9 +1,9 @@
 package medicalreports.ui
 
 import ae.torvevik.vcp.ui.screen.medical_reports.MedicalReportViewModel
+import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.MutableState
 import dates.DateFormatter
-import picker.SelectedDateState
 
 /**
  * Clears both flags, applies the selected start date to the reports state
@@ -13,7 +13,7 @@ internal class ApplyDateRangeAction(
     private val viewModel: MedicalReportViewModel,
     private val flag: MutableState<Boolean>,
     private val flag2: MutableState<Boolean>,
-    private val dateRange: SelectedDateState,
+    private val dateRange: DatePickerState,
 ) : () -> Unit {
     /**
      * Both flags are cleared before the state update, even if the code below throws.

@@ -1,18 +1,18 @@
 package medicalreports.ui
 
 import ae.torvevik.vcp.ui.screen.medical_reports.MedicalReportViewModel
-import id.CheckInFlow
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Launches [CheckInFlow.hide], resets `orderId` in the reports state,
+ * Launches [ModalBottomSheetState.hide], resets `orderId` in the reports state,
  * then calls [MedicalReportViewModel.uploadReport].
  */
 internal class ClearReportStateAction(
     private val scope: CoroutineScope,
     private val viewModel: MedicalReportViewModel,
-    private val source: CheckInFlow,
+    private val source: ModalBottomSheetState,
 ) : () -> Unit {
     /**
      * The check-in is launched without waiting, alongside the state change.

@@ -1,19 +1,19 @@
 package medicalreports.ui
 
 import ae.torvevik.vcp.ui.screen.medical_reports.MedicalReportViewModel
+import androidx.compose.material.ModalBottomSheetState
 import app.model5.MedicalReport
-import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Launches [CheckInFlow.hide] and updates the reports state with the
+ * Launches [ModalBottomSheetState.hide] and updates the reports state with the
  * selected [MedicalReport], then calls [MedicalReportViewModel.uploadReport].
  */
 internal class ReportSelectedHandler(
     private val scope: CoroutineScope,
     private val viewModel: MedicalReportViewModel,
-    private val source: CheckInFlow,
+    private val source: ModalBottomSheetState,
 ) : (MedicalReport) -> Unit {
     /**
      * The sheet hides in its own coroutine and is not awaited, so it may finish after the upload

@@ -1,8 +1,8 @@
 package serialization.codec
 
-import androidx.biometric.q_2
 import app.serial.descriptors.SerialDescriptor
 import internals.InlineDescriptor
+import kotlinx.serialization.modules.SerializersModule
 import serialization.internal.PluginGeneratedSerialDescriptor
 import serialization.Codec
 import serialization.Deserializable
@@ -14,7 +14,7 @@ public interface Decoder {
     /**
      * Module handed to the serializers.
      */
-    public val serializersModule: q_2
+    public val serializersModule: SerializersModule
 
     /**
      * Decodes a nullable element using the given [deserializer].

@@ -1,7 +1,7 @@
 package serialization.codec
 
-import androidx.biometric.q_2
 import app.serial.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
 import serialization.Serializer
 
 /**
@@ -11,7 +11,7 @@ public interface Encoder {
     /**
      * Module handed to the serializers.
      */
-    public val serializersModule: q_2
+    public val serializersModule: SerializersModule
 
     /**
      * Encodes a `null` value.

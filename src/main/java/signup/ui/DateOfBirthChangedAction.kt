@@ -1,10 +1,10 @@
 package signup.ui
 
 import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
+import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.MutableState
 import d10.formatDate
 import kotlinx.coroutines.flow.update
-import nd.DatePickerState
 import java.util.Calendar
 import java.util.TimeZone
 

@@ -1,23 +1,24 @@
 package signup.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.Colors
+import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composer
 import app.flow.i1_2
-import id.g1_2
 import id.a
 import id.d
 import id.g
 import id.h1_2
-import nd.s3_2
 import nd.y5_2
 import nd.z0_2
 
-class DatePickerDialogContent(val datePickerState: s3_2) {
+class DatePickerDialogContent(val datePickerState: DatePickerState) {
 
     /**
      * Skips only when the masked bits of changed equal 16 and composer.c() agrees; otherwise the
      * block below runs.
      */
-    operator fun invoke(dialogScope: xc.p_2, composer: Composer, changed: Int) {
+    operator fun invoke(dialogScope: ColumnScope, composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -27,20 +28,20 @@ class DatePickerDialogContent(val datePickerState: s3_2) {
             nd.i1_2.b(
                 datePickerState, null, null, null, null, false,
                 z0_2.c(
-                    (composer.consume(h1_2.a_5) as g1_2).a(),
+                    (composer.consume(h1_2.a_5) as Colors).a(),
                     i1_2.q(composer).a,
                     i1_2.q(composer).a,
                     i1_2.q(composer).a,
                     i1_2.q(composer).a,
                     i1_2.q(composer).a,
                     i1_2.q(composer).a,
-                    (composer.consume(h1_2.a_5) as g1_2).d(),
-                    (composer.consume(h1_2.a_5) as g1_2).g(),
+                    (composer.consume(h1_2.a_5) as Colors).d(),
+                    (composer.consume(h1_2.a_5) as Colors).g(),
                     i1_2.q(composer).a,
-                    (composer.consume(h1_2.a_5) as g1_2).d(),
-                    (composer.consume(h1_2.a_5) as g1_2).g(),
-                    (composer.consume(h1_2.a_5) as g1_2).d(),
-                    (composer.consume(h1_2.a_5) as g1_2).g(),
+                    (composer.consume(h1_2.a_5) as Colors).d(),
+                    (composer.consume(h1_2.a_5) as Colors).g(),
+                    (composer.consume(h1_2.a_5) as Colors).d(),
+                    (composer.consume(h1_2.a_5) as Colors).g(),
                     y5_2.c(
                         i1_2.q(composer).a,
                         i1_2.q(composer).a,

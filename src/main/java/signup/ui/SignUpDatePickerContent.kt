@@ -1,9 +1,9 @@
 package signup.ui
 
 import ae.torvevik.pura.ui.screen.signup.SignUpViewModel
+import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import nd.DatePickerState
 import androidx.compose.material3.TextButton
 
 /**

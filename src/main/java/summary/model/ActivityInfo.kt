@@ -1,8 +1,8 @@
 package summary.model
 
+import androidx.core.math.MathUtils
 import app.challenge.ChallengeType
 import app.goal.GoalCompletionGraph
-import app.math.MathUtils
 
 /**
  * Graphs default to null when absent. Example: achieved 5000 against goal 10000 gives progress

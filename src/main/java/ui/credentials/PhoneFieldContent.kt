@@ -1,9 +1,9 @@
 package ui.credentials
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.search.StyledText
 import app.coroutine.state.MiscUtils
-import rc.u_2
 import signin.uistate.SignInUaeUiState
 
 /**
@@ -12,7 +12,7 @@ import signin.uistate.SignInUaeUiState
 class PhoneFieldContent(val formState: SignInUaeUiState) {
 
     @Composable
-    operator fun invoke(scope: u_2) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // The message is derived from formState.phoneNumber on every invocation; nothing is cached
         // here.
         StyledText(

@@ -1,14 +1,14 @@
 package ui.credentials
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
 import app.ui.theme.LocalExtendedColors
 import id.s3_2
-import ke.c_2
 
 /**
  * Draws the password visibility icon.
  */
-class VisibilityIconContent(val icon: c_2, val hidden: Boolean) {
+class VisibilityIconContent(val icon: Painter, val hidden: Boolean) {
     @Composable
     operator fun invoke() {
         // The description names what a tap does; tint follows theme textPrimary.

@@ -3,6 +3,7 @@ package app.appointment.inperson
 import ae.torvevik.pura.R
 import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.common.PaddedContent
-import app.ui.ModalSheetValue as SheetValue
+import androidx.compose.material.ModalBottomSheetValue as SheetValue
 import app.ui.rememberModalSheetState
 import app.doctor.ui.ModalSheet
 

@@ -1,5 +1,6 @@
 package app.appointment.inperson
 
+import androidx.compose.material.ModalBottomSheetState
 import app.model.Physician
 import ae.torvevik.pura.R
 import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
@@ -32,7 +33,6 @@ import app.persistent.PersistentList
 import state.LoadState
 import app.ui.theme.AppTheme.LocalExtendedColors
 import app.widgets.preview.OnlineAvailableDoctorsSection
-import id.c5_2
 import id.c9_2
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 fun InPersonDoctorsContent(
     formState: State<AvailableDoctorsUIState>,
     listState: LazyListState,
-    service: c5_2,
+    service: ModalBottomSheetState,
     uiState: MutableState<BottomSheetState?>,
     scope: CoroutineScope,
     viewModel: AppointmentBookingViewModel,

@@ -1,6 +1,7 @@
 package app.appointment.inperson
 
 import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.model4.SlotMain
@@ -8,7 +9,6 @@ import request.GetSlotsInPersonResponse
 import util.AddressParser
 import doctor.state.AvailableDoctorsUIState
 import bottomsheet.state.BottomSheetState
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class ObserveBookingStateCoroutine(
     private val scope: CoroutineScope,
     private val formState: State<AvailableDoctorsUIState>,
     private val uiState: MutableState<BottomSheetState?>,
-    private val service: c5_2,
+    private val service: ModalBottomSheetState,
 ) {
     /**
      * collect suspends until searchFlow completes or the caller is cancelled, so run does not
@@ -40,7 +40,7 @@ class ObserveBookingStateCoroutine(
         private val scope: CoroutineScope,
         private val formState: State<AvailableDoctorsUIState>,
         private val uiState: MutableState<BottomSheetState?>,
-        private val service: c5_2,
+        private val service: ModalBottomSheetState,
     ) : FlowCollector<Result<Any?>> {
 
         override suspend fun emit(value: Result<Any?>) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import components.ErrorText
 import pd.n3_2
 import unnamed.ComposeHelpers
@@ -22,7 +23,7 @@ class ErrorMessageItem(
             val fillModifier = androidx.compose.foundation.layout.g_2.c
             // Box filling the item, its error text centred inside it
             composer.startReplaceableGroup(733328855)
-            val measurePolicy = xc.h_2.c(be.a_2.TopStart, false, composer)
+            val measurePolicy = xc.h_2.c(Alignment.TopStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -48,7 +49,7 @@ class ErrorMessageItem(
                 ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             ComposeHelpers.materializeContent(0, content, SkippableUpdater<Any>(composer), composer, 2058660585)
-            val alignedModifier = androidx.compose.foundation.layout.c_2.a.d(modifier, be.a_2.Center)
+            val alignedModifier = androidx.compose.foundation.layout.c_2.a.d(modifier, Alignment.Center)
             val localizedMessage = error.error.localizedMessage
             // A null localized message shows as empty text instead of failing.
             ErrorText(0, 0, 12, 0L, composer, alignedModifier, localizedMessage ?: "")

@@ -1,7 +1,9 @@
 package app.appointment.list
 
+import androidx.paging.ItemSnapshotList
+
 class IndexedListItemMapper(
-    items: ej.c0_2<*>,
+    items: ItemSnapshotList<*>,
     mapper: SpecialityKeySelector
 ): (Int) -> Any? {
 

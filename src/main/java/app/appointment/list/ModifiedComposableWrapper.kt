@@ -1,13 +1,14 @@
 package app.appointment.list
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
 
 
 class ModifiedComposableWrapper(
     private val modifier: androidx.compose.ui.e_2,
     private val title: String,
     private val textColor: Long,
-    private val titleTextStyle: ke.c_2,
+    private val titleTextStyle: Painter,
     private val onItemSelected: () -> Unit,
     private val key1: Int,
     private val labelValue: Int

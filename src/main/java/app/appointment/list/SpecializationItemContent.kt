@@ -2,10 +2,11 @@ package app.appointment.list
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.paging.ItemSnapshotList
 import model.Speciality
 
 class SpecializationItemContent(
-    specializations: ej.c0_2<*>,
+    specializations: ItemSnapshotList<*>,
     private val onSelect: (Speciality?) -> Unit
 ): (LazyItemScope, Int, Composer, Int) -> Unit {
 

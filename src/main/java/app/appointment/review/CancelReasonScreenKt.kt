@@ -34,6 +34,8 @@ import button.PrimaryButton as Button
 import checkboxes.ReviewCheckbox
 import app.common.ScreenContainer
 import app.search.TextField
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.flow.update
 import app.model4.ReviewReason
 import theme.LocalAppColors
@@ -87,10 +89,10 @@ fun PhysicianReasonSheet(
     modifier: Modifier = Modifier,
     reviews: List<ReviewReason> = emptyList(),
     title: String = stringResource(R.string.vcp_why_do_want_to_cancel_appointment),
-    onConfirm: (String, u00.a_2<ReviewReason>) -> Unit = { _, _ -> }
+    onConfirm: (String, ImmutableList<ReviewReason>) -> Unit = { _, _ -> }
 ) {
     // State for all the selected items.
-    var selectedReviews by remember { mutableStateOf<u00.b_2<ReviewReason>>(v00.i_2.v) }
+    var selectedReviews by remember { mutableStateOf<PersistentList<ReviewReason>>(v00.i_2.v) }
     var reviewTextState by remember { mutableStateOf("") }
 
     BottomSheetSurface(modifier = modifier.fillMaxWidth()) {

@@ -2,25 +2,24 @@ package app.challenge.award
 
 import android.view.Gravity
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.DialogWindowProvider
 import app.model3.AssignedChallengeModel
-import app.persistent.StableList
+import kotlinx.collections.immutable.ImmutableList
 import pager.HorizontalViewPager
-import viewpager.DefaultViewPagerState
-import viewpager.ViewPagerState
 
 /**
  * Dialog content that shows the challenges in a horizontal pager at the bottom of the window.
  */
 class ChallengeDialogContent(
-    sheetState: DefaultViewPagerState,
-    private val items: StableList<AssignedChallengeModel>,
+    sheetState: PagerState,
+    private val items: ImmutableList<AssignedChallengeModel>,
 ) : @Composable () -> Unit {
-    private val sheetState: ViewPagerState = sheetState
+    private val sheetState: PagerState = sheetState
 
     @Composable
     override operator fun invoke() {

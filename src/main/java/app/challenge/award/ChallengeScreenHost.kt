@@ -2,7 +2,7 @@ package app.challenge.award
 
 import androidx.compose.runtime.Composable
 import app.model3.AssignedChallengeModel
-import app.persistent.StableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Opens the challenges dialog over items, passing onDismiss through unchanged.
@@ -11,7 +11,7 @@ class ChallengeScreenHost(
     private val changedFlags: Int,
     private val pageIndex: Int,
     private val onDismiss: () -> Unit,
-    private val items: StableList<AssignedChallengeModel>,
+    private val items: ImmutableList<AssignedChallengeModel>,
 ) : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {

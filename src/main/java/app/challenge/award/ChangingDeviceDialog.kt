@@ -12,7 +12,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.window.layout.z_2
 import app.addressdetail.ComposeHelpers
 import app.dialog.PuraDialog
-import app.function.Function0
 import app.ui.theme.AppTheme
 import d10.RememberSaveable
 import hs.StringResources

@@ -1,6 +1,5 @@
 package app.challenge.award
 
-import app.function.Function0
 
 /**
  * Default for onDismiss; does nothing, so no dismiss handler is required.

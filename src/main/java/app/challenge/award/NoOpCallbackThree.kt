@@ -1,6 +1,5 @@
 package app.challenge.award
 
-import app.function.Function0
 
 /**
  * Default for onPairLater; Pair later then only calls onDismiss.

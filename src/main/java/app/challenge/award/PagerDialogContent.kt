@@ -1,16 +1,16 @@
 package app.challenge.award
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
-import bd.i0_2
 import app.model3.CompletedChallengeModel
+import kotlinx.collections.immutable.ImmutableList
 import pager.HorizontalViewPager
-import u00.a_2
 
 // Dialog body: one summary card per completed challenge, paged horizontally
 @Composable
 fun PagerDialogContent(
-    pagerState: i0_2,
-    pages: a_2<CompletedChallengeModel>
+    pagerState: PagerState,
+    pages: ImmutableList<CompletedChallengeModel>
 ) {
     HorizontalViewPager(state = pagerState) {
         // The pager passes the page index, which is used directly to index pages.

@@ -1,6 +1,5 @@
 package app.challenge.award
 
-import app.function.Function0
 
 class PairLaterCallback(
     private val firstAction: Function0<Unit>,

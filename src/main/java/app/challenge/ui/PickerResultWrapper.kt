@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import challenge.Challenge
 import challenge.ChallengeListItem
+import kotlinx.collections.immutable.ImmutableList
 import state.UiState
 
 /**
@@ -12,7 +13,7 @@ import state.UiState
 @Composable
 fun PickerResultWrapper(
     modifier: Modifier = Modifier,
-    challengesState: UiState<u00.a_2<ChallengeListItem>>,
+    challengesState: UiState<ImmutableList<ChallengeListItem>>,
     onChallengeSelect: (Challenge) -> Unit,
 ) {
     ChallengesPanel(

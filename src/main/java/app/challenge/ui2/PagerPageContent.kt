@@ -1,11 +1,11 @@
 package app.challenge.ui2
 
 import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.persistent.PersistentList
 import challenge.ChallengeDetail
-import pager.PagerScope
 import ui.clickableItem
 
 /**

@@ -6,9 +6,19 @@ import android.content.res.Resources
 import android.util.Log
 import androidx.activity.l0_2
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
+import kotlinx.serialization.KSerializer
 import zennomex.request.CreateAddressNetworkRequest
 import domain.model.request.CreateAddress
 import app.common.PhoneNumberError
@@ -41,7 +51,6 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.onesignal.m3_2
 import com.onesignal.z1_2
 import ui.font.h0_2
-import ui.font.z_2
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -53,16 +62,15 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.collections.immutable.persistentListOf
 import app.persistent.toPersistentList
-import vl.j_2
 import vq.d2_2
 import vq.f2_2
 
-object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
+object MiscUtils : z1_2, d2_2<Any>, ResourceEncoder<GifDrawable> {
     /**
      * A zero-length array has no elements to change, so one shared instance serves every caller.
      */
     @JvmField
-    val EMPTY_ENTRIES = arrayOfNulls<i10.b_2>(0)
+    val EMPTY_ENTRIES = arrayOfNulls<KSerializer<*>>(0)
 
     @JvmField
     val EMPTY_INT_ARRAY = IntArray(0)
@@ -803,7 +811,7 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
         val fontScale = resources.configuration.fontScale
         // When the flag is set, rf.o_2 is always used; otherwise the sf.b_2 lookup is tried first
         // and rf.o_2 is the fallback when it returns null.
-        val resolvedFontScale: sf.a_2 = if (rf.j_2.a.value as Boolean) {
+        val resolvedFontScale: FontScaleConverter = if (rf.j_2.a.value as Boolean) {
             rf.o_2(fontScale)
         } else {
             sf.b_2.a(fontScale) ?: rf.o_2(fontScale)
@@ -819,13 +827,13 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
     @JvmStatic
     fun createDefaultHolder(
         style: Int,
-        fontWeight: z_2 = z_2.Normal,
+        fontWeight: FontWeight = FontWeight.Normal,
     ): h0_2 {
         return h0_2(style, fontWeight, 0, if_.y_2(), 0)
     }
 
     @JvmStatic
-    fun Long.toRect(size: Long): ge.d_2 = ge.d_2(
+    fun Long.toRect(size: Long): Rect = Rect(
         ge.c_2.c(this),
         ge.c_2.d(this),
         ge.c_2.c(this) + ge.f_2.d(size),
@@ -1029,13 +1037,13 @@ object MiscUtils : z1_2, d2_2<Any>, j_2<im.c_2> {
         m3_2.b(4, msg, null)
     }
 
-    override fun getEncodeStrategy(options: vl.g_2): vl.c_2 = vl.c_2.SOURCE
+    override fun getEncodeStrategy(options: Options): EncodeStrategy = EncodeStrategy.SOURCE
 
-    override fun encode(resource: xl.v_2<im.c_2>, file: File, options: vl.g_2): Boolean {
+    override fun encode(resource: Resource<GifDrawable>, file: File, options: Options): Boolean {
         val drawable = resource.get()
         var result: Boolean
         try {
-            rm.a_2.toFile(drawable.buffer.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             result = true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {

@@ -4,8 +4,8 @@ import app.flow.n_2
 import d10.w_2
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuation
 import x00.i_2
-import x00.k_2
 import x00.q2_2
 
 internal class SuspendWaiter<R> :
@@ -36,8 +36,8 @@ internal class SuspendWaiter<R> :
         while (true) {
             val current = stateUpdater.get(this)
 
-            // A k_2 state is transient, so spin until another thread replaces it.
-            if (current is k_2<*>) continue
+            // A CancellableContinuation state is transient, so spin until another thread replaces it.
+            if (current is CancellableContinuation<*>) continue
             if (current == n_2.w || current is Cancelled) return 3
             if (current == n_2.x) return 2
 

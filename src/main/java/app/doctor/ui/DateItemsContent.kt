@@ -1,5 +1,6 @@
 package app.doctor.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import app.persistent.PersistentList
@@ -7,7 +8,6 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import state.LoadState
-import yc.b_2
 
 /**
  * Item content for the lazy list of dates: shows each date's weekday and day of month
@@ -16,9 +16,9 @@ internal class DateItemsContent(
     private val dates: LoadState<PersistentList<ZonedDateTime>>,
     private val pagerState: MutableIntState,
     private val onSelect: (ZonedDateTime, Int) -> Unit,
-) : (b_2, Int, Composer, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
-        scope: b_2,
+        scope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
@@ -20,7 +21,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.protobuf.q0_2
 import components.SelectableCard
-import id.b9_2
 import id.c9_2
 import id.z8_2
 import kotlin.jvm.internal.Lambda
@@ -164,10 +164,10 @@ object HoursRow {
                     ComposeHelpers.startMaterializedContent(0, materializer, SkippableUpdater<ComposeUiNode>(composer1), composer1, 2058660585)
                     val typographyLocal = c9_2.b
                     z8_2.b(dayText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer1.consume(typographyLocal) as b9_2).i, composer1, 0, 0, 65534)
+                        (composer1.consume(typographyLocal) as Typography).i, composer1, 0, 0, 65534)
                     Spacer(baseModifier.height(11.dp), composer1)
                     z8_2.b(dateText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer1.consume(typographyLocal) as b9_2).i, composer1, 0, 0, 65534)
+                        (composer1.consume(typographyLocal) as Typography).i, composer1, 0, 0, 65534)
                     q0_2.g(composer1)
                 }
             }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.platform.q1_2
 import app.addressdetail.ColorConverter
 import app.mapping.AppMappers
@@ -93,13 +95,13 @@ class GoogleFitUseCase : ValueSource {
 
 
         fun createImagePainter(
-            bitmap: he.h0_2,
+            bitmap: ImageBitmap,
             initialSize: Int
-        ): ke.a_2{
+        ): BitmapPainter{
             val lazyVal = rf.k_2.b
             val lazySize = y5_2.a(bitmap.width,bitmap.height)
             // C is set after construction, so the constructor's own value is overwritten.
-            return ke.a_2(bitmap, lazyVal, lazySize).also {
+            return BitmapPainter(bitmap, lazyVal, lazySize).also {
                 it.C = initialSize
             }
         }

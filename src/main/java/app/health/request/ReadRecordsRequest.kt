@@ -2,8 +2,8 @@ package app.health.request
 
 import ai.l0_2
 import bi.a_2
+import kotlin.reflect.KClass
 import kotlin.reflect.KClass as e_2
-import app.reflect.c_2
 import xz.a0_2
 
 public class ReadRecordsRequest<T : l0_2>(
@@ -14,7 +14,7 @@ public class ReadRecordsRequest<T : l0_2>(
    * The cast is unchecked, so nothing here verifies that recordType actually matches T.
    */
   @Suppress("UNCHECKED_CAST")
-  public val recordType: c_2<T> = recordType as c_2<T>
+  public val recordType: KClass<T> = recordType as KClass<T>
   public val timeRangeFilter: ei.a_2 = timeRangeFilter
   /**
    * Only recordType and timeRangeFilter come from the caller; these four are fixed for every

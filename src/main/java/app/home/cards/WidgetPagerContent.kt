@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.g_2
@@ -48,7 +49,7 @@ fun WidgetPagerContent(
                 360.dp
             )
     Box(
-        modifier = modifier, contentAlignment = be.a_2.Center
+        modifier = modifier, contentAlignment = Alignment.Center
     ) {
         // Widget types not listed here leave the box empty.
         when (widgetType) {

@@ -1,17 +1,18 @@
 package app.location.picker
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.model2.Address
-import app.persistent.StableList
+import kotlinx.collections.immutable.ImmutableList
 import state.LoadState
 
 @Composable
 private fun ReasonListSection(
-    reasonsFlow: LoadState<StableList<Address>>,
-    reasonsProvider: yc.i0_2,
+    reasonsFlow: LoadState<ImmutableList<Address>>,
+    reasonsProvider: LazyListState,
     indexState: MutableIntState,
     selectedState: MutableState<LocationPickerState>,
 ) {

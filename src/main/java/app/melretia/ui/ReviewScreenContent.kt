@@ -1,10 +1,10 @@
 package app.melretia.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.health2.UserProfile
 import app.wallet2.Wallet
 import state.LoadState
-import xc.ScreenLayout
 
 /**
  * Pure pass-through: all three arguments go to WalletContent unchanged, and this function adds no
@@ -12,7 +12,7 @@ import xc.ScreenLayout
  */
 @Composable
 fun ReviewScreenContent(
-    layout: ScreenLayout,
+    layout: ColumnScope,
     reviewState: LoadState<Wallet>,
     onAction: UserProfile?
 ) {

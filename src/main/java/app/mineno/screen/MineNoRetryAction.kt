@@ -1,10 +1,10 @@
 package app.mineno.screen
 
-import id.r0
+import androidx.compose.material3.BottomSheetScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-public class MineNoRetryAction(private val stateHolder: r0, private val
+public class MineNoRetryAction(private val stateHolder: BottomSheetScaffoldState, private val
         onRetry: Function0<Unit>, private val scope: CoroutineScope) : Function0<Unit> {
     public override fun invoke() {
         // onRetry completes before the coroutine is launched in the given scope.

@@ -1,12 +1,12 @@
 package app.mineno.screen
 
+import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.runtime.Composable
-import id.r0
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
 public fun MineNoRetryButtonContent(
-    stateHolder: r0,
+    stateHolder: BottomSheetScaffoldState,
     onRetry: Function0<Unit>,
     scope: CoroutineScope
 ) {

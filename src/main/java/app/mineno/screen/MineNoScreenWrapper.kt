@@ -1,12 +1,12 @@
 package app.mineno.screen
 
+import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import app.health2.UserProfile
 import app.ui.model.MineNoCategory
 import app.ui.model.MineNoStepState
 import kotlinx.collections.immutable.PersistentList
 import quatelio.QuateLioDocument
-import id.r0
 import kotlinx.coroutines.CoroutineScope
 import state.LoadState
 import summary.model.MineNoData
@@ -19,7 +19,7 @@ import summary.model.MineNoData
 @Composable
 public fun MineNoScreenWrapper(
     scope: CoroutineScope,
-    stateHolder: r0,
+    stateHolder: BottomSheetScaffoldState,
     uiState: LoadState<MineNoData>,
     eventFlow: PersistentList<MineNoStepState>,
     selectedCategory: MineNoCategory,

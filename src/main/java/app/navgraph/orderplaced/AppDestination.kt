@@ -1,5 +1,6 @@
 package app.navgraph.orderplaced
 
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import app.analytics.EndpointSpec
@@ -22,7 +23,7 @@ sealed class AppDestination(
     override val intParam: IntParamBuilder = IntParamBuilder
     override val floatOptional: FloatParamBuilder = FloatParamBuilder
     override val intOptional: IntParamBuilder = IntParamBuilder
-    override val pathSegments: List<dj.w_2> = emptyList()
+    override val pathSegments: List<NamedNavArgument> = emptyList()
 
     data object AddressMap : AppDestination("address_map"), EndpointSpec {
         sealed class AddressMapArgument : ParamKey {

@@ -1,16 +1,16 @@
 package app.navgraph.orderplaced
 
 import ae.torvevik.zennomex.ui.screen.manage_address.ManageAddressViewModel
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import manageaddress.ManageAddressScreen
-import rc.l_2
 
 class ManageAddressDestination(private val navigator: NavHostController) {
     @Composable
-    operator fun invoke(navGraphScope: l_2, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(navGraphScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val viewModel: ManageAddressViewModel = hiltViewModel()
         // Selecting an address opens the map with that address stored first, while the map action
         // opens it without one; a fresh navigator wrapper is made on every composition.

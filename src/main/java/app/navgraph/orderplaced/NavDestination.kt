@@ -1,12 +1,12 @@
 package app.navgraph.orderplaced
 
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import app.analytics.EndpointSpec
 import app.analytics.FloatParamBuilder
 import app.analytics.IntParamBuilder
 import app.analytics.ParamKey
-import dj.w_2
 
 /**
  * Each destination pairs a route base with a map from parameter key to its argument setup; each
@@ -24,7 +24,7 @@ public sealed class NavDestination(
     /**
      * Always empty for every destination, so all arguments come only through queryParamParsers.
      */
-    final override val pathSegments: List<w_2>
+    final override val pathSegments: List<NamedNavArgument>
         get() = emptyList()
 
     final override val floatParam: FloatParamBuilder

@@ -1,17 +1,17 @@
 package app.navgraph.orderplaced
 
 import ae.torvevik.zennomex.ui.screen.order_tracking.OrderTrackingViewModel
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ordertracking.OrderTrackingScreen
-import rc.l_2
 
 class OrderTrackingDestination(private val navigator: NavHostController) {
     @Composable
     operator fun invoke(
-        navGraphScope: l_2,
+        navGraphScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         val arguments = backStackEntry.arguments

@@ -1,13 +1,13 @@
 package app.navgraph.orderplaced
 
 import ae.torvevik.zennomex.ui.screen.prescription_detail.PrescriptionDetailScreenViewModel
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.prescription.detail.PrescriptionsDetailScreen
 import kotlinx.coroutines.flow.update
-import rc.l_2
 
 /**
  * The prescription detail (prescription_detail route), from the active prescriptions' "Modify
@@ -17,7 +17,7 @@ import rc.l_2
  */
 class PrescriptionDetailDestination(private val navigator: NavHostController) {
     @Composable
-    operator fun invoke(navGraphScope: l_2, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(navGraphScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val viewModel: PrescriptionDetailScreenViewModel = hiltViewModel()
         val arguments = backStackEntry.arguments
         val prescriptionId = arguments?.getInt(NavDestination.PrescriptionDetail.PrescriptionDetailArg.PrescriptionID.key) ?: 0

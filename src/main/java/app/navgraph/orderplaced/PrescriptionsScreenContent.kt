@@ -1,13 +1,13 @@
 package app.navgraph.orderplaced
 
 import ae.torvevik.zennomex.ui.screen.prescriptions.PrescriptionsScreenViewModel
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.prescriptions.coroutines.PrescriptionsScreen
-import rc.l_2
 
 /** Content of the prescriptions screen; its callbacks act on the nav controller. */
 public class PrescriptionsScreenContent(
@@ -21,7 +21,7 @@ public class PrescriptionsScreenContent(
 
     @Composable
     operator fun invoke(
-        receiver0: l_2,
+        receiver0: AnimatedContentScope,
         it: NavBackStackEntry,
     ) {
         // The Hilt view model of the current ViewModelStoreOwner (this back-stack entry).

@@ -7,8 +7,8 @@ import app.remote.RefreshTokenHandler
 import app.repository.impl.UserDataRepoAdapter
 import app.timezone.addTimezoneHeader
 import app.util2.AppUtils
-import g10.d_2
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
 import networking.domain.model.Token
 import okhttp3.Authenticator
 import okhttp3.Headers
@@ -27,7 +27,7 @@ class RefreshTokenAuthenticator(
   private val sessionManager: RefreshTokenHandler = sessionManager
   private val authorizeUserRepository: AuthService = authorizeUserRepository
   private val tokenRepository: TokenStore = tokenRepo
-  private val refreshMutex: d_2 = AppUtils.newDefaultOptions()
+  private val refreshMutex: Mutex = AppUtils.newDefaultOptions()
 
   /**
    * A null result gives up and hands back the failed response, while a returned request is

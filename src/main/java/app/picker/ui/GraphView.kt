@@ -33,12 +33,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun Graph(
     modifier: Modifier = Modifier,
     maxHeight:Float?=null,
-    graphData: u00.a_2<GraphItem>,
+    graphData: ImmutableList<GraphItem>,
     barColor: Color = MaterialTheme.colors.g(),
     barWidth:Float = when {
         // Fewer items get wider bars: 5 items give 12dp, 20 give 3dp, 40 or more give 2dp.

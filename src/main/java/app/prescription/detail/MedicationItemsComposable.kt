@@ -1,6 +1,7 @@
 package app.prescription.detail
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -9,7 +10,6 @@ import androidx.compose.ui.Modifier
 import app.model2.Medication
 import app.prescription2.MedicationItem
 import app.prescription.PrescriptionDetailScreenState
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 
 class MedicationItemsComposable(
@@ -20,7 +20,7 @@ class MedicationItemsComposable(
     private val scope: CoroutineScope,
     private val pagerState: MutableIntState,
     private val selectedMedication: MutableState<Medication?>,
-    private val checkInFlowRepo: c5_2
+    private val checkInFlowRepo: ModalBottomSheetState
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(context: LazyItemScope, index: Int) {

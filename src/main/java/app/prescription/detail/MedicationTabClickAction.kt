@@ -1,10 +1,10 @@
 package app.prescription.detail
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.model2.Medication
 import app.prescription.PrescriptionDetailScreenState
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ class MedicationTabClickAction(
     private val scope: CoroutineScope,
     private val pagerState: MutableIntState,
     private val selectedMedication: MutableState<Medication?>,
-    private val checkInFlowRepo: c5_2
+    private val checkInFlowRepo: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
         // Clicks do nothing on tab 2. On other tabs, the pager moves to this item and it becomes

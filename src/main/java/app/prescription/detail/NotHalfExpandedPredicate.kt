@@ -1,11 +1,12 @@
 package app.prescription.detail
 
-import id.d5_2
+import androidx.compose.material.ModalBottomSheetValue
 
-object NotHalfExpandedPredicate : (d5_2) -> Boolean {
+
+object NotHalfExpandedPredicate : (ModalBottomSheetValue) -> Boolean {
     /**
      * True for every sheet value except HalfExpanded.
      */
-    override fun invoke(sheetValue: d5_2) =
-        sheetValue != d5_2.HalfExpanded
+    override fun invoke(sheetValue: ModalBottomSheetValue) =
+        sheetValue != ModalBottomSheetValue.HalfExpanded
 }

@@ -2,6 +2,7 @@ package app.prescription.detail
 
 import ae.torvevik.zennomex.ui.screen.prescription_detail.PrescriptionDetailScreenViewModel
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -9,7 +10,6 @@ import androidx.compose.ui.Modifier
 import app.model2.Prescription
 import app.prescription.PrescriptionDetailScreenState
 import app.prescription.sheet.ModalSheetState
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 
 // inner composable for prescription detail
@@ -21,7 +21,7 @@ class PrescriptionDetailContentComposable(
     private val uiStateHolder: PrescriptionDetailScreenViewModel,
     private val scope: CoroutineScope,
     private val modalSheetState: MutableState<ModalSheetState>,
-    private val checkInFlowRepo: c5_2
+    private val checkInFlowRepo: ModalBottomSheetState
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -1,12 +1,12 @@
 package app.prescription.detail
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.model2.Medication
 import app.prescription2.PrescriptionAction
 import app.prescription.PrescriptionDetailScreenState
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 
 class PrescriptionDetailLazyColumnContent(
@@ -17,7 +17,7 @@ class PrescriptionDetailLazyColumnContent(
     private val scope: CoroutineScope,
     private val pagerState: MutableIntState,
     private val selectedMedication: MutableState<Medication?>,
-    private val checkInFlowRepo: c5_2,
+    private val checkInFlowRepo: ModalBottomSheetState,
     private val isAllRemoved: Boolean,
     private val dispatchAction: (PrescriptionAction) -> Unit,
     private val isReinsurance: Boolean,

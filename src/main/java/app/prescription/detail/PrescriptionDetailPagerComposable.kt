@@ -1,11 +1,11 @@
 package app.prescription.detail
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.model2.Medication
 import app.location.picker.QuantityPicker
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,7 +16,7 @@ class PrescriptionDetailPagerComposable(
     private val prescriptionDetailPagerComposable: (Medication?, Int) -> Unit,
     private val scope: CoroutineScope,
     private val pagerState: MutableIntState,
-    private val checkInFlowRepo: c5_2
+    private val checkInFlowRepo: ModalBottomSheetState
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

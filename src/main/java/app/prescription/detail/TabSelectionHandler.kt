@@ -1,9 +1,9 @@
 package app.prescription.detail
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.model2.Medication
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ class TabSelectionHandler(
     private val scope: CoroutineScope,
     private val selectedMedication: MutableState<Medication?>,
     private val pagerState: MutableIntState,
-    private val checkInFlowRepo: c5_2
+    private val checkInFlowRepo: ModalBottomSheetState
 ) : (Int) -> Unit {
     /**
      * A medication must already be selected, or this throws. Tab 0 marks it removed; tab 3 gives

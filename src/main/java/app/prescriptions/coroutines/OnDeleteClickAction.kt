@@ -1,15 +1,15 @@
 package app.prescriptions.coroutines
 
 import ae.torvevik.zennomex.ui.screen.prescriptions.PrescriptionsScreenViewModel
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import sheet.PrescriptionSheet
 
 internal class OnDeleteClickAction(
     private val viewModel: PrescriptionsScreenViewModel,
-    private val repository: c5_2,
+    private val repository: ModalBottomSheetState,
     private val selectedState: MutableState<PrescriptionSheet?>,
     val scope: CoroutineScope,
 ) : () -> Unit {

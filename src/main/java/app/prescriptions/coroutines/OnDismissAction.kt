@@ -1,14 +1,14 @@
 package app.prescriptions.coroutines
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.prescriptions.sheet.ScreenState
 import sheet.PrescriptionSheet
 
 internal class OnDismissAction(
-    private val repository: c5_2,
+    private val repository: ModalBottomSheetState,
     private val selectedState: MutableState<PrescriptionSheet?>,
     private val scope: CoroutineScope,
 ) : () -> Unit {

@@ -1,8 +1,8 @@
 package app.prescriptions.coroutines
 
 import ae.torvevik.zennomex.ui.screen.prescriptions.PrescriptionsScreenViewModel
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import sheet.PrescriptionSheet
@@ -13,7 +13,7 @@ internal class PrescriptionActionHandler(
     private val scope: CoroutineScope,
     private val selectedState: MutableState<PrescriptionSheet?>,
     private val viewModel: PrescriptionsScreenViewModel,
-    private val repository: c5_2,
+    private val repository: ModalBottomSheetState,
 ) : (SheetEvent) -> Unit {
     override fun invoke(event: SheetEvent) {
         // AddressSelected is dropped when no sheet is selected or the sheet has no prescription.

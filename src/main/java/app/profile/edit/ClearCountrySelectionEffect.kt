@@ -1,11 +1,11 @@
 package app.profile.edit
 
-import id.CheckInFlow
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import app.signup.SignUpSheet
 
 suspend fun ClearCountrySelectionEffect(
-    eventChannel: CheckInFlow,
+    eventChannel: ModalBottomSheetState,
     screenState: MutableState<SignUpSheet?>
 ) {
     // A null sheet makes ScreenStateContent render nothing. It is set before the hide call

@@ -1,12 +1,12 @@
 package app.profile.edit
 
-import id.CheckInFlow
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import app.signup.SignUpSheet
 
 // Clears the selected sheet and hides it.
 class ClearStateCoroutine(
-    private val store: CheckInFlow,
+    private val store: ModalBottomSheetState,
     private val state: MutableState<SignUpSheet?>,
 ) {
     suspend fun run() {

@@ -1,11 +1,11 @@
 package app.profile.edit
 
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import app.signup.SignUpSheet
 import app.common.Country
 import kotlinx.coroutines.CoroutineScope
-import id.CheckInFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class CountrySelectedHandler(
     private val viewModel: EditProfileViewModel,
     private val scope: CoroutineScope,
-    private val store: CheckInFlow,
+    private val store: ModalBottomSheetState,
     private val state: MutableState<SignUpSheet?>,
 ) : (Country) -> Unit {
     override fun invoke(selectedCountry: Country) {

@@ -1,17 +1,17 @@
 package app.profile.edit
 
+import androidx.compose.material.ModalBottomSheetState
 import app.signup.SignUpSheet
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
 import app.common.Country
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
-import id.CheckInFlow
 
 class CountrySelectedHandler2(
     private val viewModel: EditProfileViewModel,
     private val scope: CoroutineScope,
-    private val eventChannel: CheckInFlow,
+    private val eventChannel: ModalBottomSheetState,
     private val screenState: MutableState<SignUpSheet?>
 ): (Country) -> Unit {
     /**

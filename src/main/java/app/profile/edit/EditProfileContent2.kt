@@ -3,6 +3,7 @@ package app.profile.edit
 import android.net.Uri
 import androidx.activity.result.i_2
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DatePickerState
@@ -17,7 +18,6 @@ import cc.j_2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.m_2
 import app.common.ScreenContainer
-import id.CheckInFlow
 import id.AppColorSchemeLocal
 import kotlinx.coroutines.CoroutineScope
 import state.LoadState
@@ -43,7 +43,7 @@ fun EditProfileContentWithSheet(
     imagePicker: j_2<i_2, Uri?>,
     scope: CoroutineScope,
     screenState: MutableState<SignUpSheet?>,
-    eventChannel: CheckInFlow
+    eventChannel: ModalBottomSheetState
 ) {
     if (isSheetVisible.value) {
         // remember has no key, so this action is created once and keeps the first isSheetVisible

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,7 +36,6 @@ import app.ui.widgets.ProfileAvatar
 import cc.j_2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.m_2
-import id.CheckInFlow
 import kotlinx.coroutines.CoroutineScope
 import state.LoadState
 
@@ -59,7 +59,7 @@ fun EditProfileForm(
     imagePicker: j_2<i_2, Uri?>,
     scope: CoroutineScope,
     screenState: MutableState<SignUpSheet?>,
-    eventChannel: CheckInFlow,
+    eventChannel: ModalBottomSheetState,
     isSheetVisible: MutableState<Boolean>,
 ) {
     val state = forState.value

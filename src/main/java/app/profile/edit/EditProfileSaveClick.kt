@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import id.CheckInFlow
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import app.signup.SignUpSheet
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 // Selects the country sheet and shows it.
 class EditProfileSaveClick(
-    private val store: CheckInFlow,
+    private val store: ModalBottomSheetState,
     private val state: MutableState<SignUpSheet?>,
     private val scope: CoroutineScope,
 ) : () -> Unit {

@@ -1,10 +1,11 @@
 package app.profile.edit
 
-import id.CheckInFlow
+import androidx.compose.material.ModalBottomSheetState
+
 
 // Shows the bottom sheet.
 class EditProfileSaveCoroutine(
-    private val store: CheckInFlow,
+    private val store: ModalBottomSheetState,
 ) {
     /**
      * Suspends until the sheet's show animation finishes or is cancelled.

@@ -1,5 +1,6 @@
 package app.profile.edit
 
+import androidx.compose.material.ModalBottomSheetState
 import app.signup.SignUpSheet
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
 import app.common.Emirate
@@ -7,12 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
-import id.CheckInFlow
 
 class EmiratesSelectedHandler(
     private val viewModel: EditProfileViewModel,
     private val scope: CoroutineScope,
-    private val eventChannel: CheckInFlow,
+    private val eventChannel: ModalBottomSheetState,
     private val screenState: MutableState<SignUpSheet?>
 ): (Emirate) -> Unit {
     /**

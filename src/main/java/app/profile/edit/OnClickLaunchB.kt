@@ -1,13 +1,13 @@
 package app.profile.edit
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import id.c5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.signup.SignUpSheet
 
 class OnClickLaunchB(
-    private val verifyEmiratesId: c5_2,
+    private val verifyEmiratesId: ModalBottomSheetState,
     private val sheetType: MutableState<SignUpSheet?>,
     private val coroutineScope: CoroutineScope,
 ) : () -> Unit {

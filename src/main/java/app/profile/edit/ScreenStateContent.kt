@@ -1,5 +1,6 @@
 package app.profile.edit
 
+import androidx.compose.material.ModalBottomSheetState
 import app.signup.SignUpSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -9,7 +10,6 @@ import app.countrypicker.EmiratesList
 import app.countrypicker.NationalityList
 import app.persistent.a_2
 import kotlinx.coroutines.CoroutineScope
-import id.CheckInFlow
 import state.LoadState
 import app.common.Country
 import app.common.Emirate
@@ -24,7 +24,7 @@ fun ScreenStateContent(
     countriesResult: State<LoadState<a_2<Country>>>,
     viewModel: EditProfileViewModel,
     scope: CoroutineScope,
-    eventChannel: CheckInFlow,
+    eventChannel: ModalBottomSheetState,
     emiratesResult: State<LoadState<a_2<Emirate>>>
 ) {
     val sheet = screenState.value

@@ -1,10 +1,12 @@
 package app.questionnaire.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * data, msg and success are all declared non-null.
  */
 data class QuestionResponse(
-    @zu.b_2("data") val data: QuestionData,
+    @SerializedName("data") val data: QuestionData,
     val msg: String,
     val success: Boolean,
 ) {

@@ -1,8 +1,10 @@
 package app.settings.actions
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import app.flow.i1_2
 import ae.torvevik.pura.ui.screen.settings.SettingsViewModel
 import app.common.NavBar
@@ -265,8 +267,8 @@ fun SettingsContent(
 
         // Outer column: navigation bar above the scrollable list
         itemRecomposeLambda.startReplaceableGroup(-483455358)
-        val verticalArrangement = xc.d_2.Top
-        val horizontalAlignment = be.a_2.Start
+        val verticalArrangement = Arrangement.Top
+        val horizontalAlignment = Alignment.Start
         val measurePolicy = xc.o_2.a(verticalArrangement, horizontalAlignment, itemRecomposeLambda)
         itemRecomposeLambda.startReplaceableGroup(-1323940314)
         val compositeKeyHash = itemRecomposeLambda.compoundKeyHash
@@ -423,7 +425,7 @@ fun SettingsContent(
         d2_2.a(0.0f, 0.0f, 0, 13, AppTheme.colors(itemRecomposeLambda).divider(), itemRecomposeLambda, null)
 
         b1_2.a(androidx.compose.foundation.layout.g_2.h(modifier, 48), itemRecomposeLambda)
-        val versionModifier = columnScope.b(modifier, be.a_2.CenterHorizontally)
+        val versionModifier = columnScope.b(modifier, Alignment.CenterHorizontally)
         // The version text is formatted from the literal "2.4.0", so the displayed version changes
         // only when that argument is edited.
         z8_2.b(

@@ -14,11 +14,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.mapping.activityColor
 import app.mapping.activityTitle
-import ui.font.z_2
 import summary.model.ActivityInfo as ActivityInfoModel
 
 @Composable
@@ -51,7 +51,7 @@ fun ActivityInfo(
                 otherUnitTitle = activityInfo.goalFormatted,
                 otherValue = activityInfo.goal,
                 textSize = 20.sp,
-                textWeight = z_2.Bold
+                textWeight = FontWeight.Bold
             )
         }
     }

@@ -1,10 +1,10 @@
 package app.ui.pager
 
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
 import app.model.Patient
 import app.ui.card.IdCard
 import app.ui.card.PatientCard
-import layout.PagerScope
 import androidx.compose.runtime.Composable
 
 /**

@@ -1,23 +1,25 @@
 package app.ui.progress
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.platform.q1_2
-import df.b0_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.LayoutDirection
 import he.v_2
 import id.c9_2
 import id.h1_2
 import id.z8_2
-import rf.n_2
 import tc.q_2
-import ue.c0_2
-import ue.d0_2
-import ue.e0_2
 import ue.f0_2
 import xz.z_2
 
@@ -28,7 +30,7 @@ fun drawIndicator(
     color: Long,
     fraction: Float,
 ) {
-    val rtl = q1_2.k_4.current == n_2.Rtl
+    val rtl = q1_2.k_4.current == LayoutDirection.Rtl
     val paint = g_2.h(modifier, diameter)
     // Keyed on every constructor argument, including the layout direction, so the drawer is
     // rebuilt only when one of them changes and never draws a stale fraction or side.
@@ -49,19 +51,19 @@ fun LinearProgressBar(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = xc.d_2.Top,
-        horizontalAlignment = be.a_2.Start) {
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start) {
         if (showLabel) {
             Layout(
                 content = {
                     z8_2.b(
                         text = "${(fraction * 100).toInt()}%",
-                        style = b0_2.a(0, 0, 16777213, 0L, gg.a_2.r(12), 0L, 0L, 0L, null, c9_2.b.current.c, null, null, null, null))
+                        style = TextStyle.a(0, 0, 16777213, 0L, gg.a_2.r(12), 0L, 0L, 0L, null, c9_2.b.current.c, null, null, null, null))
                 },
                 measurePolicy = remember(fraction) {
                     // Full available width, label height; the label follows the fraction point
-                    object : d0_2 {
-                        override fun measure_3p2s80s(scope: f0_2, measurables: List<c0_2>, constraints: Long): e0_2 {
+                    object : MeasurePolicy {
+                        override fun measure_3p2s80s(scope: f0_2, measurables: List<Measurable>, constraints: Long): MeasureResult {
                             val placeable = measurables[0].g0(constraints)
                             return scope.N0(
                                 rf.a_2.h(constraints),
@@ -73,7 +75,7 @@ fun LinearProgressBar(
                 },
             )
         }
-        Box(contentAlignment = be.a_2.CenterStart) {
+        Box(contentAlignment = Alignment.CenterStart) {
             // The full-width track must come first so the filled bar, drawn next in the same Box,
             // lands on top of it.
             drawIndicator(

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -24,7 +25,6 @@ import app.doctor.ui.DateStrip
 import id.AppTypographyLocal
 import id.CircularProgressIndicator
 import id.Divider
-import yc.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import java.time.ZonedDateTime
 import androidx.compose.ui.unit.dp

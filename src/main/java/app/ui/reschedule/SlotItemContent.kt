@@ -1,10 +1,10 @@
 package app.ui.reschedule
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.validationstate.AppointmentValidationUiState
-import yc.LazyItemScope
 import app.ui.timeslot.TimeSlotHeader
 import java.time.format.DateTimeFormatter
 

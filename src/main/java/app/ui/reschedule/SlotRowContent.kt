@@ -1,9 +1,9 @@
 package app.ui.reschedule
 
 import ae.torvevik.vcp.ui.screen.appointment_validation.reschedule_appointment.RescheduleViewModel
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import app.validationstate.AppointmentValidationUiState
-import yc.LazyListScope
 
 fun LazyListScope.SlotRowContent(
     stateHolder: State<AppointmentValidationUiState>,

@@ -1,7 +1,7 @@
 package app.ui.theme
 
+import androidx.compose.material.Colors
 import app.addressdetail.l0_2
-import id.g1_2
 import id.h1_2
 
 object AppColors {
@@ -65,7 +65,7 @@ object AppColors {
      * Light goes through the h1_2.d factory with twelve colours. Its sixth colour is a literal
      * distinct from background.
      */
-    val lightMaterialColors: g1_2 = h1_2.d(
+    val lightMaterialColors: Colors = h1_2.d(
         primary,
         primary,
         secondary,
@@ -80,10 +80,10 @@ object AppColors {
         onPrimary
     )
     /**
-     * Dark calls the g1_2 constructor directly and adds a trailing false. Its sixth slot repeats
+     * Dark calls the Colors constructor directly and adds a trailing false. Its sixth slot repeats
      * backgroundDark.
      */
-    val darkMaterialColors: g1_2 = g1_2(
+    val darkMaterialColors: Colors = Colors(
         primaryDark,
         primaryDark,
         secondaryDark,

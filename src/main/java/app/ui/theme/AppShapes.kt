@@ -1,13 +1,13 @@
 package app.ui.theme
 
+import androidx.compose.material.Shapes
 import ed.f_2
-import id.k6_2
 
 object AppShapes {
      /**
       * Three positional sizes, ascending: 4, 8, 10.
       */
-     val shapes: k6_2 = k6_2(
+     val shapes: Shapes = Shapes(
         f_2.a(4),
         f_2.a(8),
         f_2.a(10),

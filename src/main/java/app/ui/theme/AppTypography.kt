@@ -1,13 +1,13 @@
 package app.ui.theme
 
 import ae.torvevik.pura.R
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.coroutine.state.g_2
-import df.b0_2
 import app.util3.a_2
-import id.b9_2
 import ui.font.q_2
-import ui.font.z_2
 import xz.l_2
 
 object AppTypography {
@@ -18,10 +18,10 @@ object AppTypography {
         l_2.H(
             arrayOf(
                 g_2.d(R.font.dinofficepro),
-                g_2.d(R.font.dinofficepro_medi, z_2.Medium),
-                g_2.d(R.font.dinofficepro_light, z_2.Light),
-                g_2.d(R.font.dinofficepro_bold, z_2.Bold),
-                g_2.d(R.font.dinofficepro_black, z_2.Black),
+                g_2.d(R.font.dinofficepro_medi, FontWeight.Medium),
+                g_2.d(R.font.dinofficepro_light, FontWeight.Light),
+                g_2.d(R.font.dinofficepro_bold, FontWeight.Bold),
+                g_2.d(R.font.dinofficepro_black, FontWeight.Black),
             )
         )
     )
@@ -32,45 +32,45 @@ object AppTypography {
      * and caption leave colour unset.
      */
     @Composable
-    fun typography(): b9_2 = b9_2(
-        h1 = b0_2(
+    fun typography(): Typography = Typography(
+        h1 = TextStyle(
             color = AppTheme.LocalExtendedColors.current.textPrimary,
             fontSize = a_2.r(34),
-            fontWeight = z_2.W500,
+            fontWeight = FontWeight.W500,
             fontFamily = fontFamily
         ),
-        h2 = b0_2(
+        h2 = TextStyle(
             color = AppTheme.LocalExtendedColors.current.textPrimary,
             fontSize = a_2.r(28),
-            fontWeight = z_2.W500,
+            fontWeight = FontWeight.W500,
             fontFamily = fontFamily
         ),
-        h3 = b0_2(
+        h3 = TextStyle(
             color = AppTheme.LocalExtendedColors.current.textPrimary,
             fontSize = a_2.r(22),
-            fontWeight = z_2.W400,
+            fontWeight = FontWeight.W400,
             fontFamily = fontFamily
         ),
-        h4 = b0_2(
+        h4 = TextStyle(
             color = AppTheme.LocalExtendedColors.current.textPrimary,
             fontSize = a_2.r(18),
-            fontWeight = z_2.W500,
+            fontWeight = FontWeight.W500,
             fontFamily = fontFamily
         ),
-        body1 = b0_2(
+        body1 = TextStyle(
 
             fontSize = a_2.r(16),
-            fontWeight = z_2.W400,
+            fontWeight = FontWeight.W400,
             fontFamily = fontFamily
         ),
-        body2 = b0_2(
+        body2 = TextStyle(
             fontSize = a_2.r(14),
-            fontWeight = z_2.W400,
+            fontWeight = FontWeight.W400,
             fontFamily = fontFamily
         ),
-        caption = b0_2(
+        caption = TextStyle(
             fontSize = a_2.r(11),
-            fontWeight = z_2.W400,
+            fontWeight = FontWeight.W400,
             fontFamily = fontFamily
         )
 

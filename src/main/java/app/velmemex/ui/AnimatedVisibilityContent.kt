@@ -1,9 +1,9 @@
 package app.velmemex.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import quatelio.QuateLioHistory
-import rc.AnimatedVisibilityScope
 
 private class AnimatedVisibilityContent(
     private val state: MutableState<String?>,

@@ -1,13 +1,14 @@
 package app.velmemex.ui
 
 import ae.torvevik.pura.R
+import androidx.compose.material.Colors
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import androidx.datastore.preferences.protobuf.q0_2
 import androidx.health.platform.client.proto.z0_2
 import id.g
-import id.g1_2
 import id.h1_2
 import id.s3_2
 import pd.n3_2
@@ -29,9 +30,9 @@ internal object CybeVelComposables {
                 // changes whenever that value changes.
                 val boxModifier = androidx.compose.foundation.c_2.c(
                     d10.l_2.h(androidx.compose.foundation.layout.g_2.q(modifier, 56), ed.f_2.a),
-                    he.v_2.b((composer.consume(h1_2.a_5) as g1_2).g(), 0.2f),
+                    he.v_2.b((composer.consume(h1_2.a_5) as Colors).g(), 0.2f),
                 )
-                val measurePolicy = z0_2.f(composer, 733328855, be.a_2.Center, false, composer, -1323940314)
+                val measurePolicy = z0_2.f(composer, 733328855, Alignment.Center, false, composer, -1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = we.e_2.Constructor

@@ -3,6 +3,7 @@ package app.velmemex.ui
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
@@ -10,7 +11,6 @@ import quatelio.QuateLioHistory
 import androidx.compose.runtime.remember
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import yc.LazyItemScope
 
 private class ItemListContent(
     private val items: List<QuateLioHistory>,

@@ -1,13 +1,15 @@
 package app.velmemex.ui
 
 import ae.torvevik.pura.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import androidx.datastore.preferences.protobuf.q0_2
 import quatelio.h_2
 import hs.e_2
-import id.b9_2
 import id.d
 import id.l
 import id.c9_2
@@ -25,10 +27,10 @@ internal class ReportHeaderContent(
             composer.skipToGroupEnd()
         } else {
             // Column with 4 spacing holding the title and the file info
-            val arrangement = xc.d_2.spacedBy(androidx.compose.ui.unit.Dp(4f))
+            val arrangement = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4f))
             composer.startReplaceableGroup(-483455358)
             val modifier = androidx.compose.ui.Modifier
-            val measurePolicy = xc.o_2.a(arrangement, be.a_2.Start, composer)
+            val measurePolicy = xc.o_2.a(arrangement, Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -56,7 +58,7 @@ internal class ReportHeaderContent(
             val typography = c9_2.b
             z8_2.b(
                 e_2.B(R.string.pura_cybevel_report, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                2, false, 1, 0, null, (composer.consume(typography) as b9_2).d, composer, 0, 3120, 55294,
+                2, false, 1, 0, null, (composer.consume(typography) as Typography).d, composer, 0, 3120, 55294,
             )
 
             // reportInfo.createdAt and reportInfo.size fill the format arguments of
@@ -68,7 +70,7 @@ internal class ReportHeaderContent(
             )
             z8_2.b(
                 vcpHealthReportDate, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                0, false, 0, 0, null, (composer.consume(typography) as b9_2).l, composer, 0, 0, 65534,
+                0, false, 0, 0, null, (composer.consume(typography) as Typography).l, composer, 0, 0, 65534,
             )
             q0_2.g(composer)
         }

@@ -1,20 +1,21 @@
 package app.velmemex.ui
 
 import ae.torvevik.pura.R
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
 import androidx.datastore.preferences.protobuf.q0_2
 import androidx.health.platform.client.proto.z0_2
-import df.b0_2
 import quatelio.h_2
 import hs.e_2
 import df.a
-import id.b9_2
 import id.c
 import id.l
 import id.c9_2
-import id.k6_2
 import id.l6_2
 import id.z8_2
 import kotlin.NoWhenBranchMatchedException
@@ -33,11 +34,11 @@ internal class ReportStatusContent(
         } else {
             // Padded box with the status colour as background
             val modifier = androidx.compose.ui.Modifier
-            val shape = (composer.consume(l6_2.a_5) as k6_2).c
+            val shape = (composer.consume(l6_2.a_5) as Shapes).c
             val boxModifier = androidx.compose.foundation.layout.f_2.g(
                 androidx.compose.foundation.c_2.b(modifier, backgroundColor, shape), 8, 4,
             )
-            val measurePolicy = z0_2.f(composer, 733328855, be.a_2.Center, false, composer, -1323940314)
+            val measurePolicy = z0_2.f(composer, 733328855, Alignment.Center, false, composer, -1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val nodeFactory = we.e_2.Constructor
@@ -71,10 +72,10 @@ internal class ReportStatusContent(
                 else -> throw NoWhenBranchMatchedException()
             }
             val healthStatus = e_2.B(statusText, composer)
-            val labelStyle = (composer.consume(c9_2.b) as b9_2).l
+            val labelStyle = (composer.consume(c9_2.b) as Typography).l
             // The status style is derived from the same labelStyle that the header uses for its
             // file info line.
-            val statusStyle = b0_2.a(0, 0, 16777214, he.v_2.d, 0L, 0L, 0L, 0L, null, labelStyle, null, null, null, null)
+            val statusStyle = TextStyle.a(0, 0, 16777214, he.v_2.d, 0L, 0L, 0L, 0L, null, labelStyle, null, null, null, null)
             z8_2.b(
                 healthStatus, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, statusStyle, composer, 0, 0, 65534,

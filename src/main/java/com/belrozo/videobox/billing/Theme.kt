@@ -1,8 +1,8 @@
 package com.belrozo.videobox.billing
 
+import androidx.compose.ui.text.TextStyle
 import app.flow.isSystemInDarkTheme
 import androidx.compose.ui.res.colorResource
-import df.TextStyle
 import app.util3.sp
 import ui.font.FontFamily
 import ui.font.FontWeight

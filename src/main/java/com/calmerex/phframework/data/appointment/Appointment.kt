@@ -3,24 +3,24 @@ package com.calmerex.phframework.data.appointment
 import androidx.annotation.Keep
 import app.ui.common.AppointmentType
 import appointment.testdata.FixtureFactory
-import zu.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
 data class Appointment(
-  @b_2("consultData")
+  @SerializedName("consultData")
   val consultData: ConsultData? = null,
 
-  @b_2("doctorUser")
+  @SerializedName("doctorUser")
   val doctorUser: DoctorUser? = null,
 
-  @b_2("history")
+  @SerializedName("history")
   val history: String? = null,
 
-  @b_2("patientUser")
+  @SerializedName("patientUser")
   val patientUser: PatientUser? = null,
 
-  @b_2("speciality")
+  @SerializedName("speciality")
   val speciality: Speciality? = null,
 
   @Transient
@@ -35,10 +35,10 @@ data class Appointment(
   @Transient
   var appointmentType: AppointmentType = AppointmentType.TODAY,
 
-  @b_2("zoomId")
+  @SerializedName("zoomId")
   val zoomId: String? = null,
 
-  @b_2("zoomSecret")
+  @SerializedName("zoomSecret")
   val zoomSecret: String? = null,
 
   ) : Serializable

@@ -1,19 +1,19 @@
 package com.calmerex.phframework.data.appointment
 
 import androidx.annotation.Keep
-import zu.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so all four must be present.
  */
 @Keep
 data class AppointmentResponse(
-  @b_2("consult_count")
+  @SerializedName("consult_count")
   val consult_count: Int,
-  @b_2("data")
+  @SerializedName("data")
   val data: List<Appointment>,
-  @b_2("msg")
+  @SerializedName("msg")
   val msg: String,
-  @b_2("success")
+  @SerializedName("success")
   val success: Boolean,
 )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.c4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentManager
 import us.zoom.proguard.ZmBaseBottomSheet
 import us.zoom.proguard.ZmErrorLogger
@@ -92,7 +92,7 @@ class Zm3DAvatarBottomSheet : ZmBaseBottomSheet() {
 
         actionState?.let { actionState ->
             root.findViewById<ComposeView>(R.id.composeSlot)?.apply {
-                setViewCompositionStrategy(c4_2.DisposeOnViewTreeLifecycleDestroyed)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     ActionMenu(state = actionState)
                 }

@@ -1,4 +1,0 @@
-package graphics
-
-/** Compose's one-colour brush. */
-typealias SolidColor = androidx.compose.ui.graphics.SolidColor

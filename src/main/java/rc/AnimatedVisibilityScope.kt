@@ -1,4 +1,0 @@
-package rc
-
-/** [androidx.compose.animation.AnimatedVisibilityScope] under the package the password steps import it from. */
-typealias AnimatedVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope

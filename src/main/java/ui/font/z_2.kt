@@ -1,4 +1,0 @@
-package ui.font
-
-/** The shrunk name of [androidx.compose.ui.text.font.FontWeight]. */
-typealias z_2 = androidx.compose.ui.text.font.FontWeight

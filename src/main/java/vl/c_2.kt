@@ -1,4 +1,0 @@
-package vl
-
-/** The shrunk name of Glide's [com.bumptech.glide.load.EncodeStrategy]. */
-typealias c_2 = com.bumptech.glide.load.EncodeStrategy
