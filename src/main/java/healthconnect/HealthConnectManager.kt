@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import compat.PackageInfoVersion
+import androidx.core.content.pm.PackageInfoCompat
 import datasource.HealthDataSource
 import filter.TimeRangeFilter
 import permission.HealthPermission
@@ -123,7 +123,7 @@ object HealthConnectManager {
 
         // Check Version
         if (packageName == SERVICE_PACKAGE_HEALTH_DATA &&
-            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) PackageInfoVersion.getLongVersionCode(serviceInfo)
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) PackageInfoCompat.getLongVersionCode(serviceInfo)
             else serviceInfo.versionCode.toLong()) < 68623L
         ) {
             // Provider builds below the required version code count as unavailable.

@@ -1,6 +1,7 @@
 package policycontent
 
 import ae.torvevik.pura.ui.screen.policy_content.PolicyContentViewModel
+import android.widget.TextView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -27,7 +28,6 @@ import app.common.PaddedContent
 import app.common.StyledText
 import policy.state.ContentType as PolicyType
 import state.LoadState
-import views.ContentTextView
 
 @Composable
 fun PolicyContentScreen(
@@ -73,7 +73,7 @@ fun PolicyContentBodyWrapper(modifier: Modifier = Modifier, onBack: () -> Unit =
                         // block elements with blank lines.
                         AndroidView(
                             modifier = Modifier,
-                            factory = { context -> ContentTextView(context, null) },
+                            factory = { context -> TextView(context, null) },
                             update = { textView ->
                                 textView.text = htmlContent?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
                             },

@@ -1,10 +1,11 @@
 package serialization
 
-import androidx.biometric.AppointmentConfirmationDefaults
+import androidx.biometric.BiometricPrompt.PromptInfo
+
 
 /**
- * Implementers supply the AppointmentConfirmationDefaults returned here; nothing here caches it.
+ * Implementers supply the PromptInfo returned here; nothing here caches it.
  */
 interface BiometricPromptProvider {
-    fun getBiometricPromptInfo(): AppointmentConfirmationDefaults
+    fun getBiometricPromptInfo(): PromptInfo
 }

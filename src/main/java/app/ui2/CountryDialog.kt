@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.x0_2
 import androidx.compose.ui.text.TextStyle
 import app.addressdetail.CountryLabels
@@ -37,7 +38,7 @@ internal fun CountryPickerRow(
     showDialCode: Boolean,
     item: CountryItem,
     textStyle: TextStyle,
-    modifier: androidx.compose.ui.e_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
     defaultBits: Int

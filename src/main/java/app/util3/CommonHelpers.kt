@@ -25,7 +25,7 @@ import app.strings.StringUtils
 import app.ui.model.RelativeDay
 import app.unit.UnitType
 import app.unit.UnitValue
-import com.google.android.gms.common.api.f_2
+import com.google.android.gms.common.api.Result
 import com.google.android.gms.internal.measurement.ic_2
 import domain.model.request.CancelOrderReasonRequest
 import domain.model.request.SelfPickupReasonRequest
@@ -44,7 +44,7 @@ import java.util.Locale
 
 class CommonHelpers : ConnectDestination, StringLookup, ValueSource {
 
-    override fun convert(result: f_2): Any? {
+    override fun convert(result: Result): Any? {
         return null
     }
 

@@ -5,6 +5,7 @@ import app.symemex.DownloadPdfResult
 import app.ui.common.CallStatus
 import com.belrozo.videobox.IMActivity
 import com.belrozo.videobox.confapp.meeting.immersive.annotation.ZmImmersiveAnotaionComponent
+import com.github.barteksc.pdfviewer.source.InputStreamSource
 import us.zoom.proguard.in2
 import us.zoom.proguard.wl0
 import us.zoom.zimmsg.chatlist.MMChatsListFragment
@@ -31,7 +32,7 @@ class ChangeDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Obs
                 val stream = result.success
                 if (stream != null) {
                     fragment.showStatus(CallStatus.DATA)
-                    fragment.binding.pdfView.fromSource(an.a_2(stream)).load()
+                    fragment.binding.pdfView.fromSource(InputStreamSource(stream)).load()
                 }
             }
             1 -> {

@@ -1,6 +1,7 @@
 package terms.conditions
 
 import ae.torvevik.vcp.ui.screen.terms.VCPTermsConditionsViewModel
+import android.widget.TextView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -25,7 +26,7 @@ import app.model4.RequestType as ScreenType
 import app.common.NavBar
 import app.common.StyledText
 import app.common.PaddedContent
-import views.ContentTextView as HtmlTextView
+import android.widget.TextView as HtmlTextView
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -1,11 +1,12 @@
 package app.appointment.list
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 
 
 class ModifiedComposableWrapper(
-    private val modifier: androidx.compose.ui.e_2,
+    private val modifier: Modifier,
     private val title: String,
     private val textColor: Long,
     private val titleTextStyle: Painter,

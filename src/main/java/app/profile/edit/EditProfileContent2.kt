@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import android.net.Uri
-import androidx.activity.result.i_2
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.DatePickerDefaults
@@ -40,7 +40,7 @@ fun EditProfileContentWithSheet(
     updateResult: State<LoadState<Unit>?>,
     emiratesResult: State<String?>,
     permissionState: m_2,
-    imagePicker: j_2<i_2, Uri?>,
+    imagePicker: j_2<PickVisualMediaRequest, Uri?>,
     scope: CoroutineScope,
     screenState: MutableState<SignUpSheet?>,
     eventChannel: ModalBottomSheetState

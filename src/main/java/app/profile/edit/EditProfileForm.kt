@@ -3,7 +3,7 @@ package app.profile.edit
 import ae.torvevik.pura.R
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
 import android.net.Uri
-import androidx.activity.result.i_2
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -56,7 +56,7 @@ fun EditProfileForm(
     emiratesResult: State<String?>,
     viewModel: EditProfileViewModel,
     permissionState: m_2,
-    imagePicker: j_2<i_2, Uri?>,
+    imagePicker: j_2<PickVisualMediaRequest, Uri?>,
     scope: CoroutineScope,
     screenState: MutableState<SignUpSheet?>,
     eventChannel: ModalBottomSheetState,

@@ -1,8 +1,9 @@
 package app.ui.terms
 
+import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import state.LoadState
-import views.ContentTextView as HtmlTextView
+import android.widget.TextView as HtmlTextView
 
 class HtmlTextBinder(
     private val content: LoadState<String>

@@ -1,7 +1,8 @@
 package app.ui.terms
 
 import android.content.Context
-import views.ContentTextView as HtmlTextView
+import android.widget.TextView
+import android.widget.TextView as HtmlTextView
 
 object TextViewFactory : (Context) -> HtmlTextView {
     /**

@@ -1,7 +1,7 @@
 package ae.torvevik.pura.ui.screen.signin
 
 import android.app.Application
-import androidx.compose.ui.platform.q2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.SessionStore
@@ -28,7 +28,7 @@ class SignInViewModel(
     private val belmeTraRepository: ValidateSignUpFlowUseCase,
     private val app: Application,
     private val localUserRepository: SessionStore,
-    private val keyboardController: q2_2,
+    private val keyboardController: SoftwareKeyboardController,
 ) : AndroidViewModel(app) {
     private val _uiState = MutableStateFlow(SignInUiState())
 
