@@ -21,10 +21,10 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.mapping.i2_2
+import app.persistent.PersistentList
 import state.LoadState
 import app.common.Emirate
 import app.validation.ErrorText
-import app.persistent.a_2
 
 /**
  * Shows a spinner, an error or the emirate list, depending on emiratesListState; a tap reports the
@@ -32,7 +32,7 @@ import app.persistent.a_2
  */
 @Composable
 fun EmiratesList(
-    emiratesListState: LoadState<a_2<Emirate>>,
+    emiratesListState: LoadState<PersistentList<Emirate>>,
     onSelectedEmirates: (Emirate) -> Unit,
 ) {
     val emiratesName by remember {
@@ -76,11 +76,11 @@ fun EmiratesList(
                         contentPadding = PaddingValues(bottom = 24.dp)
                     ) {
                         // Name match ignoring case; an empty query keeps the whole list
-                        val items: a_2<Emirate> = if (emiratesName.isEmpty()) {
+                        val items: PersistentList<Emirate> = if (emiratesName.isEmpty()) {
                             it.data
                         } else {
                             // The filtered result goes through i2_2.A so it matches the declared
-                            // a_2<Emirate> type.
+                            // PersistentList<Emirate> type.
                             i2_2.A(it.data.filter {
                                 // Kotlin's lowercase() is locale-invariant, so "abu" matches "Abu
                                 // Dhabi" whatever the device locale.

@@ -26,12 +26,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ae.torvevik.pura.R
+import app.persistent.PersistentList
 import app.ui.widgets.CountryRow
 import state.LoadState
 import app.common.Country
 import app.validation.ErrorText
 import app.search.SearchBar
-import app.persistent.a_2
 import util.filterCountries
 
 /**
@@ -40,7 +40,7 @@ import util.filterCountries
  */
 @Composable
 fun NationalityList(
-    countryListState: LoadState<a_2<Country>>,
+    countryListState: LoadState<PersistentList<Country>>,
     onSelectedNationality: (Country) -> Unit
 ) {
     // The search text lasts only while this composition does; remember does not keep it across
@@ -103,7 +103,7 @@ fun NationalityList(
                     contentPadding = PaddingValues(bottom = 24.dp)
                 ) {
                     // An empty query skips filterCountries and shows every country.
-                    val items: a_2<Country> = if (state.isEmpty()) {
+                    val items: PersistentList<Country> = if (state.isEmpty()) {
                         it.data
                     } else {
                         filterCountries(state, it.data)

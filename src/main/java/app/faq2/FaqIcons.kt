@@ -2,6 +2,7 @@ package app.faq2
 
 import ae.torvevik.pura.R
 import androidx.compose.runtime.Composer
+import app.ui.theme.ExtendedColors
 import id.s3_2
 
 internal object FaqIcons {
@@ -26,7 +27,7 @@ internal object FaqIcons {
                 s3_2.a(
                     56,
                     4,
-                    (composer.consume(g0.d_2.a_5) as g0.c_2).a,
+                    (composer.consume(g0.d_2.a_5) as ExtendedColors).a,
                     composer,
                     null,
                     icon,

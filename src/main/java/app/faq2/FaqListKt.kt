@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.TextStyle
+import app.ui.theme.ExtendedColors
 import faq2.Faq
 import faq2.FaqItem
 import id.c9_2
@@ -130,7 +131,7 @@ fun renderFaqItem(
         0,
         0,
         16777212,
-        (impl.consume(colorsLocal) as g0.c_2).a,
+        (impl.consume(colorsLocal) as ExtendedColors).a,
         styleFontSize,
         0L,
         0L,
@@ -180,7 +181,7 @@ fun renderFaqItem(
     s3_2.a(
         56,
         4,
-        (impl.consume(colorsLocal) as g0.c_2).a,
+        (impl.consume(colorsLocal) as ExtendedColors).a,
         impl,
         null,
         arrowIcon,

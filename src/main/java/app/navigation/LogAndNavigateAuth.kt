@@ -5,7 +5,6 @@ import androidx.navigation.NavController
 import app.navigation.Route2.UploadMelbeVo as VcpAuthRoute
 import app.navigation.Route2.UploadMelbeVo.UploadRequestArg.Request as RequestArgKey
 import routing.buildQueryUrl
-import wz.Pair
 
 internal class LogAndNavigateAuth(private val navigator: NavController) :
     (String) -> Unit {

@@ -4,7 +4,6 @@ import androidx.navigation.NavController
 import app.navigation.AppRoute.TermsAndConditions
 import app.navigation.AppRoute.TermsAndConditions.TermsAndConditionsKey.TNCType as TermsAndConditionsTypeKey
 import routing.buildQueryUrl
-import wz.Pair
 
 internal class NavigateToTncPage(private val navigator: NavController) : (String) -> Unit {
     override fun invoke(tNCType: String) {

@@ -1,11 +1,12 @@
 package app.quatelio
 
-import app.persistent.a_2
+import app.persistent.PersistentList
+
 
 /**
  * Summary entries and per-date graph points are held as separate collections.
  */
 data class BloodMarkerGraphData(
-    val summery: a_2<BloodMarkerSummaryGraph>,
-    val graphData: a_2<BloodMarkerGraph>,
+    val summery: PersistentList<BloodMarkerSummaryGraph>,
+    val graphData: PersistentList<BloodMarkerGraph>,
 )

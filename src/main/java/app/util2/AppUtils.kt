@@ -127,7 +127,6 @@ import text.ByteStrings
 import units.DpAnimation
 
 
-import wz.Pair
 
 
 class AppUtils : ObjectFactory<Any>, Continuation<Any?, Bundle?>, Supplier<Any?>, ComponentFactory<Any?> {

@@ -1,26 +1,27 @@
 package app.health.request
 
-import ai.l0_2
-import bi.a_2
+import filter.TimeRangeFilter
 import kotlin.reflect.KClass
 import kotlin.reflect.KClass as e_2
+import provider.HealthPackage
+import records.Record
 import xz.a0_2
 
-public class ReadRecordsRequest<T : l0_2>(
+public class ReadRecordsRequest<T : Record>(
   recordType: e_2<*>,
-  timeRangeFilter: ei.a_2,
+  timeRangeFilter: TimeRangeFilter,
 ) {
   /**
    * The cast is unchecked, so nothing here verifies that recordType actually matches T.
    */
   @Suppress("UNCHECKED_CAST")
   public val recordType: KClass<T> = recordType as KClass<T>
-  public val timeRangeFilter: ei.a_2 = timeRangeFilter
+  public val timeRangeFilter: TimeRangeFilter = timeRangeFilter
   /**
    * Only recordType and timeRangeFilter come from the caller; these four are fixed for every
    * instance.
    */
-  public val dataOrigins: Set<a_2> = a0_2.u
+  public val dataOrigins: Set<HealthPackage> = a0_2.u
   public val ascending: Boolean = true
   public val pageSize: Int = 1000
   public val pageToken: String? = null

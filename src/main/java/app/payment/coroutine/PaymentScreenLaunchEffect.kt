@@ -1,8 +1,8 @@
 package app.payment.coroutine
 
 import ae.torvevik.vcp.ui.screen.payment_confirmation.AppointmentPaymentViewModel
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.data.PaymentType
-import app.launcher.ResultLauncher
 import app.model2.CreatePaymentResponse
 import app.payment.contract.ContractResult
 import app.payment.contract.PaymentUrls
@@ -15,7 +15,7 @@ class PaymentScreenLaunchEffect(
     private val viewModel: AppointmentPaymentViewModel,
     private val appointmentId: Long,
     private val paymentTypeCode: Int,
-    private val onResult: ResultLauncher<PaymentUrls, ContractResult>
+    private val onResult: ManagedActivityResultLauncher<PaymentUrls, ContractResult>
 ) {
     suspend operator fun invoke() {
         // These three launches run concurrently and are not awaited, so their state updates may

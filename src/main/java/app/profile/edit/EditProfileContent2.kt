@@ -1,6 +1,7 @@
 package app.profile.edit
 
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.ModalBottomSheetState
@@ -14,7 +15,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
-import cc.j_2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.m_2
 import app.common.ScreenContainer
@@ -40,7 +40,7 @@ fun EditProfileContentWithSheet(
     updateResult: State<LoadState<Unit>?>,
     emiratesResult: State<String?>,
     permissionState: m_2,
-    imagePicker: j_2<PickVisualMediaRequest, Uri?>,
+    imagePicker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     scope: CoroutineScope,
     screenState: MutableState<SignUpSheet?>,
     eventChannel: ModalBottomSheetState

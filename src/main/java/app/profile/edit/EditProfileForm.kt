@@ -3,6 +3,7 @@ package app.profile.edit
 import ae.torvevik.pura.R
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -33,7 +34,6 @@ import app.search.TextField
 import app.signup.SignUpSheet
 import app.signup.SignUpState
 import app.ui.widgets.ProfileAvatar
-import cc.j_2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.m_2
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +56,7 @@ fun EditProfileForm(
     emiratesResult: State<String?>,
     viewModel: EditProfileViewModel,
     permissionState: m_2,
-    imagePicker: j_2<PickVisualMediaRequest, Uri?>,
+    imagePicker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     scope: CoroutineScope,
     screenState: MutableState<SignUpSheet?>,
     eventChannel: ModalBottomSheetState,

@@ -1,8 +1,8 @@
 package app.profile.edit
 
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
-import cc.j_2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 @OptIn(ExperimentalPermissionsApi::class)
 class PermissionRequestAction(
     private val cameraPermissionState: PermissionState,
-    private val launcher: j_2<PickVisualMediaRequest, Uri?>,
+    private val launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Without the permission this click only asks for it. The picker opens on a later click

@@ -1,6 +1,7 @@
 package app.profile.edit
 
 import androidx.compose.material.ModalBottomSheetState
+import app.persistent.PersistentList
 import app.signup.SignUpSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -8,7 +9,6 @@ import androidx.compose.runtime.State
 import ae.torvevik.pura.ui.screen.profile.edit.profile.EditProfileViewModel
 import app.countrypicker.EmiratesList
 import app.countrypicker.NationalityList
-import app.persistent.a_2
 import kotlinx.coroutines.CoroutineScope
 import state.LoadState
 import app.common.Country
@@ -21,11 +21,11 @@ import app.common.Emirate
 @Composable
 fun ScreenStateContent(
     screenState: MutableState<SignUpSheet?>,
-    countriesResult: State<LoadState<a_2<Country>>>,
+    countriesResult: State<LoadState<PersistentList<Country>>>,
     viewModel: EditProfileViewModel,
     scope: CoroutineScope,
     eventChannel: ModalBottomSheetState,
-    emiratesResult: State<LoadState<a_2<Emirate>>>
+    emiratesResult: State<LoadState<PersistentList<Emirate>>>
 ) {
     val sheet = screenState.value
     when(sheet) {

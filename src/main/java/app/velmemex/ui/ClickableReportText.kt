@@ -1,13 +1,13 @@
 package app.velmemex.ui
 
 import androidx.compose.runtime.Composer
-import quatelio.h_2
 import id.p3_2
 import androidx.compose.runtime.currentComposer
+import quatelio.QuateLioHistory
 
 internal class ClickableReportText(
     private val onTextChanged: (String) -> Unit,
-    private val reportInfo: h_2,
+    private val reportInfo: QuateLioHistory,
 ):Function2<Composer, Int, Unit>{
     override fun invoke(composer: Composer, p1: Int) {
         if ((p1 and 0xb) == 2 && composer.skipping) {

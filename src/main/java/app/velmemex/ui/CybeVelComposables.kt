@@ -8,6 +8,7 @@ import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Alignment
 import androidx.datastore.preferences.protobuf.q0_2
 import androidx.health.platform.client.proto.z0_2
+import app.ui.theme.ExtendedColors
 import id.g
 import id.h1_2
 import id.s3_2
@@ -79,7 +80,7 @@ internal object CybeVelComposables {
                 // The painter is loaded again on each composition of this lambda.
                 val painter = af.d_2.a(R.drawable.vcp_ic_download, composer)
                 s3_2.a(
-                    56, 4, (composer.consume(g0.d_2.a_5) as g0.c_2).a, composer, null, painter,
+                    56, 4, (composer.consume(g0.d_2.a_5) as ExtendedColors).a, composer, null, painter,
                     "Download blood report",
                 )
             }

@@ -1,10 +1,10 @@
 package app.velmemex.ui
 
 import androidx.compose.runtime.Composer
-import quatelio.h_2
+import quatelio.QuateLioHistory
 
 internal class CybeVelReportItemContent(
-    private val reportInfo: h_2,
+    private val reportInfo: QuateLioHistory,
     private val backgroundColor: Long,
     private val onTextChanged: (String) -> Unit,
     private val onPairSelected: (String, String) -> Unit,

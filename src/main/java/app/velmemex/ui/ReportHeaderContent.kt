@@ -8,16 +8,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Alignment
 import androidx.datastore.preferences.protobuf.q0_2
-import quatelio.h_2
 import hs.e_2
 import id.d
 import id.l
 import id.c9_2
 import id.z8_2
 import pd.n3_2
+import quatelio.QuateLioHistory
 
 internal class ReportHeaderContent(
-    private val reportInfo: h_2,
+    private val reportInfo: QuateLioHistory,
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, p1: Int) {

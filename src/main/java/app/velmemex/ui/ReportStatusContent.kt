@@ -10,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.TextStyle
 import androidx.datastore.preferences.protobuf.q0_2
 import androidx.health.platform.client.proto.z0_2
-import quatelio.h_2
 import hs.e_2
 import df.a
 import id.c
@@ -20,10 +19,11 @@ import id.l6_2
 import id.z8_2
 import kotlin.NoWhenBranchMatchedException
 import pd.n3_2
+import quatelio.QuateLioHistory
 
 internal class ReportStatusContent(
     private val backgroundColor: Long,
-    private val reportInfo: h_2,
+    private val reportInfo: QuateLioHistory,
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, p1: Int) {

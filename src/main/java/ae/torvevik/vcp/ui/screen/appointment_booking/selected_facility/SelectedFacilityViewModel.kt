@@ -3,13 +3,13 @@ package ae.torvevik.vcp.ui.screen.appointment_booking.selected_facility
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.booking.SelectFacilityUIState as SelectFacilityUiState
 import constants.PlaceholderValues
 import app.data.FacilityPaginatedDataSource
 import app.data.FacilityUseCase
 import app.flow.FlowHelper
-import paging.PageStream
 import paging.cachedIn
 
 /// فئة SelectedFacilityViewModel
@@ -26,7 +26,7 @@ class SelectedFacilityViewModel(application: Application, val facilityRepository
      * The same pageSize of 5 sets both the data source's request size and the page settings.
      * cachedIn keeps loaded pages for as long as viewModelScope lives.
      */
-    val facilities = PageStream(pagingSourceFactory = { FacilityPaginatedDataSource(facilityRepository, pageSize) }, config = PagingConfig(pageSize))
+    val facilities = Pager(pagingSourceFactory = { FacilityPaginatedDataSource(facilityRepository, pageSize) }, config = PagingConfig(pageSize))
         .flow
         .cachedIn(viewModelScope)
 

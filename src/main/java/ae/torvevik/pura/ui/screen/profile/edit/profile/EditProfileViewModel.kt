@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.SessionStore
+import app.persistent.PersistentList
 import com.onesignal.o0_2
 import app.common.Country
 import app.common.Emirate
-import app.persistent.a_2
 import app.common.PhoneNumberError.INVALID_COUNTRY
 import app.common.PhoneNumberError.INVALID_EMAIL
 import app.common.PhoneNumberError.INVALID_EMIRATES_ID
@@ -67,8 +67,8 @@ class EditProfileViewModel(
     /**
      * Both lists start as Loading until a loading coroutine replaces them.
      */
-    val countriesState = MutableStateFlow<LoadState<a_2<Country>>>(LoadState.Loading)
-    val dialCodesState = MutableStateFlow<LoadState<a_2<Emirate>>>(LoadState.Loading)
+    val countriesState = MutableStateFlow<LoadState<PersistentList<Country>>>(LoadState.Loading)
+    val dialCodesState = MutableStateFlow<LoadState<PersistentList<Emirate>>>(LoadState.Loading)
 
     /* ---------------------------------------------------------------
      *  Coroutine initialisation
