@@ -2,11 +2,7 @@
 
 package x00
 
-import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 
 /*
  * x00 is kotlinx.coroutines under its shrunk name: the types the code names here are the

@@ -1,7 +1,6 @@
 package x00
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
 
 /** CoroutineScope(context): a scope of its own on [context]. */
 object h0_2 {

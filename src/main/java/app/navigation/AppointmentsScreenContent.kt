@@ -10,7 +10,7 @@ import app.onboarding2.showOnboarding
 internal class AppointmentsScreenContent(
     private val onOpenPp: () -> Unit,
     private val onOpenVcpMain: () -> Unit,
-    private val navigator: androidx.navigation.NavHostController,
+    private val navigator: NavHostController,
 ) {
     @Composable
     operator fun invoke(composable: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {

@@ -9,7 +9,7 @@ import app.analytics.buildTemplateUrl
  * With the default callbacks, the open-main and open-PP actions do nothing.
  */
 fun NavGraphBuilder.buildNavGraph(
-    navController: androidx.navigation.NavHostController,
+    navController: NavHostController,
     modifier: Modifier = Modifier,
     openVCPMain: () -> Unit = {},
     openPP: () -> Unit = {},

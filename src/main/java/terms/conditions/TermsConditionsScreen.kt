@@ -1,7 +1,6 @@
 package terms.conditions
 
 import ae.torvevik.vcp.ui.screen.terms.VCPTermsConditionsViewModel
-import android.widget.TextView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

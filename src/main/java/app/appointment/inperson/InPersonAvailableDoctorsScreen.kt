@@ -3,7 +3,6 @@ package app.appointment.inperson
 import ae.torvevik.pura.R
 import ae.torvevik.vcp.ui.screen.appointment_booking.AppointmentBookingViewModel
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State

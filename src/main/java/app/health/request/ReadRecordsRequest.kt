@@ -2,13 +2,12 @@ package app.health.request
 
 import filter.TimeRangeFilter
 import kotlin.reflect.KClass
-import kotlin.reflect.KClass as e_2
 import provider.HealthPackage
 import records.Record
 import xz.a0_2
 
 public class ReadRecordsRequest<T : Record>(
-  recordType: e_2<*>,
+  recordType: KClass<*>,
   timeRangeFilter: TimeRangeFilter,
 ) {
   /**

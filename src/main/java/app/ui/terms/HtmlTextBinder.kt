@@ -1,6 +1,5 @@
 package app.ui.terms
 
-import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import state.LoadState
 import android.widget.TextView as HtmlTextView

@@ -1,7 +1,6 @@
 package app.ui.terms
 
 import android.content.Context
-import android.widget.TextView
 import android.widget.TextView as HtmlTextView
 
 object TextViewFactory : (Context) -> HtmlTextView {
