@@ -110,10 +110,14 @@ fun DatePickerContent(
                     val onConfirm = remember(onDismissRequest, onConfirmButton) {
                         {
                             // The new calendar starts from the current time, so only YEAR and
-                            // MONTH come from the selection. Day and time stay as they are now.
+                            // MONTH come from the selection. Day and time stay as they are now; a
+                            // day the picked month lacks becomes its last day.
                             val selected = Calendar.getInstance().apply {
+                                val day = get(Calendar.DAY_OF_MONTH)
+                                set(Calendar.DAY_OF_MONTH, 1)
                                 set(Calendar.YEAR, monthYear.value.second)
                                 set(Calendar.MONTH, monthYear.value.first)
+                                set(Calendar.DAY_OF_MONTH, minOf(day, getActualMaximum(Calendar.DAY_OF_MONTH)))
                             }
                             // The callback gets the value before the dialog is closed.
                             onConfirmButton(selected)

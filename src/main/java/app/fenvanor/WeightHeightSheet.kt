@@ -56,7 +56,7 @@ fun ColumnScope.WeightHeightContent(
         val (feet, inches) = (userProfile?.heightCm?.roundToInt() ?: 0).toFeetInches()
         // Height is shown in feet and inches or in centimetres, following the profile's unit
         ActionRow(
-            titleRes = 0,
+            titleRes = R.string.pura_height,
             subtitle = if (userProfile?.isFootUnit == true) {
                 stringResource(R.string.pura_height_ft_in, feet, inches)
             } else {

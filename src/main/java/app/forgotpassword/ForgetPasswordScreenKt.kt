@@ -175,8 +175,8 @@ fun ForgetPasswordContent(
                 val selectedOption = rememberSaveable { mutableIntStateOf(0) }
                 val options =
                     persistentListOf(
-                        stringResource(id = R.string.pura_use_your_number),
                         stringResource(id = R.string.pura_use_your_email),
+                        stringResource(id = R.string.pura_use_your_number),
                     )
                 // Holds the label of the option that is not currently selected.
                 forgotHint.value = if(state.loginType == LoginType.PHONE) stringResource(

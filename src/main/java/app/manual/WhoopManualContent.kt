@@ -85,7 +85,7 @@ object WhoopManualContent {
             )
             Spacer(modifier = Modifier.height(20.dp))
             Text(
-                text = stringResource(R.string.pura_fitbit_manual_3),
+                text = stringResource(R.string.pura_whoop_manual_3),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1.copy(
                     fontSize = 20.sp,

@@ -17,11 +17,10 @@ internal class SetEndDateAction(
         // retry until the state is replaced without a concurrent change
         do {
             val current = state.value
-            // Throws NullPointerException if no date is selected, after the dropdown has closed
-            // and before the state changes. The date is read twice, for millis and for text.
-            val endDateInMills = filterState.selectedDateMillis!!
+            // With no date selected the dropdown closes and the filter stays as it was.
+            val endDateInMills = filterState.selectedDateMillis ?: return
             val updated = current.copy(
-                endDate = CommonHelpers.formatMillisDate(filterState.selectedDateMillis!!),
+                endDate = CommonHelpers.formatMillisDate(endDateInMills),
                 endDateInMills = endDateInMills
             )
         } while (!state.compareAndSet(current, updated))

@@ -17,11 +17,10 @@ internal class SetStartDateAction(
         // retry until the state is replaced without a concurrent change
         do {
             val current = state.value
-            // Throws NullPointerException if no date is selected, after the dropdown has closed
-            // and before the state changes. The date is read twice, for millis and for text.
-            val startDateInMills = filterState.selectedDateMillis!!
+            // With no date selected the dropdown closes and the filter stays as it was.
+            val startDateInMills = filterState.selectedDateMillis ?: return
             val updated = current.copy(
-                startDate = CommonHelpers.formatMillisDate(filterState.selectedDateMillis!!),
+                startDate = CommonHelpers.formatMillisDate(startDateInMills),
                 startDateInMills = startDateInMills
             )
         } while (!state.compareAndSet(current, updated))

@@ -94,7 +94,7 @@ class ValidateAndSubmitAction(
             val addLine = userData.addressLine
             val addCity = userData.addressLine
             val addState = userData.addressArea
-            val addCountry = formState.value.selectInsuranceCompanyName.value
+            val addCountry = userData.country
 
             val request = CreatePatientRequest(
                 emiratesId = emiratesIdNumber,

@@ -1,6 +1,7 @@
 package webview.login
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import android.view.ViewGroup
 import android.webkit.WebSettings
@@ -16,6 +17,7 @@ fun WebLoginContent(
     modifier: Modifier = Modifier,
     url: String,
     context: Context = LocalContext.current,
+    state: String,
     processTokens: (response: String) -> Unit,
 ) {
     val client = object : WebViewClient() {
@@ -24,11 +26,11 @@ fun WebLoginContent(
                 // A redirect to the app scheme ends the login, and the code is read from it rather
                 // than loaded.
                 if (it.startsWith("exampleapp://whoopAuth")) {
-                    // Stays empty when the URL has no "code=", and processTokens is still called
-                    // with it.
+                    // Stays empty when the URL has no "code=" or doesn't carry back [state], and
+                    // processTokens is still called with it.
                     var authCode = ""
                     it.indexOf("code=").let { index ->
-                        if (index != -1) {
+                        if (index != -1 && Uri.parse(it).getQueryParameter("state") == state) {
                             // skip past "code=" to the start of the value
                             val subcodeStartIndex = index+"code".length+1
                             val end = it.indexOf('&', subcodeStartIndex)

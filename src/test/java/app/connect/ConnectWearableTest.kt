@@ -3,7 +3,11 @@ package app.connect
 import ae.torvevik.health.core.fitbit.view.FitbitAuthView
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.text.TextLayoutResult
 import app.health2.CardType
+import app.ui.theme.AppTypography
 import host.AppTest
 import host.connectWhoopOnDeviceScreen
 import kotlinx.coroutines.runBlocking
@@ -34,6 +38,10 @@ class ConnectWearableTest : AppTest() {
         // The app opens where ValidateSignUpFlowUseCase sends a signed-in user without a device.
         launchAuth()
         waitFor("Connect your device")
+        // The cards' names are set in the app's font.
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.onAllNodes(hasText("WHOOP"), useUnmergedTree = true)[0].fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        assertEquals(AppTypography.fontFamily, layout[0].layoutInput.style.fontFamily)
         connectWhoopOnDeviceScreen()
         assertEquals("whoop", backend.user("whoop.link@example.com")!!["source"]!!.jsonPrimitive.content)
         // The linked device is stored in the background, after the toast.

@@ -17,8 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Forgot password from the sign-in screen, by phone: a number with no account is refused; the
- * account's number gets a code from the stand-in, and the code step opens.
+ * Forgot password from the sign-in screen, by phone (its tabs switch between email and number): a
+ * number with no account is refused; the account's number gets a code from the stand-in, and the
+ * code step opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest : AppTest() {
@@ -31,6 +32,10 @@ class ForgotPasswordTest : AppTest() {
         launchAuth()
         waitFor("Forgot password?").performScrollTo().performClick()
         waitFor("Forgot password")
+        // The email tab asks for the email, and the number tab goes back to the number.
+        waitFor("Use your email").performClick()
+        waitFor("Your email")
+        waitFor("Use your number").performClick()
         // A number no account has is refused, and the form stays.
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("501110099")
         compose.onNode(hasText("Next")).performScrollTo().performClick()

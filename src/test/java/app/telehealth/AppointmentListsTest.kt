@@ -37,7 +37,7 @@ class AppointmentListsTest : AppTest(EmptyCoroutineContext) {
         signedIn("vcp.lists.h43@example.com", "+971514300001")
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
         // Two appointments for tomorrow, booked through the app's telehealth API; one is cancelled.
-        val booked = listOf(101L, 201L).map { physician -> bookTeleconsultation(physicianId = physician) }
+        val booked = listOf(101L, 1L).map { physician -> bookTeleconsultation(physicianId = physician) }
         runBlocking { appointmentApi.cancelAppointment(CancelAppointmentRequest(booked[1].second, "I feel better now")) }
         val main = launchMain()
         waitFor("Steps")

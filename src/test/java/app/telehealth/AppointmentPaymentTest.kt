@@ -56,6 +56,9 @@ class AppointmentPaymentTest : AppTest(EmptyCoroutineContext) {
         // The payment page's activity is asked for with the addresses of the stand-in's posting.
         lateinit var mainActivity: MainActivity
         main.onActivity { mainActivity = it }
+        // A page that closes with no result (no status) leaves the screen to pay again.
+        shadowOf(mainActivity).receiveResult(waitForPaymentPage(mainActivity), Activity.RESULT_CANCELED, null)
+        waitFor("Pay").performSemanticsAction(SemanticsActions.OnClick)
         val intent = waitForPaymentPage(mainActivity)
         assertEquals(PaymentWebViewActivity::class.java.name, intent.component?.className)
         val pageUrl = intent.getStringExtra("paymentURL")!!

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The telehealth home's heart opens the liked doctors; a heart tap there unlikes a doctor,
- * who leaves the list, and the stand-in keeps only the other like.
+ * who leaves the list, and the stand-in keeps only the other likes.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteDoctorsTest : AppTest(EmptyCoroutineContext) {
@@ -32,11 +32,13 @@ class FavouriteDoctorsTest : AppTest(EmptyCoroutineContext) {
         // Telehealth registration isn't built yet: the account is marked as enabled for
         // telehealth the way the app stores it once that is done.
         runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
-        // Two doctors liked through the app's telehealth API.
+        // Three doctors liked through the app's telehealth API; the server's ids 1 and 2 are
+        // doctors like any other.
         val api = graph.provideRetrofitProvider.get().create(PhysicianApi::class.java)
         runBlocking {
             api.likePhysician(LikeUnLikePhysicianNetwork("101"))
-            api.likePhysician(LikeUnLikePhysicianNetwork("201"))
+            api.likePhysician(LikeUnLikePhysicianNetwork("1"))
+            api.likePhysician(LikeUnLikePhysicianNetwork("2"))
         }
         val main = launchMain()
         waitFor("Steps")
@@ -46,6 +48,7 @@ class FavouriteDoctorsTest : AppTest(EmptyCoroutineContext) {
         compose.onNodeWithContentDescription("Favourite Doctor Icon").performClick()
         waitFor("Dr. Sara Haddad")
         waitFor("Dr. Lina Nasser")
+        waitFor("Dr. Yusuf Rahman")
 
         // The first card is Dr. Sara Haddad's (the stand-in's order).
         compose.onAllNodesWithContentDescription("Favourite Doctor Icon")[0].performClick()
@@ -57,7 +60,7 @@ class FavouriteDoctorsTest : AppTest(EmptyCoroutineContext) {
         val liked = runBlocking {
             api.getPhysicians(10, 0, PhysicianNetworkRequest(likedOnly = true)).data!!.results
         }
-        assertEquals(listOf("Dr. Lina Nasser"), liked.map { it.physicianDisplayName })
+        assertEquals(listOf("Dr. Lina Nasser", "Dr. Yusuf Rahman"), liked.map { it.physicianDisplayName })
     }
 
     /** Opens the telehealth graph as the home's appointment card does (see TelehealthHomeTest). */

@@ -135,6 +135,8 @@ class TelehealthRegistrationTest : AppTest(EmptyCoroutineContext) {
         val patient = backend.vcpPatients.patient(mobile)!!
         assertEquals("M", patient.fields["maritalStatus"])
         assertEquals("Daman", patient.fields["insuranceCompanyName"])
+        // The address's country is the profile's.
+        assertEquals("AE", patient.fields["addCountry"])
         assertTrue(patient.scanSize > 0)
         assertEquals(false, patient.verified)
         // The pending screen's card is the created patient's: its SEHA (patient) id and Emirates ID.

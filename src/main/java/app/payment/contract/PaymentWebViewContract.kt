@@ -25,9 +25,9 @@ class PaymentWebViewContract : ActivityResultContract<PaymentUrls, ContractResul
 
         val status = intent?.getStringExtra("STATUS")
         val result: PaymentStatus =
-            PaymentStatus.values().first {
+            PaymentStatus.values().firstOrNull {
                 it.value == status
-            }
+            } ?: PaymentStatus.FAIL
 
         return ContractResult(result, message ?: "")
 

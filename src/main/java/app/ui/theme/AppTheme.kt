@@ -19,12 +19,26 @@ object AppTheme {
         get() = LocalExtendedColors.current
 
     /**
-     * The Material 3 type scale in effect (labelLarge, titleSmall, ...), read where the screens
-     * style their texts.
+     * The Material 3 type scale (labelLarge, titleSmall, ...), read where the screens style their
+     * texts, in the app's font. The theme installs only the Material scale, whose body1, body2 and
+     * caption give bodyLarge, bodyMedium and bodySmall.
      */
     val typography: androidx.compose.material3.Typography
         @Composable
-        get() = androidx.compose.material3.MaterialTheme.typography
+        get() = androidx.compose.material.MaterialTheme.typography.let { app ->
+            val font = AppTypography.fontFamily
+            androidx.compose.material3.MaterialTheme.typography.run {
+                copy(
+                    titleMedium = titleMedium.copy(fontFamily = font),
+                    titleSmall = titleSmall.copy(fontFamily = font),
+                    bodyLarge = app.body1,
+                    bodyMedium = app.body2,
+                    bodySmall = app.caption,
+                    labelLarge = labelLarge.copy(fontFamily = font),
+                    labelMedium = labelMedium.copy(fontFamily = font),
+                )
+            }
+        }
 
     @Composable
     operator fun invoke(

@@ -32,7 +32,7 @@ fun TabRowWithIcons(
     titles: ImmutableList<String>,
     icons: ImmutableList<Int>,
     tabs: ImmutableList<IconTabEnum> = persistentListOf(
-        IconTabEnum.SLEEP,
+        IconTabEnum.STEPS,
         IconTabEnum.SLEEP,
         IconTabEnum.CALORIES,
     ),

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 
 import app.di.BackendUrls
 
+import java.util.UUID
+
 import kotlinx.coroutines.runBlocking
 
 import notifiers.WhoopAuthNotifier
@@ -18,6 +20,9 @@ import webview.login.UrlEncodedEntryEncoder
 import webview.login.WebLoginContent
 
 class WhoopAuthView : ComponentActivity() {
+
+    /** Sent with each sign-in; only a redirect that carries it back has its code taken. */
+    private val state = UUID.randomUUID().toString()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +33,7 @@ class WhoopAuthView : ComponentActivity() {
                     "scope",
                     "offline read:recovery read:cycles read:workout read:sleep read:profile read:body_measurement"
                 ),
-                Pair("state", "2b4ac8c3c864aa57"),
+                Pair("state", state),
                 Pair("response_type", "code"),
                 Pair("redirect_uri", "exampleapp://whoopAuth")
             )
@@ -39,7 +44,7 @@ class WhoopAuthView : ComponentActivity() {
             Log.d("WHOOP", "onCreate() called with link = $requestLink")
 
             WebLoginContent(modifier = Modifier.fillMaxSize(),
-                url = BackendUrls.resolve(requestLink), processTokens = { token ->
+                url = BackendUrls.resolve(requestLink), state = state, processTokens = { token ->
                     Log.d("WHOOP", "TOKEN RECEIVED")
                     runBlocking {
                         WhoopAuthNotifier.listener(token)

@@ -8,7 +8,6 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
-import app.coroutine.state.MiscUtils
 import app.data.GetPhysicianUseCase
 import app.data.PhysicianPaginatedDataSource
 import app.data.remote.SyncSource
@@ -47,7 +46,7 @@ class FavouriteDoctorViewModel(
      * without reloading them.
      */
     val favourites =
-        MutableStateFlow<Set<Long>>(setOf(1))
+        MutableStateFlow<Set<Long>>(emptySet())
 
     private val _uiState =
         MutableStateFlow(FavouriteDoctorUiState())
@@ -61,7 +60,7 @@ class FavouriteDoctorViewModel(
      */
     private val physicianMap =
         MutableStateFlow(
-            mapOf(2L to MiscUtils.createSampleDoctor())
+            emptyMap<Long, Physician>()
         )
 
     // -------------------------------
