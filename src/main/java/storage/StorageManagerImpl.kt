@@ -15,7 +15,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 class StorageManagerImpl(
-    private val context: Context,
+    internal val context: Context,
     storeName: String,
     internal val serializer: Json,
     private val scope: CoroutineDispatcher,

@@ -4,7 +4,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 
 /**
- * LocationProvider creates a new instance of this for every update request it makes.
+ * LocationProvider holds one instance of this for all the update requests it makes.
  */
 class LocationCallbackImpl() : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult) {

@@ -34,6 +34,9 @@ class LocationProvider(
         }
     }
 
+    /** The one callback of [requestLocationUpdate]'s updates. */
+    private val locationCallback = LocationCallbackImpl()
+
     fun requestLocationUpdate() {
         val finePermission = mg.b_2.a(
             application,
@@ -63,16 +66,21 @@ class LocationProvider(
             setMaxUpdateDelayMillis(100L)
         }.build()
 
-        // Each call registers with a new LocationCallbackImpl rather than reusing an earlier one.
-        this.locationClient.requestLocationUpdates(request, LocationCallbackImpl(), Looper.getMainLooper())
+        // Each call registers the same callback, so a new request replaces the earlier one.
+        this.locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
+    }
+
+    /** Ends the updates that [requestLocationUpdate] started. */
+    fun removeLocationUpdate() {
+        locationClient.removeLocationUpdates(locationCallback)
     }
 
     /**
-     * The device's last known location from the fused client; the call is cancelled when the
-     * client fails or cancels (no permission, no location services).
+     * The device's last known location from the fused client (null when it has none); the call
+     * is cancelled when the client fails or cancels (no permission, no location services).
      */
     @SuppressLint("MissingPermission")
-    suspend fun currentLocation(): Location = suspendCancellableCoroutine { continuation ->
+    suspend fun currentLocation(): Location? = suspendCancellableCoroutine { continuation ->
         locationClient.lastLocation
             .addOnSuccessListener(LocationResumer(continuation))
             .addOnFailureListener(ResumeOnFailure(continuation))

@@ -26,7 +26,7 @@ object SummaryMapper {
             currentUserRank = myRank.toFile(numberFormatter),
             achieved = myRank.achieved,
             target = myRank.target,
-            achievedFormatted = numberFormatter.formatNumber(myRank.achieved.toRoundedInt()),
+            achievedFormatted = numberFormatter.formatNumber(if (response.challenge.challengeType == "sleep") myRank.achieved else myRank.achieved.toRoundedInt()),
             targetFormatted = numberFormatter.formatNumber(myRank.target.toRoundedInt()),
             daysLeft = dateFormatter.daysBetween(myRank.startDate, myRank.endDate),
             isActiveChallenge = myRank.isActiveChallenge == 1,

@@ -48,11 +48,11 @@ fun TermsConsentSection(
         append(text)
 
         // The offsets are fixed, so characters 18 to 24 (end exclusive) of whatever text is passed
-        // get the link style.
+        // get the link style, cut to the text's end when it is shorter.
         addStyle(
             style = SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline),
-            start = 18,
-            end = 25
+            start = minOf(18, text.length),
+            end = minOf(25, text.length)
         )
 
         // The annotation uses the same range as the style, so a tap on the underlined part finds
@@ -60,8 +60,8 @@ fun TermsConsentSection(
         addStringAnnotation(
             tag = "TC_URL",
             annotation = "https://www.google.com/",
-            start = 18,
-            end = 25
+            start = minOf(18, text.length),
+            end = minOf(25, text.length)
         )
     }
 

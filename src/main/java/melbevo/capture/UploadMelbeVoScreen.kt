@@ -351,8 +351,11 @@ fun UploadMelbeVoContent(
                     style = MaterialTheme.typography.titleLarge.copy(fontSize = 16.sp)
                 )
                 Spacer(modifier = Modifier.height(34.dp))
-                // Falls back to empty text when no name and size were recorded.
-                TextWithDelete(Modifier, state.fileNameSize ?: "", onDelete = onRemove)
+                // Falls back to empty text when no name and size were recorded. The capture box
+                // is here too, so Register now gets its result and uploads the PDF.
+                ImageCaptureBox(holder = holder) {
+                    TextWithDelete(Modifier, state.fileNameSize ?: "", onDelete = onRemove)
+                }
                 Spacer(modifier = Modifier.height(30.dp))
             }
 

@@ -93,7 +93,8 @@ class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
 
     /**
      * On the detail the user taps a medication's quantity, picks one less in the quantity sheet
-     * and resends the prescription; the pharmacy keeps the new quantity.
+     * and resends the prescription; the pharmacy keeps the new quantity. A medication removed and
+     * added back keeps its prescribed quantity when the sheet is confirmed as it opens.
      */
     @Test
     fun changesAMedicationsQuantityAndResendsThePrescription() {
@@ -106,9 +107,18 @@ class PrescriptionDetailTest : AppTest(EmptyCoroutineContext) {
             waitFor("Prescription number: 101")
             compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Prescription date")))
                 .performScrollToIndex(2)
+            // Removed and added back, Panadol's chosen quantity is cleared (x0): its sheet shows the
+            // prescribed two, and Confirm keeps them.
+            tap("Order remove")
+            tap("Order add back")
+            tap("x0")
+            val minus = compose.onNode(hasContentDescription("Remove Icon"))
+            waitUntil("the quantity sheet shows") { runCatching { minus.assertIsDisplayed() }.isSuccess }
+            compose.onNode(hasText("Confirm") and hasClickAction()).performClick()
+            waitUntil("the quantity sheet goes") { runCatching { minus.assertIsDisplayed() }.isFailure }
+
             // Panadol's quantity opens the sheet; one less, confirmed.
             tap("x2")
-            val minus = compose.onNode(hasContentDescription("Remove Icon"))
             waitUntil("the quantity sheet shows") { runCatching { minus.assertIsDisplayed() }.isSuccess }
             minus.performClick()
             compose.onNode(hasText("Confirm") and hasClickAction()).performClick()

@@ -1,5 +1,8 @@
 package app.telehealth
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -49,6 +52,9 @@ class FavouriteDoctorsTest : AppTest(EmptyCoroutineContext) {
         waitFor("Dr. Sara Haddad")
         waitFor("Dr. Lina Nasser")
         waitFor("Dr. Yusuf Rahman")
+        // Loaded: no spinner cell stays after the cards.
+        val spinner = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
+        waitUntil("the spinner goes") { compose.onAllNodes(spinner).fetchSemanticsNodes().isEmpty() }
 
         // The first card is Dr. Sara Haddad's (the stand-in's order).
         compose.onAllNodesWithContentDescription("Favourite Doctor Icon")[0].performClick()

@@ -56,4 +56,14 @@ class RescheduleAppointmentTest : AppTest(EmptyCoroutineContext) {
         assertTrue(runBlocking { api.getSlots(oldSlots).data.slots.any { it.slotId == slot.slotId } })
         assertFalse(runBlocking { api.getSlots(newSlots).data.slots.any { it.slotId == target.slotId } })
     }
+
+    /** An appointment the server doesn't know: the sheet says so instead of showing nothing. */
+    @Test
+    fun showsWhyTheAppointmentCannotBeLoaded() {
+        signedIn("vcp.reschedule.missing.h60@example.com", "+971516000002")
+        runBlocking { graph.storageRepositoryProvider.get().onSyncDone() }
+        launchMain().onActivity { it.setContent { RescheduleAppointmentBottomSheet(slotId = 999_999) } }
+
+        waitFor("No such appointment")
+    }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.canhub.cropper.CropImage
 import ae.torvevik.pura.ui.activity.MainActivity
 import app.model5.CreatePatientRequest
@@ -92,31 +91,7 @@ class TelehealthRegistrationTest : AppTest(EmptyCoroutineContext) {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newPatientFillsTheFormUploadsTheEmiratesIdAndWaitsForVerification() {
         val mobile = "+971516700001"
-        signedIn("vcp.form.h67@example.com", mobile)
-        backend.accounts.find(mobile)!!.dob = "1990-05-17"
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
-        val main = launchMain()
-        waitFor("Steps")
-        openTelehealth(main)
-        waitFor("Register now").performClick()
-
-        // The form: Next with nothing chosen marks what is missing and stays.
-        waitFor("Please complete your details to proceed")
-        waitFor("Next").performScrollTo().performClick()
-        waitFor("Please select your marital status")
-        waitFor("Please select insurance company name")
-
-        waitFor("Marital status").performScrollTo().performClick()
-        waitFor("Married").performClick()
-        waitFor("Confirm").performClick()
-        compose.onNode(hasText("Enter your address")).performScrollTo().performTextInput("Villa 12 Jumeirah")
-        waitFor("Insurance company name").performScrollTo().performClick()
-        waitFor("Daman").performClick()
-        waitFor("Confirm").performClick()
-        compose.onNode(isToggleable()).performScrollTo().performClick()
-        waitFor("Next").performScrollTo().performClick()
+        val main = openTheIdUpload("vcp.form.h67@example.com", mobile)
 
         // The Emirates ID: each side picked from the phone and cropped, then Register now.
         waitFor("We need the front and back of your Emirates ID to continue")
@@ -142,6 +117,53 @@ class TelehealthRegistrationTest : AppTest(EmptyCoroutineContext) {
         // The pending screen's card is the created patient's: its SEHA (patient) id and Emirates ID.
         waitFor("SEHA ID " + patient.id)
         waitFor(patient.fields["emiratesId"]!!)
+    }
+
+    /** With the Emirates ID as one PDF, Register now uploads it and the patient is created. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun newPatientUploadsTheEmiratesIdAsAPdf() {
+        val mobile = "+971516700002"
+        val main = openTheIdUpload("vcp.pdf.h67@example.com", mobile)
+        waitFor("We need the front and back of your Emirates ID to continue")
+        waitFor("Front").performClick()
+        waitFor("Upload PDF").performClick()
+        answer(main, Intent().setData(PickedFiles.add(app, "eid.pdf")))
+        waitFor("eid.pdf", substring = true)
+        waitFor("Register now").performClick()
+
+        waitUntil("the patient is created") { backend.vcpPatients.patient(mobile) != null }
+        waitFor("Pending verification")
+    }
+
+    /** Signs in, opens the registration and fills the health-care form up to the Emirates ID. */
+    private fun openTheIdUpload(email: String, mobile: String): ActivityScenario<MainActivity> {
+        signedIn(email, mobile)
+        backend.accounts.find(mobile)!!.dob = "1990-05-17"
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        val main = launchMain()
+        waitFor("Steps")
+        openTelehealth(main)
+        waitFor("Register now").performClick()
+
+        // The form: Next with nothing chosen marks what is missing and stays.
+        waitFor("Please complete your details to proceed")
+        waitFor("Next").performScrollTo().performClick()
+        waitFor("Please select your marital status")
+        waitFor("Please select insurance company name")
+
+        waitFor("Marital status").performScrollTo().performClick()
+        waitFor("Married").performClick()
+        waitFor("Confirm").performClick()
+        compose.onNode(hasText("Enter your address")).performScrollTo().performTextInput("Villa 12 Jumeirah")
+        waitFor("Insurance company name").performScrollTo().performClick()
+        waitFor("Daman").performClick()
+        waitFor("Confirm").performClick()
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        waitFor("Next").performScrollTo().performClick()
+
+        return main
     }
 
     /** Answers the activity the screen started for a result (the picker, the cropper) with [data]. */

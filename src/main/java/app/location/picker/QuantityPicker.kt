@@ -41,8 +41,9 @@ fun QuantityPicker(
     quantity: Int = 0,
     onConfirm: (Int) -> Unit = {},
 ) {
-    // Starts from quantity and is reset only when the quantity parameter itself changes.
-    val quantityState = remember(quantity) { mutableIntStateOf(quantity) }
+    // Starts from quantity, or from maxQuantity when quantity is 0 or below, and is reset only
+    // when one of the two parameters changes.
+    val quantityState = remember(quantity, maxQuantity) { mutableIntStateOf(if (quantity > 0) quantity else maxQuantity) }
 
     Surface(modifier = Modifier.fillMaxWidth()) {
         Column(
@@ -84,8 +85,7 @@ fun QuantityPicker(
                         })
                 )
                 Spacer(modifier = Modifier.width(20.dp))
-                // A count of 0 or below shows maxQuantity instead. For example, quantity 0 with
-                // maxQuantity 5 reads "5" while the stored count stays 0.
+                // A count of 0 or below shows maxQuantity instead.
                 Text(
                     text = "${if (quantityState.intValue > 0) quantityState.intValue else maxQuantity}",
                     textDecoration = TextDecoration.Underline,
@@ -107,16 +107,14 @@ fun QuantityPicker(
                         .clickable(onClick = {
                             if (quantityState.intValue < maxQuantity) {
                                 // Capped at maxQuantity, so with the default maxQuantity of 0 this
-                                // tap never changes the count. From 0 with maxQuantity 5, one tap
-                                // gives 1.
+                                // tap never changes the count.
                                 quantityState.intValue = quantityState.intValue + 1
                             }
                         })
                 )
             }
             Spacer(modifier = Modifier.height(54.dp))
-            // Sends the stored count, not the displayed text, so it can send 0 while maxQuantity
-            // is shown.
+            // Sends the stored count, which the text above shows.
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.zennomex_confirm),

@@ -49,11 +49,13 @@ suspend fun EditProfileViewModel.updateUserData() {
                     phoneNumberCode = currentState.phoneNumberCode.copy(
                         value = getPhoneCode(application, countryIsoCode = phoneCountry)
                     ),
+                    // The stored number without its dial code, e.g. "+971512300002" gives
+                    // "512300002".
                     phoneNumber = currentState.phoneNumber.copy(
-                        value = getDialCode(
+                        value = mobile.removePrefix(getDialCode(
                             context = application,
                             isoCode = phoneCountry,
-                        ).replace("+", "")
+                        ))
                     ),
                     identificationNo = currentState.identificationNo.copy(
                         value = if (uiState.value.identificationType == 1) formatEmiratesId(identificationNo ?: "") else identificationNo ?: ""

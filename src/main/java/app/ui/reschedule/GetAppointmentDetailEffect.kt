@@ -11,7 +11,8 @@ import result.Result
  *
  * The loading flag is set while the request runs and cleared once it has finished, whatever the
  * outcome. On success with data the appointment is stored and [SetDateAppointmentTimeEffect] is
- * launched in the ViewModel's scope; a response without data is treated like an error.
+ * launched in the ViewModel's scope; an error is shown in the error dialog, and a response without
+ * data leaves the state as it was.
  *
  * @param viewModel The [RescheduleViewModel] instance that manages the state and business logic for this screen.
  */
@@ -47,7 +48,12 @@ internal suspend fun GetAppointmentDetailEffect(viewModel: RescheduleViewModel) 
         }
 
         is Result.Error -> {
-
+            viewModel.updateState {
+                copy(
+                    isShowError = true,
+                    errorMessage = result.exception.message.orEmpty()
+                )
+            }
         }
 
         else -> {

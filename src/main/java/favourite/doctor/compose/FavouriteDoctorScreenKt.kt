@@ -165,11 +165,11 @@ fun DoctorGrid(
             // Refresh is checked before append, so an append error is only reached while refresh
             // is still Loading.
             when {
-                // Once the refresh finishes, loading is cleared and one extra cell is added after
-                // the doctor cards.
+                // Once the refresh finishes, loading is cleared; one extra cell after the doctor
+                // cards shows while the next page loads.
                 loadState.refresh is LoadState.NotLoading -> {
                     model.setLoading(false)
-                    item {
+                    if (loadState.append is LoadState.Loading) item {
                         DoctorListComposables.itemContentLambda(this)
                     }
                 }

@@ -58,6 +58,11 @@ class AddressMapViewModel(
         placesProvider.requestLocationUpdate()
     }
 
+    /** The location updates end with the screen. */
+    override fun onCleared() {
+        placesProvider.removeLocationUpdate()
+    }
+
     /** Asks the location client where the device is. */
     suspend fun fetchCurrentLocation() {
         currentLocation.value = placesProvider.currentLocation()

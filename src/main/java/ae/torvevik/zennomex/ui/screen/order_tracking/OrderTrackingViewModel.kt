@@ -28,4 +28,9 @@ class OrderTrackingViewModel(
             }
         }
     }
+
+    /** The location updates end with the screen. */
+    override fun onCleared() {
+        userRepository.removeLocationUpdate()
+    }
 }
