@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 
 
 /**
- * Runs the suspending [ModalBottomSheetState.c] action of the given state holder.
+ * Runs the suspending [ModalBottomSheetState.hide] action of the given state holder.
  *
  * Launched from the Address Detail screen when a city is selected.
  *
