@@ -2,6 +2,7 @@ package phoneformat
 
 import android.content.Context
 import android.telephony.PhoneNumberUtils
+import phone.getDialCode
 
 /**
  * Formats a stored mobile number (digits with the country code, e.g. "971501112233") for the phone
@@ -15,9 +16,16 @@ object PhoneFormatter {
         return PhoneNumberUtils.formatNumber(dialable, country(context)) ?: dialable
     }
 
-    /** The number as it is written in the app's country, e.g. "050 111 2233" in the UAE. */
-    fun formatLocal(context: Context, mobile: String): String =
-        PhoneNumberUtils.formatNumber(formatInternational(context, mobile), country(context)) ?: mobile
+    /**
+     * The number without the app's country's dial code, as it is written there, e.g. "50 111 2233"
+     * in the UAE; a number of another country stays in international form.
+     */
+    fun formatLocal(context: Context, mobile: String): String {
+        val digits = mobile.filter { it.isDigit() }
+        val code = getDialCode(context, country(context)).removePrefix("+")
+        val local = if (code.isNotEmpty() && digits.startsWith(code)) digits.removePrefix(code) else formatInternational(context, mobile)
+        return PhoneNumberUtils.formatNumber(local, country(context)) ?: mobile
+    }
 
     private fun country(context: Context): String =
         context.resources.configuration.locales[0].country.ifEmpty { "AE" }

@@ -7,11 +7,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
 /**
  * The Koin module of the ViewModels that screens ask for with koinViewModel(): each is built by the
- * same graph providers as the Hilt ones ([ViewModelCImpl]).
+ * same graph providers as the Hilt ones ([ViewModelCImpl]), with the back stack entry's SavedStateHandle.
  */
 fun koinViewModels(component: AppComponent): Module = module {
     viewModel { build<TermsConditionsViewModel>(component) }
@@ -31,5 +32,5 @@ fun koinViewModels(component: AppComponent): Module = module {
     viewModel { build<ae.torvevik.pura.ui.screen.blood_work.CybeVelViewModel>(component) }
 }
 
-private inline fun <reified T : ViewModel> build(component: AppComponent): T =
-    ViewModelCImpl(component, SavedStateHandle()).getHiltViewModelMap().getValue(T::class.java).get() as T
+private inline fun <reified T : ViewModel> Scope.build(component: AppComponent): T =
+    ViewModelCImpl(component, get<SavedStateHandle>()).getHiltViewModelMap().getValue(T::class.java).get() as T
